@@ -1,0 +1,23 @@
+package com.welvirex.adapter;
+
+import android.view.View;
+
+class CollectionDeleteClickListener implements View.OnClickListener {
+    AddressAdapter2 holder;
+    int position;
+
+    CollectionDeleteClickListener(AddressAdapter2 holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click only when the list is non-empty. The position is not checked against
+        // the size, and the listener must be set.
+        if (holder.addresses.size() > 0) {
+            holder.listener.onDeleteClick(position);
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.welvirex.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Applies the same resize as MicroImageListener, here to the coverView of SearchDetailsGAdapter1.
+ */
+class SearchImageListener implements com.bumptech.glide.f.f<String, com.bumptech.glide.load.resource.b.b> {
+    final SearchDetailsGAdapter1 adapter;
+    final SearchDetailsGAdapter1.MicroViewHolder holder;
+
+    SearchImageListener(SearchDetailsGAdapter1 adapter, SearchDetailsGAdapter1.MicroViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.holder = viewHolder;
+    }
+
+
+    /**
+     * A failed load only returns false.
+     */
+    @Override
+    public boolean a(Exception e, String s, com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target,
+            boolean first) {
+        return false;
+    }
+
+    // 按 16:9 比例调整封面高度
+    @Override
+    public boolean a(com.bumptech.glide.load.resource.b.b resource, String s,
+            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean fromMemory, boolean first) {
+        if (holder.coverView == null) {
+            return false;
+        }
+        if (holder.coverView.getScaleType() != ImageView.ScaleType.FIT_XY) {
+            holder.coverView.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+        ViewGroup.LayoutParams lp = holder.coverView.getLayoutParams();
+        // Example: width 640 with 20 px of padding on each side gives (640 - 40) / 1.78 = 337.08,
+        // cast to 337, plus the vertical padding. An unmeasured view (width 0) gets only the
+        // vertical padding.
+        lp.height = (int) ((holder.coverView.getWidth() -
+                holder.coverView.getPaddingLeft() -
+                holder.coverView.getPaddingRight()) / 1.78f) +
+                holder.coverView.getPaddingTop() +
+                holder.coverView.getPaddingBottom();
+        holder.coverView.setLayoutParams(lp);
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.cause.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
+ * forwards the view to onViewClicked.
+ */
+class CauseRandomButtonClick4 extends DebouncingOnClickListener {
+    final CauseRandomActivity_ViewBinding binding;
+    final CauseRandomActivity activity;
+
+    CauseRandomButtonClick4(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

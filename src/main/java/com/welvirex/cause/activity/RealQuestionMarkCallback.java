@@ -1,0 +1,68 @@
+package com.welvirex.cause.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.welvirex.R;
+import com.welvirex.network.callback.ResponseCallback;
+import com.welvirex.travelTest.data.bean.AnswerComiteBean;
+import com.welvirex.travelTest.data.bean.DryRunAnswerBean;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 试题标记请求完成回调
+class RealQuestionMarkCallback implements ResponseCallback {
+    final RealQuestionActivity activity;
+    final DryRunAnswerBean.DataBean.PaperBean.ListBean bean;
+    final int position;
+
+    RealQuestionMarkCallback(RealQuestionActivity activity, DryRunAnswerBean.DataBean.PaperBean.ListBean bean, int position) {
+        this.activity = activity;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    // 标记试题
+    public void onSuccess(String result) {
+        // Ignores a response that arrives after the screen has started closing.
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.dismissLoading();
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            String resultCode = jsonObject.getString("resultCode");
+            // Code 105 opens login. Only 200 updates the icon and state; any other code changes
+            // nothing.
+            if(resultCode.equals("105")) {
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
+            } else if(resultCode.equals("200")) {
+                ToastUtils.showToastMessage(activity, "标记成功");
+
+                // The icon, the question bean and the answer-sheet entry at position all become
+                // marked. position must be a valid index into the answer-sheet list.
+                activity.mRandomSign.setImageResource(R.drawable.have_sign_icon);
+
+                // 保存数据
+                bean.setMark(1);
+                ((AnswerComiteBean)activity.answerSheetHandler.getAnswers().get(position)).setMark(1);
+            }
+        } catch (JSONException e) {
+            // Malformed JSON or a missing resultCode is only logged, and the loading indicator has
+            // already been dismissed.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String result, int resultCode) {
+        activity.dismissLoading();
+        // Shows the raw result text as a toast.
+        Toast.makeText(activity,result,Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvirex.cause.activity;
+
+import android.view.View;
+
+import com.welvirex.LwgkApplication;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.utils.PreferenceUtils;
+
+class RealQuestionTextSizeLargeClickListener implements View.OnClickListener {
+    final RealQuestionActivity activity;
+    RealQuestionTextSizeLargeClickListener(RealQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View p) {
+
+        // Page and timer are saved before recreate() rebuilds the activity. The page is also
+        // stored under "Random".
+        PreferenceUtils.put(PrefKeys.KEY_CAUSE_QEAL_PAGE
+                + activity.dryRelaId, activity.mRandomSelfViewPager.getCurrentItem(), false);
+        PreferenceUtils.put("Random", activity.mRandomSelfViewPager.getCurrentItem(), false);
+        PreferenceUtils.put("textSize", true, false);
+        PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId,
+                activity.timer.getElapsedTime(), false);// 计时器记录
+        // Dismissed before recreate so the popup is not left on the old window.
+        activity.morePopup.dismiss();
+        // Level 3 is the large size; the small and normal listeners write 2 and 1.
+        LwgkApplication.editor.putInt("textSize", 3);
+        LwgkApplication.editor.apply();
+        activity.recreate();
+    }
+}

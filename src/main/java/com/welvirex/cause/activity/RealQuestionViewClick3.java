@@ -1,0 +1,22 @@
+package com.welvirex.cause.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class debounces taps, so rapid repeats reach onViewClicked only once.
+ */
+class RealQuestionViewClick3 extends DebouncingOnClickListener {
+    final RealQuestionActivity_ViewBinding binding;
+    final RealQuestionActivity activity;
+    RealQuestionViewClick3(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onViewClicked(p);
+    }
+}

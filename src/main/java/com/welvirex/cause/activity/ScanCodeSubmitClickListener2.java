@@ -1,0 +1,19 @@
+package com.welvirex.cause.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ScanCodeSubmitClickListener2 extends DebouncingOnClickListener {
+    final ScanCodeSubmitActivity_ViewBinding binding;
+    final ScanCodeSubmitActivity activity;
+    ScanCodeSubmitClickListener2(ScanCodeSubmitActivity_ViewBinding binding, ScanCodeSubmitActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.OnClick(p);
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvirex.common;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class SearchDbHelper extends SQLiteOpenHelper {
+
+    private static String DB_NAME = "search.db";
+    private static Integer DB_VERSION = 1;
+
+    public SearchDbHelper(Context context) {
+        super(context, DB_NAME, null, DB_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // Runs only when search.db is first created; onUpgrade is empty, so a higher DB_VERSION
+        // leaves the existing table as it is.
+        String sql = "create table " + "search"
+                + "(id integer primary key autoincrement" +
+                ",name varchar(200)" +
+                ")";
+        db.execSQL(sql);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.welvirex.common.glide;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f.b.m;
+import com.bumptech.glide.f.f;
+import com.bumptech.glide.load.resource.b.b;
+
+/**
+ * 图片加载完毕后宽填满父控件设置间距后，按16:9来拉伸高的Listener
+ */
+final class FitXyRatioListenerAlt implements f<String, b> {
+	final ImageView imageView;
+
+	FitXyRatioListenerAlt(ImageView imageView) {
+		this.imageView = imageView;
+	}
+
+	@Override
+	public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+		if(imageView == null) return false;
+
+		if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		}
+
+		ViewGroup.LayoutParams params = imageView.getLayoutParams();
+		// Same as FitXyRatioListener: at a width of 1000 with 20 px padding on every side, 960 /
+		// 1.78 = 539, plus 40 gives 579.
+		params.height = (int) ((imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight()) / 1.78F) + imageView.getPaddingTop() + imageView.getPaddingBottom();
+		imageView.setLayoutParams(params);
+
+		return false;
+	}
+
+	@Override
+	public boolean a(Exception e, String model, m<b> target, boolean isFirstResource) {
+		return false;
+	}
+}

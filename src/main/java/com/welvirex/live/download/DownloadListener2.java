@@ -1,0 +1,12 @@
+package com.welvirex.live.download;
+
+import com.baijiayun.download.DownloadTask;
+
+/**
+ * position comes back unchanged from startDownload so the task can be matched to its request.
+ */
+public interface DownloadListener2 {
+    void onTaskReady(DownloadTask task, int position);
+
+    void onError(Throwable error);
+}

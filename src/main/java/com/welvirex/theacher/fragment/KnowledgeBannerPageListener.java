@@ -1,0 +1,17 @@
+package com.welvirex.theacher.fragment;
+
+/**
+ * Holds the fragment but never reads it; the index it is handed is ignored.
+ */
+class KnowledgeBannerPageListener implements com.youth.banner.a.b {
+    final /* synthetic */ KnowledgeFragment fragment;
+
+    KnowledgeBannerPageListener(KnowledgeFragment knowledgeFragment) {
+        this.fragment = knowledgeFragment;
+    }
+
+    @Override
+    public void a(int i) {
+        // intentionally does nothing
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvirex.title;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder
+{
+}

@@ -1,0 +1,18 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+class AllPrizeClickAction extends butterknife.internal.a_2 {
+    final AllPrizeActivity_ViewBinding binding;
+    final AllPrizeActivity activity;
+
+    AllPrizeClickAction(AllPrizeActivity_ViewBinding binding, AllPrizeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,37 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 点击事件的效果
+ */
+
+class AnalysisViewClickListener3 extends DebouncingOnClickListener {
+    /**
+     * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
+     * apart by view.
+     */
+    final AnalysisActivity_ViewBinding binding;
+    final AnalysisActivity activity;
+
+    /**
+     * 构造方法
+     */
+    AnalysisViewClickListener3(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+
+        // 外部类的 root 值
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Function: 点击事件监听
+     */
+    @Override
+    public void doClick(View p0) {
+        // The view is forwarded unchanged, and onViewClicked does all the dispatching.
+        activity.onViewClicked(p0);
+    }
+}

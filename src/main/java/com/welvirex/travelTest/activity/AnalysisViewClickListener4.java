@@ -1,0 +1,37 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 子类按钮的点击事件的回调
+ */
+
+class AnalysisViewClickListener4 extends DebouncingOnClickListener {
+    /**
+     * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
+     * apart by view.
+     */
+    final AnalysisActivity_ViewBinding binding;
+    final AnalysisActivity activity;
+
+    /**
+     * 内部类的构造方法
+     */
+    AnalysisViewClickListener4(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+
+        // 外部类的 root 值
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Function: 回调的方式
+     */
+    @Override
+    public void doClick(View p0) {
+        // The view is forwarded unchanged, and onViewClicked does all the dispatching.
+        activity.onViewClicked(p0);
+    }
+}

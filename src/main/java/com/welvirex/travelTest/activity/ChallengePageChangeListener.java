@@ -1,0 +1,143 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.welvirex.R;
+import com.welvirex.network.ApiUrls;
+import com.welvirex.network.HttpClient;
+import com.welvirex.travelTest.data.bean.AnswerBean;
+import com.welvirex.travelTest.data.bean.RandomSelfTestBean;
+
+import java.util.Collections;
+
+import okhttp3.FormBody;
+
+/**
+ * Handles answer-card navigation and saves the pending selection whenever a question page after
+ * the first is selected.
+ */
+class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
+    final ChallengeActivity activity;
+    /**
+     * Despite its name, this holds the previous pixel offset from onPageScrolled, not a page
+     * index.
+     */
+    private int previousPosition;
+
+    ChallengePageChangeListener(ChallengeActivity challengeActivity) {
+        this.activity = challengeActivity;
+        this.previousPosition = -1;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        if (f != 0.0f) {
+            // When the offset is not growing and the next page is the answer card, the pager snaps
+            // back to lastPage.
+            if (this.previousPosition >= i2 && this.previousPosition != 0) {
+                if (this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1 == i + 1) {
+                    this.activity.mRandomSelfViewPager.setCurrentItem(this.activity.lastPage, false);
+                }
+            } else {
+                i = this.previousPosition;
+            }
+        }
+        this.previousPosition = i2;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        if (this.activity.morePopup != null && this.activity.morePopup.isShowing()) {
+            this.activity.morePopup.dismiss();
+        }
+        if (i == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1) {
+            this.activity.mChallengeFunction.setVisibility(8);
+            // The text colour follows the day or night setting each time the card is shown.
+            this.activity.mAnswerCardText.setTextColor(this.activity.isDayMode ? this.activity.getResources().getColor(R.color.app_one) : this.activity.getResources().getColor(R.color.white));
+            this.activity.mAnswerCardText.setVisibility(0);
+            this.activity.mSubmissionBtn.setVisibility(0);
+            // Submit text depends on whether goonAction is "goon".
+            if (this.activity.goonAction == null || !this.activity.goonAction.equals("goon")) {
+                this.activity.mSubmissionBtn.setText("马上冲榜");
+            } else {
+                this.activity.mSubmissionBtn.setText("交卷并查看答案和解析");
+            }
+            this.activity.mFeedbackIcom.setVisibility(8);
+            this.activity.imageShare.setVisibility(8);
+            Intent intent = new Intent("answer");
+            intent.putExtra("answer", new AnswerBean(this.activity.answerRecords));
+            this.activity.sendBroadcast(intent);
+        } else {
+            this.activity.mChallengeFunction.setVisibility(0);
+            this.activity.imageShare.setVisibility(0);
+            this.activity.mAnswerCardText.setVisibility(8);
+            this.activity.mSubmissionBtn.setVisibility(8);
+            RandomSelfTestBean.DataBean.ListBean listBean = (RandomSelfTestBean.DataBean.ListBean) this.activity.questionList.get(i);
+            int fav = listBean.getFav();
+            // Values other than 0 or 1 leave the current icon as it is.
+            if (fav == 0) {
+                this.activity.mRandomCollection.setImageResource(R.drawable.random_collection_icon);
+            } else if (fav == 1) {
+                this.activity.mRandomCollection.setImageResource(R.drawable.collection_icon);
+            }
+            int mark = listBean.getMark();
+            if (mark == 0) {
+                this.activity.mRandomSign.setImageResource(R.drawable.sign_icon);
+            } else if (mark == 1) {
+                this.activity.mRandomSign.setImageResource(R.drawable.have_sign_icon);
+            }
+            // Only question pages update lastPage, so it always refers to a question and never to
+            // the card.
+            this.activity.lastPage = i;
+        }
+        // Page 0 never saves, so a selection made there waits until a later page is selected.
+        if (i > 0 && this.activity.selectedIndexes.size() > 0) {
+            Log.e("wwwwwaaa", this.activity.selectedIndexes.size() + "--");
+            Collections.sort(this.activity.selectedIndexes);
+            StringBuffer stringBuffer = new StringBuffer();
+            for (int i2 = 0; i2 < this.activity.selectedIndexes.size(); i2++) {
+                stringBuffer.append(String.valueOf(this.activity.selectedIndexes.get(i2)) + "@");
+            }
+            // Removes the trailing "@". This is safe because the size check guarantees at least
+            // one was appended.
+            stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+            // Format is lastType-indexes-seconds. For example, lastType 5, selections [2,0] and
+            // 65000 ms give "5-0@2-65".
+            String sb = new StringBuilder().append(this.activity.lastType).append("-").append(stringBuffer.toString()).append("-").append(this.activity.limitTimeMillis / 1000).toString();
+            FormBody build = new FormBody.Builder().add("answer", sb).build();
+            HttpClient.getInstance().post(ApiUrls.baseUrl + "exercise/single/save", new SubmitResponseCallback(this), build);
+            // Cleared as soon as the request is sent, so each selection is posted once, whatever
+            // the response.
+            this.activity.selectedIndexes.clear();
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // States 0, 1 and 2 are idle, dragging and settling. timerRunning is false only while
+        // dragging.
+        switch (i) {
+            case 0:
+                // Idle straight after a drag with no settling leaves timerRunning false. This
+                // means a swipe on the last page went nowhere.
+                if (this.activity.mRandomSelfViewPager.getCurrentItem() == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1 && !this.activity.timerRunning) {
+                    this.activity.mChallengeFunction.setVisibility(8);
+                    this.activity.mAnswerCardText.setVisibility(0);
+                    Toast.makeText(this.activity, "已经是最后一页", 1).show();
+                }
+                this.activity.timerRunning = true;
+                return;
+            case 1:
+                this.activity.timerRunning = false;
+                return;
+            case 2:
+                this.activity.timerRunning = true;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.welvirex.travelTest.activity;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.welvirex.LwgkApplication;
+import com.welvirex.R;
+import com.welvirex.common.database.DownloadFileDbHelper;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.travelTest.utils.ThreadUtils;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+import java.io.File;
+
+/**
+ * Handles the delete dialog buttons; i is the clicked view id.
+ */
+class DeleteDialogListener extends ValueChangeListener {
+   final DeleteClickListener parent;
+
+    DeleteDialogListener(DeleteClickListener deleteClickListener) {
+        this.parent = deleteClickListener;
+    }
+
+    @Override
+    public void onValueChanged(int i, int i2) {
+        super.onValueChanged(i, i2);
+        switch (i) {
+            // This button removes the selected files and unfinished downloads
+            case R.id.concel:
+                // For each pressed file, delete it from disk if present and drop its row from the
+                // per-user table by url. Then reset its stored state to 0.
+                for (int i3 = 0; i3 < this.parent.material.downloadedFiles.size(); i3++) {
+                    if (this.parent.material.downloadedFiles.get(i3).isPressed()) {
+                        File file = new File(this.parent.material.downloadedFiles.get(i3).getPath());
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        String url = this.parent.material.downloadedFiles.get(i3).getUrl();
+                        // A new helper is opened and closed for every pressed item.
+                        this.parent.material.dbHelper = new DownloadFileDbHelper(this.parent.material);
+                        SQLiteDatabase writableDatabase = this.parent.material.dbHelper.getWritableDatabase();
+                        writableDatabase.execSQL("delete from downloadfile" + new AppPreferences(LwgkApplication.context).getAlias() + " where url=?", new Object[]{url});
+                        writableDatabase.close();
+                        LwgkApplication.editor.putInt(this.parent.material.downloadedFiles.get(i3).getName(), 0);
+                        LwgkApplication.editor.apply();
+                    }
+                }
+                // Pressed loading items also have their title-keyed state reset, matching the key
+                // read when the list is built.
+                for (int i4 = 0; i4 < this.parent.material.loadingFiles.size(); i4++) {
+                    if (this.parent.material.loadingFiles.get(i4).isPressed()) {
+                        this.parent.material.loadingFiles.get(i4).getRestore().e();
+                        LwgkApplication.editor.putInt(this.parent.material.loadingFiles.get(i4).getTitle(), 0);
+                        LwgkApplication.editor.apply();
+                    }
+                }
+                // The lists are not edited here; refreshList rebuilds them. Edit mode is then
+                // left.
+                ThreadUtils.execute(new RefreshMaterialRunnable(this));
+                this.parent.material.editMode = false;
+                this.parent.material.bottomLayout.setVisibility(8);
+                this.parent.material.editView.setText("编辑");
+                this.parent.pressedCount = 0;
+                return;
+            // This button only resets the count, so the next delete click recounts from zero.
+            case R.id.confirm:
+                this.parent.pressedCount = 0;
+                return;
+            default:
+        }
+    }
+}

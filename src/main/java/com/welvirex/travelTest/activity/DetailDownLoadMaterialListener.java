@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+/**
+ * Opens DownLoadMaterial for a dialog raised by a ZiLiaoDownloadListener. The starting screen is
+ * that listener's detailScript.
+ */
+class DetailDownLoadMaterialListener extends ValueChangeListener {
+    final EnergyDrillingDetailScript.ZiLiaoDownloadListener check;
+
+    DetailDownLoadMaterialListener(EnergyDrillingDetailScript.ZiLiaoDownloadListener check) {
+        this.check = check;
+    }
+
+    @Override
+    public void onValueChanged(int btnNum, int newValue) {
+        Intent toDownLoad = new Intent();
+        toDownLoad.setClass(check.detailScript, DownLoadMaterial.class);
+        check.detailScript.startActivity(toDownLoad);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+/**
+ * Opens DownLoadMaterial from the dialog shown for an already downloaded CaiLiaoBeen item. The
+ * click values are not used.
+ */
+class DownLoadMaterialListener extends ValueChangeListener {
+    final TestimonialActionCallback actionCallback;
+
+    DownLoadMaterialListener(TestimonialActionCallback parent) {
+        this.actionCallback = parent;
+    }
+
+    @Override
+    public void onValueChanged(int viewId, int value) {
+        Intent intent = new Intent();
+        intent.setClass(actionCallback.activity, DownLoadMaterial.class);
+        actionCallback.activity.startActivity(intent);
+    }
+}

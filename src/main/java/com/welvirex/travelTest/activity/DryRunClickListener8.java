@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops any further tap that arrives before the next frame.
+ */
+class DryRunClickListener8 extends DebouncingOnClickListener {
+    final  DryRunActivity_ViewBinding binding;
+    final  DryRunActivity activity;
+
+    DryRunClickListener8( DryRunActivity_ViewBinding binding,
+       DryRunActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick( View p0) {
+        // All listeners call one handler, which must branch on the view's id.
+        activity.onViewClicked(p0);
+    }
+}

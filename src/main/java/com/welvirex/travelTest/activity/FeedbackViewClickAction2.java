@@ -1,0 +1,23 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as FeedbackViewClickAction for a second bound view; repeated clicks in the same frame are
+ * dropped.
+ */
+class FeedbackViewClickAction2 extends DebouncingOnClickListener {
+    final FeedbackActivity_ViewBinding binding;
+    final FeedbackActivity target;
+    FeedbackViewClickAction2(FeedbackActivity_ViewBinding activity_ViewBinding, FeedbackActivity activity) {
+        this.binding = activity_ViewBinding;
+        this.target = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

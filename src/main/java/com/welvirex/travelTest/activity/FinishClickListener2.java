@@ -1,0 +1,19 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+/**
+ * Closes the owning screen on a click, whatever view was tapped.
+ */
+class FinishClickListener2 implements View.OnClickListener {
+    final DryRelaTestActivity activity;
+
+    FinishClickListener2(DryRelaTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

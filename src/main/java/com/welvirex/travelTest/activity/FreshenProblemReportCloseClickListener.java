@@ -1,0 +1,32 @@
+package com.welvirex.travelTest.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
+import com.welvirex.session.AppPreferences;
+
+/**
+ * Closes the report. When no user id is stored, the "loginPopwindow" preference is set to true
+ * before the activity finishes.
+ */
+class FreshenProblemReportCloseClickListener implements View.OnClickListener {
+
+    final FreshenProblemReportActivity activity;
+
+    FreshenProblemReportCloseClickListener(FreshenProblemReportActivity
+            freshenProblemReportActivity) {
+        this.activity = freshenProblemReportActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(activity);
+        AppPreferences appPreferences = new AppPreferences(activity);
+        String userId = appPreferences.getUserId();
+        if (TextUtils.isEmpty(userId)) {
+            sharePreferenceUtil.putBoolean("loginPopwindow", true);
+        }
+        activity.finish();
+    }
+}

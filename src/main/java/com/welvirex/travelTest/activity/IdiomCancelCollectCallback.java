@@ -1,0 +1,66 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.welvirex.R;
+import com.welvirex.network.callback.ResponseCallback;
+import com.welvirex.travelTest.data.bean.RandomSelfTestBean;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the result of removing the question at position from favourites.
+ */
+class IdiomCancelCollectCallback implements ResponseCallback {
+
+    final IdiomActivity activity;
+
+    final RandomSelfTestBean.DataBean.ListBean bean;
+
+    final int position;
+
+    IdiomCancelCollectCallback(IdiomActivity idiomActivity, RandomSelfTestBean.DataBean.ListBean bean,
+            int position) {
+        this.activity = idiomActivity;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        activity.hideLoading();
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(result);
+            // getString throws JSONException when resultCode is missing. The exception is only
+            // printed; the loading view was already hidden above.
+            String resultCode = jsonObject.getString("resultCode");
+            // Code 105 opens LoginActivity. Code 200 clears the favourite flag in both bean and
+            // answerComites. Any other code changes nothing visible.
+            if (resultCode.equals("105")) {
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
+            } else if (resultCode.equals("200")) {
+                ToastUtils.showToastMessage(activity, "取消收藏");
+                activity.mRandomCollection.setImageResource(R.drawable.random_collection_icon);
+                bean.setFav(0);
+                // position must be a valid index in answerComites, or get throws.
+                activity.answerComites.get(position).setFav(0);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(String result, int type) {
+        activity.hideLoading();
+        Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
+    }
+}

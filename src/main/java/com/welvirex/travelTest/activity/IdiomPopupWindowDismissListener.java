@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Sets window alpha back to 1 when the popup closes, restoring full opacity.
+ */
+class IdiomPopupWindowDismissListener implements PopupWindow.OnDismissListener {
+
+    final IdiomActivity activity;
+
+    final WindowManager.LayoutParams params;
+
+    IdiomPopupWindowDismissListener(IdiomActivity idiomActivity,
+            WindowManager.LayoutParams params) {
+        this.activity = idiomActivity;
+        this.params = params;
+    }
+
+    @Override
+    public void onDismiss() {
+        params.alpha = 1f;
+        activity.getWindow().setAttributes(params);
+    }
+}

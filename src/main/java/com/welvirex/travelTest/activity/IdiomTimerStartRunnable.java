@@ -1,0 +1,28 @@
+package com.welvirex.travelTest.activity;
+
+import android.os.Message;
+
+/**
+ * Waits three seconds, then sends what 1 to uiHandler. The sleep blocks its thread, so this must
+ * not run on the main thread.
+ */
+class IdiomTimerStartRunnable implements Runnable {
+
+    final IdiomActivity activity;
+
+    IdiomTimerStartRunnable(IdiomActivity idiomActivity) {
+        this.activity = idiomActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(3 * 1000);
+            Message message = new Message();
+            message.what = 1;
+            activity.uiHandler.sendMessage(message);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

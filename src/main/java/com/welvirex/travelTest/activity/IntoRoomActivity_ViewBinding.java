@@ -1,0 +1,76 @@
+package com.welvirex.travelTest.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.e;
+
+import com.welvirex.R;
+
+/**
+ * Binds both text views and sends both of their clicks to onViewClicked, which tells them apart by
+ * view id.
+ */
+public class IntoRoomActivity_ViewBinding implements Unbinder {
+  private IntoRoomActivity target;
+
+  private View view2131297804;
+
+  private View view2131297748;
+
+  @UiThread
+  public IntoRoomActivity_ViewBinding(IntoRoomActivity target) {
+    // With no view given, the window's decor view is used as the root for the lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IntoRoomActivity_ViewBinding(final IntoRoomActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = e.a(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
+    target.mDryRunGetIntoRoom = e.c(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
+    view2131297748 = view;
+    // The debouncing listener drops repeated taps in quick succession, so a double tap does not
+    // start the exam twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = e.a(source, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait' and method 'onViewClicked'");
+    target.mIntoRoomWait = e.c(view, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait'", TextView.class);
+    view2131297804 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IntoRoomActivity target = this.target;
+    // Unbinding works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDryRunGetIntoRoom = null;
+    target.mIntoRoomWait = null;
+
+    // Clearing the listeners stops the views from keeping a reference to the activity after
+    // unbind.
+    view2131297748.setOnClickListener(null);
+    view2131297748 = null;
+    view2131297804.setOnClickListener(null);
+    view2131297804 = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.welvirex.travelTest.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.e;
+
+import com.welvirex.R;
+
+/**
+ * Binds the eight view fields. Only the back image and the save button get click listeners, and
+ * both go to onViewClicked.
+ */
+public class ItemBankActivity_ViewBinding implements Unbinder {
+  private ItemBankActivity target;
+
+  private View view2131297806;
+
+  private View view2131297636;
+
+  @UiThread
+  public ItemBankActivity_ViewBinding(ItemBankActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ItemBankActivity_ViewBinding(final ItemBankActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = e.a(source, R.id.mItemBank_back_img, "field 'mItemBankBackImg' and method 'onViewClicked'");
+    target.mItemBankBackImg = e.c(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
+    view2131297806 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // These views are only looked up and stored; they get no listener.
+    target.mAddedText = e.b(source, R.id.mAdded_Text, "field 'mAddedText'", TextView.class);
+    target.mItemText = e.b(source, R.id.mItem_Text, "field 'mItemText'", TextView.class);
+    target.mitemView = e.a(source, R.id.mitem_View, "field 'mitemView'");
+    target.mNotAddedText = e.b(source, R.id.mNot_added_Text, "field 'mNotAddedText'", TextView.class);
+    view = e.a(source, R.id.mAdded_btn, "field 'mAddedBtn' and method 'onViewClicked'");
+    target.mAddedBtn = e.c(view, R.id.mAdded_btn, "field 'mAddedBtn'", Button.class);
+    view2131297636 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mAddedRecyclerView = e.b(source, R.id.mAdded_RecyclerView, "field 'mAddedRecyclerView'", RecyclerView.class);
+    target.mNotAddedRecyclerView = e.b(source, R.id.mNotAdded_RecyclerView, "field 'mNotAddedRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ItemBankActivity target = this.target;
+    // Unbinding works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled so the activity stops holding its views after unbind.
+    target.mItemBankBackImg = null;
+    target.mAddedText = null;
+    target.mItemText = null;
+    target.mitemView = null;
+    target.mNotAddedText = null;
+    target.mAddedBtn = null;
+    target.mAddedRecyclerView = null;
+    target.mNotAddedRecyclerView = null;
+
+    // Only the two clickable views are kept in fields, because only they need their listeners
+    // removed here.
+    view2131297806.setOnClickListener(null);
+    view2131297806 = null;
+    view2131297636.setOnClickListener(null);
+    view2131297636 = null;
+  }
+}

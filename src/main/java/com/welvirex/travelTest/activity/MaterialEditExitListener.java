@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import com.welvirex.travelTest.adapter.DownLoadIngMaterialAdapter;
+import com.welvirex.travelTest.utils.ThreadUtils;
+
+class MaterialEditExitListener implements DownLoadIngMaterialAdapter.OnAllDoneListener {
+    final DownLoadMaterial activity;
+
+    MaterialEditExitListener(DownLoadMaterial material) {
+        activity = material;
+    }
+
+    @Override
+    public void onExitEditMode() {
+        // The reload goes through ThreadUtils.execute instead of running inline. The flag, bottom
+        // bar and label below are reset here either way.
+        ThreadUtils.execute(new MaterialEditExitReloadRunnable(this));
+        activity.editMode = false;
+        activity.bottomLayout.setVisibility(View.GONE);
+        activity.editView.setText("编辑");
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+class MyCollectionActionClickListener implements View.OnClickListener {
+
+    final MyCollectionActivity activity;
+
+    MyCollectionActionClickListener(MyCollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The action view re-runs the activity's initView setup.
+        activity.initView();
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.utils.ToastUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+class MyNewMessageLoadMoreListener implements OnLoadMoreListener {
+
+    final MyNewMessageActivity activity;
+
+    MyNewMessageLoadMoreListener(MyNewMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // The page is advanced before the network check, and the advanced value is what
+        // loadMessages receives.
+        activity.page++;
+        if (activity.isNetworkAvailable()) {
+            activity.loadMessages(activity.page);
+            activity.noNetLayout.setVisibility(View.GONE);
+        } else {
+            // Offline, no request is sent and the no-network layout is shown.
+            ToastUtil.showLongToast(R.string.net_error);
+            activity.refreshLayout.h();
+            activity.noNetLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

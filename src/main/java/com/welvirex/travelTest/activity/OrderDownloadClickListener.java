@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+/**
+ * Opens DownLoadMaterial on any value change, whatever the id or channel. The "down" extra carries
+ * the literal "down".
+ */
+class OrderDownloadClickListener extends ValueChangeListener {
+    final OrderNewDetailsActivity activity;
+
+    OrderDownloadClickListener(OrderNewDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValueChanged(int id, int channel) {
+        super.onValueChanged(id, channel);
+        Intent intent = new Intent();
+        intent.putExtra("down", "down");
+        intent.setClass(activity, DownLoadMaterial.class);
+        activity.startActivity(intent);
+    }
+}

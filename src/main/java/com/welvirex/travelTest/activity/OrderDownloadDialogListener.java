@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+/**
+ * Launches DownLoadMaterial the same way as OrderDownloadClickListener, reaching the activity
+ * through the DownloadTaskListener parent. Every id and channel triggers it.
+ */
+class OrderDownloadDialogListener extends ValueChangeListener {
+    final OrderNewDetailsActivity.DownloadTaskListener parent;
+
+    OrderDownloadDialogListener(OrderNewDetailsActivity.DownloadTaskListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onValueChanged(int id, int channel) {
+        super.onValueChanged(id, channel);
+        Intent intent = new Intent();
+        intent.putExtra("down", "down");
+        intent.setClass(parent.activity, DownLoadMaterial.class);
+        parent.activity.startActivity(intent);
+    }
+}

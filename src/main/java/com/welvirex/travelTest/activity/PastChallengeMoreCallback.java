@@ -1,0 +1,46 @@
+package com.welvirex.travelTest.activity;
+
+import android.widget.Toast;
+
+import com.welvirex.network.callback.ResponseCallback;
+import com.welvirex.travelTest.data.bean.PastChallengeBean;
+import com.welvirex.utils.ToastUtils;
+
+import java.util.List;
+
+class PastChallengeMoreCallback implements ResponseCallback {
+    final PastChallengeActivity activity;
+
+    PastChallengeMoreCallback(PastChallengeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        activity.mRefresh.g();
+        activity.mRefresh.h();
+        PastChallengeBean bean = activity.gson.fromJson(json, PastChallengeBean.class);
+        // Data and list must be non-null on "200".
+        if (bean.getResultCode().equals("200")) {
+            List<PastChallengeBean.DataBean.ListBean> list = bean.getData().getList();
+            // An empty page shows the no-more-data toast and adds nothing.
+            if (list.size() == 0) {
+                Toast.makeText(activity, "暂无更多数据", Toast.LENGTH_SHORT).show();
+            } else {
+                // New rows go into dataList, while the other history callbacks write to pastList.
+                activity.dataList.addAll(list);
+            }
+        }
+        // The adapter is notified and loading is hidden even for a non-"200" code.
+        activity.adapter.notifyDataSetChanged();
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onError(String error, int code) {
+        activity.mRefresh.g();
+        activity.mRefresh.h();
+        ToastUtils.showToastMessage(activity, "加载失败");
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,49 @@
+package com.welvirex.travelTest.activity;
+
+import android.widget.Toast;
+
+import com.welvirex.network.callback.ResponseCallback;
+import com.welvirex.travelTest.data.bean.PastChallengeBean;
+import com.welvirex.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Next-page handler: it appends to pastList and finishes the mRefresh state on success and on
+ * error.
+ */
+class PastDryRunLoadCallback implements ResponseCallback {
+    final PastDryRunActivity activity;
+
+    PastDryRunLoadCallback(PastDryRunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        activity.mRefresh.g();
+        activity.mRefresh.h();
+        PastChallengeBean bean = activity.gson.fromJson(json, PastChallengeBean.class);
+        if (bean.getResultCode().equals("200")) {
+            List<PastChallengeBean.DataBean.ListBean> list = bean.getData().getList();
+            // An empty page shows the no-more-data toast and adds nothing.
+            if (list.size() == 0) {
+                Toast.makeText(activity, "暂无更多数据", Toast.LENGTH_SHORT).show();
+            } else {
+                activity.pastList.addAll(list);
+            }
+        }
+        // setNotify, the adapter notification and hideLoading run even for a non-"200" code.
+        activity.setNotify(activity.pastList);
+        activity.adapter.notifyDataSetChanged();
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onError(String error, int code) {
+        activity.mRefresh.g();
+        activity.mRefresh.h();
+        ToastUtils.showToastMessage(activity, "加载失败");
+        activity.hideLoading();
+    }
+}

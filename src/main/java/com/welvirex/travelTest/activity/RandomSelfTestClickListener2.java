@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debouncing forwarder. Rapid repeat clicks are dropped, and the rest go to
+ * onViewClicked with the clicked view.
+ */
+class RandomSelfTestClickListener2 extends DebouncingOnClickListener {
+    final RandomSelfTestActivity_ViewBinding binding;
+    final RandomSelfTestActivity activity;
+
+    RandomSelfTestClickListener2(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
+        binding = randomSelfTestActivity_ViewBinding;
+        activity = randomSelfTestActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvirex.travelTest.activity;
+
+import android.os.Message;
+
+/**
+ * Sleeps three seconds on its own thread, so run it off the UI thread. If interrupted, it sends no
+ * message.
+ */
+class RandomSelfTestDelayedMessageTask1 implements Runnable {
+
+    final RandomSelfTestActivity activity;
+
+    RandomSelfTestDelayedMessageTask1(RandomSelfTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(3000);
+            Message msg = new Message();
+            msg.what = 1;
+            activity.unusedHandler.sendMessage(msg);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+class RandomSelfTestPopupDismissListener1 implements PopupWindow.OnDismissListener {
+
+    final RandomSelfTestActivity activity;
+
+    final WindowManager.LayoutParams params;
+
+    RandomSelfTestPopupDismissListener1(RandomSelfTestActivity activity, WindowManager.LayoutParams params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
+    @Override
+    public void onDismiss() {
+        params.alpha = 1f;
+        activity.getWindow().setAttributes(params);
+    }
+}

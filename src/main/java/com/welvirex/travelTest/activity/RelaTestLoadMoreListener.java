@@ -1,0 +1,27 @@
+package com.welvirex.travelTest.activity;
+
+import com.welvirex.travelTest.shenlun.utils.NetworkUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+class RelaTestLoadMoreListener implements OnLoadMoreListener {
+
+    final RelaTestPaperActivity activity;
+
+    RelaTestLoadMoreListener(RelaTestPaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // page is advanced before the network check and is not rolled back when the network is
+        // unavailable.
+        activity.page++;
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            activity.loadExamList(activity.areaId, activity.typeValue, activity.yearValue, activity.page, activity.pageSize);
+        } else {
+            activity.refreshLayout.h();
+        }
+
+    }
+}

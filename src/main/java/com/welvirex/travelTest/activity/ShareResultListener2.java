@@ -1,0 +1,40 @@
+package com.welvirex.travelTest.activity;
+
+import com.welvirex.utils.ToastUtils;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Every share outcome closes the share dialog. Success, error and cancel also show a toast, while
+ * start does not.
+ */
+class ShareResultListener2 implements UMShareListener {
+    private final IdiomActivity activity;
+
+    ShareResultListener2(IdiomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA share_media) {
+        activity.shareDialog.close();
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+        activity.shareDialog.close();
+        ToastUtils.showToastMessage(activity, "分享成功");
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        activity.shareDialog.close();
+        ToastUtils.showToastMessage(activity, "分享失败");
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        activity.shareDialog.close();
+        ToastUtils.showToastMessage(activity, "分享取消");
+    }
+}

@@ -1,0 +1,36 @@
+package com.welvirex.travelTest.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvirex.R;
+import com.welvirex.travelTest.data.bean.AllPrizeBean;
+import com.welvirex.view.RoundedCornersTransform;
+
+import java.util.List;
+
+public class AllPrizesAdapter extends BaseQuickAdapter<AllPrizeBean.DataBean,BaseViewHolder> {
+    public AllPrizesAdapter(int layoutResId, @Nullable List<AllPrizeBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, AllPrizeBean.DataBean dataBean) {
+        bindPrize(baseViewHolder, dataBean);
+    }
+
+    /**
+     * Binds the prize name, ranking and commission text. It then loads the profile image into
+     * mPrize_img through a RoundedCornersTransform.
+     */
+    protected void bindPrize(BaseViewHolder holder, AllPrizeBean.DataBean item) {
+        holder.setText(R.id.mPrize_name, item.getName());
+        holder.setText(R.id.mPrize_ranking, item.getNo());
+        holder.setText(R.id.mPrize_price, item.getComm());
+        com.bumptech.glide.m.c(mContext).a(item.getProfile()).d()
+                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(mContext, 5)})
+                .a((ImageView) holder.getView(R.id.mPrize_img));
+    }
+}

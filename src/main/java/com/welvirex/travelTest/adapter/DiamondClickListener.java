@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.adapter;
+
+import android.view.View;
+
+import com.welvirex.travelTest.been.MallBodyBeen;
+
+class DiamondClickListener implements View.OnClickListener {
+    final MallDiamondListAdapter adapter;
+    final int position;
+
+    DiamondClickListener(MallDiamondListAdapter adapter2, int i) {
+        this.adapter = adapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no listener set, the click does nothing. The id goes out as decimal text, with the
+        // bound position and stock.
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onDiamondClick(((MallBodyBeen.DataBean.ListBean) this.adapter.items.get(this.position)).getId() + "", this.position, ((MallBodyBeen.DataBean.ListBean) this.adapter.items.get(this.position)).getStock());
+        }
+    }
+}

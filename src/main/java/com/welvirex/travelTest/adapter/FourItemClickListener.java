@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.adapter;
+
+import android.view.View;
+
+import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.been.SimulationReprotBeen;
+
+class FourItemClickListener implements View.OnClickListener {
+    final SimulationReprotFourAdapter adapter;
+    final int position;
+
+    FourItemClickListener(SimulationReprotFourAdapter adapter2, int i) {
+        this.adapter = adapter2;
+        this.position = i;
+    }
+
+    /**
+     * The adapter context must be a SimulationReprotActivity. Layer 4 is reported with the id of
+     * the bound item.
+     */
+    @Override
+    public void onClick(View view) {
+        ((SimulationReprotActivity) this.adapter.context).onLayerClick(4, ((SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX) this.adapter.items.get(this.position)).getId());
+    }
+}

@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.adapter;
+
+import android.view.View;
+
+import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
+import com.welvirex.travelTest.been.FreshenAnswerBeen;
+
+class FreshenProblemFourClickListener implements View.OnClickListener {
+
+    final FrshemProbleFourAdapter adapter;
+    final int position;
+
+    FreshenProblemFourClickListener(FrshemProbleFourAdapter frshemProbleFourAdapter, int i) {
+        adapter = frshemProbleFourAdapter;
+        position = i;
+    }
+
+    /**
+     * Casts the context to FreshenProblemReportActivity and logs code 4 with the id of the row at
+     * position, read at click time.
+     */
+    @Override
+    public void onClick(View view) {
+        ((FreshenProblemReportActivity) adapter.context).logClick(4, ((FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean) adapter.items.get(position)).getId());
+    }
+}

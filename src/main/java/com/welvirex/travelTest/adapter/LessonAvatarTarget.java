@@ -1,0 +1,32 @@
+package com.welvirex.travelTest.adapter;
+
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+/**
+ * Shows the loaded bitmap as a circle. The superclass gets view, but the drawable is set on the
+ * second ImageView.
+ */
+class LessonAvatarTarget extends com.bumptech.glide.f.b.c {
+    final LessonTectherAdapter adapter;
+    final ImageView imageView;
+
+    LessonAvatarTarget(LessonTectherAdapter adapter, ImageView view, ImageView imageView2) {
+        super(view);
+        this.adapter = adapter;
+        this.imageView = imageView2;
+    }
+
+    /**
+     * The adapter's context supplies the resources, so the adapter must still hold a live context
+     * when this runs.
+     */
+    @Override
+    protected void a(Bitmap bitmap) {
+        RoundedBitmapDrawable create = RoundedBitmapDrawableFactory.create(this.adapter.mContext.getResources(), bitmap);
+        create.setCircular(true);
+        this.imageView.setImageDrawable(create);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.adapter;
+
+import com.welvirex.LwgkApplication;
+import com.welvirex.travelTest.been.MaterialLoadingBeen;
+
+/**
+ * Stores 1 under the item's title.
+ */
+class MaterialTitleSaveRunnable implements Runnable {
+    final MaterialLoadingBeen been;
+    final DownLoadIngMaterialAdapter.ViewHolder holder;
+
+    MaterialTitleSaveRunnable(DownLoadIngMaterialAdapter.ViewHolder viewHolder, MaterialLoadingBeen materialLoadingBeen) {
+        this.holder = viewHolder;
+        this.been = materialLoadingBeen;
+    }
+
+    @Override
+    public void run() {
+        //保存状态
+        LwgkApplication.editor.putInt(been.getTitle(), 1);
+        // apply updates memory now and writes to disk later.
+        LwgkApplication.editor.apply();
+    }
+}

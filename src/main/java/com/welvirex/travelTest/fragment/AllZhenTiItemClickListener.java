@@ -1,0 +1,29 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welvirex.bean.ProvinceBean;
+import com.welvirex.travelTest.activity.AllQuestionActivity;
+
+class AllZhenTiItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    final AllZhenTiFragment fragment;
+
+    AllZhenTiItemClickListener(AllZhenTiFragment allZhenTiFragment) {
+        this.fragment = allZhenTiFragment;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Position i indexes fragment.items, which must hold ProvinceBean entries. The rule name
+        // and id are sent as "title" and "id".
+        String name = ((ProvinceBean) this.fragment.items.get(i)).getRuleName();
+        int id = ((ProvinceBean) this.fragment.items.get(i)).getId();
+        // context2 must be non-null when an item is clicked.
+        Intent intent = new Intent(this.fragment.context2, AllQuestionActivity.class);
+        intent.putExtra("title", name);
+        intent.putExtra("id", id);
+        this.fragment.context2.startActivity(intent);
+    }
+}

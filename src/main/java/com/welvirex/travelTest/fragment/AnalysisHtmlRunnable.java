@@ -1,0 +1,40 @@
+package com.welvirex.travelTest.fragment;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import com.welvirex.travelTest.utils.ThreadUtils;
+import com.welvirex.travelTest.weight.HtmlTagHandler;
+
+/**
+ * Parses four HTML fields and hands all four results to the UI thread together, so no TextView is
+ * touched here.
+ */
+class AnalysisHtmlRunnable implements Runnable {
+
+    final AnalysisMultipleFragment fragment;
+    final HtmlTagHandler htmlTagHandler;
+
+    AnalysisHtmlRunnable(AnalysisMultipleFragment fragment, HtmlTagHandler htmlTagHandler) {
+        this.fragment = fragment;
+        this.htmlTagHandler = htmlTagHandler;
+    }
+
+    /**
+     * getSource() + "" turns a null source into the text "null". The analysis text uses
+     * LookSourceImageGetter, while the other three use TextViewImageGetter.
+     */
+    @Override
+    public void run() {
+        //材料
+        Spanned materailSpanned = Html.fromHtml(fragment.materialHtml, fragment.new TextViewImageGetter(fragment.mMaterialContent), htmlTagHandler);
+        //题干
+        Spanned subjectSpanned = Html.fromHtml(fragment.contentHtml, fragment.new TextViewImageGetter(fragment.mSubjectText), htmlTagHandler);
+        //来源
+        Spanned sourceSpanned = Html.fromHtml(fragment.dataBean.getSource() + "", fragment.new TextViewImageGetter(fragment.mSourceText), htmlTagHandler);
+        //解析
+        Spanned introSpanned = Html.fromHtml(fragment.introHtml, fragment.new LookSourceImageGetter(fragment.mLookSourceText), htmlTagHandler);
+        //发送到主线程
+        ThreadUtils.runOnUiThread(new TravelTestSpannedTextRunnable(this, materailSpanned, subjectSpanned, sourceSpanned, introSpanned));
+    }
+}

@@ -1,0 +1,63 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welvirex.travelTest.data.bean.AnalysisAnswerBean;
+import com.welvirex.travelTest.data.bean.AnalysisBean;
+
+class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemClickListener {
+
+	final AnalysisSingleFragment fragment;
+
+	final AnalysisBean.DataBean dataBean;
+
+	AnalysisSingleAnswerClickListenerOne(AnalysisSingleFragment fragment, AnalysisBean.DataBean dataBean) {
+		this.fragment = fragment;
+		this.dataBean = dataBean;
+	}
+
+	@Override
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+		// Clicks are ignored once answering is false, so a single-choice answer cannot change
+		// after it is picked.
+		if (fragment.answering) {
+			//先重置全部的数据
+			for (int x = 0; x < fragment.answers.size(); x++) {
+				AnalysisAnswerBean answerBean1 = fragment.answers.get(x);
+				// Types 1 and 3 clear the answer field and other types clear the result; every
+				// item's type goes back to 0.
+				if (dataBean.getType() == 1 || dataBean.getType() == 3) {
+					answerBean1.setAnswer("");
+				} else {
+					answerBean1.setResult("");
+				}
+				answerBean1.setType(0);
+			}
+			// i must be a valid index in answers, and for types 1 and 3 in options as well.
+			AnalysisAnswerBean answerBean2 = fragment.answers.get(i);
+			dataBean.getQId();
+			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
+				//多选
+				answerBean2.isSelect = !answerBean2.isSelect;
+				answerBean2.setResult(answerBean2.getSort() + "");
+				AnalysisBean.DataBean.OptionsBean optionsBean1 = dataBean.getOptions().get(i);
+				optionsBean1.setOperating(answerBean2.isSelect);
+				dataBean.setResult(answerBean2.getSort() + "");
+			} else {
+				//单选
+				answerBean2.setResult(answerBean2.getSort() + "");
+				dataBean.setResult(answerBean2.getSort() + "");
+				dataBean.setOperating(true);
+			}
+			// Only single choice switches to the analysis layout and stops answering.
+			if (dataBean.getType() != 1 && dataBean.getType() != 3) {
+				//单选作答后切换为解析
+				fragment.mOpenAnswerLayout.setVisibility(View.GONE);
+				fragment.mAnalysisLayout.setVisibility(View.VISIBLE);
+				fragment.answering = false;
+			}
+			fragment.adapter.notifyDataSetChanged();
+		}
+	}
+}

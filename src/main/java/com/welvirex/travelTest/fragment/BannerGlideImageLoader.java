@@ -1,0 +1,28 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.shenlun.customview.BannerCornerTransform;
+import com.youth.banner.loader.ImageLoader;
+
+class BannerGlideImageLoader extends ImageLoader {
+    final CauseDataCallback dataCallback;
+
+    BannerGlideImageLoader(CauseDataCallback causeDataCallback) {
+        this.dataCallback = causeDataCallback;
+    }
+
+    @Override
+    public void displayImage(Context context, Object obj, ImageView imageView) {
+        // Loading is skipped once the fragment's view is destroyed. banner_place_icon is supplied
+        // at two points in the request, along with a corner transform built from the fragment's
+        // context.
+        if (!this.dataCallback.fragment.viewDestroyed) {
+            com.bumptech.glide.m.c(context).a(obj).d(R.drawable.banner_place_icon)
+                    .a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(this.dataCallback.fragment.getContext())})
+                    .j(R.drawable.banner_place_icon).a(imageView);
+        }
+    }
+}

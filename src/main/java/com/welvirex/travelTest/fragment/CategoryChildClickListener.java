@@ -1,0 +1,37 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welvirex.R;
+import com.welvirex.travelTest.data.bean.TravelHomeBean;
+
+/**
+ * Reacts only to taps on the mFirst_layout child of a category row. Taps on other child views are
+ * ignored.
+ */
+class CategoryChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    final TravelDataFragment fragment;
+
+    CategoryChildClickListener(TravelDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.mFirst_layout) {
+            fragment.selectedIndex = position;
+            TravelHomeBean.DataBean.CatoryBean listBean = fragment.categories.get(position);
+            // allSelected is one flag for the whole list. Each tap flips it and gives the tapped
+            // item's flag the new value.
+            if (fragment.allSelected) {
+                listBean.setFlag(false);
+                fragment.allSelected = false;
+            } else {
+                listBean.setFlag(true);
+                fragment.allSelected = true;
+            }
+            fragment.categoryAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.welvirex.travelTest.fragment;
+
+class CauseBannerPageListener implements com.youth.banner.a.b {
+
+	final CauseFragment fragment;
+
+	CauseBannerPageListener(CauseFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * The body is empty, so calls have no effect.
+	 */
+	@Override
+	public void a(int position) {}
+}

@@ -1,0 +1,63 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.welvirex.R;
+import com.welvirex.network.callback.ResponseCallback;
+import com.welvirex.travelTest.activity.DryRunAnswerActivity;
+import com.welvirex.travelTest.data.bean.DryRunAnswerBean;
+import com.welvirex.utils.ToastUtils;
+
+/**
+ * 答题
+ */
+class DryRunAnswerCallback implements ResponseCallback {
+    final DryRunXingceFragment dryRunXingceFragment;
+
+    DryRunAnswerCallback(DryRunXingceFragment dryRunXingceFragment) {
+        this.dryRunXingceFragment = dryRunXingceFragment;
+    }
+
+    /**
+     * The loading dialog closes before parsing. Codes 50000035, 50000036, 50000034 and 50000040
+     * each show their own toast. "200" opens DryRunAnswerActivity only when the home response has
+     * already set info. Any other code, or "200" without info, does nothing further.
+     */
+    @Override
+    public void onSuccess(String json) {
+        dryRunXingceFragment.dismissLoading();// 关闭加载对话框
+        Log.e("eeeee---", json);
+        DryRunAnswerBean mDryRunAnswerBean = dryRunXingceFragment.gson.fromJson(json, DryRunAnswerBean.class);
+        if (mDryRunAnswerBean.getResultCode().equals("50000035")) {
+            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "大赛 还没开始 不能参加");
+
+        } else if (mDryRunAnswerBean.getResultCode().equals("50000036")) {
+            ToastUtils.showToastMessage(dryRunXingceFragment.context4, " 大赛已结束 不能参加");
+
+        } else if (mDryRunAnswerBean.getResultCode().equals("50000034")) {
+            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "没有模考大赛 无法参加");
+
+        } else if (mDryRunAnswerBean.getResultCode().equals("50000040")) {
+            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "没有报名 不能参加");
+
+        } else if (mDryRunAnswerBean.getResultCode().equals("200") && dryRunXingceFragment.info != null) {  //数据加载成功
+            // The end time is read from info again so the extra matches the latest loaded contest.
+            // The extra keys mix "endtime" in lower case with "startTime" in camel case, and the
+            // activity must read them exactly as written.
+            dryRunXingceFragment.timeOne = dryRunXingceFragment.info.getEndTime();
+            Intent intent6 = new Intent(dryRunXingceFragment.context4, DryRunAnswerActivity.class);
+            intent6.putExtra("endtime", dryRunXingceFragment.timeOne);
+            intent6.putExtra("startTime", dryRunXingceFragment.timeTwo);
+            intent6.putExtra("download", dryRunXingceFragment.titleText);
+            intent6.putExtra("name", dryRunXingceFragment.subtitleText);
+            dryRunXingceFragment.startActivity(intent6);
+        }
+    }
+
+    @Override
+    public void onError(String json, int errCode) {
+        dryRunXingceFragment.dismissLoading();// 关闭加载对话框
+        ToastUtils.showToastResId(dryRunXingceFragment.context4, R.string.error);
+    }
+}

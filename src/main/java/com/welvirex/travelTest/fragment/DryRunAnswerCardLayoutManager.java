@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+class DryRunAnswerCardLayoutManager extends LinearLayoutManager {
+    final DryRunAnswerCardFragment fragment;
+
+    DryRunAnswerCardLayoutManager(DryRunAnswerCardFragment dryRunAnswerCardFragment, Context context, int i, boolean z) {
+        super(context, i, z);
+        this.fragment = dryRunAnswerCardFragment;
+    }
+
+    /**
+     * Both directions report no scrolling, so touch drags never scroll a list using this manager.
+     */
+    @Override
+    public boolean canScrollHorizontally() {
+        return false;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

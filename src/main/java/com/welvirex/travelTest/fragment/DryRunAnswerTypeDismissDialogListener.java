@@ -1,0 +1,21 @@
+package com.welvirex.travelTest.fragment;
+
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+class DryRunAnswerTypeDismissDialogListener extends ValueChangeListener {
+    final DryRunAnswerTypeFragment fragment;
+
+    DryRunAnswerTypeDismissDialogListener(DryRunAnswerTypeFragment dryRunAnswerTypeFragment) {
+        this.fragment = dryRunAnswerTypeFragment;
+    }
+
+    @Override
+    public void onValueChanged(int i, int i2) {
+        super.onValueChanged(i, i2);
+        // Only a second value of 2 dismisses the dialog. Other values go no further than the base
+        // call.
+        if (i2 == 2) {
+            this.fragment.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.activity.DownLoadExami;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+class DryRunAnswerTypeDownloadDialogListener extends ValueChangeListener {
+    final DryRunAnswerTypeFragment fragment;
+
+    DryRunAnswerTypeDownloadDialogListener(DryRunAnswerTypeFragment dryRunAnswerTypeFragment) {
+        this.fragment = dryRunAnswerTypeFragment;
+    }
+
+    @Override
+    public void onValueChanged(int i, int i2) {
+        super.onValueChanged(i, i2);
+        // Only a second value of 2 opens the exam download screen. Other values go no further than
+        // the base call.
+        if (i2 == 2) {
+            Intent intent = new Intent();
+            intent.setClass(this.fragment.getContext(), DownLoadExami.class);
+            this.fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.fragment;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.activity.DownLoadExami;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+class DryRunAnswerTypeNavDialogListener extends ValueChangeListener {
+    final DryRunAnswerTypeFragment.DownloadProgressListener host;
+
+    DryRunAnswerTypeNavDialogListener(DryRunAnswerTypeFragment.DownloadProgressListener downloadProgressListener) {
+        this.host = downloadProgressListener;
+    }
+
+    @Override
+    public void onValueChanged(int i, int i2) {
+        super.onValueChanged(i, i2);
+        // Only a second value of 2 opens exam downloads, reached through the host listener's
+        // fragment for context and launch.
+        if (i2 == 2) {
+            Intent intent = new Intent();
+            intent.setClass(this.host.fragment.getContext(), DownLoadExami.class);
+            this.host.fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on its bound view to the fragment's onViewClicked, where the view passed
+ * in selects the action.
+ */
+class DryRunShenlunClick4 extends DebouncingOnClickListener {
+    final DryRunShenlunFragment_ViewBinding binding;
+    final DryRunShenlunFragment fragment;
+    DryRunShenlunClick4(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+        super();
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.welvirex.travelTest.fragment;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.data.bean.HomeBannerBean;
+import com.welvirex.travelTest.utils.ToastUtil;
+import com.welvirex.utils.NetworkUtils;
+import com.youth.banner.a.b;
+
+/**
+ * Opens the clicked banner by its id, passed as a string, only when a network is available.
+ */
+class HomeBannerClickListener implements b {
+    final TravelDataFragment fragment;
+
+    HomeBannerClickListener(TravelDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position) {
+        // The position indexes fragment.banners, so it must match the list the banner shows.
+        int bannerId = fragment.banners.get(position).getId();
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+            fragment.goToBanner("" + bannerId);
+        } else {
+            ToastUtil.showLongToast(R.string.net_error);
+        }
+    }
+}

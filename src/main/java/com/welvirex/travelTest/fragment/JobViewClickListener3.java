@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded unchanged to JobFragment.onViewClicked, which branches on the clicked
+ * view.
+ */
+class JobViewClickListener3 extends DebouncingOnClickListener {
+  final JobFragment_ViewBinding binding;
+
+  final JobFragment fragment;
+
+  JobViewClickListener3(JobFragment_ViewBinding jobFragment_ViewBinding,
+      JobFragment jobFragment) {
+    this.binding = jobFragment_ViewBinding;
+    this.fragment = jobFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that only calls JobFragment.onViewClicked with the clicked view.
+ */
+class JobViewClickListener6 extends DebouncingOnClickListener {
+  final JobFragment_ViewBinding binding;
+
+  final JobFragment fragment;
+
+  JobViewClickListener6(JobFragment_ViewBinding jobFragment_ViewBinding,
+      JobFragment jobFragment) {
+    this.binding = jobFragment_ViewBinding;
+    this.fragment = jobFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

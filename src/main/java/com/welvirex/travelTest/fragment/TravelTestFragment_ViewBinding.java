@@ -1,0 +1,102 @@
+package com.welvirex.travelTest.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.welvirex.R;
+
+/**
+ * ButterKnife-style binding: looks up each bound view from source and routes the three clickable
+ * ids to onViewClicked.
+ */
+public class TravelTestFragment_ViewBinding implements Unbinder {
+  private TravelTestFragment target;
+
+  private View view2;
+
+  private View view3;
+
+  private View view4;
+
+  @UiThread
+  public TravelTestFragment_ViewBinding(final TravelTestFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTravelTitleText = Utils.b(source, R.id.mTravel_title_text, "field 'mTravelTitleText'", TextView.class);
+    // findRequiredView throws if the id is absent from the layout. Clickable views are kept in
+    // view2 to view4 so unbind() can remove their listeners.
+    view = Utils.findRequiredView(source, R.id.mTravel_more_img, "field 'mTravelMoreImg' and method 'onViewClicked'");
+    target.mTravelMoreImg = Utils.c(view, R.id.mTravel_more_img, "field 'mTravelMoreImg'", ImageView.class);
+    view2 = view;
+    // After a click, DebouncingOnClickListener ignores further clicks until its posted re-enable
+    // runs, so a double tap acts once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTravelBarLayout = Utils.b(source, R.id.mTravel_barLayout, "field 'mTravelBarLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSwitch_img, "field 'mSwitchImg' and method 'onViewClicked'");
+    target.mSwitchImg = Utils.c(view, R.id.mSwitch_img, "field 'mSwitchImg'", ImageView.class);
+    view3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTravelTabLayout = Utils.b(source, R.id.mTravel_tabLayout, "field 'mTravelTabLayout'", SlidingTabLayout.class);
+    target.mTravelViewPager = Utils.b(source, R.id.mTravel_viewPager, "field 'mTravelViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
+    target.mReloadBtn = Utils.c(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    view4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+    target.mTabLayout = Utils.b(source, R.id.mTab_Layout, "field 'mTabLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TravelTestFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTravelTitleText = null;
+    target.mTravelMoreImg = null;
+    target.mTravelBarLayout = null;
+    target.mSwitchImg = null;
+    target.mTravelTabLayout = null;
+    target.mTravelViewPager = null;
+    target.mReloadBtn = null;
+    target.mNoNetLayout = null;
+    target.mTabLayout = null;
+
+    // Listeners are removed so the views no longer point back to the fragment.
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Restores window alpha to 1.0 on any dismiss. Like the fourth listener, it leaves "firstGo" as it
+ * is.
+ */
+class TravelTestPopupDismissFifth implements PopupWindow.OnDismissListener {
+
+    final TravelTestFragment fragment;
+    final WindowManager.LayoutParams layoutParams;
+
+    TravelTestPopupDismissFifth(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+        this.fragment = fragment;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public void onDismiss() {
+        layoutParams.alpha = 1.0f;
+        fragment.getActivity().getWindow().setAttributes(layoutParams);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Restores full window opacity and stores "firstGo" as false, on every dismiss.
+ */
+class TravelTestPopupDismissSecond implements PopupWindow.OnDismissListener {
+    final TravelTestFragment fragment;
+    final WindowManager.LayoutParams layoutParams;
+
+
+    TravelTestPopupDismissSecond(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+        this.fragment = fragment;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public void onDismiss() {
+        layoutParams.alpha = 1.0f;
+        fragment.getActivity().getWindow().setAttributes(layoutParams);
+        fragment.prefs.putBoolean("firstGo", false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.shenlun.activity.catory;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a click right after another is dropped, and the others go to onViewClicked with the
+ * view.
+ */
+class CorrectInfoFirstClickListener extends DebouncingOnClickListener {
+    final CatoryCorrectInfoActivity_ViewBinding binding;
+    final CatoryCorrectInfoActivity activity;
+
+    CorrectInfoFirstClickListener(CatoryCorrectInfoActivity_ViewBinding binding, CatoryCorrectInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

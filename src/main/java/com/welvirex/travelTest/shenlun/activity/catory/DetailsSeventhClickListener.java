@@ -1,0 +1,23 @@
+package com.welvirex.travelTest.shenlun.activity.catory;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to onViewClicked with the view; a rapid repeat click is dropped.
+ */
+class DetailsSeventhClickListener extends DebouncingOnClickListener {
+    final CatoryDetailsActivity_ViewBinding binding;
+    final CatoryDetailsActivity activity;
+
+    DetailsSeventhClickListener(CatoryDetailsActivity_ViewBinding binding, CatoryDetailsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.shenlun.activity.catory;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder. onViewClicked branches on the view, and quick repeat clicks are ignored
+ * until the next frame.
+ */
+class MaterialClickListener extends DebouncingOnClickListener {
+    final CatoryAnswerActivity_ViewBinding binding;
+    final CatoryAnswerActivity activity;
+
+    MaterialClickListener(CatoryAnswerActivity_ViewBinding binding, CatoryAnswerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

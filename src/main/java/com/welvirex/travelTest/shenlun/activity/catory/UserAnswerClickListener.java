@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.shenlun.activity.catory;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder to onViewClicked, which branches on the view. A rapid second click is
+ * ignored.
+ */
+class UserAnswerClickListener extends DebouncingOnClickListener {
+    final CatoryAnswerActivity_ViewBinding binding;
+    final CatoryAnswerActivity activity;
+
+    UserAnswerClickListener(CatoryAnswerActivity_ViewBinding binding, CatoryAnswerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

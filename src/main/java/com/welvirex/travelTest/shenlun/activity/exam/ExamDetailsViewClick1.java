@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.shenlun.activity.exam;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onViewClicked with the clicked view, so one method serves several
+ * bound views.
+ */
+class ExamDetailsViewClick1 extends DebouncingOnClickListener {
+    final ExamDetailsActivity target;
+    final ExamDetailsActivity_ViewBinding binding;
+
+    ExamDetailsViewClick1(ExamDetailsActivity_ViewBinding examDetailsActivity_ViewBinding, ExamDetailsActivity examDetailsActivity) {
+        this.binding = examDetailsActivity_ViewBinding;
+        this.target = examDetailsActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

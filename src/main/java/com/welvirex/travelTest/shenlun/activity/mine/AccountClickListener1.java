@@ -1,0 +1,20 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AccountClickListener1 extends DebouncingOnClickListener {
+    final AccountActivity_ViewBinding binding;
+    final AccountActivity activity;
+
+    AccountClickListener1(AccountActivity_ViewBinding binding, AccountActivity accountActivity) {
+        this.binding = binding;
+        this.activity = accountActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welvirex.R;
+
+public class BindAccountInfoActivity_ViewBinding implements Unbinder {
+    private BindAccountInfoActivity target;
+
+    private View view2131296616;
+    private View view2131296620;
+    private View view2131297420;
+    private View view2131298434;
+
+    @UiThread
+    public BindAccountInfoActivity_ViewBinding(BindAccountInfoActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public BindAccountInfoActivity_ViewBinding(final BindAccountInfoActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
+        target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
+        view2131297420 = view;
+        view.setOnClickListener(new BindAccountInfoGetCodeClickListener(this, target));
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
+        target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
+        view2131296620 = view;
+        view.setOnClickListener(new BindAccountInfoEyeClickListener(this, target));
+        target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+        view2131298434 = view;
+        view.setOnClickListener(new BindAccountInfoBackClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+        view2131296616 = view;
+        view.setOnClickListener(new BindAccountInfoConfirmClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BindAccountInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.rlRight = null;
+        target.etPhone = null;
+        target.etCode = null;
+        target.btnGetCode = null;
+        target.etPwd = null;
+        target.ivEye = null;
+        target.rlPwd = null;
+
+        view2131297420.setOnClickListener(null);
+        view2131297420 = null;
+        view2131296620.setOnClickListener(null);
+        view2131296620 = null;
+        view2131298434.setOnClickListener(null);
+        view2131298434 = null;
+        view2131296616.setOnClickListener(null);
+        view2131296616 = null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welvirex.R;
+
+public class CatoryCorrectInfoActivity_ViewBinding implements Unbinder {
+    private CatoryCorrectInfoActivity target;
+
+    private View view2131296628;
+    private View view2131296638;
+    private View view2131298434;
+
+    @UiThread
+    public CatoryCorrectInfoActivity_ViewBinding(CatoryCorrectInfoActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CatoryCorrectInfoActivity_ViewBinding(final CatoryCorrectInfoActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.vpCorrect = Utils.findRequiredViewAsType(source, R.id.vp_correct, "field 'vpCorrect'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+        target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", Button.class);
+        view2131296628 = view;
+        view.setOnClickListener(new CorrectInfoClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+        view2131298434 = view;
+        view.setOnClickListener(new CorrectInfoClickListener2(this, target));
+        view = Utils.findRequiredView(source, R.id.btn_material, "method 'onViewClicked'");
+        view2131296638 = view;
+        view.setOnClickListener(new CorrectInfoClickListener3(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CatoryCorrectInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tablayout = null;
+        target.vpCorrect = null;
+        target.btnShare = null;
+
+        view2131296628.setOnClickListener(null);
+        view2131296628 = null;
+        view2131298434.setOnClickListener(null);
+        view2131298434 = null;
+        view2131296638.setOnClickListener(null);
+        view2131296638 = null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a third bound view. It is handled by the same onViewClicked as the other
+ * two.
+ */
+class ExamCorrectMaterialClickListener3 extends DebouncingOnClickListener {
+    final ExamCorrectMaterialActivity_ViewBinding binding;
+    final ExamCorrectMaterialActivity activity;
+    ExamCorrectMaterialClickListener3(ExamCorrectMaterialActivity_ViewBinding binding, ExamCorrectMaterialActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

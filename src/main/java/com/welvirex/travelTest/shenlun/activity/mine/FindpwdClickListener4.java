@@ -1,0 +1,21 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a fourth bound view. It uses the shared onViewClicked handler.
+ */
+class FindpwdClickListener4 extends DebouncingOnClickListener {
+    final FindpwdActivity_ViewBinding binding;
+    final FindpwdActivity activity;
+    FindpwdClickListener4(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

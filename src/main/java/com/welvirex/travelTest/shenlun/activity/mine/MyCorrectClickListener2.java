@@ -1,0 +1,20 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MyCorrectClickListener2 extends DebouncingOnClickListener {
+    final MyCorrectActivity_ViewBinding binding;
+    final MyCorrectActivity activity;
+
+    MyCorrectClickListener2(MyCorrectActivity_ViewBinding binding, MyCorrectActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

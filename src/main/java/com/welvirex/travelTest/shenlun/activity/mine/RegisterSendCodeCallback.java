@@ -1,0 +1,30 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.lzy.okgo.model.Response;
+
+class RegisterSendCodeCallback extends JsonCallback<BaseResponse> {
+    final RegisterActivity activity;
+    final String phone;
+
+    RegisterSendCodeCallback(RegisterActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+    @Override
+    public void a(Response<BaseResponse> response) {
+        if(response.e().getResultCode()==200){
+            activity.onPhoneChecked(phone);
+        }else{
+            activity.showToast(response.e().getMessage());
+        }
+    }
+
+    @Override
+    public void b(Response<BaseResponse> response) {
+        super.b(response);
+        activity.showToastById(R.string.net_error);
+    }
+}

@@ -1,0 +1,91 @@
+package com.welvirex.travelTest.shenlun.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welvirex.R;
+import com.sevenheaven.iosswitch.ShSwitchView;
+
+public class SettingsActivity_ViewBinding implements Unbinder {
+  private SettingsActivity target;
+
+  private View loginQuitView;
+
+  private View rlBackView;
+
+  private View rlClearCacheView;
+
+  private View rlFeedbackView;
+
+  private View rlVersionView;
+
+  private View tvAboutusView;
+
+  @UiThread
+  public SettingsActivity_ViewBinding(SettingsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.switchView1 = Utils.b(source, R.id.switch_view1, "field 'switchView1'", ShSwitchView.class);
+    target.tvCache = Utils.b(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
+    target.tvVersionInfo = Utils.b(source, R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_quit, "field 'loginQuit' and method 'onViewClicked'");
+    target.loginQuit = Utils.castView(view, R.id.login_quit, "field 'loginQuit'", Button.class);
+    loginQuitView = view;
+    view.setOnClickListener(new SettingsClickListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    rlBackView = view;
+    view.setOnClickListener(new SettingsClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.rl_clear_cache, "method 'onViewClicked'");
+    rlClearCacheView = view;
+    view.setOnClickListener(new SettingsClickListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'onViewClicked'");
+    rlFeedbackView = view;
+    view.setOnClickListener(new SettingsClickListener4(this, target));
+    view = Utils.findRequiredView(source, R.id.rl_version, "method 'onViewClicked'");
+    rlVersionView = view;
+    view.setOnClickListener(new SettingsClickListener5(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_aboutus, "method 'onViewClicked'");
+    tvAboutusView = view;
+    view.setOnClickListener(new SettingsClickListener6(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.switchView1 = null;
+    target.tvCache = null;
+    target.tvVersionInfo = null;
+    target.loginQuit = null;
+
+    loginQuitView.setOnClickListener(null);
+    loginQuitView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlClearCacheView.setOnClickListener(null);
+    rlClearCacheView = null;
+    rlFeedbackView.setOnClickListener(null);
+    rlFeedbackView = null;
+    rlVersionView.setOnClickListener(null);
+    rlVersionView = null;
+    tvAboutusView.setOnClickListener(null);
+    tvAboutusView = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.welvirex.travelTest.shenlun.api.callback;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.view.Window;
+
+import com.lzy.okgo.callback.BitmapCallback;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class DialogBitmapCallback extends BitmapCallback {
+
+    private ProgressDialog dialog;
+
+    public DialogBitmapCallback(Activity activity) {
+        super(1000, 1000);
+        dialog = new ProgressDialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.setMessage("请求网络中...");
+    }
+
+
+    @Override
+    public void onStart(Request<Bitmap, ? extends Request> request) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.welvirex.travelTest.shenlun.fragment;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.MyCorrectDanti;
+import com.welvirex.travelTest.shenlun.utils.LogUtils;
+import com.lzy.okgo.model.c;
+
+// 加载更多返回后追加数据，有数据时 addData+loadMoreComplete，无数据时 loadMoreEnd
+class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
+    private final MineCatoryFragment fragment;
+
+    MineCatoryLoadMoreCallback(MineCatoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(c<BaseResponse<MyCorrectDanti>> result) {
+        BaseResponse<MyCorrectDanti> mMyExamInfo = result.e();
+        // Runs on every response, before the result code is checked.
+        fragment.refreshLayout.g();
+        if (mMyExamInfo.getResultCode() == 200) {
+            fragment.unusedItems = mMyExamInfo.getData().getList();
+            LogUtils.log("返回数据大小是",
+                    (fragment.unusedItems != null ? fragment.unusedItems.size() : 0) + "  " + mMyExamInfo.getData().isFlag());
+            // A null or empty list is treated as the last page.
+            if (fragment.unusedItems != null && fragment.unusedItems.size() > 0) {
+                // Items go into both dataList and the adapter so that click positions still line
+                // up.
+                fragment.dataList.addAll(fragment.unusedItems);
+                fragment.adapter.addData(fragment.unusedItems);
+                fragment.adapter.loadMoreComplete();
+            } else {
+                fragment.adapter.loadMoreEnd(true);
+                fragment.adapter.loadMoreComplete();
+            }
+        } else {
+            // Any code other than 200 only shows the server message.
+            fragment.showToast(mMyExamInfo.getMessage());
+        }
+    }
+
+    @Override
+    public void b(c<BaseResponse<MyCorrectDanti>> result) {
+        super.b(result);
+        fragment.showToastById(R.string.request_error);
+        fragment.refreshLayout.g();
+        // Failure re-enables load more so another scroll can retry.
+        fragment.adapter.setEnableLoadMore(true);
+    }
+}

@@ -1,0 +1,27 @@
+package com.welvirex.travelTest.shenlun.fragment;
+
+/**
+ * Tab entry showing titles[1]; titles needs at least two elements, and b and c return 0.
+ */
+class SingleTabEntry1 implements com.flyco.tablayout.a.a_2 {
+    final SingleFragment fragment;
+
+    SingleTabEntry1(SingleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public String a() {
+        return fragment.titles[1];
+    }
+
+    @Override
+    public int b() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

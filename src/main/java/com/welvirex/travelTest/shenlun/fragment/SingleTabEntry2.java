@@ -1,0 +1,27 @@
+package com.welvirex.travelTest.shenlun.fragment;
+
+/**
+ * Tab entry showing titles[2]; titles needs at least three elements, and b and c return 0.
+ */
+class SingleTabEntry2 implements com.flyco.tablayout.a.a_2 {
+    final SingleFragment fragment;
+
+    SingleTabEntry2(SingleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public String a() {
+        return fragment.titles[2];
+    }
+
+    @Override
+    public int b() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvirex.travelTest.shenlun.utils;
+
+import android.view.View;
+
+/**
+ * Needs a listener from setOnShareListener; the sheet stays open.
+ */
+class WeiboClickListener implements View.OnClickListener {
+
+    final ShareHelper shareHelper;
+
+    WeiboClickListener(ShareHelper shareHelper) {
+        this.shareHelper = shareHelper;
+    }
+
+    @Override
+    public void onClick(View view) {
+        shareHelper.listener.onWeiboClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.travelTest.utils;
+
+import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+/**
+ * After a configuration change with a font scale, stores the current scaledDensity as the base for
+ * later density rewrites in init's path.
+ */
+final class AppFontScaleCallbacks implements ComponentCallbacks {
+    final Application application;
+    AppFontScaleCallbacks(Application application) {
+        this.application = application;
+    }
+
+    @Override public void onConfigurationChanged(Configuration newConfig) {
+        if (newConfig != null && newConfig.fontScale > 0) {
+            DensityScaler.baseScaledDensity = application.getResources().getDisplayMetrics().scaledDensity;
+        }
+    }
+
+    @Override public void onLowMemory() {}
+}

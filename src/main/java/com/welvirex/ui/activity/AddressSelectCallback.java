@@ -1,0 +1,71 @@
+package com.welvirex.ui.activity;
+
+import android.text.TextUtils;
+
+import com.welvirex.R;
+import com.welvirex.bean.AddAdress;
+import com.welvirex.bean.AddressListBean;
+import com.welvirex.network.callback.ResponseCallback;
+
+/**
+ * Result of deleteOrSetDefault; isDefaultSet decides whether position is the new default or the
+ * row to remove.
+ */
+class AddressSelectCallback implements ResponseCallback {
+    final AddressActivity activity;
+    final int position;
+
+    AddressSelectCallback(AddressActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        activity.hideLoading();
+        try {
+            if (!TextUtils.isEmpty(response)) {
+                AddAdress resultModel = activity.gson.fromJson(response, AddAdress.class);
+                if (resultModel.getResultCode().equals("200")) {
+                    if (activity.isDefaultSet) {
+                        // The chosen row gets state 1 and every other row 0, leaving exactly one
+                        // default.
+                        for (int i = 0; i < activity.addressList.size(); i++) {
+                            AddressListBean.DataBean copyInfo = activity.addressList.get(i);
+                            if (position == i) {
+                                copyInfo.setState(1);
+                                if (activity.payType != null) {
+                                    // When opened for payment, the chosen address is posted and
+                                    // finish is called inside the loop. The remaining rows are
+                                    // still updated.
+                                    if (activity.payType.equals("pay")) {
+                                        org.greenrobot.eventbus.c.a().d(copyInfo);
+                                        activity.finish();
+                                    }
+                                }
+                            } else {
+                                copyInfo.setState(0);
+                            }
+                        }
+                        activity.addressAdapter.notifyDataSetChanged();
+                        activity.updateEmptyView(activity.addressList);
+                    } else {
+                        // Removes by the position captured when the dialog opened.
+                        activity.addressList.remove(position);
+                        activity.updateEmptyView(activity.addressList);
+                        activity.addressAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        } catch (Exception je) {
+            // Any exception, not only bad JSON, lands here, including an out-of-range position.
+            activity.showToastRes(R.string.json_error);
+        }
+    }
+
+    @Override
+    public void onError(String e, int errorType) {
+        activity.hideLoading();
+        activity.showToast(e);
+    }
+}

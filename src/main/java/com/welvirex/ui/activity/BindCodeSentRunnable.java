@@ -1,0 +1,20 @@
+package com.welvirex.ui.activity;
+
+class BindCodeSentRunnable implements Runnable {
+    final BindCodeCallback callback;
+
+    BindCodeSentRunnable(BindCodeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread. It blocks new code requests and schedules the first tick one
+        // second later.
+        callback.activity.showToast("验证码已发送，请注意查收！");
+        callback.activity.getCodeButton.setText(callback.activity.countdown + "s");
+        callback.activity.codeEdit.requestFocus();
+        callback.activity.canRequestCode = false;
+        callback.activity.handler.postDelayed(callback.activity.countdownRunnable, 1000);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.ui.activity;
+
+class BindCountdownRunnable implements Runnable{
+    final BindAccountInfoActivity activity;
+
+    BindCountdownRunnable(BindAccountInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Each tick subtracts one and reschedules itself every 1000 ms. Starting from 60, it takes
+        // 60 ticks to reach 0, then resets to 60 and allows requests again.
+        activity.countdown--;
+        if (activity.countdown == 0) {
+            activity.countdown = 60;
+            activity.getCodeButton.setText("获取验证码");
+            activity.canRequestCode = true;
+        } else {
+            activity.getCodeButton.setText(activity.countdown + "s");
+            activity.handler.postDelayed(BindCountdownRunnable.this, 1000);
+        }
+    }
+
+}

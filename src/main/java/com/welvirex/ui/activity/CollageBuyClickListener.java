@@ -1,0 +1,15 @@
+package com.welvirex.ui.activity;
+
+import android.view.View;
+
+class CollageBuyClickListener implements View.OnClickListener {
+    final FacetoFaceActivity activity;
+
+    CollageBuyClickListener(FacetoFaceActivity a) { this.activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        // Same call as CollageAloneClickListener: (true, 0, 0).
+        activity.requestPayActivity(true, 0, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welvirex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Closes the share dialog. Unlike dismiss(), cancel() also fires the dialog's cancel listener.
+ */
+class DialogCancelListener2 implements View.OnClickListener {
+
+    final OtherDetailsActivity activity;
+
+
+    DialogCancelListener2(OtherDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.shareDialog.cancel();
+    }
+}

@@ -1,0 +1,30 @@
+package com.welvirex.ui.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.activity.DownLoadMaterial;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+/**
+ * Forwards download-dialog value changes. Only value 2 opens the material download screen, and all
+ * other values are ignored.
+ */
+class DownloadMaterialListener extends ValueChangeListener {
+
+    final OtherDetailsActivity.DownloadListener2 holder;
+
+
+    DownloadMaterialListener(OtherDetailsActivity.DownloadListener2 activity) {
+        this.holder = activity;
+    }
+
+    @Override
+    public void onValueChanged(int type, int value) {
+        super.onValueChanged(type, value);
+        if (value == 2) {
+            Intent i1 = new Intent();
+            i1.setClass(holder.activity, DownLoadMaterial.class);
+            holder.activity.startActivity(i1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvirex.ui.activity;
+
+import android.content.Intent;
+
+import com.welvirex.travelTest.activity.DownLoadMaterial;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+
+class DownloadProgressListener extends ValueChangeListener {
+    final ActiveDetailsActivity.DownloadListener2 owner;
+
+    DownloadProgressListener(ActiveDetailsActivity.DownloadListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onValueChanged(int num, int offset) {
+        super.onValueChanged(num, offset) ;
+        if(offset == 2){
+            Intent intent = new Intent();
+            intent.setClass(owner.activity,DownLoadMaterial.class);
+            owner.activity.startActivity(intent);
+        }
+    }
+}

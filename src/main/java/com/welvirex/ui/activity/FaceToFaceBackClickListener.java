@@ -1,0 +1,17 @@
+package com.welvirex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Back button: closes the activity without setting a result.
+ */
+class FaceToFaceBackClickListener implements View.OnClickListener {
+    final FacetoFaceActivity activity;
+
+    FaceToFaceBackClickListener(FacetoFaceActivity a) { this.activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvirex.ui.activity;
+
+import android.view.View;
+
+class FloatViewInitCallback implements com.lzf.easyfloat.c.g {
+
+    final HomeActivity activity;
+
+    FloatViewInitCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every tap on the floating view opens the feedback screen.
+     */
+    @Override
+    public void a(View view) {
+        view.setOnClickListener(new FeedBackClickListener(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.welvirex.ui.activity;
+
+import android.view.View;
+
+import com.welvirex.R;
+import com.welvirex.constants.EventKeys;
+import com.umeng.analytics.MobclickAgent;
+
+class HomeTabFirstClickListener implements View.OnClickListener {
+
+    final HomeActivity activity;
+
+    HomeTabFirstClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Jumps to page 0 without a scroll animation, after setting a white status bar and logging the
+     * tab event.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.setStatusBarColor(activity.getResources().getColor(R.color.white));
+        MobclickAgent.onEvent(activity, EventKeys.HOME_ONE);
+        activity.viewPager.setCurrentItem(0, false);
+    }
+}

@@ -1,0 +1,36 @@
+package com.welvirex.ui.activity;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.utils.ToastUtil;
+import com.welvirex.utils.NetworkUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class MyWealRefreshListener implements OnRefreshListener {
+    final MyWealActivity activity;
+
+    MyWealRefreshListener(MyWealActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // vouchers is emptied before the network check, so it stays empty in both branches until
+        // MyWealCallback refills it.
+        activity.vouchers.clear();
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            activity.noNetLayout.setVisibility(View.GONE);
+            //加载数据
+            activity.loadVouchers();
+        } else {
+            activity.noNetLayout.setVisibility(View.VISIBLE);
+            // Offline, no callback will run, so g() and h() are called here directly.
+            activity.refreshLayout.g();
+            activity.refreshLayout.h();
+            ToastUtil.showLongToast(R.string.net_error);
+        }
+    }
+}

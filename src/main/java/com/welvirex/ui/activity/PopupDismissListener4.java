@@ -1,0 +1,19 @@
+package com.welvirex.ui.activity;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListener4 implements PopupWindow.OnDismissListener {
+    PopupDismissListener4(SearchActivity activity)
+    {
+           this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Clears popupShowing so the activity treats the popup as closed.
+        this.activity.popupShowing = false;
+        this.activity.popupWindow.dismiss();
+    }
+
+    final SearchActivity activity;
+}

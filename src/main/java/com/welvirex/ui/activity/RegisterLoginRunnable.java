@@ -1,0 +1,28 @@
+package com.welvirex.ui.activity;
+
+import com.welvirex.bean.RegistBean;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.travelTest.utils.ThreadUtils;
+
+class RegisterLoginRunnable implements Runnable {
+    final RegisterCallback parent;
+    final RegistBean bean;
+
+    RegisterLoginRunnable(RegisterCallback parent, RegistBean bean) {
+        this.parent = parent;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        AppPreferences preferences = new AppPreferences(parent.activity);
+        preferences.setToken(bean.getData().getToken());
+        preferences.setUserId(bean.getData().getId());
+        preferences.setLoggedIn(true);
+        preferences.saveAccount(bean.getData().getPhone(), bean.getData().getPassword(), bean.getData().getToken());
+        parent.activity.onAccountSaved();
+        AppPreferences.setLoginType(1);
+
+        ThreadUtils.runOnMainThread(new RegisterSuccessRunnable(this));
+    }
+}

@@ -1,0 +1,45 @@
+package com.welvirex.ui.activity;
+
+import com.welvirex.travelTest.utils.ToastUtil;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Every callback dismisses shareHelper, so the panel closes on start, success, error and cancel
+ * alike.
+ */
+class ShareResultListener4 implements UMShareListener {
+
+    final ActiveDetailsActivity activity;
+
+    ShareResultListener4(ActiveDetailsActivity activeDetailsActivity) {
+        this.activity = activeDetailsActivity;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA share_media) {
+        activity.shareHelper.dismiss();
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+        // sendActionRecord(2) runs only on success. A cancel shows the same toast as an error.
+        activity.sendActionRecord(2);
+        activity.shareHelper.dismiss();
+        ToastUtil.showShortToast("分享成功");
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        activity.shareHelper.dismiss();
+        ToastUtil.showShortToast("分享失败");
+
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        activity.shareHelper.dismiss();
+        ToastUtil.showShortToast("分享失败");
+
+    }
+}

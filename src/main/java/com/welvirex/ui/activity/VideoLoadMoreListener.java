@@ -1,0 +1,18 @@
+package com.welvirex.ui.activity;
+
+import android.support.annotation.NonNull;
+
+class VideoLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
+    final VideoActivity activity;
+
+    VideoLoadMoreListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        // pageNum is advanced before the request and is not rolled back here if the request fails.
+        activity.pageNum++;
+        activity.requestVideos(activity.pageNum);
+    }
+}

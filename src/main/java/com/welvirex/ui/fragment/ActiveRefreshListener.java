@@ -1,0 +1,17 @@
+package com.welvirex.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class ActiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final ActiveFragment fragment;
+
+    ActiveRefreshListener(ActiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Every pull-to-refresh reloads through loadAllActivities with 0.
+        fragment.loadAllActivities(0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.welvirex.ui.fragment;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.welvirex.R;
+import com.welvirex.travelTest.utils.ToastUtil;
+import com.welvirex.utils.NetworkUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class CollectFourRefreshListener implements OnRefreshListener {
+    final CollectFourFragment fragment;
+
+    CollectFourRefreshListener(CollectFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Offline, nothing is requested and page keeps its value.
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+            // Page resets to 1 first, so later load-more calls continue from 2.
+            fragment.page = 1;
+            fragment.loadFavorites(fragment.page);
+            fragment.noNetLayout.setVisibility(View.GONE);
+        } else {
+            fragment.refreshLayout.g();
+            fragment.refreshLayout.h();
+            fragment.noNetLayout.setVisibility(View.VISIBLE);
+            ToastUtil.showLongToast(R.string.net_error);
+        }
+    }
+}

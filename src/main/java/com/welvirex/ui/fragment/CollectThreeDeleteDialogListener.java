@@ -1,0 +1,37 @@
+package com.welvirex.ui.fragment;
+
+import com.welvirex.R;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.network.HttpClient;
+import com.welvirex.travelTest.utils.ValueChangeListener;
+import com.welvirex.utils.RequestBodies;
+
+import okhttp3.RequestBody;
+
+/**
+ * Handles the delete confirmation; position was captured when the dialog opened and must still
+ * index the same item.
+ */
+class CollectThreeDeleteDialogListener extends ValueChangeListener {
+    final CollectThreeItemLongClickListener owner;
+    final int position;
+
+    CollectThreeDeleteDialogListener(CollectThreeItemLongClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onValueChanged(int resId, int value) {
+        super.onValueChanged(resId, value);
+        // Only the R.id.concel button sends the request; other buttons get just the base handling.
+        if (resId == R.id.concel) {
+            String url = AppConfig.BASE_URL + "app/favorite/un";
+            if (owner.fragment.items == null) return;
+            owner.collectId = owner.fragment.items.get(position).getId();
+            // Category 3 belongs to this list; the Two list sends 2, One sends 1 and Four sends 4.
+            RequestBody rb = RequestBodies.categoryTypeBody(3, owner.collectId);
+            HttpClient.getInstance().post(url, new CollectThreeDeleteCallback(this), rb);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.welvirex.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.welvirex.R;
+import com.welvirex.adapter.CollectionAdapter;
+import com.welvirex.bean.MyCollectModel;
+import com.welvirex.bean.VideoWatchModel;
+import com.welvirex.cause.base.BaseFragment;
+import com.welvirex.common.database.DatabaseHelper;
+import com.welvirex.network.HttpClient;
+import com.welvirex.travelTest.utils.JsonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.welvirex.config.ApiConstants.BASE_URL;
+import static com.welvirex.utils.RequestBodies.pageSizeBody;
+
+/**
+ * Favorites tab for micro courses. It calls the same endpoint as the other tabs and keeps only
+ * getMicroCourse from each response.
+ */
+public class CollectionOneFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.nodata_view)
+    LinearLayout nodataView;
+
+    @BindView(R.id.mNo_net_layout)
+    LinearLayout mNoNetLayout;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout srefreshLayout;
+
+    @BindView(R.id.no_diamond_image)
+    ImageView  ivNodata;
+    @BindView(R.id.no_diamond_text)
+    TextView tvNodata;
+
+    CollectionAdapter adapter;
+    /**
+     * 1-based. Load-more advances it and refresh resets it to 1.
+     */
+    private  int page=1;
+    List<MyCollectModel.DataBean.MicroCourseBean> microCourseList;
+    List <VideoWatchModel> videoWatchList;
+    Long lastCourseId = 0L;
+    int lastCount = 0;
+    DatabaseHelper<VideoWatchModel> videoHolder;
+
+    public static CollectionOneFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag",tag);
+        CollectionOneFragment fragment = new CollectionOneFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_collection_layout;
+    }
+    @Override
+    public void initViews() {
+        microCourseList = new ArrayList<>();
+        // The adapter holds this same list instance and is given type 1. The notice and news tabs
+        // pass 2.
+        adapter = new CollectionAdapter(getContext(),microCourseList,1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.setListener(new CollectionOneAdapterListener(this));
+        recyclerView.setAdapter(adapter);
+        srefreshLayout.a(this);//下拉刷新上拉加载组件
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        final String URL = BASE_URL + "app/favorite/myFavorites";
+        // This fragment is the callback, so the response arrives in onSuccess or onError.
+        HttpClient.getInstance().request(URL, this,  pageSizeBody(page));
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        super.onSuccess(response);
+        MyCollectModel myCollectModel=JsonUtils.fromJson(response,MyCollectModel.class);
+        // Only the string result code "200" changes anything. Any other code leaves the list and
+        // views as they were.
+        if("200".equals(myCollectModel.getResultCode())){
+
+            if (myCollectModel.getData() !=null){
+                // Pages are appended, so after page 2 the list holds the courses from pages 1 and
+                // 2.
+                microCourseList.addAll(myCollectModel.getData().getMicroCourse());
+            }
+            // The list is updated before this check, so it stays in step with page even after the
+            // views are destroyed.
+            if (isViewDestroyed)return;
+            if (microCourseList.size()>0){
+                recyclerView.setVisibility(View.VISIBLE);
+                nodataView.setVisibility(View.GONE);
+                mNoNetLayout.setVisibility(View.GONE);
+            }else {
+                recyclerView.setVisibility(View.GONE);
+                nodataView.setVisibility(View.VISIBLE);
+                tvNodata.setText("没有数据");
+                ivNodata.setImageResource(R.mipmap.car_carry_nodata);
+                mNoNetLayout.setVisibility(View.GONE);
+            }
+            srefreshLayout.g();
+            srefreshLayout.h();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onError(String response, int statusCode) {
+        super.onError(response, statusCode);
+        if (isViewDestroyed)return;
+        // Only 404 shows the no-network layout. Other codes change no view here.
+        if (statusCode==404){
+            recyclerView.setVisibility(View.GONE);
+            mNoNetLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // The page advances before the request and is never rolled back by the response.
+        page++;
+        initData();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        // Clearing before the request makes page 1 replace the list instead of appending to it.
+        microCourseList.clear();
+        refreshLayout.k();
+        initData();
+    }
+}

@@ -1,0 +1,50 @@
+package com.welvirex.ui.fragment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.welvirex.bean.CoursePayModel;
+import com.welvirex.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 异步处理界面刷新
+ */
+class CourseCollectHandler extends Handler {
+    final CourseCollectFragment fragment;
+
+    /**
+     * handleMessage changes views, so the looper passed here must be the main one.
+     */
+    CourseCollectHandler(CourseCollectFragment courseCollectFragment, Looper looper) {
+        super(looper);
+        fragment = courseCollectFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        //获取到了最新数据，更新界面
+        if (msg.what == 1) {
+            // On page 1, b(true) is called and courses is cleared before adding, so a refresh
+            // replaces the list instead of appending.
+            if (fragment.page == 1) {
+                fragment.refreshLayout.b(true);
+                fragment.courses.clear();
+            }
+            // msg.obj must be the FreeListBean list that CourseCollectCallback sends with what 1.
+            List<CoursePayModel.DataBean.FreeListBean> list = (List<CoursePayModel.DataBean.FreeListBean>) msg.obj;
+            // An empty later page returns early, skipping setJoinNum and the adapter notify.
+            if (fragment.page != 1 && list.size() == 0) {//没有更多数据了
+                fragment.refreshLayout.b(false);
+                ToastUtils.showToastMessage(fragment.getActivity(), "没有更多数据了");
+                return;
+            }
+            fragment.courses.addAll(list);
+            fragment.setJoinNum(fragment.courses);
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

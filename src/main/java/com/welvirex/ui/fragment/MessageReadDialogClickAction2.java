@@ -1,0 +1,22 @@
+package com.welvirex.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a debounced click to onViewClicked. The view argument tells which bound view was
+ * tapped.
+ */
+class MessageReadDialogClickAction2 extends butterknife.internal.DebouncingOnClickListener {
+    final MessageReadDialogFragment_ViewBinding binding;
+    final MessageReadDialogFragment fragment;
+
+    MessageReadDialogClickAction2(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

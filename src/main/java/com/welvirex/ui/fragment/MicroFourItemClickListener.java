@@ -1,0 +1,32 @@
+package com.welvirex.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvirex.adapter.MicroAdapter;
+import com.welvirex.bean.More;
+import com.welvirex.ui.activity.OtherDetailsActivity;
+
+/**
+ * Opens OtherDetailsActivity for a tapped item. entityType 4 marks this list, next to 2 and 3 for
+ * the other Micro lists.
+ */
+class MicroFourItemClickListener implements MicroAdapter.MicroClickListener {
+    final MicroFourFragment fragment;
+
+    MicroFourItemClickListener(MicroFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent intent = new Intent(fragment.getActivity(), OtherDetailsActivity.class);
+        intent.putExtra("entityType", 4);
+        intent.putExtra("entityId", ((More.DataBean) fragment.moreItems.get(position)).getId());
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+}

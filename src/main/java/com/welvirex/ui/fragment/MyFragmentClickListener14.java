@@ -1,0 +1,24 @@
+package com.welvirex.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class drops rapid repeat clicks. The rest go to fragment.onViewClicked with the clicked
+ * view.
+ */
+class MyFragmentClickListener14 extends DebouncingOnClickListener {
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentClickListener14(MyFragment_ViewBinding binding, MyFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

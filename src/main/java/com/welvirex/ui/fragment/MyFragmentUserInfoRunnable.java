@@ -1,0 +1,63 @@
+package com.welvirex.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.welvirex.LwgkApplication;
+import com.welvirex.R;
+import com.welvirex.bean.MyBean;
+import com.welvirex.session.AppPreferences;
+
+/**
+ * Applies a user-info JSON string to MyFragment. Nothing runs once the fragment's view is
+ * destroyed, because every step below writes to its views.
+ */
+class MyFragmentUserInfoRunnable implements Runnable {
+    final LoadUserCallback holder;
+    final String of;
+
+    MyFragmentUserInfoRunnable(LoadUserCallback holder, String of) {
+        this.holder = holder;
+        this.of = of;
+    }
+
+    @Override
+    public void run() {
+        if (holder.myFragment.viewDestroyed) {
+            return;
+        }
+        final MyBean myBean = holder.myFragment.gson.fromJson(of, MyBean.class);
+        if ("200".equals(myBean.getResultCode())) {
+            MyBean.DataBean data = myBean.getData();
+            holder.myFragment.userId = data.getIcon();
+            holder.myFragment.nickname = data.getNickName();
+            holder.myFragment.userSession.setLoggedIn(true);
+            // The icon URL is saved even when it is empty.
+            holder.myFragment.userSession.setIconUrl(holder.myFragment.userId);
+            if (holder.myFragment.context7 != null) {
+                if (!TextUtils.isEmpty(holder.myFragment.userId)) {
+                    com.bumptech.glide.m.c(holder.myFragment.context7).a(holder.myFragment.userId).j().d(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(DiskCacheStrategy.NONE).a(holder.myFragment.setIcon);
+                } else {
+                    com.bumptech.glide.m.c(holder.myFragment.context7).a(R.mipmap.ic_launcher).j().b(R.mipmap.ic_launcher).a(holder.myFragment.setIcon);
+                }
+            }
+            holder.myFragment.username.setText(holder.myFragment.nickname);
+            holder.myFragment.tellPhone.setVisibility(View.VISIBLE);
+            // 隐藏手机号第4到第7位
+            String phone = data.getPhone().substring(0, 3) + "****" + data.getPhone().substring(7);
+            holder.myFragment.tellPhone.setText("" + phone);
+            AppPreferences.saveNickname(LwgkApplication.appContext, holder.myFragment.nickname);
+            // Unlike MyFragmentUserInfoCallback, this path loads login data without checking for a
+            // stored token.
+            holder.myFragment.loadLoginData();
+        } else if ("105".equals(myBean.getResultCode())) {
+            // Code 105 also clears the token, so later token checks see it as empty.
+            holder.myFragment.userSession.setToken("");
+            holder.myFragment.userSession.setLoggedIn(false);
+            holder.myFragment.username.setText("未登录");
+            holder.myFragment.tellPhone.setVisibility(View.GONE);
+            holder.myFragment.setIcon.setImageDrawable(holder.myFragment.getResources().getDrawable(R.mipmap.ic_launcher));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welvirex.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Calls listener.onCancel on click. With no listener set, the click is ignored.
+ */
+class UpdateDialogClickListener1 implements View.OnClickListener {
+    final UpDateDialogFragment dialogFragment;
+
+    UpdateDialogClickListener1(UpDateDialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (dialogFragment.listener != null) {
+            dialogFragment.listener.onCancel();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvirex.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {}

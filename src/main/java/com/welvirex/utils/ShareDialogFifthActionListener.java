@@ -1,0 +1,18 @@
+package com.welvirex.utils;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onQqSelected; a null dialog.listener throws NullPointerException.
+ */
+class ShareDialogFifthActionListener implements View.OnClickListener {
+    final ShareDialog dialog;
+
+    ShareDialogFifthActionListener(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        this.dialog.listener.onQqSelected();
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvirex.utils;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onQzoneSelected; a null dialog.listener throws NullPointerException.
+ */
+class ShareDialogFourthActionListener implements View.OnClickListener {
+    final ShareDialog dialog;
+
+    ShareDialogFourthActionListener(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        this.dialog.listener.onQzoneSelected();
+    }
+}

@@ -1,0 +1,21 @@
+package com.welvirex.utils;
+
+import android.widget.Toast;
+
+import com.welvirex.LwgkApplication;
+
+final class ToastResRunnable implements Runnable {
+    final int resId;
+
+    ToastResRunnable(int resId) {
+        this.resId = resId;
+    }
+
+    @Override
+    public void run() {
+        // Built with the application context; replaces the shared toast so cancelToast() reaches
+        // it.
+        ToastUtils.toast = Toast.makeText(LwgkApplication.appContext, resId, Toast.LENGTH_SHORT);
+        ToastUtils.toast.show();
+    }
+}
