@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.m;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvirex.R;
@@ -47,11 +47,11 @@ public class CheatsGridNewAdapter extends BaseQuickAdapter<MiJiBean.DataBean.Mic
         ImageView headView = helper.getView(R.id.item_micro_iv1);
         // The radius is DensityUtils.dp2px(context, 8.0F), the same value the collection rows use.
         // ImageScaleListener receives this adapter and the target view.
-        m.c(context).a(b.getPic())
-            .a(new e[] { new RoundedCornerTransformation(context, DensityUtils
+        Glide.with(context).load(b.getPic())
+            .transform(new BitmapTransformation[] { new RoundedCornerTransformation(context, DensityUtils
                 .dp2px(context, 8.0F)) })
-            .d(R.drawable.glfz_placeholder)//展位图
-            .j(R.drawable.glfz_placeholder)//出错图
-            .a(DiskCacheStrategy.SOURCE).a(new ImageScaleListener(this, headView)).a(headView);
+            .placeholder(R.drawable.glfz_placeholder)//展位图
+            .error(R.drawable.glfz_placeholder)//出错图
+            .diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new ImageScaleListener(this, headView)).into(headView);
     }
 }

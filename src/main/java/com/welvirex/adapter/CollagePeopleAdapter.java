@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvirex.R;
@@ -44,7 +44,7 @@ public class CollagePeopleAdapter extends BaseQuickAdapter<CollageBean.DataBean.
                 .mHeard));
         }
         else {
-            m.c(mContext).a(Integer.valueOf(R.drawable.icon_mm)).a(helper.<ImageView>getView(R.id.mHeard));
+            Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_mm)).into(helper.<ImageView>getView(R.id.mHeard));
         }
         ImageView head = helper.getView(R.id.mCollage_prople);
         // The badge shows only for role 1. The explicit GONE branch is needed because recycled

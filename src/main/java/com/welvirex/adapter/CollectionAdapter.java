@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.m;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.welvirex.R;
 import com.welvirex.bean.MyCollectModel;
 import com.welvirex.common.glide.GlideImageLoader;
@@ -158,11 +158,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             item.titleText.setText(mk.getName());//课程名称
             item.descText.setText(mk.getDescc());//简要介绍
 
-            m.c(context).a(mk.getPic())
-                .d(R.drawable.glfz_placeholder)//展位图
-                .j(R.drawable.glfz_placeholder)//出错图
-                .a(new e[] { new RoundedCornerTransformation(context, DensityUtils
-                    .dp2px(context, 8.0F)) }).a(item
+            Glide.with(context).load(mk.getPic())
+                .placeholder(R.drawable.glfz_placeholder)//展位图
+                .error(R.drawable.glfz_placeholder)//出错图
+                .transform(new BitmapTransformation[] { new RoundedCornerTransformation(context, DensityUtils
+                    .dp2px(context, 8.0F)) }).into(item
                     .videoImage);//课程首页
         }
         else if (bean instanceof MyCollectModel.DataBean.NoticeBean) {//通知
@@ -171,11 +171,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             item.likeCount.setText(mk.getViews());
             item.titleText.setText(mk.getName());//课程名称
             item.descText.setText(mk.getDescc());//简要介绍
-            m.c(context).a(mk.getPic())
-                .d(R.drawable.glfz_placeholder)//展位图
-                .j(R.drawable.glfz_placeholder)//出错图
-                .a(new e[] { new RoundedCornerTransformation(context, DensityUtils
-                    .dp2px(context, 8.0F)) }).a(item
+            Glide.with(context).load(mk.getPic())
+                .placeholder(R.drawable.glfz_placeholder)//展位图
+                .error(R.drawable.glfz_placeholder)//出错图
+                .transform(new BitmapTransformation[] { new RoundedCornerTransformation(context, DensityUtils
+                    .dp2px(context, 8.0F)) }).into(item
                     .videoImage);//课程首页
         }
         else if (bean instanceof MyCollectModel.DataBean.NewsBean) {//新闻
@@ -184,11 +184,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             item.likeCount.setText(mk.getViews());
             item.titleText.setText(mk.getName());//课程名称
             item.descText.setText(mk.getDescc());//简要介绍
-            m.c(context).a(mk.getPic())
-                .d(R.drawable.glfz_placeholder)//展位图
-                .j(R.drawable.glfz_placeholder)//出错图
-                .a(new e[] { new RoundedCornerTransformation(context, DensityUtils
-                    .dp2px(context, 8.0F)) }).a(item
+            Glide.with(context).load(mk.getPic())
+                .placeholder(R.drawable.glfz_placeholder)//展位图
+                .error(R.drawable.glfz_placeholder)//出错图
+                .transform(new BitmapTransformation[] { new RoundedCornerTransformation(context, DensityUtils
+                    .dp2px(context, 8.0F)) }).into(item
                     .videoImage);//课程首页
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.welvirex.R;
 import com.welvirex.bean.LiveCommentBean;
 import com.welvirex.common.glide.GlideImageLoader;
@@ -81,7 +81,7 @@ public class CommentAdapter1 extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull CommentViewHolder item, int position) {
-        m.c(context).a(prefs.getUrl()).a(item.avatarView);
+        Glide.with(context).load(prefs.getUrl()).into(item.avatarView);
         LiveCommentBean.DataBean record = data.get(position);
         item.contentText.setText(record.getContent());
         item.timeText.setText(record.getCreatetime());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Unlike MicroCourseImageListener, this only switches the view to FIT_XY and leaves its size as it
  * is. A null view is left alone.
  */
-class ImageScaleListener implements com.bumptech.glide.f.f<String, com.bumptech.glide.load.resource.b.b> {
+class ImageScaleListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     CheatsGridNewAdapter adapter;
     ImageView imageView;
 
@@ -16,8 +16,8 @@ class ImageScaleListener implements com.bumptech.glide.f.f<String, com.bumptech.
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource,
             boolean isFromMemoryCache) {
         if (imageView == null) {
             return false;
@@ -29,8 +29,8 @@ class ImageScaleListener implements com.bumptech.glide.f.f<String, com.bumptech.
     }
 
     @Override
-    public boolean a(Exception e, String model,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         return false;
     }
 }

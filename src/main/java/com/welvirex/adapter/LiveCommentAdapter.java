@@ -62,9 +62,9 @@ public class LiveCommentAdapter extends BaseAdapter {
         // Loads the stored avatar URL into the avatar view. loadCircle below targets the same view
         // and is issued last.
         String vipName = userInfo.getAvatarUrl();
-        com.bumptech.glide.m.c(context)
-                .a(vipName)
-                .a(holder.avatarView);
+        com.bumptech.glide.Glide.with(context)
+                .load(vipName)
+                .into(holder.avatarView);
         LiveCommentBean.DataBean dataBean = comments.get(position);
         holder.contentView.setText(dataBean.getContent());
         holder.timeView.setText(dataBean.getCreatetime());

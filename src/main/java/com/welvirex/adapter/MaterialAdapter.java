@@ -59,12 +59,12 @@ public class MaterialAdapter extends BaseAdapter {
             holder.nameView.setText(materials.get(position).getName());
             holder.descView.setText(materials.get(position).getDescc());
 
-            com.bumptech.glide.m.c(context)
-                    .a(materials.get(position).getPic())
-                    .d(R.drawable.glfz_placeholder)
-                    .j(R.drawable.glfz_placeholder)
-                    .a(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
-                    .a(holder.imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(materials.get(position).getPic())
+                    .placeholder(R.drawable.glfz_placeholder)
+                    .error(R.drawable.glfz_placeholder)
+                    .transform(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
+                    .into(holder.imageView);
         }
 
         // The last item has no divider

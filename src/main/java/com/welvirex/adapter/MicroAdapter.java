@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.welvirex.R;
 import com.welvirex.bean.More;
 import com.welvirex.bean.MoreVideo;
@@ -77,12 +77,12 @@ public class MicroAdapter extends RecyclerView.Adapter<MicroAdapter.MicroViewHol
 
                 // The cover loads from getPic() with glfz_placeholder and rounded corners sized
                 // from 8 dp, the same as in the other two branches.
-                m.c(context).a(mItem.getPic())
-                        .d(R.drawable.glfz_placeholder)
-                        .j(R.drawable.glfz_placeholder)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{
+                Glide.with(context).load(mItem.getPic())
+                        .placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                                 new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 8.f))})
-                        .a(holder.coverImage);
+                        .into(holder.coverImage);
             }
 
         }
@@ -96,12 +96,12 @@ public class MicroAdapter extends RecyclerView.Adapter<MicroAdapter.MicroViewHol
                 holder.moreText.setText(mItem.getLikes());
 
 
-                m.c(context).a(mItem.getPic())
-                        .d(R.drawable.glfz_placeholder)
-                        .j(R.drawable.glfz_placeholder)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{
+                Glide.with(context).load(mItem.getPic())
+                        .placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                                 new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 8.f))})
-                        .a(holder.coverImage);
+                        .into(holder.coverImage);
 
             }
         }
@@ -115,12 +115,12 @@ public class MicroAdapter extends RecyclerView.Adapter<MicroAdapter.MicroViewHol
                 holder.moreText.setText(mItem.getLikes());
 
 
-                m.c(context).a(mItem.getPic())
-                        .d(R.drawable.glfz_placeholder)
-                        .j(R.drawable.glfz_placeholder)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{
+                Glide.with(context).load(mItem.getPic())
+                        .placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                                 new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 8.f))})
-                        .a(holder.coverImage);
+                        .into(holder.coverImage);
 
             }
         }

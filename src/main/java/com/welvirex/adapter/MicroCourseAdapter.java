@@ -68,14 +68,14 @@ public class MicroCourseAdapter extends BaseAdapter {
 
         // The corner radius is 5dp converted to pixels for this device, for example 15px at 3x
         // density. MicroCourseImageListener resizes the view when its resource callback runs.
-        com.bumptech.glide.m.c(context)
-                .a(courses.get(position).getPic())
-                .d(R.drawable.glfz_placeholder)
-                .j(R.drawable.glfz_placeholder)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
-                .a(new MicroCourseImageListener(this, holder))
-                .a(holder.picView);
+        com.bumptech.glide.Glide.with(context)
+                .load(courses.get(position).getPic())
+                .placeholder(R.drawable.glfz_placeholder)
+                .error(R.drawable.glfz_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .transform(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
+                .listener(new MicroCourseImageListener(this, holder))
+                .into(holder.picView);
         return convertView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Forces FIT_XY and derives the image view's height from its width, so every cover keeps the same
  * shape.
  */
-class MicroCourseImageListener implements com.bumptech.glide.f.f<String, com.bumptech.glide.load.resource.b.b> {
+class MicroCourseImageListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     MicroCourseAdapter adapter;
     MicroCourseAdapter.MicroCourseViewHolder holder;
 
@@ -17,8 +17,8 @@ class MicroCourseImageListener implements com.bumptech.glide.f.f<String, com.bum
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
             boolean isFirstResource) {
         if (holder.picView == null) {
             return false;
@@ -42,8 +42,8 @@ class MicroCourseImageListener implements com.bumptech.glide.f.f<String, com.bum
     }
 
     @Override
-    public boolean a(Exception e, String model,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Created for each image load in MicroSearchAdapter. It keeps the holder that was bound when the
  * load started.
  */
-class MicroImageListener implements com.bumptech.glide.f.f<String, com.bumptech.glide.load.resource.b.b> {
+class MicroImageListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final MicroSearchAdapter adapter;
     final MicroSearchAdapter.MicroSearchViewHolder holder;
 
@@ -21,15 +21,15 @@ class MicroImageListener implements com.bumptech.glide.f.f<String, com.bumptech.
      * A failed load only returns false.
      */
     @Override
-    public boolean a(Exception e, String s, com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target,
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
             boolean first) {
         return false;
     }
 
     // 按 16:9 比例调整图片高度
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String s,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean fromMemory, boolean first) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String s,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean fromMemory, boolean first) {
         if (holder.picView == null) {
             return false;
         }

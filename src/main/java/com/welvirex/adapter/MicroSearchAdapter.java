@@ -84,14 +84,14 @@ public class MicroSearchAdapter extends BaseAdapter {
             viewHolder.viewsView.setText(data.get(i).getViews()+"");
 
             // The listener gets this row's holder so it can resize picView once the image arrives.
-            com.bumptech.glide.m.c(context)//Glide加载
-                    .a(data.get(i).getPic())
-                    .d(R.drawable.glfz_placeholder)
-                    .j(R.drawable.glfz_placeholder)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
-                    .a(new MicroImageListener(this, viewHolder))
-                    .a(viewHolder.picView);
+            com.bumptech.glide.Glide.with(context)//Glide加载
+                    .load(data.get(i).getPic())
+                    .placeholder(R.drawable.glfz_placeholder)
+                    .error(R.drawable.glfz_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transform(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F)))
+                    .listener(new MicroImageListener(this, viewHolder))
+                    .into(viewHolder.picView);
         }
 
         return view;

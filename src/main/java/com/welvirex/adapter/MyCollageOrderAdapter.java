@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvirex.R;
@@ -84,8 +84,8 @@ public class MyCollageOrderAdapter extends BaseQuickAdapter<CollageOrderBean.Dat
         if (dataBean.getIcon() != null) {
             GlideImageLoader.loadRounded5WithPlaceholder(mContext, dataBean.getIcon(), R.drawable.glfz_placeholder, (ImageView) holder.getView(R.id.image));
         } else {
-            m.c(mContext).a(Integer.valueOf(R.drawable.glfz_placeholder))
-                    .a((ImageView) holder.getView(R.id.image));
+            Glide.with(mContext).load(Integer.valueOf(R.drawable.glfz_placeholder))
+                    .into((ImageView) holder.getView(R.id.image));
         }
     }
 }

@@ -21,7 +21,7 @@ class NodesDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
             MobclickAgent.onEvent(adapter.context, "lessionDetailGoBack");
-            org.greenrobot.eventbus.c.a().d(details);
+            org.greenrobot.eventbus.EventBus.getDefault().post(details);
 
     }
 }

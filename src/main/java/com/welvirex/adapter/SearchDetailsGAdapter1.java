@@ -84,13 +84,13 @@ public class SearchDetailsGAdapter1 extends RecyclerView.Adapter {
             } else {
                 holder.favoriteIcon.setSelected(false);
             }
-            com.bumptech.glide.m.c(context).a(bean.getPic())
-                    .d(R.drawable.glfz_placeholder)
-                    .j(R.drawable.glfz_placeholder)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F))})
-                    .a(new SearchImageListener(SearchDetailsGAdapter1.this,holder))
-                    .a(holder.coverView);
+            com.bumptech.glide.Glide.with(context).load(bean.getPic())
+                    .placeholder(R.drawable.glfz_placeholder)
+                    .error(R.drawable.glfz_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F))})
+                    .listener(new SearchImageListener(SearchDetailsGAdapter1.this,holder))
+                    .into(holder.coverView);
             // Appending "" turns the count into text before it is shown.
             holder.commentView.setText(bean.getLikes() + "");
             holder.viewCountView.setText(bean.getViews() + "");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Applies the same resize as MicroImageListener, here to the coverView of SearchDetailsGAdapter1.
  */
-class SearchImageListener implements com.bumptech.glide.f.f<String, com.bumptech.glide.load.resource.b.b> {
+class SearchImageListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final SearchDetailsGAdapter1 adapter;
     final SearchDetailsGAdapter1.MicroViewHolder holder;
 
@@ -20,15 +20,15 @@ class SearchImageListener implements com.bumptech.glide.f.f<String, com.bumptech
      * A failed load only returns false.
      */
     @Override
-    public boolean a(Exception e, String s, com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target,
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
             boolean first) {
         return false;
     }
 
     // 按 16:9 比例调整封面高度
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String s,
-            com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b> target, boolean fromMemory, boolean first) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String s,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean fromMemory, boolean first) {
         if (holder.coverView == null) {
             return false;
         }

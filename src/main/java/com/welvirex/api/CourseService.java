@@ -8,12 +8,12 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-import rx.bk;
+import rx.Observable;
 
 public interface CourseService {
     @FormUrlEncoded
     @POST("app/course/selectAllCourse")
-    bk<ListenerBean> getAllCourses(@Field("pageSize") String pageSize);
+    Observable<ListenerBean> getAllCourses(@Field("pageSize") String pageSize);
 
 
     /**
@@ -21,5 +21,5 @@ public interface CourseService {
      */
     @FormUrlEncoded
     @POST("app/gb/my/order")
-    bk<CollageOrderBean> getMyOrders(@Header("token") String token, @Field("pageSize") String pageSize);
+    Observable<CollageOrderBean> getMyOrders(@Header("token") String token, @Field("pageSize") String pageSize);
 }

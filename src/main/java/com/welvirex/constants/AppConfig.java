@@ -1,5 +1,6 @@
 package com.welvirex.constants;
 
+import com.welvirex.network.ApiUrls;
 import com.welvirex.utils.FileUtils;
 
 public class AppConfig {
@@ -27,7 +28,17 @@ public class AppConfig {
      * 环境切换时base_url替换
      */
     public static void updateBaseUrl() {
-        BASE_URL = isTestEnv ? "https://www.gk932.com/courseSys_test/" : "http://api.gk932.com/courseSys/";
+        BASE_URL = host(isTestEnv ? "https://www.gk932.com/courseSys_test/" : "http://api.gk932.com/courseSys/");
+        ApiUrls.update();
+    }
+
+    /**
+     * The server setting: when the system property app.server is set (e.g. "http://127.0.0.1:8080"), every
+     * address of the API stands on that host instead, with its path kept.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("app.server");
+        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 
     /**
@@ -174,6 +185,8 @@ public class AppConfig {
     public static final Integer STATE_ACTIVE = 1; //正在下载
     public static final Integer STATE_FINISHED = 4;// 下载完成
     public static final Integer STATE_PAUSED = 3; // 暂停下载
+    public static final Integer STATE_STOPPED = 2;
+    public static final Integer CATEGORY_RETRY = 3;
 
     public static final Integer STATE_DEFAULT = 1;
     public static final Integer STATE_SECONDARY = 2;

@@ -14,7 +14,7 @@ import com.welvirex.utils.PreferenceUtils;
  */
 public class MyReceiver extends BroadcastReceiver {
 
-    Integer push, onliPush;
+    Integer state, category;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -22,8 +22,8 @@ public class MyReceiver extends BroadcastReceiver {
         // Any exception here, such as a cast failure on a stored preference, is swallowed, so
         // onReceive never throws.
         try {
-            push = (Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1);
-            onliPush = (Integer) PreferenceUtils.get(PrefKeys.KEY_CAUSE_MODULE, 0);
+            state = (Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1);
+            category = (Integer) PreferenceUtils.get(PrefKeys.KEY_CAUSE_MODULE, 0);
             ThreadUtils.runInBackground(new PushIntentTask(this, intent, context));
         } catch (Exception e) {
         }

@@ -4,13 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import android.text.TextUtils;
+
 import com.welvirex.LwgkApplication;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.utils.PreferenceUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 配置文件
@@ -455,6 +460,110 @@ public class AppPreferences {
     public boolean isAgreementShown() {
         return LwgkApplication.appContext.getSharedPreferences("isAgreementShow", Context.MODE_PRIVATE)
             .getBoolean("isAgreementShow", true);
+    }
+
+    private static SharedPreferences userData() {
+        if (prefs == null) {
+            prefs = LwgkApplication.appContext.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        }
+        return prefs;
+    }
+
+    /**
+     * The user id also names the per-user download tables, so it is kept as the alias too.
+     */
+    public int getUserId() {
+        return userData().getInt("userId", 0);
+    }
+
+    public void saveUserId(int userId) {
+        userData().edit().putInt("userId", userId).commit();
+        setAlias(userId);
+    }
+
+    public void saveUserId(String userId) {
+        saveUserId(TextUtils.isEmpty(userId) ? 0 : Integer.parseInt(userId.trim()));
+    }
+
+    public void setUserId(String userId) {
+        saveUserId(userId);
+    }
+
+    public String getPhone() {
+        return userData().getString("phone", "");
+    }
+
+    public String getPhoneNumber() {
+        return getPhone();
+    }
+
+    public void savePhone(String phone) {
+        userData().edit().putString("phone", phone).commit();
+    }
+
+    public static void savePhone(Context context, String phone) {
+        userData().edit().putString("phone", phone).commit();
+    }
+
+    public void setPassword(String password) {
+        userData().edit().putString("passWord", password).commit();
+    }
+
+    public void setAvatar(String url) {
+        userData().edit().putString("icon", url).commit();
+    }
+
+    public String getAvatarUrl() {
+        return userData().getString("icon", "");
+    }
+
+    /**
+     * The device id sent with requests: the UUID the request headers use (PrefKeys.KEY_IMEI).
+     */
+    public String getUuid() {
+        String uuid = (String) PreferenceUtils.get(PrefKeys.KEY_IMEI, "");
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            PreferenceUtils.put(PrefKeys.KEY_IMEI, uuid, false);
+        }
+        return uuid;
+    }
+
+    public static void setLoginType(int type) {
+        userData().edit().putInt("loginType", type).commit();
+    }
+
+    public static void saveCategoryId(Context context, int categoryId) {
+        userData().edit().putInt("categoryId", categoryId).commit();
+    }
+
+    /** Download definition chosen for one video. */
+    public static void saveDefinition(String videoId, int definition) {
+        userData().edit().putInt("definition" + videoId, definition).commit();
+    }
+
+    public static int getItemBankState() {
+        return userData().getInt("itemBankState", 0);
+    }
+
+    public static void setItemBankState(int state) {
+        userData().edit().putInt("itemBankState", state).commit();
+    }
+
+    public static void setCrashLog(String log) {
+        userData().edit().putString("crashLog", log).commit();
+    }
+
+    /**
+     * New-user gift flag: 1 while the gift is to be offered (set by the splash), 2 once the gift
+     * dialog was answered.
+     */
+    public static int getGiftSwitch() {
+        return userData().getInt("giftSwitch", 0);
+    }
+
+    public static void setGiftState(int state) {
+        userData().edit().putInt("giftSwitch", state).commit();
     }
 
 }

@@ -464,6 +464,15 @@ public class RequestBodies {
         return new FormBody.Builder().add("courseId", courseId).build();
     }
 
+    /**
+     * Share info of one course: contentType goes as type; -1 values are sent as "-1".
+     */
+    public static RequestBody courseShareBody(int courseId, int contentType) {
+        return new FormBody.Builder().add("courseId", courseId + "")
+                .add("type", contentType + "")
+                .build();
+    }
+
     public static RequestBody idStringBody(String uuid) {
         return new FormBody.Builder().add("id", uuid).build();
     }

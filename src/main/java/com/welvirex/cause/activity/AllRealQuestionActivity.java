@@ -83,7 +83,7 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
         adapter = new DryRelaTestListAdapter(this, questionList);
         recycleView.setAdapter(adapter);
         adapter.setClickListener(new DryRelaItemClickListener(this));
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
                 if (testInfo.getData() != null) {
                     if (testInfo.getData().getList() != null) {
                         if (testInfo.getData().getList().size() > 0) {
-                            refreshLayout.b(true);
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // Pages accumulate: after page 3 the list holds pages 1 to 3. A null list
                         // leaves the views unchanged.
@@ -162,8 +162,8 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
             }
         }
         // Reached after every response, including unparsable ones and non-200 codes.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.back_icon})

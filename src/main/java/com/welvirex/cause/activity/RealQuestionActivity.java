@@ -74,7 +74,7 @@ import com.welvirex.utils.PreferenceUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -219,9 +219,9 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
         isDayMode = (boolean) PreferenceUtils.get(PrefKeys.KEY_WHITE_DAY, true);
         if (isDayMode) {
-            StatusBarUtil.setColor(RealQuestionActivity.this, getResources().getColor(R.color.white33));
+            StatusBarUtil.setStatusBarColorCompat(RealQuestionActivity.this, getResources().getColor(R.color.white33));
         } else {
-            StatusBarUtil.setColor(RealQuestionActivity.this, Color.parseColor("#36404A"));
+            StatusBarUtil.setStatusBarColorCompat(RealQuestionActivity.this, Color.parseColor("#36404A"));
         }
         setupViews();
     }
@@ -742,7 +742,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             isDryNightClicked = false;
             PreferenceUtils.put("DayNightisClickDry", isDryNightClicked, false);
             if (fromDryRun) {
-                Dialogs.createConfirmDialog(this, "数据已保存，在“刷题记录”中可继续答题", "去意已决", "再看看", new RealQuestionExitCompleteListener(this)).show();
+                Dialogs.showTwoButtonDialog(this, "数据已保存，在“刷题记录”中可继续答题", "去意已决", "再看看", new RealQuestionExitCompleteListener(this)).show();
             }
         }
     }
@@ -774,7 +774,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                             String txtDesc = "";
                             String txtDesc2 = "此试卷暂不支持下载哦~";
                             String leftLabel2 = "朕知道了";
-                            tipDialog = Dialogs.createSingleDialog(this, txtDesc, txtDesc2, leftLabel2, new RealQuestionPageDismissListener(this));
+                            tipDialog = Dialogs.showInfoDialog(this, txtDesc, txtDesc2, leftLabel2, new RealQuestionPageDismissListener(this));
                         }
                         if (tipDialog != null && !isFinishing()) {
                             tipDialog.show();
@@ -794,7 +794,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                             String txtDesc = "试卷已下载，请在我的-我的下载-\n试卷下载中查看试卷";
                             String leftLabel = "朕知道了";
                             String rightLabel = "去查看";
-                            tipDialog = Dialogs.createConfirmDialog(this, txtDesc, leftLabel, rightLabel, new RealQuestionOpenDownloadAltListener(this));
+                            tipDialog = Dialogs.showTwoButtonDialog(this, txtDesc, leftLabel, rightLabel, new RealQuestionOpenDownloadAltListener(this));
                         }
                         if (tipDialog != null && !isFinishing()) {
                             tipDialog.show();
@@ -802,32 +802,32 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     } else {
                         //1设置文件保存的路径
                         String str2 = downloadDir;
-                        b_2.a().a(str2);
+                        OkDownload.getInstance().setFolder(str2);
                         //2设置同时下载个数
-                        b_2.a().f().a(3);
+                        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                         //3启动下载管理
-                        b_2.a(com.lzy.okgo.d.h.g().h());
+                        OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
                         //4创建下载请求
                         GetRequest<File> req = OkGo.get(downloadUrl);
-                        Progress info = com.lzy.okgo.d.h.g().a(downloadUrl);
+                        Progress info = com.lzy.okgo.db.DownloadManager.getInstance().get(downloadUrl);
                         //5已有下载记录时重新注册监听
                         if (info != null) {
-                            b_2.a(info).a(new DownloadProgressListener("tag")).e();
+                            OkDownload.restore(info).register(new DownloadProgressListener("tag")).remove();
                         }
                         DownLoadModel downLoadInfo = new DownLoadModel();
                         downLoadInfo.name = "" + paperTitle;
                         int isPaper = 1;
                         downLoadInfo.isExmal = isPaper;
-                        b_2.a(downloadUrl, req)
-                                .a(downLoadInfo)
-                                .a()
-                                .a(new DownloadProgressListener("tag"))
-                                .b();
+                        OkDownload.request(downloadUrl, req)
+                                .extra1(downLoadInfo)
+                                .save()
+                                .register(new DownloadProgressListener("tag"))
+                                .start();
                         if (tipDialog == null && !isFinishing()) {
                             String txtDesc = "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷";
                             String leftLabel = "朕知道了";
                             String rightLabel = "去查看";
-                            tipDialog = Dialogs.createConfirmDialog(this, txtDesc, leftLabel, rightLabel, new RealQuestionOpenDownloadListener(this));
+                            tipDialog = Dialogs.showTwoButtonDialog(this, txtDesc, leftLabel, rightLabel, new RealQuestionOpenDownloadListener(this));
                         }
                         if (tipDialog != null && !isFinishing()) {
                             tipDialog.show();
@@ -1031,10 +1031,10 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 // differ by flow.
                 if (noTest > 0) {
                     if (fromDryRun) {//试卷弹窗
-                        Dialogs.createConfirmDialog(this, "您还有“" + noTest
+                        Dialogs.showTwoButtonDialog(this, "您还有“" + noTest
                                 + "”道题没有作答确定交卷吗？", "取消", "交卷", new RealQuestionPageSelectListener(this)).show();
                     } else {
-                        Dialogs.createConfirmDialog(this, "您还有" + noTest
+                        Dialogs.showTwoButtonDialog(this, "您还有" + noTest
                                 + "道题没有作答确定交卷吗？", "取消", "交卷", new RealQuestionRefreshListener(this)).show();
                     }
                 } else {
@@ -1119,7 +1119,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             showLoading();
             HttpClient.getInstance().post(commitUrl, new RealQuestionSubmitCallback(this), body);
         } else {
-            Dialogs.createConfirmDialog(this, "您的网络状态不好，交卷会导致题目遗漏，确认交卷吗？", "暂不交卷", "确认交卷", new RealQuestionExitListener(this)).show();
+            Dialogs.showTwoButtonDialog(this, "您的网络状态不好，交卷会导致题目遗漏，确认交卷吗？", "暂不交卷", "确认交卷", new RealQuestionExitListener(this)).show();
         }
     }
 
@@ -1218,30 +1218,30 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
 
     //下载监听
-    class DownloadProgressListener extends com.lzy.okserver.a.a_2 {
+    class DownloadProgressListener extends com.lzy.okserver.download.DownloadListener {
         public DownloadProgressListener(String tag) {
             super("tag");
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             dismissLoading();
             if (tipDialog == null && !isFinishing()) {
-                tipDialog = Dialogs.createConfirmDialog(RealQuestionActivity.this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new RealQuestionOpenDownloadOuterListener(this));
+                tipDialog = Dialogs.showTwoButtonDialog(RealQuestionActivity.this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new RealQuestionOpenDownloadOuterListener(this));
             }
             if (tipDialog != null && !isFinishing()) {
                 tipDialog.show();
             }
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             dismissLoading();
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             dismissLoading();
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
@@ -1251,7 +1251,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
          * default time zone.
          */
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             //下载完成后记录到数据库
             dismissLoading();
             Date d = new Date(System.currentTimeMillis());
@@ -1260,12 +1260,12 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             String url_ = progress.url;
             saveDownloadRecord(paperTitle, FileUtils.getFilePath(downloadDir, url_)
                     , (int) progress.totalSize, time, url_);
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
 
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             dismissLoading();
         }
     }

@@ -122,8 +122,8 @@ public class AllRealQuestionFragment extends BaseFragment implements OnRefreshLo
         }
         // Both calls run for every response that gets past the destroyed-view check, even when the
         // result code is not "200".
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -25,12 +25,12 @@ public class AllRealQuestionFragment_ViewBinding implements Unbinder {
   public AllRealQuestionFragment_ViewBinding(AllRealQuestionFragment target, View source) {
     this.target = target;
 
-    target.recycleView = Utils.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mReloadBtn = Utils.b(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
-    target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-    target.tvNoCache = Utils.b(source, R.id.tv_no_cache, "field 'tvNoCache'", TextView.class);
-    target.noDataView = Utils.b(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mReloadBtn = Utils.findRequiredViewAsType(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+    target.tvNoCache = Utils.findRequiredViewAsType(source, R.id.tv_no_cache, "field 'tvNoCache'", TextView.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
   }
 
   @Override

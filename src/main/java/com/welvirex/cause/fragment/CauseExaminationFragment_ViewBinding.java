@@ -21,8 +21,8 @@ public class CauseExaminationFragment_ViewBinding implements Unbinder {
   public CauseExaminationFragment_ViewBinding(CauseExaminationFragment target, View source) {
     this.target = target;
 
-    target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", FrameLayout.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
   }
 
   @Override

@@ -253,7 +253,7 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
      * @param data
      */
     private void showInfo(ExaminationMoreBean.DataBean.InfoBean data) {
-        com.bumptech.glide.m.c(getContext()).a(data.getBg()).a(mDryRunClassImg);
+        com.bumptech.glide.Glide.with(getContext()).load(data.getBg()).into(mDryRunClassImg);
         infoId = data.getId();
         exerciseId = data.getExerciseId();
         title = data.getTitle();
@@ -932,11 +932,11 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
         }
         tvName.setText(AppPreferences.getUserName(getContext()));
 
-        com.bumptech.glide.m.c(getContext())
-                .a(userInfoHelper.getAvatarUrl())
-                .d(R.drawable.main_image_icon)
-                .j(R.drawable.main_image_icon)
-                .a(roundedImageView);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(userInfoHelper.getAvatarUrl())
+                .placeholder(R.drawable.main_image_icon)
+                .error(R.drawable.main_image_icon)
+                .into(roundedImageView);
     }
 
     @Override

@@ -46,84 +46,84 @@ public class ExaminationFragment_ViewBinding implements Unbinder {
     // Reused for each clickable view. The view is found once, cast into the field, saved, and then
     // given its listener.
     View view;
-    target.mDryRunClassName = Utils.b(source, R.id.mDryRun_className, "field 'mDryRunClassName'", TextView.class);
-    target.mDryRunClassTime = Utils.b(source, R.id.mDryRun_classTime, "field 'mDryRunClassTime'", TextView.class);
-    target.mDryRunClassBuy = Utils.b(source, R.id.mDryRun_classBuy, "field 'mDryRunClassBuy'", TextView.class);
+    target.mDryRunClassName = Utils.findRequiredViewAsType(source, R.id.mDryRun_className, "field 'mDryRunClassName'", TextView.class);
+    target.mDryRunClassTime = Utils.findRequiredViewAsType(source, R.id.mDryRun_classTime, "field 'mDryRunClassTime'", TextView.class);
+    target.mDryRunClassBuy = Utils.findRequiredViewAsType(source, R.id.mDryRun_classBuy, "field 'mDryRunClassBuy'", TextView.class);
     // findRequiredView throws when the id is missing from the layout. The description names the
     // field and the method for that error message.
     view = Utils.findRequiredView(source, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout' and method 'OnClick'");
-    target.mDryRunClassBuyLayout = Utils.c(view, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout'", LinearLayout.class);
+    target.mDryRunClassBuyLayout = Utils.castView(view, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout'", LinearLayout.class);
     classBuyLayoutClick = view;
     view.setOnClickListener(new ExaminationClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout' and method 'OnClick'");
-    target.mDryRunClassExchangeLayout = Utils.c(view, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout'", LinearLayout.class);
+    target.mDryRunClassExchangeLayout = Utils.castView(view, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout'", LinearLayout.class);
     exchangeLayoutClick = view;
     view.setOnClickListener(new ExaminationClickListener3(this, target));
-    target.mDryRunClassLayout = Utils.b(source, R.id.mDryRun_class_layout, "field 'mDryRunClassLayout'", RelativeLayout.class);
-    target.mDryRunNameText = Utils.b(source, R.id.mDryRun_Name_text, "field 'mDryRunNameText'", TextView.class);
-    target.mDryRunClassNumber = Utils.b(source, R.id.mDryRun_classNumber, "field 'mDryRunClassNumber'", TextView.class);
-    target.mDryRunClassNumberLayout = Utils.b(source, R.id.mDryRun_classNumber_layout, "field 'mDryRunClassNumberLayout'", LinearLayout.class);
-    target.mDryRunTimeText = Utils.b(source, R.id.mDryRun_Time_text, "field 'mDryRunTimeText'", TextView.class);
+    target.mDryRunClassLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_layout, "field 'mDryRunClassLayout'", RelativeLayout.class);
+    target.mDryRunNameText = Utils.findRequiredViewAsType(source, R.id.mDryRun_Name_text, "field 'mDryRunNameText'", TextView.class);
+    target.mDryRunClassNumber = Utils.findRequiredViewAsType(source, R.id.mDryRun_classNumber, "field 'mDryRunClassNumber'", TextView.class);
+    target.mDryRunClassNumberLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_classNumber_layout, "field 'mDryRunClassNumberLayout'", LinearLayout.class);
+    target.mDryRunTimeText = Utils.findRequiredViewAsType(source, R.id.mDryRun_Time_text, "field 'mDryRunTimeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_signUp, "field 'mDryRunSignUp' and method 'OnClick'");
-    target.mDryRunSignUp = Utils.c(view, R.id.mDryRun_signUp, "field 'mDryRunSignUp'", TextView.class);
+    target.mDryRunSignUp = Utils.castView(view, R.id.mDryRun_signUp, "field 'mDryRunSignUp'", TextView.class);
     signUpClick = view;
     view.setOnClickListener(new ExaminationClickListener4(this, target));
-    target.mDryRunSignUpSuccess = Utils.b(source, R.id.mDryRun_signUp_success, "field 'mDryRunSignUpSuccess'", TextView.class);
+    target.mDryRunSignUpSuccess = Utils.findRequiredViewAsType(source, R.id.mDryRun_signUp_success, "field 'mDryRunSignUpSuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'OnClick'");
-    target.mDryRunGetIntoRoom = Utils.c(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
+    target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
     getIntoRoomClick = view;
     view.setOnClickListener(new ExaminationClickListener5(this, target));
-    target.mDryRunLate = Utils.b(source, R.id.mDryRun_Late, "field 'mDryRunLate'", TextView.class);
-    target.mDryRunComiteImg = Utils.b(source, R.id.mDryRun_comite_img, "field 'mDryRunComiteImg'", ImageView.class);
-    target.mDryRunComiteImgLayout = Utils.b(source, R.id.mDryRun_comite_img_layout, "field 'mDryRunComiteImgLayout'", LinearLayout.class);
-    target.mDryRunComiteLayout = Utils.b(source, R.id.mDryRun_comite_layout, "field 'mDryRunComiteLayout'", RelativeLayout.class);
-    target.mDryRunJobLayout = Utils.b(source, R.id.mDryRun_job_layout, "field 'mDryRunJobLayout'", LinearLayout.class);
+    target.mDryRunLate = Utils.findRequiredViewAsType(source, R.id.mDryRun_Late, "field 'mDryRunLate'", TextView.class);
+    target.mDryRunComiteImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img, "field 'mDryRunComiteImg'", ImageView.class);
+    target.mDryRunComiteImgLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img_layout, "field 'mDryRunComiteImgLayout'", LinearLayout.class);
+    target.mDryRunComiteLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_layout, "field 'mDryRunComiteLayout'", RelativeLayout.class);
+    target.mDryRunJobLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_job_layout, "field 'mDryRunJobLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_job_text, "field 'mDryRunJobText' and method 'OnClick'");
-    target.mDryRunJobText = Utils.c(view, R.id.mDryRun_job_text, "field 'mDryRunJobText'", TextView.class);
+    target.mDryRunJobText = Utils.castView(view, R.id.mDryRun_job_text, "field 'mDryRunJobText'", TextView.class);
     jobTextClick = view;
     view.setOnClickListener(new ExaminationClickListener6(this, target));
-    target.mDryRunWebView = Utils.b(source, R.id.mDryRun_webView, "field 'mDryRunWebView'", WebView.class);
+    target.mDryRunWebView = Utils.findRequiredViewAsType(source, R.id.mDryRun_webView, "field 'mDryRunWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_look, "field 'mDryRunLook' and method 'OnClick'");
-    target.mDryRunLook = Utils.c(view, R.id.mDryRun_look, "field 'mDryRunLook'", TextView.class);
+    target.mDryRunLook = Utils.castView(view, R.id.mDryRun_look, "field 'mDryRunLook'", TextView.class);
     lookClick = view;
     view.setOnClickListener(new ExaminationClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_start, "field 'mDryRunStart' and method 'OnClick'");
-    target.mDryRunStart = Utils.c(view, R.id.mDryRun_start, "field 'mDryRunStart'", TextView.class);
+    target.mDryRunStart = Utils.castView(view, R.id.mDryRun_start, "field 'mDryRunStart'", TextView.class);
     startClick = view;
     view.setOnClickListener(new ExaminationClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_end, "field 'mDryRunEnd' and method 'OnClick'");
-    target.mDryRunEnd = Utils.c(view, R.id.mDryRun_end, "field 'mDryRunEnd'", TextView.class);
+    target.mDryRunEnd = Utils.castView(view, R.id.mDryRun_end, "field 'mDryRunEnd'", TextView.class);
     endClick = view;
     view.setOnClickListener(new ExaminationClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom' and method 'OnClick'");
-    target.mDryRunBackRoom = Utils.c(view, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom'", TextView.class);
+    target.mDryRunBackRoom = Utils.castView(view, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom'", TextView.class);
     backRoomClick = view;
     view.setOnClickListener(new ExaminationClickListener10(this, target));
-    target.mDryRunClassImg = Utils.b(source, R.id.mDryRun_class_img, "field 'mDryRunClassImg'", ImageView.class);
-    target.mDryRunNoDataLayout = Utils.b(source, R.id.mDryRun_noData_layout, "field 'mDryRunNoDataLayout'", LinearLayout.class);
+    target.mDryRunClassImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_img, "field 'mDryRunClassImg'", ImageView.class);
+    target.mDryRunNoDataLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_noData_layout, "field 'mDryRunNoDataLayout'", LinearLayout.class);
     // The field name differs from the id, mDryRun_layout. Renaming either one means updating this
     // line.
-    target.nestedScrollView = Utils.b(source, R.id.mDryRun_layout, "field 'nestedScrollView'", NestedScrollView.class);
-    target.mDryRunGiveUp = Utils.b(source, R.id.mDryRun_giveUp, "field 'mDryRunGiveUp'", TextView.class);
-    target.descText = Utils.b(source, R.id.desc_text, "field 'descText'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.mDryRun_layout, "field 'nestedScrollView'", NestedScrollView.class);
+    target.mDryRunGiveUp = Utils.findRequiredViewAsType(source, R.id.mDryRun_giveUp, "field 'mDryRunGiveUp'", TextView.class);
+    target.descText = Utils.findRequiredViewAsType(source, R.id.desc_text, "field 'descText'", TextView.class);
     // The field spelling lijiBbaoming differs from the id liji_baoming. Both must match their
     // declarations exactly.
-    target.lijiBbaoming = Utils.b(source, R.id.liji_baoming, "field 'lijiBbaoming'", TextView.class);
-    target.useCollage = Utils.b(source, R.id.use_collage, "field 'useCollage'", TextView.class);
-    target.duihuanDaijinjuan = Utils.b(source, R.id.duihuan_daijinjuan, "field 'duihuanDaijinjuan'", TextView.class);
-    target.have = Utils.b(source, R.id.have, "field 'have'", TextView.class);
-    target.baomingText = Utils.b(source, R.id.baoming_text, "field 'baomingText'", TextView.class);
-    target.testIntro = Utils.b(source, R.id.test_intro, "field 'testIntro'", TextView.class);
+    target.lijiBbaoming = Utils.findRequiredViewAsType(source, R.id.liji_baoming, "field 'lijiBbaoming'", TextView.class);
+    target.useCollage = Utils.findRequiredViewAsType(source, R.id.use_collage, "field 'useCollage'", TextView.class);
+    target.duihuanDaijinjuan = Utils.findRequiredViewAsType(source, R.id.duihuan_daijinjuan, "field 'duihuanDaijinjuan'", TextView.class);
+    target.have = Utils.findRequiredViewAsType(source, R.id.have, "field 'have'", TextView.class);
+    target.baomingText = Utils.findRequiredViewAsType(source, R.id.baoming_text, "field 'baomingText'", TextView.class);
+    target.testIntro = Utils.findRequiredViewAsType(source, R.id.test_intro, "field 'testIntro'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'OnClick'");
-    target.ivShare = Utils.c(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     shareClick = view;
     view.setOnClickListener(new ExaminationClickListener2(this, target));
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.simulation_hand_share_line = Utils.b(source, R.id.simulation_hand_share_line, "field 'simulation_hand_share_line'", LinearLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.simulation_hand_share_line = Utils.findRequiredViewAsType(source, R.id.simulation_hand_share_line, "field 'simulation_hand_share_line'", LinearLayout.class);
     // These ids are spelled simulation_share_firends_name and simulation_share_fireds_icon. The
     // fields tvName and roundedImageView must stay paired with them.
-    target.tvName = Utils.b(source, R.id.simulation_share_firends_name, "field 'tvName'", TextView.class);
-    target.roundedImageView = Utils.b(source, R.id.simulation_share_fireds_icon, "field 'roundedImageView'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.simulation_share_firends_name, "field 'tvName'", TextView.class);
+    target.roundedImageView = Utils.findRequiredViewAsType(source, R.id.simulation_share_fireds_icon, "field 'roundedImageView'", RoundedImageView.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
         super.initViews();
 
         tvNoCache.setText("暂无数据哦~");
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The adapter holds this same list instance, so change it in place with clear or addAll
         // and then notify; don't assign a new list.
         dataList = new ArrayList<>();
@@ -163,11 +163,11 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
                     dataList.clear();
                 }
                 if (data.getList() != null && data.getList().size() > 0) {
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                     dataList.addAll(data.getList());
                     listAdapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
 
                 // An empty list after merging swaps the refresh layout for noDataView. Otherwise
@@ -185,8 +185,8 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
                 }
             }
             // Runs for every "200" response, including one with null data.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else {
             ToastUtils.showToastMessage(context, testInfo.getMessage());
         }
@@ -200,7 +200,7 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onStart() {
         super.onStart();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override

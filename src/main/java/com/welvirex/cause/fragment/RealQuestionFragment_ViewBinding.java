@@ -23,14 +23,14 @@ public class RealQuestionFragment_ViewBinding implements Unbinder {
     public RealQuestionFragment_ViewBinding(RealQuestionFragment target, View source) {
         this.target = target;
 
-        target.recycleView = Utils.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mReloadBtn = Utils.b(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mReloadBtn = Utils.findRequiredViewAsType(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
         // mNoNetLayout is declared as a plain View, so this lookup takes no class argument.
         target.mNoNetLayout = Utils.findRequiredView(source, R.id.mNo_net_layout, "field 'mNoNetLayout'");
-        target.noDataView = Utils.b(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
-        target.mengbanRela = Utils.b(source, R.id.mengban_rela, "field 'mengbanRela'", RelativeLayout.class);
-        target.tvNoCache = Utils.b(source, R.id.tv_no_cache, "field 'tvNoCache'", TextView.class);
+        target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
+        target.mengbanRela = Utils.findRequiredViewAsType(source, R.id.mengban_rela, "field 'mengbanRela'", RelativeLayout.class);
+        target.tvNoCache = Utils.findRequiredViewAsType(source, R.id.tv_no_cache, "field 'tvNoCache'", TextView.class);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.welvirex.common.glide;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * 图片加载完毕后将缩放模式设为居中裁剪的Listener
  */
-final class CenterCropListener implements f<String, b> {
+final class CenterCropListener implements RequestListener<String, GlideDrawable> {
 	final ImageView imageView;
 
 	CenterCropListener(ImageView imageView) {
@@ -17,7 +17,7 @@ final class CenterCropListener implements f<String, b> {
 	}
 
 	@Override
-	public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+	public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 		if(imageView == null) return false;
 
 		// The scale type changes only after a successful load. On failure, the view keeps its
@@ -30,7 +30,7 @@ final class CenterCropListener implements f<String, b> {
 	}
 
 	@Override
-	public boolean a(Exception e, String model, m<b> target, boolean isFirstResource) {
+	public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 		return false;
 	}
 }

@@ -6,12 +6,12 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.c;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 加载Bitmap并转为圆形
  */
-final class CircleBitmapTarget extends c {
+final class CircleBitmapTarget extends BitmapImageViewTarget {
 	final Context context;
 	final ImageView imageView;
 
@@ -22,7 +22,7 @@ final class CircleBitmapTarget extends c {
 	}
 
 	@Override
-	protected void a(Bitmap resource) {
+	protected void setResource(Bitmap resource) {
 		// Draws into the imageView field rather than the view given to super. GlideImageLoader
 		// passes the same view for both.
 		RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);

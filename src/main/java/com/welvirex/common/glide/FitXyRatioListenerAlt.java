@@ -3,14 +3,14 @@ package com.welvirex.common.glide;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * 图片加载完毕后宽填满父控件设置间距后，按16:9来拉伸高的Listener
  */
-final class FitXyRatioListenerAlt implements f<String, b> {
+final class FitXyRatioListenerAlt implements RequestListener<String, GlideDrawable> {
 	final ImageView imageView;
 
 	FitXyRatioListenerAlt(ImageView imageView) {
@@ -18,7 +18,7 @@ final class FitXyRatioListenerAlt implements f<String, b> {
 	}
 
 	@Override
-	public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+	public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 		if(imageView == null) return false;
 
 		if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
@@ -35,7 +35,7 @@ final class FitXyRatioListenerAlt implements f<String, b> {
 	}
 
 	@Override
-	public boolean a(Exception e, String model, m<b> target, boolean isFirstResource) {
+	public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 		return false;
 	}
 }

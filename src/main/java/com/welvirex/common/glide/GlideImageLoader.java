@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.m;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.welvirex.R;
 import com.welvirex.utils.DensityUtils;
 
@@ -25,13 +25,13 @@ public class GlideImageLoader {
 		// Unlike loadRounded5, this also sets DiskCacheStrategy.SOURCE and a listener that resizes
 		// imageView's height after loading. The radius goes through DensityUtils.dipToPx because
 		// the transformation takes pixels.
-		m.c(context)
-		 .a(url)
-		 .j(resId)
-		 .a(DiskCacheStrategy.SOURCE)
-		 .a(new FitXyRatioListener(imageView))
-		 .a(new e[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 5.0F))})
-		 .a(imageView);
+		Glide.with(context)
+		 .load(url)
+		 .error(resId)
+		 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+		 .listener(new FitXyRatioListener(imageView))
+		 .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 5.0F))})
+		 .into(imageView);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class GlideImageLoader {
 	 * @param url      图片地址
 	 */
 	public static void loadFitXy(Context context, String url, ImageView imageView) {
-		m.c(context).a(url).a(DiskCacheStrategy.SOURCE).a(new FitXyRatioListenerAlt(imageView)).a(imageView);
+		Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new FitXyRatioListenerAlt(imageView)).into(imageView);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class GlideImageLoader {
 	public static void loadCircle(Context context, String url, ImageView imageView) {
 		// imageView is passed both to the target's super constructor and as the view that receives
 		// the circular drawable.
-		m.c(context).a(url).j().f().d(R.drawable.icon_mm).b(R.drawable.icon_mm).b(new CircleBitmapTarget(imageView, context, imageView));
+		Glide.with(context).load(url).asBitmap().centerCrop().placeholder(R.drawable.icon_mm).error(R.drawable.icon_mm).into(new CircleBitmapTarget(imageView, context, imageView));
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class GlideImageLoader {
 	public static void loadRounded5(Context context, String url, int resId, ImageView imageView) {
 		// No disk strategy or listener is set here, so the view's scale type and size stay as laid
 		// out.
-		m.c(context).a(url).j(resId).a(new e[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 5.0F))}).a(imageView);
+		Glide.with(context).load(url).error(resId).transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 5.0F))}).into(imageView);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class GlideImageLoader {
 	 * @param resId    预加载图ID
 	 */
 	public static void loadRounded10(Context context, String url, int resId, ImageView imageView) {
-		m.c(context).a(url).j(resId).a(new e[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 10.0F))}).a(imageView);
+		Glide.with(context).load(url).error(resId).transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dipToPx(context, 10.0F))}).into(imageView);
 	}
 
 	/**
@@ -88,6 +88,6 @@ public class GlideImageLoader {
 	 */
 	public static void loadCenterCrop(Context context, String url, ImageView imageView) {
 		// The listener switches imageView to CENTER_CROP once the image is ready.
-		m.c(context).a(url).a(DiskCacheStrategy.SOURCE).a(new CenterCropListener(imageView)).a(imageView);
+		Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new CenterCropListener(imageView)).into(imageView);
 	}
 }

@@ -1,6 +1,6 @@
 package com.welvirex.common.glide;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.welvirex.LwgkApplication;
 
 /**
@@ -16,6 +16,6 @@ class MemoryClearTask implements Runnable {
 	@Override
 	public void run() {
 		// Uses the application instance as the context, and never uses host.
-		m.b(LwgkApplication.getInstance()).l();
+		Glide.get(LwgkApplication.getInstance()).clearMemory();
 	}
 }

@@ -8,13 +8,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.a.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 自定义圆角（四个角都为圆角）
  */
-public class RoundedCornerTransformation extends e {
+public class RoundedCornerTransformation extends BitmapTransformation {
 	/**
 	 * Radius in pixels, used for both corner radii. The default is 10 px.
 	 */
@@ -34,7 +34,7 @@ public class RoundedCornerTransformation extends e {
 	}
 
 	@Override
-	protected Bitmap a(c pool, Bitmap bitmap, int outWidth, int outHeight) {
+	protected Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
 		// The output keeps the source size; outWidth and outHeight are ignored.
 		return roundBitmap(pool, bitmap);
 	}
@@ -45,12 +45,12 @@ public class RoundedCornerTransformation extends e {
 	 * @param pool   Bitmap池
 	 * @param bitmap 原始Bitmap
 	 */
-	private Bitmap roundBitmap(c pool, Bitmap bitmap) {
+	private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
 		// A null source gives null. The source bitmap is never put back into the pool.
 		if (bitmap == null) return null;
 
 		// 从Bitmap池里获取一个缓存Bitmap
-		Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		// 如果没获取到，就创建一个Bitmap
 		if (result == null) {
 			result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -66,7 +66,7 @@ public class RoundedCornerTransformation extends e {
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		// This is the same string for every radius, so all instances share one identifier.
 		return getClass().getName();
 	}

@@ -26,7 +26,7 @@ class CommentTabListener implements View.OnClickListener {
         activity.relatedTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         // Both handlers are replaced on every tab switch, so refresh and load-more page through
         // comments, not related courses.
-        activity.refreshLayout.a((com.scwang.smartrefresh.layout.b.b) j -> onLoadMore(j));
+        activity.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) j -> onLoadMore(j));
         activity.refreshLayout.setOnRefreshListener((OnRefreshListener) j -> onRefresh(j));
         activity.commentEntryView.setVisibility(0);
         activity.detailLayout.setVisibility(8);

@@ -32,7 +32,7 @@ class RelatedTabListener implements View.OnClickListener {
         // These handlers replace the ones set by the comment tab. The page counter on the activity
         // is shared between both tabs.
         activity.refreshLayout.setOnRefreshListener((OnRefreshListener) j -> onRefresh(j));
-        activity.refreshLayout.a((com.scwang.smartrefresh.layout.b.b) j -> onLoadMore(j));
+        activity.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) j -> onLoadMore(j));
         activity.detailTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         activity.commentTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         activity.relatedTabText.setTextColor(activity.getResources().getColor(R.color.login_bt));

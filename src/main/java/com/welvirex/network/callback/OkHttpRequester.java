@@ -31,10 +31,10 @@ public class OkHttpRequester implements com.welvirex.network.callback.HttpReques
      */
     private OkHttpClient client = new OkHttpClient();
     /**
-     * Bound to the looper of the thread that first loads this class. Every result task is posted
-     * here, so callbacks run on that thread.
+     * Bound to the main looper. Every result task is posted here, so callbacks run on the main
+     * thread.
      */
-    static final Handler mainHandler = new Handler(Looper.myLooper());
+    static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Overwritten by each request, so only the latest call can be retrieved or cancelled.
      */

@@ -21,7 +21,7 @@ class BannerImageLoader extends ImageLoader {
         if (responseCallback.fragment.viewDestroyed) {
             return;
         }
-        com.bumptech.glide.m.c(context).a(path).d(R.drawable.banner_place_icon).a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(responseCallback.fragment.getContext())}).j(R.drawable.banner_place_icon).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.banner_place_icon).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BannerCornerTransform(responseCallback.fragment.getContext())}).error(R.drawable.banner_place_icon).into(imageView);
     }
 
     BannerImageLoader(BannerResponseCallback responsecallback) {

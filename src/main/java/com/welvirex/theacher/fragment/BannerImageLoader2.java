@@ -21,9 +21,9 @@ class BannerImageLoader2 extends ImageLoader {
         if (!this.callback.fragment.viewDestroyed) {
             // The corner transform is built from the fragment's context; banner_place_icon is
             // passed to two calls.
-            com.bumptech.glide.m.c(context).a(o).d(R.drawable.banner_place_icon)
-                    .a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(this.callback.fragment.getContext())})
-                    .j(R.drawable.banner_place_icon).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(o).placeholder(R.drawable.banner_place_icon)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BannerCornerTransform(this.callback.fragment.getContext())})
+                    .error(R.drawable.banner_place_icon).into(imageView);
         }
     }
 }

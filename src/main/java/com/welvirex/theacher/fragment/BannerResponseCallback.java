@@ -51,7 +51,7 @@ class BannerResponseCallback implements ResponseCallback {
         if (fragment.viewDestroyed) {
             return;
         }
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
     }
 
     BannerResponseCallback(ComprehensiveFragment fragment) {

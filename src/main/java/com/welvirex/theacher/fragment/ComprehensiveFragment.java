@@ -106,7 +106,7 @@ public class ComprehensiveFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         mTravelBanner.a(new BannerPageListener(this));
         adapter.setOnItemClickListener(new CategoryItemClickListener(this));
         adapter.setOnItemChildClickListener(new CategoryFlagClickListener(this));
@@ -141,7 +141,7 @@ public class ComprehensiveFragment extends BaseFragment implements
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         FormBody formBody = new FormBody.Builder()
                 .add("subjectType", String.valueOf(2))
                 .build();

@@ -48,7 +48,7 @@ class KnowledgeDataCallback implements ResponseCallback {
     @Override
     public void onError(String error, int code) {
         if (!this.fragment.viewDestroyed) {
-            this.fragment.refreshLayout.g();
+            this.fragment.refreshLayout.finishRefresh();
         }
     }
 }

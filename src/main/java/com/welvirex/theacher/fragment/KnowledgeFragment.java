@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
  * Knowledge tab home screen. It is its own callback for the home-category request and the listener
  * for pull-to-refresh. The banner requests use separate callback objects.
  */
-public class KnowledgeFragment extends BaseFragment implements ResponseCallback, com.scwang.smartrefresh.layout.b.d {
+public class KnowledgeFragment extends BaseFragment implements ResponseCallback, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.mNo_net_layout)
     LinearLayout mNoNetLayout;
@@ -108,7 +108,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
         adapter = new FirstSpecialExercisesAdapter(R.layout.item_special_exercises_recycler, catories);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // Each listener gets this fragment so its handler can reach the fragment's fields and
         // methods.
@@ -151,7 +151,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The parameter has the same name as the field, so this call goes to the layout passed in
         // by the refresh listener.
         refreshLayout.o();

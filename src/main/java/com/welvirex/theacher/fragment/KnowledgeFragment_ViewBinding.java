@@ -33,10 +33,10 @@ public class KnowledgeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTravelBanner = Utils.b(source, R.id.mTravel_Banner, "field 'mTravelBanner'", Banner.class);
-        target.recyclerView = Utils.b(source, R.id.mSpecial_exercises_RecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mTravelBanner = Utils.findRequiredViewAsType(source, R.id.mTravel_Banner, "field 'mTravelBanner'", Banner.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mSpecial_exercises_RecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "method 'onViewClicked'");
         randomSelfTestView = view;
         view.setOnClickListener(new KnowledgeClickAction1(this, target));

@@ -37,7 +37,7 @@ public class ActiveActivity extends BaseActivity {
      */
     List<ActiveBean.DataBean.ActivityListBean> activities=new ArrayList<>();
     ActiveAdapter adapter;
-    com.google.gson.k gson2;
+    com.google.gson.Gson gson2;
     /**
      * The page number sent with the list request. It starts at 1.
      */
@@ -48,7 +48,7 @@ public class ActiveActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColorCompat(this, getResources().getColor(R.color.white));
         setContentView(R.layout.fragment_active);
 
-        gson2 = new com.google.gson.k();
+        gson2 = new com.google.gson.Gson();
 
         // Views must be found before the listeners and refresh settings attach to them, and before
         // the first request's callback fills them.

@@ -30,7 +30,7 @@ class ActiveDataCallback implements ResponseCallback {
         this.activity.listView.a();
         try {
             if (!TextUtils.isEmpty(str)) {
-                ActiveBean activeBean = this.activity.gson2.a(str, ActiveBean.class);
+                ActiveBean activeBean = this.activity.gson2.fromJson(str, ActiveBean.class);
                 // Any result code other than "200" leaves the lists unchanged, with no message.
                 if (activeBean.getResultCode().equals("200")) {
                     ActiveBean.DataBean data = activeBean.getData();

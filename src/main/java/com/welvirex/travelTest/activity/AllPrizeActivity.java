@@ -29,7 +29,7 @@ import okhttp3.FormBody;
  * handles the reply.
  */
 public class AllPrizeActivity extends BaseActivity {
-    com.google.gson.k gson=new com.google.gson.k();
+    com.google.gson.Gson gson=new com.google.gson.Gson();
     AllPrizesAdapter adapter;
     @BindView(R.id.mTollBar_Layout)
     RelativeLayout mTollBarLayout;

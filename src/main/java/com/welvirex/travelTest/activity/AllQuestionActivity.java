@@ -32,7 +32,7 @@ import okhttp3.FormBody;
  * response callback and its own refresh and load-more listener.
  */
 public class AllQuestionActivity extends BaseActivity implements ResponseCallback,
-        com.scwang.smartrefresh.layout.b.d, com.scwang.smartrefresh.layout.b.e {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.back_icon)
     ImageView backIcon;
@@ -92,8 +92,8 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
         recycleView.setAdapter(adapter);
         adapter.setClickListener(new AllQuestionItemClickListener(this));
         // The activity registers itself with the refresh layout twice, once under each cast.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
         loadData();
     }
 
@@ -135,8 +135,8 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
             items.addAll(info.getData().getList());
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The list is cleared before the request, so it stays empty until the new first page
         // arrives.
         pageIndex = 1;
@@ -162,7 +162,7 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page number is advanced before loadData builds the body, so the new number is the
         // one sent.
         pageIndex++;
@@ -192,6 +192,6 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
     @Override
     protected void onRestart() {
         super.onRestart();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 }

@@ -116,7 +116,7 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
     private Unbinder unbinder;
     List<AnalysisBean.DataBean> dataList;
     AnalysisBean.DataBean currentData;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private LoadingDialog loadingDialog;
     private boolean signMenuClosed = true;
     private boolean fromAnalysis = false;

@@ -39,7 +39,7 @@ class AnalysisLoadCallback implements ResponseCallback {
         // Type 3 responses carry a single question. It is wrapped in a one-item list so the code
         // below treats both shapes alike.
         if (activity.type == 3) {
-            AnasisVideoBean videoBean = activity.gson.a(response, AnasisVideoBean.class);
+            AnasisVideoBean videoBean = activity.gson.fromJson(response, AnasisVideoBean.class);
             List<AnalysisBean.DataBean> list = new ArrayList<>();
             activity.answerBean = new AnalysisBean();
             list.add(videoBean.getData());
@@ -47,7 +47,7 @@ class AnalysisLoadCallback implements ResponseCallback {
             activity.answerBean.setResultCode(videoBean.getResultCode());
             activity.answerBean.setData(list);
         } else {
-            activity.answerBean = activity.gson.a(response, AnalysisBean.class);
+            activity.answerBean = activity.gson.fromJson(response, AnalysisBean.class);
         }
 
         if (activity.answerBean == null) {

@@ -66,7 +66,7 @@ public class AnasycVideoListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtil.setStatusBarColorCompat(this, getResources().getColor(R.color.white));
         if (getIntent() != null) {
             // Must be read before initViews(), which picks the title from it.
             flag = getIntent().getIntExtra("flag", 0);
@@ -81,8 +81,8 @@ public class AnasycVideoListActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        refreshLayout.a(new VideoListRefreshListener(this));
-        refreshLayout.a(new VideoListLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new VideoListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new VideoListLoadMoreListener(this));
     }
 
 

@@ -116,7 +116,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     boolean isDayMode;
     boolean dayNightClicked;
     boolean isFirstChallenge;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private AnswerViewPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     boolean firstLoad = true;

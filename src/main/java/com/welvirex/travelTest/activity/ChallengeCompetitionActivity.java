@@ -114,7 +114,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
     ActivityHomeBean homeBean;
     ActivityHomeBean.DataBean.ActBean act;
     PopupWindow answerPopup;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private int currentPosition = 0;
     private Bitmap shareBitmap;
     boolean firstLoad = true;
@@ -294,7 +294,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
                 mReceiveLayout.setVisibility(View.VISIBLE);
                 mPrizeTitle.setText("恭喜您获奖了~");
                 mPrizeRanking.setText("NO." + myReward.getSort());
-                com.bumptech.glide.m.a(this).a(myReward.getProfile()).a(mPrizeImg);
+                com.bumptech.glide.Glide.with(this).load(myReward.getProfile()).into(mPrizeImg);
                 mPrizeName.setText(myReward.getName());
             } else if (myReward.getStatus() == 1) { //已领取了奖品
                 if (myReward.getSort() == 1) {
@@ -306,7 +306,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
                 mReceiveLayout.setVisibility(View.VISIBLE);
                 mPrizeTitle.setText("恭喜您获奖了~");
                 mPrizeRanking.setText("NO." + myReward.getSort());
-                com.bumptech.glide.m.a(this).a(myReward.getProfile()).a(mPrizeImg);
+                com.bumptech.glide.Glide.with(this).load(myReward.getProfile()).into(mPrizeImg);
                 mPrizeName.setText(myReward.getName());
                 mReceivePrizeBtn.setText("已领取");
                 mReceivePrizeBtn.setBackgroundResource(R.drawable.hava_receive_prize_btn_bg);

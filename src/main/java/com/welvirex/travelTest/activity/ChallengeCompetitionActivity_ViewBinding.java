@@ -48,53 +48,53 @@ public class ChallengeCompetitionActivity_ViewBinding implements Unbinder {
     View view;
     // For clickable views, the label names both the field and onViewClicked. The view is kept so
     // unbind can later detach its listener.
-    view = butterknife.internal.e.a(source, R.id.mChallenge_back_img, "field 'mChallengeBackImg' and method 'onViewClicked'");
-    target.mChallengeBackImg = butterknife.internal.e.c(view, R.id.mChallenge_back_img, "field 'mChallengeBackImg'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_back_img, "field 'mChallengeBackImg' and method 'onViewClicked'");
+    target.mChallengeBackImg = butterknife.internal.Utils.castView(view, R.id.mChallenge_back_img, "field 'mChallengeBackImg'", ImageView.class);
     viewChallengeBackImg = view;
     // The listener holds this binding and the target, so it must be detached in unbind or it keeps
     // the activity reachable.
     view.setOnClickListener(new ChallengeBackImgClickListener(this, target));
-    view = butterknife.internal.e.a(source, R.id.mChallenge_Past, "field 'mChallengePast' and method 'onViewClicked'");
-    target.mChallengePast = butterknife.internal.e.c(view, R.id.mChallenge_Past, "field 'mChallengePast'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_Past, "field 'mChallengePast' and method 'onViewClicked'");
+    target.mChallengePast = butterknife.internal.Utils.castView(view, R.id.mChallenge_Past, "field 'mChallengePast'", TextView.class);
     viewChallengePast = view;
     view.setOnClickListener(new ChallengePastClickListener(this, target));
-    target.mChallengeParticipateNumber = butterknife.internal.e.b(source, R.id.mChallenge_participate_number, "field 'mChallengeParticipateNumber'", TextView.class);
-    target.mChallengeCurrentRanking = butterknife.internal.e.b(source, R.id.mChallenge_Current_ranking, "field 'mChallengeCurrentRanking'", TextView.class);
-    view = butterknife.internal.e.a(source, R.id.mChallenge_look_ranking, "field 'mChallengeLookRanking' and method 'onViewClicked'");
-    target.mChallengeLookRanking = butterknife.internal.e.c(view, R.id.mChallenge_look_ranking, "field 'mChallengeLookRanking'", TextView.class);
+    target.mChallengeParticipateNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_participate_number, "field 'mChallengeParticipateNumber'", TextView.class);
+    target.mChallengeCurrentRanking = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_Current_ranking, "field 'mChallengeCurrentRanking'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_look_ranking, "field 'mChallengeLookRanking' and method 'onViewClicked'");
+    target.mChallengeLookRanking = butterknife.internal.Utils.castView(view, R.id.mChallenge_look_ranking, "field 'mChallengeLookRanking'", TextView.class);
     viewChallengeLookRanking = view;
     view.setOnClickListener(new ChallengeLookRankingClickListener(this, target));
-    target.mChallengeHomeLayout = butterknife.internal.e.b(source, R.id.mChallenge_home_layout, "field 'mChallengeHomeLayout'", RelativeLayout.class);
-    target.mChallengePrize = butterknife.internal.e.b(source, R.id.mChallenge_prize, "field 'mChallengePrize'", DiscreteScrollView.class);
-    view = butterknife.internal.e.a(source, R.id.mChallenge_text, "field 'mChallengeText' and method 'onViewClicked'");
-    target.mChallengeText = butterknife.internal.e.c(view, R.id.mChallenge_text, "field 'mChallengeText'", TextView.class);
+    target.mChallengeHomeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_home_layout, "field 'mChallengeHomeLayout'", RelativeLayout.class);
+    target.mChallengePrize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_prize, "field 'mChallengePrize'", DiscreteScrollView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_text, "field 'mChallengeText' and method 'onViewClicked'");
+    target.mChallengeText = butterknife.internal.Utils.castView(view, R.id.mChallenge_text, "field 'mChallengeText'", TextView.class);
     viewChallengeText = view;
     view.setOnClickListener(new ChallengeTextClickListener(this, target));
-    view = butterknife.internal.e.a(source, R.id.mChallenge_share, "field 'mChallengeShare' and method 'onViewClicked'");
-    target.mChallengeShare = butterknife.internal.e.c(view, R.id.mChallenge_share, "field 'mChallengeShare'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_share, "field 'mChallengeShare' and method 'onViewClicked'");
+    target.mChallengeShare = butterknife.internal.Utils.castView(view, R.id.mChallenge_share, "field 'mChallengeShare'", TextView.class);
     viewChallengeShare = view;
     view.setOnClickListener(new ChallengeShareClickListener(this, target));
-    target.mStartLayout = butterknife.internal.e.b(source, R.id.mStart_Layout, "field 'mStartLayout'", LinearLayout.class);
-    target.mActivityTime = butterknife.internal.e.b(source, R.id.mActivity_time, "field 'mActivityTime'", TextView.class);
-    target.mNotStartLayout = butterknife.internal.e.b(source, R.id.mNot_start_layout, "field 'mNotStartLayout'", LinearLayout.class);
-    target.mEndNumber = butterknife.internal.e.b(source, R.id.mEnd_number, "field 'mEndNumber'", TextView.class);
-    target.mEndLayout = butterknife.internal.e.b(source, R.id.mEnd_layout, "field 'mEndLayout'", LinearLayout.class);
+    target.mStartLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mStart_Layout, "field 'mStartLayout'", LinearLayout.class);
+    target.mActivityTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mActivity_time, "field 'mActivityTime'", TextView.class);
+    target.mNotStartLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mNot_start_layout, "field 'mNotStartLayout'", LinearLayout.class);
+    target.mEndNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnd_number, "field 'mEndNumber'", TextView.class);
+    target.mEndLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnd_layout, "field 'mEndLayout'", LinearLayout.class);
     // This field is declared as a plain View, so no class is passed for it.
-    target.mChallengeView = butterknife.internal.e.a(source, R.id.mChallenge_view, "field 'mChallengeView'");
-    target.mChallengeBtnLayout = butterknife.internal.e.b(source, R.id.mChallenge_btn_layout, "field 'mChallengeBtnLayout'", RelativeLayout.class);
-    view = butterknife.internal.e.a(source, R.id.mChallenge_prize_img, "field 'mChallengePrizeImg' and method 'onViewClicked'");
-    target.mChallengePrizeImg = butterknife.internal.e.c(view, R.id.mChallenge_prize_img, "field 'mChallengePrizeImg'", ImageView.class);
+    target.mChallengeView = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_view, "field 'mChallengeView'");
+    target.mChallengeBtnLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_btn_layout, "field 'mChallengeBtnLayout'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_prize_img, "field 'mChallengePrizeImg' and method 'onViewClicked'");
+    target.mChallengePrizeImg = butterknife.internal.Utils.castView(view, R.id.mChallenge_prize_img, "field 'mChallengePrizeImg'", ImageView.class);
     viewChallengePrizeImg = view;
     view.setOnClickListener(new ChallengePrizeImgClickListener(this, target));
-    target.mChallengeData = butterknife.internal.e.b(source, R.id.mChallenge_data, "field 'mChallengeData'", TextView.class);
-    target.mChallengeLayout = butterknife.internal.e.b(source, R.id.mChallenge_layout, "field 'mChallengeLayout'", RelativeLayout.class);
-    target.mChallengePrizeText = butterknife.internal.e.b(source, R.id.mChallenge_prize_text, "field 'mChallengePrizeText'", TextView.class);
-    view = butterknife.internal.e.a(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
-    target.mReloadBtn = butterknife.internal.e.c(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    target.mChallengeData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_data, "field 'mChallengeData'", TextView.class);
+    target.mChallengeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_layout, "field 'mChallengeLayout'", RelativeLayout.class);
+    target.mChallengePrizeText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_prize_text, "field 'mChallengePrizeText'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
+    target.mReloadBtn = butterknife.internal.Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     viewReloadBtn = view;
     view.setOnClickListener(new ChallengeReloadClickListener(this, target));
-    target.mNoNetLayout = butterknife.internal.e.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-    target.mNoExaminationData = butterknife.internal.e.b(source, R.id.no_examination_data, "field 'mNoExaminationData'", LinearLayout.class);
+    target.mNoNetLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+    target.mNoExaminationData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_examination_data, "field 'mNoExaminationData'", LinearLayout.class);
   }
 
   /**

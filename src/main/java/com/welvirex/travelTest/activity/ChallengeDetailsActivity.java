@@ -62,7 +62,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
     @BindView(R.id.mTitle_text)
     TextView mTitleText;
 
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     List<ChallengeDetailsBean.DataBean.GoodsBean> prizes;
     List<ChallengeDetailsBean.DataBean.RanksBean> rankList;

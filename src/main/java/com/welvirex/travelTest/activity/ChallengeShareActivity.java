@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.m;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.base.BaseActivity;
@@ -132,9 +132,9 @@ public class ChallengeShareActivity extends BaseActivity {
             mFriendsLayout.setVisibility(View.GONE);
         } else {
             mFriendsLayout.setVisibility(View.VISIBLE);
-            m.a(this).a(shareInfo.getIcon())
-                    .a(new e[]{new CircleTransform(this)})
-                    .j(R.drawable.icon_mm).a(mHeardImg);
+            Glide.with(this).load(shareInfo.getIcon())
+                    .transform(new BitmapTransformation[]{new CircleTransform(this)})
+                    .error(R.drawable.icon_mm).into(mHeardImg);
             mNameText.setText(shareInfo.getNickName());
         }
         // All three prize slots are filled only when there are at least three goods. With fewer,
@@ -145,28 +145,28 @@ public class ChallengeShareActivity extends BaseActivity {
             // Same String concatenation as the title, so the number is shown as text.
             mPrizeRanking.setText("" + firstPrize.getNo());
             mPrizeName.setText(firstPrize.getName());
-            m.a(this).a(firstPrize.getProfile()).a(mPrizeImg);
-            m.a(this).a(firstPrize.getUserPic())
-                    .a(new e[]{new CircleTransform(this)})
-                    .j(R.mipmap.ic_launcher).a(mPrizeHeardImg);
+            Glide.with(this).load(firstPrize.getProfile()).into(mPrizeImg);
+            Glide.with(this).load(firstPrize.getUserPic())
+                    .transform(new BitmapTransformation[]{new CircleTransform(this)})
+                    .error(R.mipmap.ic_launcher).into(mPrizeHeardImg);
             mPrizeMasterName.setText(firstPrize.getUserName());
 
             ActivityHomeBean.DataBean.GoodsBean secondPrize = goods.get(1);
             mPrizeRanking2.setText("" + secondPrize.getNo());
             mPrizeName2.setText(secondPrize.getName());
-            m.a(this).a(secondPrize.getProfile()).a(mPrizeImg2);
-            m.a(this).a(secondPrize.getUserPic())
-                    .a(new e[]{new CircleTransform(this)})
-                    .j(R.mipmap.ic_launcher).a(mPrizeHeardImg2);
+            Glide.with(this).load(secondPrize.getProfile()).into(mPrizeImg2);
+            Glide.with(this).load(secondPrize.getUserPic())
+                    .transform(new BitmapTransformation[]{new CircleTransform(this)})
+                    .error(R.mipmap.ic_launcher).into(mPrizeHeardImg2);
             mPrizeMasterName2.setText(secondPrize.getUserName());
 
             ActivityHomeBean.DataBean.GoodsBean thirdPrize = goods.get(2);
             mPrizeRanking3.setText("" + thirdPrize.getNo());
             mPrizeName3.setText(thirdPrize.getName());
-            m.a(this).a(thirdPrize.getProfile()).a(mPrizeImg3);
-            m.a(this).a(thirdPrize.getUserPic())
-                    .a(new e[]{new CircleTransform(this)})
-                    .j(R.mipmap.ic_launcher).a(mPrizeHeardImg3);
+            Glide.with(this).load(thirdPrize.getProfile()).into(mPrizeImg3);
+            Glide.with(this).load(thirdPrize.getUserPic())
+                    .transform(new BitmapTransformation[]{new CircleTransform(this)})
+                    .error(R.mipmap.ic_launcher).into(mPrizeHeardImg3);
             mPrizeMasterName3.setText(thirdPrize.getUserName());
         }
         // Started last, after every text and image request above has been issued.

@@ -28,7 +28,7 @@ class ChallengeShareScreenshotTask implements Runnable {
             // receives it.
             thread.activity.shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] bitmapByte = baos.toByteArray();
-            EventBus.getDefault().f(bitmapByte);
+            EventBus.getDefault().postSticky(bitmapByte);
             thread.activity.setResult(2, thread.activity.intent);
             thread.activity.finish();
         }

@@ -45,7 +45,7 @@ class CourseItemsDeleteConfirmListener extends ValueChangeListener {
                         owner.mActivity.onDownloadFinished(been.getVid(), been.getTask());
                         owner.mActivity.videoAdapter.notifyItemRemoved(videoPosition);
                         it.remove();
-                        EventBus.getDefault().d(new DownloadEventBus(been.getTask(), owner.mActivity.groupIndex));
+                        EventBus.getDefault().post(new DownloadEventBus(been.getTask(), owner.mActivity.groupIndex));
                     }
                     // Every item, kept or removed, loses its visual flag as the screen leaves edit
                     // mode.
@@ -61,7 +61,7 @@ class CourseItemsDeleteConfirmListener extends ValueChangeListener {
                         owner.mActivity.downloader.removeTask(been.getTask());
                         owner.mActivity.downloadingAdapter.notifyItemRemoved(downloadingVideoPosition);
                         it.remove();
-                        EventBus.getDefault().d(new DownloadEventBus(been.getTask(), owner.mActivity.groupIndex));
+                        EventBus.getDefault().post(new DownloadEventBus(been.getTask(), owner.mActivity.groupIndex));
                     }
                     been.setVisual(false);
                     downloadingVideoPosition++;

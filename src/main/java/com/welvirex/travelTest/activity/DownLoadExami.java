@@ -30,7 +30,7 @@ import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.utils.ToastUtils;
 import com.welvirex.utils.UserUtils;
 import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -299,9 +299,9 @@ public class DownLoadExami extends BaseActivity {
         loadingFiles.clear();
         loadingAdapter.notifyDataSetChanged();
         //获取下载任务集合
-        List<com.lzy.okserver.a.b> info = b_2.a(com.lzy.okgo.d.h.g().j());
+        List<com.lzy.okserver.download.DownloadTask> info = OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getDownloading());
         for (int i = 0; i < info.size(); i++) {
-            Progress progress = info.get(i).a;
+            Progress progress = info.get(i).progress;
             DownLoadModel downModel = (DownLoadModel) progress.extra1;
             // Tasks without a DownLoadModel in extra1 are skipped. Every other task must carry the
             // current user id in mAlias.

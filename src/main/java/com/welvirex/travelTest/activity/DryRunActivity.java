@@ -117,7 +117,7 @@ public class DryRunActivity extends BaseActivity
     long endTime ;
     long startTime;
     long elapsedTime;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
 

@@ -187,7 +187,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
     private UserExaminationDbHelper databaseHelper;
     long remainingTime;// 剩余考试时间毫秒数
 
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     SharePreferenceUtil preferences;
     AnswerViewPagerAdapter pagerAdapter;
@@ -667,22 +667,22 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             downDir.mkdirs(); //保证下载目录存在
                         }
                         if (!isDownloaded("" + paperName)) {
-                            OkDownload.a().a( downloadDir);
-                            OkDownload.a().f().a(3);
-                            OkDownload.a(com.lzy.okgo.d.h.g().h());
-                            GetRequest<File> request = OkGo.a(downloadUrl);
+                            OkDownload.getInstance().setFolder( downloadDir);
+                            OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                            OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
+                            GetRequest<File> request = OkGo.get(downloadUrl);
 
                             //已有下载记录时恢复下载
-                            Progress progress = com.lzy.okgo.d.h.g().a(downloadUrl);
+                            Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downloadUrl);
                             if (progress != null) {
-                                OkDownload.a(progress).a(new DownloadListener2("tag")).e();
+                                OkDownload.restore(progress).register(new DownloadListener2("tag")).remove();
                             }
 
                             //设置下载标识，用于过滤下载监听
                             DownLoadModel downLoadModel = new DownLoadModel();
                             downLoadModel.name = "" + paperName;
                             downLoadModel.isExmal = 1;
-                            OkDownload.a(downloadUrl, request).a(downLoadModel).a().a(new DownloadListener2("tag")).b();//注册监听
+                            OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new DownloadListener2("tag")).start();//注册监听
 
                             if(downloadDialog == null && !isDestroyed()){
                                 downloadDialog = com.welvirex.utils.Dialogs.showTwoButtonDialog(this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷",
@@ -1273,7 +1273,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
     private boolean isDownloaded(String dasfsd) {
         databaseHelper = new UserExaminationDbHelper(this);
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
-        Cursor cursor = database.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.context).getUserSuffix()+ " where name =?", new String[]{dasfsd});
+        Cursor cursor = database.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.context).getUserId()+ " where name =?", new String[]{dasfsd});
         if (cursor.moveToNext()) {
             cursor.close();
             database.close();
@@ -1308,20 +1308,20 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
         } else {
             type = 1;
         }
-        database.execSQL("insert into downexaminationfile"+ new AppPreferences(LwgkApplication.context).getUserSuffix() +"(name,size,path,time,url,type) values(?,?,?,?,?,?)",
+        database.execSQL("insert into downexaminationfile"+ new AppPreferences(LwgkApplication.context).getUserId() +"(name,size,path,time,url,type) values(?,?,?,?,?,?)",
                 new Object[]{name, String.valueOf(totalSize), path, time, url, type});
         database.close();
-        EventBus.getDefault().d(ActionKeys.FILE_DOWNLOAD_ACTION);
+        EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
         return true;
     }
 
-    class DownloadListener2 extends com.lzy.okserver.a.a_2 {
+    class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
         public DownloadListener2(String tag) {
             super("tag");
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             dismissLoadingDialog();
             if(downloadDialog == null && !isDestroyed()){
                 downloadDialog = com.welvirex.utils.Dialogs.showTwoButtonDialog(DryRunAnswerActivity.this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷",
@@ -1332,20 +1332,20 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 downloadDialog.show();
             }
 
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             dismissLoadingDialog();
         }
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             dismissLoadingDialog();
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             dismissLoadingDialog();
             // 下载完成后记录到数据库
             Date date = new Date();
@@ -1353,11 +1353,11 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             String time = formatter.format(date);
             String downUrl = progress.url;
             recordDownload(paperName, com.welvirex.utils.FileUtils.getLocalPath(downloadDir, downUrl), (int) progress.totalSize, time, downUrl);
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             dismissLoadingDialog();
         }
     }
@@ -1365,7 +1365,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
             loadingDialog = null;

@@ -110,7 +110,7 @@ class DryRunHomeCallback implements ResponseCallback {
             // The client is attached after loadUrl has started. From then on, links tapped in the
             // page open inside this WebView.
             activity.mDryRunWebView.setWebViewClient(new DryRunHomeWebViewClient(this));
-            com.bumptech.glide.m.a(activity).a(info.getBg()).a(activity.mDryRunClassImg);//大赛背景图
+            com.bumptech.glide.Glide.with(activity).load(info.getBg()).into(activity.mDryRunClassImg);//大赛背景图
             // When enroll is 0 the job row is always hidden. Status 2 and 3 show only Start,
             // status 4 shows Start and End together, and any other status shows SignUp. The first
             // tick, about a second later, redraws SignUp, Start and End from the clock, so this

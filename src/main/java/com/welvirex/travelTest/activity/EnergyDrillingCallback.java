@@ -29,9 +29,9 @@ class EnergyDrillingCallback implements ResponseCallback {
         // below uses index, which was fixed when the request was made.
         if (detail.refreshLayout != null) {
             if (detail.pageNum == 1) {
-                detail.refreshLayout.g();
+                detail.refreshLayout.finishRefresh();
             } else {
-                detail.refreshLayout.h();
+                detail.refreshLayout.finishLoadMore();
             }
         }
         detail.bean = JsonStorageUtils.fromJson(response, EnergyDrillingDetailBeen.class);
@@ -75,8 +75,8 @@ class EnergyDrillingCallback implements ResponseCallback {
         // Both g() and h() are called because a failed reply can belong to either a refresh or a
         // load-more.
         if (detail.refreshLayout != null) {
-            detail.refreshLayout.g();
-            detail.refreshLayout.h();
+            detail.refreshLayout.finishRefresh();
+            detail.refreshLayout.finishLoadMore();
         }
         detail.showEmptyState(detail.dataList);
     }

@@ -14,6 +14,6 @@ class EnergyDrillingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detail.refreshLayout.e(0);
+        detail.refreshLayout.autoRefresh(0);
     }
 }

@@ -172,11 +172,11 @@ public class EnergyDrillingDetail extends BaseActivity {
 	private void initRefresh() {
 		// 通过ID索引控件
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-		refreshLayout.f(true);
+		refreshLayout.setEnableLoadMore(true);
 		//设置监听器
 		//刷新 监听
-		refreshLayout.a(new EnergyDrillingRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new EnergyDrillingRefreshListener(this));
 		//加载更多 监听
-		refreshLayout.a(new EnergyDrillingLoadMoreListener(this));
+		refreshLayout.setOnLoadMoreListener(new EnergyDrillingLoadMoreListener(this));
 	}
 }

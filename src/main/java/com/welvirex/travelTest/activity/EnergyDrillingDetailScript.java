@@ -254,11 +254,11 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
         public void displayImage(Context context, Object path, ImageView imageView) {
             if (context != null) {
                 try {
-                    com.bumptech.glide.m.a(EnergyDrillingDetailScript.this)
-                            .a(path)
-                            .j(R.drawable.glfz_placeholder)
-                            .d(R.drawable.glfz_placeholder)
-                            .a(imageView);
+                    com.bumptech.glide.Glide.with(EnergyDrillingDetailScript.this)
+                            .load(path)
+                            .error(R.drawable.glfz_placeholder)
+                            .placeholder(R.drawable.glfz_placeholder)
+                            .into(imageView);
                 } catch (Exception e) {
 
                 }
@@ -309,7 +309,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
             downloadDialog.show();
             // The string "xiazaiOK" is posted on the event bus when a download starts and again
             // when it finishes.
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
@@ -333,7 +333,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
             String filePath = progress.url;
             // totalSize is narrowed to int, so sizes above 2,147,483,647 bytes do not fit.
             saveDownloadRecord(ziLiaoData.getName(), FileUtils.getFilePath(downloadDir, filePath), (int) progress.totalSize, df.format(date), filePath);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
@@ -370,7 +370,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
                 downloadDialog = Dialogs.showInfoDialog(EnergyDrillingDetailScript.this, dialogTitle, dialogMessage, dialogButton, new DetailZiLiaoMaterialListener(this));
             }
             downloadDialog.show();
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
@@ -391,7 +391,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String filePath = progress.url;
             saveDownloadRecord(material.getName(), FileUtils.getFilePath(downloadDir, filePath), (int) progress.totalSize, df.format(date), filePath);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override

@@ -27,7 +27,7 @@ class EnergyDrillingLoadMoreListener implements OnLoadMoreListener {
             detail.noNetLayout.setVisibility(View.GONE);
         } else {
             detail.noNetLayout.setVisibility(View.VISIBLE);
-            detail.refreshLayout.h();
+            detail.refreshLayout.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -114,8 +114,8 @@ public class EnergyDrillingMallActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new MallRefreshListener(this));
-        refreshLayout.a(new MallLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new MallRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MallLoadMoreListener(this));
         // A zero delay defers initTask until after initData has finished binding the views.
         handler.postDelayed(initTask, 0);
     }

@@ -29,7 +29,7 @@ class EnergyDrillingRefreshListener implements OnRefreshListener {
             detail.noNetLayout.setVisibility(View.GONE);
         } else {
             detail.noNetLayout.setVisibility(View.VISIBLE);
-            detail.refreshLayout.g();
+            detail.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

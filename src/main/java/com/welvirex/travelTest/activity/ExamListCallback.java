@@ -83,7 +83,7 @@ class ExamListCallback extends JsonCallback<BaseResponse<IndexExam>> {
     public void onFinish() {
         // onFinish runs after both success and error, so both refreshLayout calls always run.
         super.onFinish();
-        activity.refreshLayout.h();
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.finishRefresh();
     }
 }

@@ -48,7 +48,7 @@ class ExamiDeleteConfirmListener extends ValueChangeListener {
                         owner.activity.dbHelper = new UserExaminationDbHelper(owner.activity);
                         SQLiteDatabase db = owner.activity.dbHelper.getWritableDatabase();
                         AppPreferences appPreferences = new AppPreferences(LwgkApplication.instance);
-                        String tableSuffix = appPreferences.getTableSuffix();
+                        String tableSuffix = appPreferences.getUserId();
                         // The table name is downexaminationfile plus the per-user suffix from
                         // preferences. The url is bound as an argument, not concatenated.
                         db.execSQL("delete from downexaminationfile" + tableSuffix + " where url=?", new Object[]{url});

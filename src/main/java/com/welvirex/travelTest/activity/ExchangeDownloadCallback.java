@@ -21,7 +21,7 @@ import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.util.List;
@@ -124,29 +124,29 @@ class ExchangeDownloadCallback implements ResponseCallback {
                                     // name, while the download task is keyed by its path.
                                     if (!detailScript.isDownloaded(data.get(i).getName())) {
                                         //说明该文件没有被下载  重新发起下载
-                                        b_2.a().a(detailScript.downloadDir);//设置下载路径
-                                        b_2.a().f().a(3);//设置同时下载三个任务
-                                        b_2.a(com.lzy.okgo.d.h.g().h());
-                                        GetRequest<File> request = com.lzy.okgo.b_2.a(data.get(i).getPath());
+                                        OkDownload.getInstance().setFolder(detailScript.downloadDir);//设置下载路径
+                                        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);//设置同时下载三个任务
+                                        OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
+                                        GetRequest<File> request = com.lzy.okgo.OkGo.get(data.get(i).getPath());
                                         // A stored Progress for this path means a task is already
                                         // known for it. That task gets a listener attached before
                                         // the new request is registered.
-                                        Progress progress = com.lzy.okgo.d.h.g().a(data.get(i).getPath());
+                                        Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(data.get(i).getPath());
                                         if (progress != null) {
-                                            b_2.a(progress)
-                                                    .a(detailScript.new ZiLiaoDownloadListener("tag", data.get(i)))
-                                                    .e();
+                                            OkDownload.restore(progress)
+                                                    .register(detailScript.new ZiLiaoDownloadListener("tag", data.get(i)))
+                                                    .remove();
                                         }
 
                                         // The new task carries a DownLoadModel holding the entry's
                                         // name next to the path-keyed request.
                                         DownLoadModel model = new DownLoadModel();
                                         model.name = data.get(i).getName();
-                                        b_2.a(data.get(i).getPath(), request)
-                                                .a(model)
-                                                .a()
-                                                .a(detailScript.new ZiLiaoDownloadListener("tag", data.get(i)))
-                                                .b();
+                                        OkDownload.request(data.get(i).getPath(), request)
+                                                .extra1(model)
+                                                .save()
+                                                .register(detailScript.new ZiLiaoDownloadListener("tag", data.get(i)))
+                                                .start();
                                     } else {
                                         detailScript.dialogTitle = "提示";
                                         detailScript.dialogMessage = "请在“我的-我的下载”中查看";
@@ -199,24 +199,24 @@ class ExchangeDownloadCallback implements ResponseCallback {
                             for (int i = 0; i < data.size(); i++) {
                                 if (!detailScript.isDownloaded(data.get(i).getName())) {
                                     //说明该文件没有被下载  重新发起下载
-                                    b_2.a().a(detailScript.downloadDir);//设置下载路径
-                                    b_2.a().f().a(3);//设置同时下载三个任务
-                                    b_2.a(com.lzy.okgo.d.h.g().h());
-                                    GetRequest<File> request = com.lzy.okgo.b_2.a(data.get(i).getPath());
-                                    Progress progress = com.lzy.okgo.d.h.g().a(data.get(i).getPath());
+                                    OkDownload.getInstance().setFolder(detailScript.downloadDir);//设置下载路径
+                                    OkDownload.getInstance().getThreadPool().setCorePoolSize(3);//设置同时下载三个任务
+                                    OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
+                                    GetRequest<File> request = com.lzy.okgo.OkGo.get(data.get(i).getPath());
+                                    Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(data.get(i).getPath());
                                     if (progress != null) {
-                                        b_2.a(progress)
-                                                .a(detailScript.new MaterialDownloadListener("tag", data.get(i)))
-                                                .e();
+                                        OkDownload.restore(progress)
+                                                .register(detailScript.new MaterialDownloadListener("tag", data.get(i)))
+                                                .remove();
                                     }
 
                                     DownLoadModel model = new DownLoadModel();
                                     model.name = data.get(i).getName();
-                                    b_2.a(data.get(i).getPath(), request)
-                                            .a(model)
-                                            .a()
-                                            .a(detailScript.new MaterialDownloadListener("tag", data.get(i)))
-                                            .b();
+                                    OkDownload.request(data.get(i).getPath(), request)
+                                            .extra1(model)
+                                            .save()
+                                            .register(detailScript.new MaterialDownloadListener("tag", data.get(i)))
+                                            .start();
                                 } else {
                                     detailScript.dialogTitle = "提示";
                                     detailScript.dialogMessage = "请在“我的-我的下载”中查看";

@@ -110,10 +110,10 @@ public class ExchangeLogisticActivity extends BaseActivity {
         super.onResume();
         // The image, texts and address list reload on each resume, so an address edited elsewhere
         // appears on return.
-        com.bumptech.glide.m.a(this).a(imageUri)
-                .j(R.drawable.glfz_placeholder)
-                .d(R.drawable.glfz_placeholder)
-                .a(iconImage);
+        com.bumptech.glide.Glide.with(this).load(imageUri)
+                .error(R.drawable.glfz_placeholder)
+                .placeholder(R.drawable.glfz_placeholder)
+                .into(iconImage);
         // Concatenating with "" shows a missing extra as the text null instead of throwing.
         titleView.setText(productName + "");
         reasonView.setText(reason + "");

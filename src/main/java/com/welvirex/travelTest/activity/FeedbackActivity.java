@@ -80,7 +80,7 @@ public class FeedbackActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_103 = 103;
     private static final int REQUEST_CODE_104 = 104;
 
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     ArrayList<String> selectedImageUrls;
 
     @Override

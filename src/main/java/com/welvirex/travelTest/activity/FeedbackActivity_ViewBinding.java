@@ -33,16 +33,16 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mFeedbackEditText = butterknife.internal.e.b(source, R.id.mFeedback_edit_text, "field 'mFeedbackEditText'", EditText.class);
-        target.mFeedbackImgRecyclerView = butterknife.internal.e.b(source, R.id.mFeedback_img_recyclerView, "field 'mFeedbackImgRecyclerView'", RecyclerView.class);
-        target.mFeedbackTips = butterknife.internal.e.b(source, R.id.mFeedback_Tips, "field 'mFeedbackTips'", TextView.class);
-        view = butterknife.internal.e.a(source, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn' and method 'onViewClicked'");
-        target.mFeedbackComiteBtn = butterknife.internal.e.c(view, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn'", Button.class);
+        target.mFeedbackEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mFeedback_edit_text, "field 'mFeedbackEditText'", EditText.class);
+        target.mFeedbackImgRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mFeedback_img_recyclerView, "field 'mFeedbackImgRecyclerView'", RecyclerView.class);
+        target.mFeedbackTips = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mFeedback_Tips, "field 'mFeedbackTips'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn' and method 'onViewClicked'");
+        target.mFeedbackComiteBtn = butterknife.internal.Utils.castView(view, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn'", Button.class);
         // Both clickable views are kept in fields so unbind can detach their listeners.
         view2131297767 = view;
         view.setOnClickListener(new FeedbackViewClickAction(this, target));
-        view = butterknife.internal.e.a(source, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg' and method 'onViewClicked'");
-        target.mFeedbackCloseImg = butterknife.internal.e.c(view, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg' and method 'onViewClicked'");
+        target.mFeedbackCloseImg = butterknife.internal.Utils.castView(view, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg'", ImageView.class);
         view2131297766 = view;
         view.setOnClickListener(new FeedbackViewClickAction2(this, target));
     }

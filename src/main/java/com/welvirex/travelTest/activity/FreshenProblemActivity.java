@@ -96,7 +96,7 @@ public class FreshenProblemActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     //**************************** 处理网络请求 ****************************//
@@ -155,11 +155,11 @@ public class FreshenProblemActivity extends BaseActivity {
     private void initRefreshLayout() {
         // onResume uses refreshLayout, so it must be assigned here before the first resume.
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
         //下拉刷新
-        refreshLayout.a(new FreshenProblemRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new FreshenProblemRefreshListener(this));
         //上拉加载
-        refreshLayout.a(new FreshenProblemLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new FreshenProblemLoadMoreListener(this));
     }
 
     //**************************** 生命周期方法 ****************************//

@@ -32,8 +32,8 @@ class FreshenProblemLoadCallback implements ResponseCallback {
         // This runs before parsing, so both refreshLayout calls happen even when the body fails to
         // parse or carries an error code.
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
         }
         activity.problemBean = JsonStorageUtils.fromJson(s, FreshenProblemBeen.class);
         if (activity.problemBean == null) {
@@ -79,8 +79,8 @@ class FreshenProblemLoadCallback implements ResponseCallback {
 
         ToastUtil.showLongToast(R.string.net_error);
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
         }
         // Only a failed first-page load shows noNetLayout; a failed later page keeps the rows
         // already shown.

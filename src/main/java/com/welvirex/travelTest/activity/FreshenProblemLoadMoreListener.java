@@ -3,7 +3,7 @@ package com.welvirex.travelTest.activity;
 import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 
-class FreshenProblemLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
+class FreshenProblemLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 
     final FreshenProblemActivity activity;
 
@@ -12,7 +12,7 @@ class FreshenProblemLoadMoreListener implements com.scwang.smartrefresh.layout.b
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         // pageIndex moves forward before the network check, so an offline attempt still advances
         // it by one.
@@ -21,7 +21,7 @@ class FreshenProblemLoadMoreListener implements com.scwang.smartrefresh.layout.b
             activity.requestRecords(activity.pageIndex);
         } else {
             // Offline, no callback will run, so refreshLayout.h() is called here.
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
 

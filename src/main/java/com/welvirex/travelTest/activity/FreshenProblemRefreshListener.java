@@ -10,7 +10,7 @@ import com.welvirex.travelTest.utils.ToastUtil;
  * Pull-to-refresh resets paging to page 1. It then requests that page, or shows noNetLayout when
  * offline.
  */
-class FreshenProblemRefreshListener implements com.scwang.smartrefresh.layout.b.d {
+class FreshenProblemRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     final FreshenProblemActivity activity;
 
@@ -19,7 +19,7 @@ class FreshenProblemRefreshListener implements com.scwang.smartrefresh.layout.b.
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         activity.pageIndex = 1;
         if (activity.isNetworkAvailable()) {
@@ -29,7 +29,7 @@ class FreshenProblemRefreshListener implements com.scwang.smartrefresh.layout.b.
             activity.noNetLayout.setVisibility(View.VISIBLE);
             // Offline, no request runs, so refreshLayout.g() is called here instead of in the load
             // callback.
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -93,8 +93,8 @@ class FreshenProblemReportCallback implements ResponseCallback {
                         // The image load is skipped on a destroyed activity, but the nickname
                         // below is still set.
                         if (!activity.isDestroyed()) {
-                            com.bumptech.glide.m.a(activity).a(user.getIcon()).j().d(R.mipmap.ic_launcher)
-                                    .b(R.mipmap.ic_launcher).a(activity.shareFriendsIcon);
+                            com.bumptech.glide.Glide.with(activity).load(user.getIcon()).asBitmap().placeholder(R.mipmap.ic_launcher)
+                                    .error(R.mipmap.ic_launcher).into(activity.shareFriendsIcon);
                         }
                         activity.shareFriendsName.setText("" + user.getNickName());
                     }

@@ -11,6 +11,6 @@ class FreshenProblemTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always passes 0, whichever view was clicked.
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

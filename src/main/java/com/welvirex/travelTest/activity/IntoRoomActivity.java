@@ -16,7 +16,7 @@ import com.welvirex.constants.ActionKeys;
 import com.welvirex.travelTest.base.BaseActivity;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown before entering an exam room. It reads type, title, id and position from the launching
@@ -31,7 +31,7 @@ public class IntoRoomActivity extends BaseActivity {
     private String title;
     private int itemId;
     private int position;
-    private com.google.gson.k gson = new com.google.gson.k();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     private SharePreferenceUtil sharePreferenceUtil;
 
 
@@ -58,7 +58,7 @@ public class IntoRoomActivity extends BaseActivity {
             position=intent.getIntExtra("position",0);
             TextView txtTitle=findViewById(R.id.title);
             txtTitle.setText(title);
-             c.a().d(ActionKeys.EXAMINATION_FRAGMENT_NAME);
+             EventBus.getDefault().post(ActionKeys.EXAMINATION_FRAGMENT_NAME);
         }
         Log.e("canshu222",type+"----"+itemId);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welvirex.R;
 
@@ -33,8 +33,8 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
-    target.mDryRunGetIntoRoom = e.c(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
+    target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
     view2131297748 = view;
     // The debouncing listener drops repeated taps in quick succession, so a double tap does not
     // start the exam twice.
@@ -44,8 +44,8 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait' and method 'onViewClicked'");
-    target.mIntoRoomWait = e.c(view, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait' and method 'onViewClicked'");
+    target.mIntoRoomWait = Utils.castView(view, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait'", TextView.class);
     view2131297804 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

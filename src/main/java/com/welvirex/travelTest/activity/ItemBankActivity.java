@@ -60,7 +60,7 @@ public class ItemBankActivity extends BaseActivity {
     List<ItemBankBean.DataBean.NoneBean> notAddedList = new ArrayList<>();
     List<ItemBankBean.DataBean.HasBean> addedList = new ArrayList<>();
     SharePreferenceUtil sharePreferenceUtil;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
     @Override
@@ -128,11 +128,11 @@ public class ItemBankActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mItemBank_back_img://返回
-                // With nothing added, back opens HomeActivity at tab LwgkApplication.t. Otherwise
+                // With nothing added, back opens HomeActivity at tab LwgkApplication.currentTab. Otherwise
                 // this screen just closes.
                 if ( addedList.size()==0) {
                     Intent intent = new Intent(ItemBankActivity.this, HomeActivity.class);
-                    intent.putExtra("index", LwgkApplication.t);
+                    intent.putExtra("index", LwgkApplication.currentTab);
                     startActivity(intent);
                 }
                 ActivityStack.finishActivity(ItemBankActivity.this);

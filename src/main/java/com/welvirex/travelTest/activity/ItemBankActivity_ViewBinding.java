@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welvirex.R;
 
@@ -35,8 +35,8 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.mItemBank_back_img, "field 'mItemBankBackImg' and method 'onViewClicked'");
-    target.mItemBankBackImg = e.c(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mItemBank_back_img, "field 'mItemBankBackImg' and method 'onViewClicked'");
+    target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     view2131297806 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +45,12 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are only looked up and stored; they get no listener.
-    target.mAddedText = e.b(source, R.id.mAdded_Text, "field 'mAddedText'", TextView.class);
-    target.mItemText = e.b(source, R.id.mItem_Text, "field 'mItemText'", TextView.class);
-    target.mitemView = e.a(source, R.id.mitem_View, "field 'mitemView'");
-    target.mNotAddedText = e.b(source, R.id.mNot_added_Text, "field 'mNotAddedText'", TextView.class);
-    view = e.a(source, R.id.mAdded_btn, "field 'mAddedBtn' and method 'onViewClicked'");
-    target.mAddedBtn = e.c(view, R.id.mAdded_btn, "field 'mAddedBtn'", Button.class);
+    target.mAddedText = Utils.findRequiredViewAsType(source, R.id.mAdded_Text, "field 'mAddedText'", TextView.class);
+    target.mItemText = Utils.findRequiredViewAsType(source, R.id.mItem_Text, "field 'mItemText'", TextView.class);
+    target.mitemView = Utils.findRequiredView(source, R.id.mitem_View, "field 'mitemView'");
+    target.mNotAddedText = Utils.findRequiredViewAsType(source, R.id.mNot_added_Text, "field 'mNotAddedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAdded_btn, "field 'mAddedBtn' and method 'onViewClicked'");
+    target.mAddedBtn = Utils.castView(view, R.id.mAdded_btn, "field 'mAddedBtn'", Button.class);
     view2131297636 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mAddedRecyclerView = e.b(source, R.id.mAdded_RecyclerView, "field 'mAddedRecyclerView'", RecyclerView.class);
-    target.mNotAddedRecyclerView = e.b(source, R.id.mNotAdded_RecyclerView, "field 'mNotAddedRecyclerView'", RecyclerView.class);
+    target.mAddedRecyclerView = Utils.findRequiredViewAsType(source, R.id.mAdded_RecyclerView, "field 'mAddedRecyclerView'", RecyclerView.class);
+    target.mNotAddedRecyclerView = Utils.findRequiredViewAsType(source, R.id.mNotAdded_RecyclerView, "field 'mNotAddedRecyclerView'", RecyclerView.class);
   }
 
   @Override

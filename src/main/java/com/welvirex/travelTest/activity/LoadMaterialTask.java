@@ -5,10 +5,10 @@ import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.DownLoadModel;
 import com.welvirex.travelTest.been.MaterialLoadingBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
-import com.lzy.okgo.d.h;
+import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.a.b;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ class LoadMaterialTask implements Runnable {
         // while the list is refilled.
         this.material.loadingFiles.clear();
         this.material.loadingAdapter.notifyDataSetChanged();
-        List<b> fileDownloadModels = b_2.a(h.g().j());
+        List<DownloadTask> fileDownloadModels = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         // Only unfinished material downloads of the current user are listed
         for (int i = 0; i < fileDownloadModels.size(); i++) {
-            Progress progress = fileDownloadModels.get(i).a;
+            Progress progress = fileDownloadModels.get(i).progress;
             DownLoadModel downloadFileBean = (DownLoadModel) progress.extra1;
             if (downloadFileBean != null && downloadFileBean.mAlias == new AppPreferences(LwgkApplication.context).getAlias() && downloadFileBean.isExmal == 0) {
                 MaterialLoadingBeen materialLoadingBeen = new MaterialLoadingBeen();

@@ -61,10 +61,10 @@ public class LogisticsActivity extends BaseActivity {
 
     private void initRefresh() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.a(new LogisticsRefreshListener(this));
-        refreshLayout.a(new LogisticsLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new LogisticsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LogisticsLoadMoreListener(this));
     }
 
     //实物列表

@@ -118,11 +118,11 @@ public class LogisticsCertenActivity extends BaseActivity {
         super.onResume();
         // Image, texts and address list are reloaded on every resume, so an address changed on
         // another screen shows up when this one returns.
-        com.bumptech.glide.m.a(this).a(uri).j()
-                .a(new RoundedCornerTransformation(this, DensityUtils.dpToPx(this,10.0F)))
-                .d(R.drawable.glfz_placeholder)
-                .b(R.drawable.glfz_placeholder)
-                .a(iconImage);
+        com.bumptech.glide.Glide.with(this).load(uri).asBitmap()
+                .transform(new RoundedCornerTransformation(this, DensityUtils.dpToPx(this,10.0F)))
+                .placeholder(R.drawable.glfz_placeholder)
+                .error(R.drawable.glfz_placeholder)
+                .into(iconImage);
         // Appending "" turns a missing extra into the text "null" rather than throwing.
         titleView.setText(productName+"");
         priceView.setText(price+"");

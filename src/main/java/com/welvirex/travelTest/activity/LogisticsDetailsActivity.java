@@ -116,15 +116,15 @@ public class LogisticsDetailsActivity extends BaseActivity {
         super.onResume();
         // refreshLayout is assigned in initRefresh, which initData runs, so it is set by the time
         // onResume is reached.
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     private void initRefresh() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a(new LogisticsDetailsRefreshListener(this));
-        refreshLayout.a(new LogisticsDetailsLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new LogisticsDetailsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LogisticsDetailsLoadMoreListener(this));
 
     }
 

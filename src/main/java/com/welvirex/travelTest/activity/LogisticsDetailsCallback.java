@@ -28,7 +28,7 @@ class LogisticsDetailsCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         //下拉刷新时去掉加载Dialog
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         activity.dismissLoading();
         LogisticsDetailsBeen logisticsDetailsBeen = JsonStorageUtils.fromJson(response, LogisticsDetailsBeen.class);
         if (logisticsDetailsBeen == null) {
@@ -125,7 +125,7 @@ class LogisticsDetailsCallback implements ResponseCallback {
     @Override
     public void onError(String response, int errorCode) {
         activity.dismissLoading();
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         // Errors show no message and keep the tracks already loaded.
         activity.updateEmptyView(activity.tracks);
     }

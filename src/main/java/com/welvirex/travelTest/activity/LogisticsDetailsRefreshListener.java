@@ -25,7 +25,7 @@ class LogisticsDetailsRefreshListener implements OnRefreshListener {
             // Only the page is passed, and this screen sends no page size.
             activity.loadDetails(activity.page);
         } else {
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -27,9 +27,9 @@ class LogisticsListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         //下拉刷新时去掉加载Dialog
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         // Both g() and h() run on every response, as they also do in onError.
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishLoadMore();
         activity.dismissLoading();
         LogisticListBeen logisticListBeen = JsonStorageUtils.fromJson(response, LogisticListBeen.class);
         if (logisticListBeen == null) {
@@ -61,7 +61,7 @@ class LogisticsListCallback implements ResponseCallback {
     public void onError(String response, int errorCode) {
         // The error path shows no message.
         activity.dismissLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 }

@@ -25,7 +25,7 @@ class LogisticsLoadMoreListener implements OnLoadMoreListener {
             activity.loadLogistics(activity.page, activity.pageSize);
         } else {
             // When offline, page is left as it was.
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

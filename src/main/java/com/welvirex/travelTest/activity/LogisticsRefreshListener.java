@@ -26,7 +26,7 @@ class LogisticsRefreshListener implements OnRefreshListener {
             activity.loadLogistics(activity.page, activity.pageSize);
         } else {
             // When offline, nothing is requested and page keeps its value.
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -49,7 +49,7 @@ class MallItemClickListener implements EnergyDrillingMallActivityAdapter.OnExcha
                 activity.loadingMore = !activity.loadingMore;
                 activity.goodsList.clear();
                 activity.page = 1;
-                activity.refreshLayout.e(0);
+                activity.refreshLayout.autoRefresh(0);
 
                 break;
             // Only code 4 uses id and stockNum, and it opens the detail screen without checking

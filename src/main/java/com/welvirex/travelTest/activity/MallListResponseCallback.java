@@ -28,9 +28,9 @@ class MallListResponseCallback implements ResponseCallback {
         activity.dismissLoading();
         // The refresh or load-more indicator is ended first, so it stops even when parsing fails.
         if (page == 1) {
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
         } else {
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
         }
         MallBodyBeen bean = JsonStorageUtils.fromJson(result, MallBodyBeen.class);
         if (bean == null) {
@@ -77,8 +77,8 @@ class MallListResponseCallback implements ResponseCallback {
         // the screen.
         ToastUtil.showShortToast(msg);
         activity.dismissLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
 
         if (TextUtils.equals("请先登录", msg)) {
             activity.finish();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Load-more handler. It requests the next page with the same filter choice as a refresh.
  */
-class MallLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
+class MallLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final EnergyDrillingMallActivity activity;
 
     MallLoadMoreListener(EnergyDrillingMallActivity activity) {
@@ -13,7 +13,7 @@ class MallLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         if (activity.isNetworkAvailable()) {
             // page advances only when the network is up. Without network it stays as it was.
@@ -28,7 +28,7 @@ class MallLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
         } else {
             activity.noNetLayout.setVisibility(View.VISIBLE);
             // h() matches the call made when a later page finishes.
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
         }
     }
 }

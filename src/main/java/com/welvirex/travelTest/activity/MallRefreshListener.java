@@ -7,7 +7,7 @@ import android.view.View;
  * Pull-to-refresh. It reloads the account header and page 1, using the filter that loadingMore
  * selects.
  */
-class MallRefreshListener implements com.scwang.smartrefresh.layout.b.d {
+class MallRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final EnergyDrillingMallActivity activity;
 
     MallRefreshListener(EnergyDrillingMallActivity activity) {
@@ -15,7 +15,7 @@ class MallRefreshListener implements com.scwang.smartrefresh.layout.b.d {
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (activity.isNetworkAvailable()) {
             // page is reset before loading, so the reply replaces the list instead of appending.
             activity.page = 1;
@@ -29,7 +29,7 @@ class MallRefreshListener implements com.scwang.smartrefresh.layout.b.d {
         } else {
             activity.noNetLayout.setVisibility(View.VISIBLE);
             // g() is the same call MallListResponseCallback makes when page 1 finishes.
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
         }
     }
 }

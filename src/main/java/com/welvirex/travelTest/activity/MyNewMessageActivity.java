@@ -56,7 +56,7 @@ public class MyNewMessageActivity extends BaseActivity {
         super.onResume();
         // refreshLayout is assigned in initRefresh and used here without a null check, so initData
         // must have run first.
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class MyNewMessageActivity extends BaseActivity {
 
     private void initRefresh() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.f(true);
-        refreshLayout.a(new MyNewMessageRefreshListener(this));
-        refreshLayout.a(new MyNewMessageLoadMoreListener(this));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new MyNewMessageRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MyNewMessageLoadMoreListener(this));
     }
 
     private void loadMessages(int page) {

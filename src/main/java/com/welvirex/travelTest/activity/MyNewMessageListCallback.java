@@ -30,8 +30,8 @@ import java.util.List;
         public void onSuccess(String value) {
             // Both g() and h() are called on every outcome, including the early returns, because
             // either a refresh or a load-more may have started this request.
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             MyMsgNewBeen myMsgNewBeen = JsonStorageUtils.fromJson(value, MyMsgNewBeen.class);
 
             if (myMsgNewBeen == null) {
@@ -77,8 +77,8 @@ import java.util.List;
         @Override
         public void onError(String value, int code) {
             // A failed request leaves messageList unchanged and shows no toast.
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
 
             // 展示空视图
             activity.showEmptyState(activity.messageList);

@@ -26,7 +26,7 @@ class MyNewMessageLoadMoreListener implements OnLoadMoreListener {
         } else {
             // Offline, no request is sent and the no-network layout is shown.
             ToastUtil.showLongToast(R.string.net_error);
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
             activity.noNetLayout.setVisibility(View.VISIBLE);
         }
     }

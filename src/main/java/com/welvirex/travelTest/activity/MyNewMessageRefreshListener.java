@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
             } else {
                 // Offline, no request is sent and the no-network layout is shown.
                 activity.noNetLayout.setVisibility(View.VISIBLE);
-                activity.refreshLayout.g();
+                activity.refreshLayout.finishRefresh();
                 ToastUtil.showLongToast(R.string.net_error);
             }
         }

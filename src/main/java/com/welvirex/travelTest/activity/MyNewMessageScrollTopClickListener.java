@@ -15,6 +15,6 @@ class MyNewMessageScrollTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

@@ -105,7 +105,7 @@ public class ObtainDiamondActivity extends BaseActivity implements ShareDialog2.
             return;
         }
         noNetLayout.setVisibility(View.GONE); //清除提示界面
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ObtainDiamondActivity extends BaseActivity implements ShareDialog2.
 
     private void initRefresh() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ObtainDiamondRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ObtainDiamondRefreshListener(this));
     }
 
     /**

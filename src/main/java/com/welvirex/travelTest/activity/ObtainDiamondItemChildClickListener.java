@@ -88,7 +88,7 @@ class ObtainDiamondItemChildClickListener implements BaseQuickAdapter.OnItemChil
         else if (TextUtils.equals(item.getId(), "6")) {
             // sortMode 0 opens CauseRandomActivity. Any other value opens RandomSelfTestActivity.
             intent.setClass(activity, activity.sortMode == 0 ? CauseRandomActivity.class : RandomSelfTestActivity.class);
-            intent.putExtra("id", AppPreferences.getUserId(activity));
+            intent.putExtra("id", new AppPreferences(activity).getUserId());
             intent.putExtra("type", 0);
             activity.startActivity(intent);
         }

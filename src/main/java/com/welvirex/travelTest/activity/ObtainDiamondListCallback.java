@@ -24,7 +24,7 @@ class ObtainDiamondListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String result) {
         // g() runs first, so it is called on every outcome, including the early returns below.
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         final ObtainDiamondBeen been = JsonStorageUtils.fromJson(result, ObtainDiamondBeen.class);
         if (been == null) {
             ToastUtil.showLongToast(R.string.json_error);
@@ -51,7 +51,7 @@ class ObtainDiamondListCallback implements ResponseCallback {
     @Override
     public void onError(String error, int errorCode) {
         // On error the old rows stay and the empty state is not updated.
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         ToastUtil.showLongToast(R.string.net_error);
     }
 }

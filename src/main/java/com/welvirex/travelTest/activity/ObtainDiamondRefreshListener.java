@@ -26,7 +26,7 @@ class ObtainDiamondRefreshListener implements OnRefreshListener {
         } else {
             // Offline, no request is sent, so no callback will call g(). It is called here
             // instead.
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
             activity.noNetLayout.setVisibility(View.VISIBLE);
         }
     }

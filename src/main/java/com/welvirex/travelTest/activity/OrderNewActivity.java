@@ -79,9 +79,9 @@ public class OrderNewActivity extends BaseActivity {
     LinearLayout noNetLayout;
     private void initRefresh(){
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.f(true);
-        refreshLayout.a(new OrderNewRefreshListener(this));
-        refreshLayout.a(new OrderNewLoadMoreListener(this));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OrderNewRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new OrderNewLoadMoreListener(this));
     }
     @Override
     public boolean usesEventBus() {
@@ -97,7 +97,7 @@ public class OrderNewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     /**

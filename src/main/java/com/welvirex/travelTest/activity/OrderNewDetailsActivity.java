@@ -49,7 +49,7 @@ import com.welvirex.utils.RequestBodies;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -344,7 +344,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
     private void requestOrderDetails() {
         String url = ApiUrls.BASE_URL_API + "order/detail";
         //封装请求参数
-        RequestBody body = RequestBodies.ofOrderNumber(orderNumber + "");
+        RequestBody body = RequestBodies.orderNumberBody(orderNumber + "");
         //网络请求
         HttpClient.getInstance().post(url, new OrderDetailsCallback(this), body);
     }
@@ -442,8 +442,8 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         } else if (TextUtils.equals(basicInfo.getType(), "4")) {
             //申论
             RoundedCornerTransformation transformationg = new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 10.0F));
-            com.bumptech.glide.m.a(this).a(Integer.valueOf(R.drawable.shenlun_order_usal_icon)).j()
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{transformationg}).a(orderIcon);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.shenlun_order_usal_icon)).asBitmap()
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transformationg}).into(orderIcon);
 
             if (TextUtils.equals(basicInfo.getStatus(), "0")) {
                 //待支付
@@ -464,16 +464,16 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 category = 11;
                 //行测
                 RoundedCornerTransformation transformationg = new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 10.0F));
-                com.bumptech.glide.m.a(this).a(Integer.valueOf(R.mipmap.xingce_place_icon_radio)).j()
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{transformationg}).d(R.drawable.glfz_placeholder)
-                        .b(R.drawable.glfz_placeholder).a(orderIcon);
+                com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.mipmap.xingce_place_icon_radio)).asBitmap()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transformationg}).placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder).into(orderIcon);
             }else if (basicInfo.getType().equals("12")){
                 category = 12;
                 //申论
                 RoundedCornerTransformation transformationg = new RoundedCornerTransformation(this, DensityUtils.dp2px(this, 10.0F));
-                com.bumptech.glide.m.a(this).a(Integer.valueOf(R.mipmap.shenlun_place_icon_radio)).j()
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{transformationg}).d(R.drawable.glfz_placeholder)
-                        .b(R.drawable.glfz_placeholder).a(orderIcon);
+                com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.mipmap.shenlun_place_icon_radio)).asBitmap()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transformationg}).placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder).into(orderIcon);
             }
             if (TextUtils.equals(basicInfo.getStatus(), "0")) {
                 //待支付
@@ -1161,14 +1161,14 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         }
         if (goodsId != null && !TextUtils.isEmpty(goodsId)) {
             String url = ApiUrls.BASE_URL_API + "goods/buy";
-            RequestBody body = RequestBodies.ofId(goodsId);
+            RequestBody body = RequestBodies.idTextBody(goodsId);
             HttpClient.getInstance().post(url, new DownLoadZiLiaoCallback(this), body);
 
         }
 
         String url = ApiUrls.BASE_URL_API + "acts/goods/got";
         if (prizeId != null && !TextUtils.isEmpty(prizeId)) {
-            RequestBody body = RequestBodies.ofId(prizeId);
+            RequestBody body = RequestBodies.idTextBody(prizeId);
             HttpClient.getInstance().post(url, new DownLoadZiLiaoRetryCallback(this), body);
         }
 
@@ -1191,25 +1191,25 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
             for (int i = 0; i < data.size(); i++) {
                 if (!isDownloaded(data.get(i).getName())) {
                     showLoadingDialog();
-                    b_2.a().a(downloadDir);
-                    b_2.a().f().a(3);
+                    OkDownload.getInstance().setFolder(downloadDir);
+                    OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                     DownLoadModel model = new DownLoadModel();
-                    b_2.a(com.lzy.okgo.d.h.g().h());
+                    OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
                     DownLoadZiLiaoBeen.DataBean bean = data.get(i);
                     GetRequest<File> request = OkGo.get(bean.getPath());
                     // A stored Progress for the same path is handled on its own, apart from the
                     // new request built below. Both get a listener holding this bean.
-                    Progress progress = com.lzy.okgo.d.h.g().a(bean.getPath());
+                    Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(bean.getPath());
                     if (progress != null) {
-                        b_2.a(progress).a(new DownloadTaskListener("tag", bean)).e();
+                        OkDownload.restore(progress).register(new DownloadTaskListener("tag", bean)).remove();
 
                     }
                     // This is the same name the finished file is later saved under through
                     // bean.getName().
                     model.name = data.get(i).getName();
-                    b_2.a(bean.getPath(), request).a(model)
-                            .a().a(new DownloadTaskListener("tag", bean))
-                            .b();
+                    OkDownload.request(bean.getPath(), request).extra1(model)
+                            .save().register(new DownloadTaskListener("tag", bean))
+                            .start();
                 } else {
                     dismissLoadingDialog();
                     // The confirmation dialog is built once and then reused by every item and by
@@ -1297,7 +1297,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         }else {
             url = AppConfig.BASE_URL + "pay/payWxx/appUnifiedorder";
         }
-        RequestBody body = RequestBodies.ofOrderNumber(orderNumber);
+        RequestBody body = RequestBodies.orderNumberBody(orderNumber);
         HttpClient.getInstance().post(url, new OrderNewDetailsPayCallback(this), body);
 
     }
@@ -1312,7 +1312,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
      * Per-file download callbacks, each of which closes the loading dialog. It holds the material
      * bean so the finished file can be recorded under the bean's name.
      */
-    class DownloadTaskListener extends com.lzy.okserver.a.a_2 {
+    class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
         private DownLoadZiLiaoBeen.DataBean bean;
 
         public DownloadTaskListener(String tags, DownLoadZiLiaoBeen.DataBean bean) {
@@ -1324,22 +1324,22 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
          * Shows the shared confirmation dialog, creating it first if no earlier path has done so.
          */
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             dismissLoadingDialog();
             if (confirmDialog == null) {
                 confirmDialog = Dialogs.showInfoDialog(OrderNewDetailsActivity.this, "兑换成功", "请在“我的”-“我的下载”中查看", "确认", new OrderDownloadDialogListener(this));
             }
             confirmDialog.show();
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             dismissLoadingDialog();
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             dismissLoadingDialog();
         }
 
@@ -1348,7 +1348,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
          * and a local timestamp.
          */
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             dismissLoadingDialog();
             Date date = new Date();
             // SimpleDateFormat uses the device's default time zone and locale, so the stored time
@@ -1356,11 +1356,11 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String url = progress.url;
             OrderNewDetailsActivity.this.saveDownloadRecord(bean.getName(), FileUtils.getFilePath(downloadDir, url), (int) progress.totalSize, format.format(date), url);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             dismissLoadingDialog();
 
         }
@@ -1372,7 +1372,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
      */
     final void cancelOrder() {
         String url = AppConfig.BASE_URL + "app/order/cancelOrder";
-        RequestBody body = RequestBodies.ofId(orderNumberToCancel);
+        RequestBody body = RequestBodies.idTextBody(orderNumberToCancel);
         HttpClient.getInstance().post(url, new OrderNewDetailsAddressCallback(this), body);
     }
 

@@ -80,7 +80,7 @@ class OrderNewDetailsPayHandler extends Handler {
                 activity.finish();
                 // finish() only schedules the close, so this call still runs and uses
                 // orderNumberToCancel.
-                org.greenrobot.eventbus.c.a().d(activity.orderNumberToCancel);
+                org.greenrobot.eventbus.EventBus.getDefault().post(activity.orderNumberToCancel);
                 break;
             default:
                 break;

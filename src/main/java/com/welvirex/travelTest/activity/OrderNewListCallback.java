@@ -30,8 +30,8 @@ class OrderNewListCallback implements ResponseCallback {
     public void onSuccess(String s) {
         // This callback serves both refresh and load-more, so g() and h() are both called before
         // parsing, on every outcome.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         final OrderNewBeen been = JsonStorageUtils.fromJson(s, OrderNewBeen.class);
         if (been == null) {
             ToastUtil.showLongToast(R.string.json_error);
@@ -68,8 +68,8 @@ class OrderNewListCallback implements ResponseCallback {
 
     @Override
     public void onError(String s, int i) {
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         // Network errors show no toast. Only the empty view is rechecked against the old list.
         activity.updateEmptyView(activity.orderList);
     }

@@ -29,7 +29,7 @@ class OrderNewLoadMoreListener implements OnLoadMoreListener {
             activity.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
             // Offline, no request callback will call h(), so it is called here.
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
         }
     }
 }

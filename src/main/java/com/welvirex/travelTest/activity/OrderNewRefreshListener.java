@@ -29,7 +29,7 @@ class OrderNewRefreshListener implements OnRefreshListener {
         } else {
             activity.noNetLayout.setVisibility(View.VISIBLE);
             // Offline, no request callback will call g(), so it is called here.
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -15,6 +15,6 @@ class OrderNewScrollTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

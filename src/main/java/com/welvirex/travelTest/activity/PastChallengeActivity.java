@@ -44,7 +44,7 @@ public class PastChallengeActivity extends BaseActivity {
     TextView mPastTitleText;
     @BindView(R.id.mTollBar_Layout)
     RelativeLayout mTollBarLayout;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     List<PastChallengeBean.DataBean.ListBean> dataList = new ArrayList<>();
     List<PastChallengeBean.DataBean.ListBean> pastList;
     int pageIndex = 1;
@@ -90,8 +90,8 @@ public class PastChallengeActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new PastChallengeItemClickListener(this));
 
-        mRefresh.a(new PastChallengeRefreshListener(this));
-        mRefresh.a(new PastChallengeLoadMoreListener(this));
+        mRefresh.setOnRefreshListener(new PastChallengeRefreshListener(this));
+        mRefresh.setOnLoadMoreListener(new PastChallengeLoadMoreListener(this));
 
     }
     @Override
@@ -152,8 +152,8 @@ public class PastChallengeActivity extends BaseActivity {
         }else {
             // Offline: nothing is posted. The loading dialog is dismissed and a network-error
             // toast is shown.
-            mRefresh.g();
-            mRefresh.h();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             dismissLoading();
             ToastUtils.showToastResId(this,R.string.net_error);
         }

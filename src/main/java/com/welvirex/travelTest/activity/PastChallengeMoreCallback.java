@@ -17,8 +17,8 @@ class PastChallengeMoreCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String json) {
-        activity.mRefresh.g();
-        activity.mRefresh.h();
+        activity.mRefresh.finishRefresh();
+        activity.mRefresh.finishLoadMore();
         PastChallengeBean bean = activity.gson.fromJson(json, PastChallengeBean.class);
         // Data and list must be non-null on "200".
         if (bean.getResultCode().equals("200")) {
@@ -38,8 +38,8 @@ class PastChallengeMoreCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int code) {
-        activity.mRefresh.g();
-        activity.mRefresh.h();
+        activity.mRefresh.finishRefresh();
+        activity.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(activity, "加载失败");
         activity.hideLoading();
     }

@@ -15,8 +15,8 @@ class PastChallengeRefreshCallback implements ResponseCallback {
     @Override
     public void onSuccess(String json) {
         // mRefresh.g and h run before parsing, and onError runs them too.
-        parent.activity.mRefresh.g();
-        parent.activity.mRefresh.h();
+        parent.activity.mRefresh.finishRefresh();
+        parent.activity.mRefresh.finishLoadMore();
         PastChallengeBean bean = parent.activity.gson.fromJson(json, PastChallengeBean.class);
         // A "200" response must carry non-null data and list. The return value of isFlag is not
         // used.
@@ -36,7 +36,7 @@ class PastChallengeRefreshCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int code) {
-        parent.activity.mRefresh.g();
-        parent.activity.mRefresh.h();
+        parent.activity.mRefresh.finishRefresh();
+        parent.activity.mRefresh.finishLoadMore();
     }
 }

@@ -14,6 +14,6 @@ class PastChallengeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mRefresh.e(0);
+        activity.mRefresh.autoRefresh(0);
     }
 }

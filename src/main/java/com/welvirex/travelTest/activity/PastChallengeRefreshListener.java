@@ -34,8 +34,8 @@ class PastChallengeRefreshListener implements OnRefreshListener {
         } else {
             // Offline, no request is sent. The no-net layout and the net_error toast are shown
             // instead.
-            activity.mRefresh.g();
-            activity.mRefresh.h();
+            activity.mRefresh.finishRefresh();
+            activity.mRefresh.finishLoadMore();
             activity.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtils.showToastResId(activity, R.string.net_error);
         }

@@ -54,7 +54,7 @@ public class PastDryRunActivity extends BaseActivity {
     LinearLayout mNoNetLayout;
     @BindView(R.id.mReload_btn)
     TextView mReloadBtn;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     SharePreferenceUtil prefs;
     List<PastChallengeBean.DataBean.ListBean> pastList;
     int pageIndex = 1;
@@ -86,8 +86,8 @@ public class PastDryRunActivity extends BaseActivity {
         adapter.setOnItemClickListener(new PastDryRunItemClickListener(this));
         mReloadBtn.setOnClickListener(new PastDryRunRefreshClickListener(this));
 
-        mRefresh.a(new PastDryRunRefreshListener(this));
-        mRefresh.a(new PastDryRunLoadMoreListener(this));
+        mRefresh.setOnRefreshListener(new PastDryRunRefreshListener(this));
+        mRefresh.setOnLoadMoreListener(new PastDryRunLoadMoreListener(this));
     }
 
     @Override
@@ -162,8 +162,8 @@ public class PastDryRunActivity extends BaseActivity {
         }else {
             // Offline: nothing is posted and a network-error toast is shown. Unlike the challenge
             // screen, no loading dialog is dismissed here.
-            mRefresh.g();
-            mRefresh.h();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             ToastUtils.showToastResId(this,R.string.net_error);
         }
     }
@@ -176,7 +176,7 @@ public class PastDryRunActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        mRefresh.k();
+        mRefresh.autoRefresh();
     }
 
     @OnClick(R.id.mPast_back_img)

@@ -21,8 +21,8 @@ class PastDryRunLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String json) {
-        activity.mRefresh.g();
-        activity.mRefresh.h();
+        activity.mRefresh.finishRefresh();
+        activity.mRefresh.finishLoadMore();
         PastChallengeBean bean = activity.gson.fromJson(json, PastChallengeBean.class);
         if (bean.getResultCode().equals("200")) {
             List<PastChallengeBean.DataBean.ListBean> list = bean.getData().getList();
@@ -41,8 +41,8 @@ class PastDryRunLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int code) {
-        activity.mRefresh.g();
-        activity.mRefresh.h();
+        activity.mRefresh.finishRefresh();
+        activity.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(activity, "加载失败");
         activity.hideLoading();
     }

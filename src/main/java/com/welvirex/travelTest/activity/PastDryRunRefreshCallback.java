@@ -20,8 +20,8 @@ class PastDryRunRefreshCallback implements ResponseCallback {
     public void onSuccess(String json) {
         // A response that arrives while the activity is finishing is dropped.
         if (parent.activity.isFinishing()) return;
-        parent.activity.mRefresh.g();
-        parent.activity.mRefresh.h();
+        parent.activity.mRefresh.finishRefresh();
+        parent.activity.mRefresh.finishLoadMore();
         PastChallengeBean bean = parent.activity.gson.fromJson(json, PastChallengeBean.class);
         if (bean.getResultCode().equals("200")) {
 
@@ -43,8 +43,8 @@ class PastDryRunRefreshCallback implements ResponseCallback {
     @Override
     public void onError(String error, int code) {
         if (parent.activity.isFinishing()) return;
-        parent.activity.mRefresh.g();
-        parent.activity.mRefresh.h();
+        parent.activity.mRefresh.finishRefresh();
+        parent.activity.mRefresh.finishLoadMore();
         ToastUtil.showShortToast(error);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.welvirex.R;
-import com.welvirex.config.Constants;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.shenlun.config.ShenlunUrls;
@@ -37,17 +37,17 @@ class PastDryRunRefreshListener implements OnRefreshListener {
             activity.mNoNetLayout.setVisibility(View.GONE);
             // A position equal to STATE_IDLE uses the ApiUrls base. Any other value uses the
             // ShenlunUrls base.
-            if (activity.position == Constants.STATE_IDLE.intValue()) {
+            if (activity.position == AppConfig.STATE_IDLE.intValue()) {
                 url = ApiUrls.baseUrl + "mocks/historyV1";
             } else {
                 url = ShenlunUrls.ARGUMENTATION_BASE_URL + "mocks/historyV1";
             }
             // For CATEGORY_XINGCE, a downloadMode of NONE or SHENLUN overrides the URL chosen
             // above. Other downloadMode values keep it.
-            if (activity.sortMode == Constants.CATEGORY_XINGCE) {
-                if (activity.downloadMode == Constants.CATEGORY_NONE) {
+            if (activity.sortMode == AppConfig.CATEGORY_XINGCE) {
+                if (activity.downloadMode == AppConfig.CATEGORY_NONE) {
                     url = ApiUrls.HISTORY_NONE_URL;
-                } else if (activity.downloadMode == Constants.CATEGORY_SHENLUN) {
+                } else if (activity.downloadMode == AppConfig.CATEGORY_SHENLUN) {
                     url = ApiUrls.HISTORY_SHENLUN_URL;
                 }
             }
@@ -57,8 +57,8 @@ class PastDryRunRefreshListener implements OnRefreshListener {
         } else {
             //断网情况处理
             activity.mNoNetLayout.setVisibility(View.VISIBLE);
-            activity.mRefresh.g();
-            activity.mRefresh.h();
+            activity.mRefresh.finishRefresh();
+            activity.mRefresh.finishLoadMore();
             ToastUtils.showToastResId(activity, R.string.net_error);
         }
     }

@@ -149,11 +149,11 @@ public class PresentationActivity extends BaseActivity implements ShareDialog2.S
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mPresentationRecyclerView.setLayoutManager(linearLayoutManager);
 
-        com.bumptech.glide.m.a(this)
-                .a(sunmissionData.getData().getUser().getIcon())
-                .j(R.mipmap.ic_launcher)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransform(this)})
-                .a(mHeardImg);
+        com.bumptech.glide.Glide.with(this)
+                .load(sunmissionData.getData().getUser().getIcon())
+                .error(R.mipmap.ic_launcher)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)})
+                .into(mHeardImg);
         mNameText.setText(sunmissionData.getData().getUser().getNickName());
 
         // The task list goes straight to the adapter, one row per task.

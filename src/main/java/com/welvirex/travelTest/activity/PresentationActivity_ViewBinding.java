@@ -38,7 +38,7 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent. The three clickable views are kept in fields so
     // unbind can detach their listeners.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_close_img, "field 'mPresentationCloseImg' and method 'onViewClicked'");
-    target.mPresentationCloseImg = butterknife.internal.Utils.c(view, R.id.mPresentation_close_img, "field 'mPresentationCloseImg'", ImageView.class);
+    target.mPresentationCloseImg = butterknife.internal.Utils.castView(view, R.id.mPresentation_close_img, "field 'mPresentationCloseImg'", ImageView.class);
     view2131297854 = view;
     // The debouncing listener filters rapid repeat clicks, so one tap triggers at most one
     // onViewClicked.
@@ -49,10 +49,10 @@ public class PresentationActivity_ViewBinding implements Unbinder {
       }
     });
     // Views without click handling are looked up and stored only, with no listener.
-    target.mPresentationRecyclerView = butterknife.internal.Utils.b(source, R.id.mPresentation_recyclerView, "field 'mPresentationRecyclerView'", RecyclerView.class);
-    target.mTotalDiamonds = butterknife.internal.Utils.b(source, R.id.mTotal_Diamonds, "field 'mTotalDiamonds'", TextView.class);
+    target.mPresentationRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mPresentation_recyclerView, "field 'mPresentationRecyclerView'", RecyclerView.class);
+    target.mTotalDiamonds = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mTotal_Diamonds, "field 'mTotalDiamonds'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_look_btn, "field 'mPresentationLookBtn' and method 'onViewClicked'");
-    target.mPresentationLookBtn = butterknife.internal.Utils.c(view, R.id.mPresentation_look_btn, "field 'mPresentationLookBtn'", Button.class);
+    target.mPresentationLookBtn = butterknife.internal.Utils.castView(view, R.id.mPresentation_look_btn, "field 'mPresentationLookBtn'", Button.class);
     view2131297856 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class PresentationActivity_ViewBinding implements Unbinder {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn' and method 'onViewClicked'");
-    target.mPresentationShareBtn = butterknife.internal.Utils.c(view, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn'", Button.class);
+    target.mPresentationShareBtn = butterknife.internal.Utils.castView(view, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn'", Button.class);
     view2131297859 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -69,23 +69,23 @@ public class PresentationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mPresentationBg = butterknife.internal.Utils.b(source, R.id.mPresentation_bg, "field 'mPresentationBg'", RelativeLayout.class);
-    target.mPresentationBtnLayout = butterknife.internal.Utils.b(source, R.id.mPresentation_btn_layout, "field 'mPresentationBtnLayout'", LinearLayout.class);
-    target.mHeardImg = butterknife.internal.Utils.b(source, R.id.mHeard_img, "field 'mHeardImg'", ImageView.class);
-    target.mNameText = butterknife.internal.Utils.b(source, R.id.mName_text, "field 'mNameText'", TextView.class);
-    target.mFriendsLayout = butterknife.internal.Utils.b(source, R.id.mFriends_layout, "field 'mFriendsLayout'", LinearLayout.class);
-    target.mPresentationTotalLayout = butterknife.internal.Utils.b(source, R.id.mPresentation_total_layout, "field 'mPresentationTotalLayout'", LinearLayout.class);
-    target.mQRCodeImg = butterknife.internal.Utils.b(source, R.id.mQR_code_img, "field 'mQRCodeImg'", ImageView.class);
-    target.mLWGKText = butterknife.internal.Utils.b(source, R.id.mLWGK_Text, "field 'mLWGKText'", TextView.class);
-    target.mHundredBitText = butterknife.internal.Utils.b(source, R.id.mHundred_bit_text, "field 'mHundredBitText'", MultiScrollNumber.class);
-    target.mTenPlaceText = butterknife.internal.Utils.b(source, R.id.mTen_place_text, "field 'mTenPlaceText'", MultiScrollNumber.class);
-    target.mBitText = butterknife.internal.Utils.b(source, R.id.mBit_text, "field 'mBitText'", MultiScrollNumber.class);
-    target.mRankingText = butterknife.internal.Utils.b(source, R.id.mRanking_text, "field 'mRankingText'", TextView.class);
-    target.mRiseImg = butterknife.internal.Utils.b(source, R.id.mRise_img, "field 'mRiseImg'", ImageView.class);
-    target.mRiseText = butterknife.internal.Utils.b(source, R.id.mRise_text, "field 'mRiseText'", TextView.class);
-    target.challengeZuanLayout = butterknife.internal.Utils.b(source, R.id.challenge_zuan_layout, "field 'challengeZuanLayout'", RelativeLayout.class);
-    target.mChallengeFairText = butterknife.internal.Utils.b(source, R.id.mChallenge_fair_text, "field 'mChallengeFairText'", TextView.class);
-    target.mRiseRankingText = butterknife.internal.Utils.b(source, R.id.mRise_ranking_text, "field 'mRiseRankingText'", TextView.class);
+    target.mPresentationBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mPresentation_bg, "field 'mPresentationBg'", RelativeLayout.class);
+    target.mPresentationBtnLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mPresentation_btn_layout, "field 'mPresentationBtnLayout'", LinearLayout.class);
+    target.mHeardImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mHeard_img, "field 'mHeardImg'", ImageView.class);
+    target.mNameText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mName_text, "field 'mNameText'", TextView.class);
+    target.mFriendsLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mFriends_layout, "field 'mFriendsLayout'", LinearLayout.class);
+    target.mPresentationTotalLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mPresentation_total_layout, "field 'mPresentationTotalLayout'", LinearLayout.class);
+    target.mQRCodeImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mQR_code_img, "field 'mQRCodeImg'", ImageView.class);
+    target.mLWGKText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mLWGK_Text, "field 'mLWGKText'", TextView.class);
+    target.mHundredBitText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mHundred_bit_text, "field 'mHundredBitText'", MultiScrollNumber.class);
+    target.mTenPlaceText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mTen_place_text, "field 'mTenPlaceText'", MultiScrollNumber.class);
+    target.mBitText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mBit_text, "field 'mBitText'", MultiScrollNumber.class);
+    target.mRankingText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRanking_text, "field 'mRankingText'", TextView.class);
+    target.mRiseImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRise_img, "field 'mRiseImg'", ImageView.class);
+    target.mRiseText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRise_text, "field 'mRiseText'", TextView.class);
+    target.challengeZuanLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.challenge_zuan_layout, "field 'challengeZuanLayout'", RelativeLayout.class);
+    target.mChallengeFairText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mChallenge_fair_text, "field 'mChallengeFairText'", TextView.class);
+    target.mRiseRankingText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRise_ranking_text, "field 'mRiseRankingText'", TextView.class);
   }
 
   @Override

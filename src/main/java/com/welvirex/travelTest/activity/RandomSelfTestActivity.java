@@ -161,7 +161,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     //分享对话框
     ShareDialog2 shareDialog;
     //Gson
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
     public int getLayoutId() {

@@ -20,7 +20,7 @@ class RelaTestLoadMoreListener implements OnLoadMoreListener {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.loadExamList(activity.areaId, activity.typeValue, activity.yearValue, activity.page, activity.pageSize);
         } else {
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMore();
         }
 
     }

@@ -137,9 +137,9 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
 
     private void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.k();
-        refreshLayout.a(new RelaTestRefreshListener(this));
-        refreshLayout.a(new RelaTestLoadMoreListener(this));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new RelaTestRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new RelaTestLoadMoreListener(this));
     }
 
     /**

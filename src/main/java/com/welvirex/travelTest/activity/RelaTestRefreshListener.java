@@ -22,7 +22,7 @@ class RelaTestRefreshListener implements OnRefreshListener {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.loadExamList(activity.areaId, activity.typeValue, activity.yearValue, activity.page, activity.pageSize);
         } else {
-            activity.refreshLayout.g();
+            activity.refreshLayout.finishRefresh();
         }
     }
 }

@@ -27,7 +27,6 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.travelTest.base.BaseActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryResultActivity;
 import com.welvirex.travelTest.utils.StatusBarUtil;
-import com.welvirex.travelTest.utils.StatusBarUtils;
 import com.welvirex.travelTest.utils.UriUtil;
 import com.welvirex.utils.NetworkUtils;
 
@@ -76,7 +75,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
         // The status bar is styled as a side effect of supplying the layout: black background with
         // dark mode off.
         StatusBarUtil.setStatusBarColorCompat(this, getResources().getColor(R.color.black));
-        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtil.setStatusBarDarkMode(this, false);
         return R.layout.activity_sao_ma;
     }
 

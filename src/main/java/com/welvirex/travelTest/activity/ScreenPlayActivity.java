@@ -161,7 +161,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
     private void requestShareInfo() {
         String url = AppConfig.BASE_URL + "app/course/getShare";
         // courseId and contentType are -1 when the intent lacks them.
-        RequestBody body = RequestBodies.create(courseId, contentType);
+        RequestBody body = RequestBodies.courseShareBody(courseId, contentType);
         HttpClient.getInstance().post(url, this, body);
     }
 
@@ -276,7 +276,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().f(ActionKeys.SCREEN_PLAY_ACTIVITY_NAME);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(ActionKeys.SCREEN_PLAY_ACTIVITY_NAME);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ShenlunActivity extends BaseActivity {
     /**
      * Shared parser instance, created once per activity.
      */
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     ArrayList<ShenlunIndexBean.IndexBean.IndexItem> items = new ArrayList<>();
 
     SmartRefreshLayout refreshLayout;
@@ -126,7 +126,7 @@ public class ShenlunActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new ShenlunRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ShenlunRefreshListener(this));
     }
 
     private void initRecycler() {

@@ -25,7 +25,7 @@ class ShenlunDataCallback implements ResponseCallback {
     @Override
     public void onSuccess(String msg) {
         ShenlunIndexBean result = activity.gson.fromJson(msg, ShenlunIndexBean.class);
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         // Any resultCode other than 200 leaves the list unchanged.
         if (result.resultCode == 200) {
             if (clearList) {
@@ -60,7 +60,7 @@ class ShenlunDataCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int code) {
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishRefresh();
         activity.adapter.setEmptyView(activity.loadingView);
     }
 }

@@ -217,7 +217,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
         //获取职位码所属地区
         String url = ApiUrls.baseUrl + "postion/area";
         // mockId + "" turns a null mockId into the text "null".
-        RequestBody formBody = RequestBodies.positionAreaBody(mockId + "");
+        RequestBody formBody = RequestBodies.mockIdBody(mockId + "");
         showLoading();
         HttpClient.getInstance().post(url, new SimulationExamDataCallback(this), formBody);
     }
@@ -256,7 +256,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
             case R.id.cancle_select:
                 //取消报名
                 String cancelUrl = ApiUrls.baseUrl + "mocks/enroll/with/position";
-                RequestBody cancelBody = RequestBodies.cancelEnrollBody(mockId + "");
+                RequestBody cancelBody = RequestBodies.mockPositionBody(mockId + "");
                 showLoading();
                 HttpClient.getInstance().post(cancelUrl, new SimulationExamSubmitCallback(this), cancelBody);
                 break;
@@ -423,7 +423,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     private void submitEnroll() {
         String fillInfoUrl = ApiUrls.baseUrl + "mocks/enroll/with/position";
         // Only the first three selected ids are sent.
-        RequestBody formBody = RequestBodies.enrollBody(mockId, selectedOneId, selectedTwoId, selectedThreeId);
+        RequestBody formBody = RequestBodies.mockPositionGateBody(mockId, selectedOneId, selectedTwoId, selectedThreeId);
         showLoading();
         HttpClient.getInstance().post(fillInfoUrl, new SimulationExamAddCallback(this), formBody);
     }
@@ -436,7 +436,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
             return;
         }
         String allInfoUrl = ApiUrls.baseUrl + "postion/list";
-        RequestBody formBody = RequestBodies.positionListBody(mockId + "", code);
+        RequestBody formBody = RequestBodies.mockAreaBody(mockId + "", code);
         showLoading();
         HttpClient.getInstance().post(allInfoUrl, new AllInfoLoadCallback(this), formBody);
     }

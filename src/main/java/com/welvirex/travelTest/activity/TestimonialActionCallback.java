@@ -21,7 +21,7 @@ import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.util.List;
@@ -113,18 +113,18 @@ class TestimonialActionCallback implements ResponseCallback {
                                 // already downloaded shows the dialog instead, once per such item.
                                 for (int i = 0; i < data.size(); i++) {
                                     if (!activity.isFileDownloaded(data.get(i).getName())) {
-                                        b_2.a().a(savePath);
-                                        b_2.a().f().a(3);
-                                        b_2.a(com.lzy.okgo.d.h.g().h());
-                                        GetRequest<File> request = com.lzy.okgo.b_2.a(data.get(i).getPath());
-                                        Progress progress = com.lzy.okgo.d.h.g().a(data.get(i).getPath());
+                                        OkDownload.getInstance().setFolder(savePath);
+                                        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                                        OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
+                                        GetRequest<File> request = com.lzy.okgo.OkGo.get(data.get(i).getPath());
+                                        Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(data.get(i).getPath());
                                         if (progress != null) {
-                                            b_2.a(progress).a(activity.new ZiLiaoDownloadListener("tag", data.get(i))).e();
+                                            OkDownload.restore(progress).register(activity.new ZiLiaoDownloadListener("tag", data.get(i))).remove();
                                         }
                                         // The model carries the item name into the queued task.
                                         DownLoadModel downLoadModel = new DownLoadModel();
                                         downLoadModel.name = data.get(i).getName();
-                                        b_2.a(data.get(i).getPath(), request).a(downLoadModel).a().a(activity.new ZiLiaoDownloadListener("tag", data.get(i))).b();
+                                        OkDownload.request(data.get(i).getPath(), request).extra1(downLoadModel).save().register(activity.new ZiLiaoDownloadListener("tag", data.get(i))).start();
                                     } else {
                                         activity.dialogTitle = "提示";
                                         activity.dialogMessage = "请在“我的-我的下载”中查看";
@@ -174,17 +174,17 @@ class TestimonialActionCallback implements ResponseCallback {
                         // CaiLiaoDownloadListener and activity.savePath.
                         for (int i = 0; i < data.size(); i++) {
                             if (!activity.isFileDownloaded(data.get(i).getName())) {
-                                b_2.a().a(activity.savePath);
-                                b_2.a().f().a(3);
-                                b_2.a(com.lzy.okgo.d.h.g().h());
-                                GetRequest<File> request = com.lzy.okgo.b_2.a(data.get(i).getPath());
-                                Progress progress = com.lzy.okgo.d.h.g().a(data.get(i).getPath());
+                                OkDownload.getInstance().setFolder(activity.savePath);
+                                OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                                OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
+                                GetRequest<File> request = com.lzy.okgo.OkGo.get(data.get(i).getPath());
+                                Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(data.get(i).getPath());
                                 if (progress != null) {
-                                    b_2.a(progress).a(activity.new CaiLiaoDownloadListener("tag", data.get(i))).e();
+                                    OkDownload.restore(progress).register(activity.new CaiLiaoDownloadListener("tag", data.get(i))).remove();
                                 }
                                 DownLoadModel downLoadModel = new DownLoadModel();
                                 downLoadModel.name = data.get(i).getName();
-                                b_2.a(data.get(i).getPath(), request).a(downLoadModel).a().a(activity.new CaiLiaoDownloadListener("tag", data.get(i))).b();
+                                OkDownload.request(data.get(i).getPath(), request).extra1(downLoadModel).save().register(activity.new CaiLiaoDownloadListener("tag", data.get(i))).start();
                             } else {
                                 activity.dialogTitle = "提示";
                                 activity.dialogMessage = "请在“我的-我的下载”中查看";

@@ -141,7 +141,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.m.c(context).a(path).j(R.drawable.glfz_placeholder).d(R.drawable.glfz_placeholder).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(path).error(R.drawable.glfz_placeholder).placeholder(R.drawable.glfz_placeholder).into(imageView);
 
         }
     }
@@ -318,7 +318,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
     /**
      * 资料下载监听
      */
-    class ZiLiaoDownloadListener extends com.lzy.okserver.a.a_2 {
+    class ZiLiaoDownloadListener extends com.lzy.okserver.download.DownloadListener {
         /**
          * Listener for ZiLiao downloads. Every callback first closes the loading view, so no path
          * leaves it showing.
@@ -331,17 +331,17 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             dismissLoading();
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             dismissLoading();
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             // 关闭加载弹窗
             dismissLoading();
 
@@ -356,17 +356,17 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             saveDownloadRecord(dataBean.getName(), FileUtils.buildFilePath(savePath,mUrl),(int)progress.totalSize,
                     simpleDateFormat.format(date),mUrl);
 
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             dismissLoading();
 
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             // 关闭加载弹窗
             dismissLoading();
             //提示到“我的下载”中查看
@@ -381,14 +381,14 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             }
             confirmDialog.show();
 
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
      }
 
     /**
      * 材料下载监听
      */
-    class CaiLiaoDownloadListener extends com.lzy.okserver.a.a_2 {
+    class CaiLiaoDownloadListener extends com.lzy.okserver.download.DownloadListener {
         /**
          * Same flow as ZiLiaoDownloadListener, but for CaiLiao data. The two share confirmDialog,
          * so whichever listener builds it first fixes its click listener.
@@ -402,17 +402,17 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             dismissLoading();
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             dismissLoading();
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             // 关闭加载弹窗
             dismissLoading();
 
@@ -424,17 +424,17 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             saveDownloadRecord(dataBean.getName(), FileUtils.buildFilePath(savePath,mUrl),(int)progress.totalSize,
                     simpleDateFormat.format(date),mUrl);
 
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             dismissLoading();
 
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             // 关闭加载弹窗
             dismissLoading();
             //提示到“我的下载”中查看
@@ -447,7 +447,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             }
             confirmDialog.show();
 
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
      }
 }

@@ -30,6 +30,6 @@ class VideoListLoadMoreListener implements OnLoadMoreListener {
         // after a failed request.
         activity.pageIndex++;
         activity.loadData();
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
     }
 }

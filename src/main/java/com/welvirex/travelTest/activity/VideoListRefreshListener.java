@@ -31,6 +31,6 @@ class VideoListRefreshListener implements OnRefreshListener {
         // with the new value.
         activity.pageIndex = 1;     //初始值为1
         activity.loadData();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 }

@@ -29,8 +29,8 @@ public class AllPrizesAdapter extends BaseQuickAdapter<AllPrizeBean.DataBean,Bas
         holder.setText(R.id.mPrize_name, item.getName());
         holder.setText(R.id.mPrize_ranking, item.getNo());
         holder.setText(R.id.mPrize_price, item.getComm());
-        com.bumptech.glide.m.c(mContext).a(item.getProfile()).d()
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(mContext, 5)})
-                .a((ImageView) holder.getView(R.id.mPrize_img));
+        com.bumptech.glide.Glide.with(mContext).load(item.getProfile()).centerCrop()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransform(mContext, 5)})
+                .into((ImageView) holder.getView(R.id.mPrize_img));
     }
 }

@@ -37,9 +37,9 @@ public class ChallengePrizeAdapter extends BaseQuickAdapter<ChallengeDetailsBean
 
         helper.setText(R.id.mPrize_sort_text, goodsBean.getNo());
         ImageView prize_img = helper.getView(R.id.mPrize_img);
-        com.bumptech.glide.m.c(mContext).a(goodsBean.getProfile()).d()
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(mContext, 8)})
-                .a(prize_img);
+        com.bumptech.glide.Glide.with(mContext).load(goodsBean.getProfile()).centerCrop()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransform(mContext, 8)})
+                .into(prize_img);
         LinearLayout mPrize_layout = helper.getView(R.id.mPrize_layout);
         // Every branch sets a background, so a recycled row never keeps the previous item's place.
         // With two entries, the second gets place two; with three, the third gets place three.

@@ -44,18 +44,18 @@ public class DownLoadCourseAdapter extends BaseQuickAdapter<ExtraInfo> {
             // ONE rows always show the bundled file_weike image and the fixed title "微课". TWO rows
             // load their cover from getUrl() and show the course name.
             case ONE:
-                com.bumptech.glide.m.c(context).a(Integer.valueOf(R.mipmap.file_weike)).d(R.mipmap.file_weike)
-                        .j(R.mipmap.file_weike)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context,
-                        DensityUtils.dp2px(context, 10f))}).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.mipmap.file_weike)).placeholder(R.mipmap.file_weike)
+                        .error(R.mipmap.file_weike)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context,
+                        DensityUtils.dp2px(context, 10f))}).into(imageView);
 
                 titleView.setText("微课");
                 break;
             case TWO:
-                com.bumptech.glide.m.c(context).a(extraInfo.getUrl()).d(R.drawable.glfz_placeholder)
-                        .j(R.drawable.glfz_placeholder)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context,
-                        DensityUtils.dp2px(context, 10f))}).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(extraInfo.getUrl()).placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context,
+                        DensityUtils.dp2px(context, 10f))}).into(imageView);
                 titleView.setText(extraInfo.getCourseName());
                 break;
         }

@@ -44,7 +44,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
      * Holds the task of the row bound most recently, not one per row. updateProgress acts on this
      * task whatever item the progress came from.
      */
-    com.lzy.okserver.a.b currentTask;
+    com.lzy.okserver.download.DownloadTask currentTask;
     List<MaterialLoadingBeen> items;
     private OnAllDoneListener doneListener;
     OnItemChildClickListener itemChildClickListener;
@@ -192,7 +192,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         // buildKey makes a new String on every bind. The listener compares keys by reference, so
         // only this exact object matches.
         String tag = buildKey(currentTask);
-        currentTask.a(new DownloadTaskListener(tag, holder, items.get(position)));
+        currentTask.register(new DownloadTaskListener(tag, holder, items.get(position)));
         holder.setKey(tag);
         holder.setTask(currentTask);
         // State 1 sets no text here. The speed text comes from later progress callbacks.
@@ -229,19 +229,19 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
     public void updateProgress(Progress progress) {
         switch (progress.status) {
             case Progress.NONE:
-                currentTask.b();
+                currentTask.start();
                 break;
             case Progress.WAITING:
-                currentTask.b();
+                currentTask.start();
                 break;
             case Progress.LOADING:
-                currentTask.d();
+                currentTask.pause();
                 break;
             case Progress.PAUSE:
-                currentTask.b();
+                currentTask.start();
                 break;
             case Progress.ERROR:
-                currentTask.b();
+                currentTask.start();
                 break;
             case Progress.FINISH:
                 if (doneListener != null)
@@ -275,7 +275,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
          */
         ImageView errorImage;
         private String key;
-        com.lzy.okserver.a.b task;
+        com.lzy.okserver.download.DownloadTask task;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -303,7 +303,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
             return key;
         }
 
-        public void setTask(com.lzy.okserver.a.b task) {
+        public void setTask(com.lzy.okserver.download.DownloadTask task) {
             this.task = task;
         }
 
@@ -388,7 +388,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private class DownloadTaskListener extends com.lzy.okserver.a.a_2 {
+    private class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
         private ViewHolder holder;
         private MaterialLoadingBeen been;
 
@@ -399,10 +399,10 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             // Reference comparison against the key built at bind time. Once the holder is rebound,
             // callbacks from the old task stop updating it.
-            if (b == holder.getKey()) {
+            if (tag == holder.getKey()) {
                 // The row refreshes only when a network is connected or connecting. Otherwise
                 // isNetworkAvailable shows a toast on each callback.
                 if (isNetworkAvailable()) {
@@ -414,24 +414,24 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void b(Progress progress) {
-            if (b == holder.getKey()) {
+        public void onProgress(Progress progress) {
+            if (tag == holder.getKey()) {
                 holder.refreshItem(holder, progress, been);
             }
         }
 
         @Override
-        public void c(Progress progress) {
-            if (b == holder.getKey()) {
+        public void onError(Progress progress) {
+            if (tag == holder.getKey()) {
                 holder.refreshItem(holder, progress, been);
             }
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             // If progress.status is FINISH, refreshItem has already called onAllDone. The done
             // listener can then run twice for one file.
-            if (b == holder.getKey()) {
+            if (tag == holder.getKey()) {
                 holder.errorImage.setVisibility(View.GONE);
                 holder.refreshItem(holder, progress, been);
             }
@@ -443,11 +443,11 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
 
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             // Runs before the key check, so it also hides the icon on a holder that now shows
             // another task.
             holder.errorImage.setVisibility(View.GONE);
-            if (b == holder.getKey()) {
+            if (tag == holder.getKey()) {
                 holder.refreshItem(holder, progress, been);
             }
         }
@@ -460,10 +460,10 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         this.doneListener = doneListener;
     }
 
-    private String buildKey(com.lzy.okserver.a.b task) {
+    private String buildKey(com.lzy.okserver.download.DownloadTask task) {
         // The key is "2_" followed by the task's tag. The same tag therefore always gives an equal
         // but new String.
-        return "2_" + task.a.tag;
+        return "2_" + task.progress.tag;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {

@@ -63,12 +63,12 @@ public class DownLoadingFragmentAdapter extends RecyclerView.Adapter<DownLoading
      */
     public void bindItem(@NonNull DownLoadingFragmentAdapter.ViewHolder holder, int position) {
         holder.titleView.setText(items.get(position).getTitle());
-        com.bumptech.glide.m.c(context).a(items.get(position).getUri())
-                .j()
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5f))})
-                .d(R.drawable.glfz_placeholder)
-                .b(R.drawable.glfz_placeholder)
-                .a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getUri())
+                .asBitmap()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5f))})
+                .placeholder(R.drawable.glfz_placeholder)
+                .error(R.drawable.glfz_placeholder)
+                .into(holder.image);
         holder.formatView.setText("文件格式"+items.get(position).getFileType());
         holder.sizeView.setText(items.get(position).getSize());
 

@@ -28,7 +28,7 @@ import com.welvirex.utils.FileUtils;
 import com.welvirex.utils.PreferenceUtils;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -189,7 +189,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
         // admits https.
         if ((mUrl == null || (mUrl != null && !mUrl.startsWith("http")) || TextUtils.isEmpty(mUrl))) {
             if (dialog == null) {
-                dialog = Dialogs.createSingleButtonDialog(context, "", "此试卷暂不支持下载哦~", "朕知道了", new DryRelaDismissListener(this));
+                dialog = Dialogs.showInfoDialog(context, "", "此试卷暂不支持下载哦~", "朕知道了", new DryRelaDismissListener(this));
             }
             if (dialog != null) {
                 dialog.show();
@@ -208,18 +208,18 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
             // already-downloaded dialog is shown.
             if (isDownloaded(name + "") == false) {
                 //初始化Download
-                b_2.a().a(downloadDir);
-                b_2.a().f().a(3);
-                b_2.a(com.lzy.okgo.d.h.g().h());
+                OkDownload.getInstance().setFolder(downloadDir);
+                OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
                 //下载
-                GetRequest<File> request = com.lzy.okgo.b_2.a(mUrl);
+                GetRequest<File> request = com.lzy.okgo.OkGo.get(mUrl);
                 //查询是否已有下载记录
-                Progress progress = com.lzy.okgo.d.h.g().a(mUrl);
+                Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(mUrl);
                 if (progress != null) {
                     // The callback tag is the name with "123" appended. For example, "Paper1"
                     // becomes "Paper1123", and the success handler strips three characters to get
                     // "Paper1" back.
-                    b_2.a(progress).a(new DownloadCallback(name + "123")).e();
+                    OkDownload.restore(progress).register(new DownloadCallback(name + "123")).remove();
                 }
                 //开始下载
                 DownLoadModel downLoadModel = new DownLoadModel();
@@ -227,16 +227,16 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
 
                 // The model passed with the request carries the name and isExmal set to 1.
                 downLoadModel.isExmal = 1;
-                b_2.a(mUrl, request).a(downLoadModel).a().a(new DownloadCallback(name + "123")).b();
+                OkDownload.request(mUrl, request).extra1(downLoadModel).save().register(new DownloadCallback(name + "123")).start();
                 if (dialog == null) {
-                    dialog = Dialogs.createTwoButtonDialog(context, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaExamLauncherOne(this));
+                    dialog = Dialogs.showTwoButtonDialog(context, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaExamLauncherOne(this));
                 }
                 if (dialog != null) {
                     dialog.show();
                 }
             } else {
                 if (dialog == null) {
-                    dialog = Dialogs.createTwoButtonDialog(context, "试卷已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaExamLauncherTwo(this));
+                    dialog = Dialogs.showTwoButtonDialog(context, "试卷已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaExamLauncherTwo(this));
                 }
                 if (dialog != null) {
                     dialog.show();
@@ -250,7 +250,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
      * a(File, Progress) saves the record and posts "xiazaiOK", and a(Progress) shows the
      * downloading dialog and posts the same event.
      */
-    class DownloadCallback extends com.lzy.okserver.a.a_2 {
+    class DownloadCallback extends com.lzy.okserver.download.DownloadListener {
 
         private String taskName;
 
@@ -260,40 +260,40 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             Date now = new Date();
             // The record time is stored as text in the yyyy-MM-dd HH:mm:ss pattern.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String mUrl = progress.url;
             //去掉标签末尾的"123"
             saveDownloadRecord(taskName.substring(0, taskName.length() - 3), FileUtils.getFilePath(downloadDir, mUrl), (int) progress.totalSize, df.format(now), mUrl);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
-
-        }
-
-        @Override
-        public void d(Progress progress) {
+        public void onProgress(Progress progress) {
 
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onRemove(Progress progress) {
+
+        }
+
+        @Override
+        public void onStart(Progress progress) {
             if (dialog == null) {
-                dialog = Dialogs.createTwoButtonDialog(context, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaBinderExamLauncher(this));
+                dialog = Dialogs.showTwoButtonDialog(context, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRelaBinderExamLauncher(this));
             }
             if (dialog != null) {
                 dialog.show();
             }
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
     }
 
@@ -334,7 +334,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
                 new Object[]{name, String.valueOf(size), path, time, url, type});
         database.close();
 
-        org.greenrobot.eventbus.c.a().d(ActionKeys.FILE_DOWNLOAD_ACTION);
+        org.greenrobot.eventbus.EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvirex.R;
@@ -53,13 +53,13 @@ public class FeedbackRecyclerViewAdapter extends BaseQuickAdapter {
                     new RoundCornerTransform(mContext, dpToPx(mContext, 10));
             mRoundCornerTransform.setCorners(false, false, false, false);
 
-            m.c(mContext)
-                    .a(be.getImgUrl())
-                    .j()
-                    .a(false)
-                    .d(R.mipmap.ic_launcher)
-                    .a(new com.bumptech.glide.load.f[]{mRoundCornerTransform})
-                    .a(itvHead);
+            Glide.with(mContext)
+                    .load(be.getImgUrl())
+                    .asBitmap()
+                    .skipMemoryCache(false)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .transform(new com.bumptech.glide.load.Transformation[]{mRoundCornerTransform})
+                    .into(itvHead);
 
             helper.getView(R.id.mFeedback_img_close).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.mFeedback_img_close);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Shows the loaded bitmap as a circle. The superclass gets view, but the drawable is set on
  * imageView2.
  */
-class LearnAvatarTarget extends com.bumptech.glide.f.b.c {
+class LearnAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final LessonTectherLearnAdapter adapter;
     final ImageView imageView;
 
@@ -24,7 +24,7 @@ class LearnAvatarTarget extends com.bumptech.glide.f.b.c {
      * this runs.
      */
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         RoundedBitmapDrawable create = RoundedBitmapDrawableFactory.create(this.adapter.mContext.getResources(), bitmap);
         create.setCircular(true);
         this.imageView.setImageDrawable(create);

@@ -26,11 +26,11 @@ public class LessonTectherLearnAdapter extends BaseQuickAdapter {
         ImageView imageView = helper.getView(R.id.techer_icon);
         // Loads the teacher icon with Glide using the inherited mContext, handing imageView to
         // LearnAvatarTarget.
-        com.bumptech.glide.m.c(mContext)
-                .a(teachers.getIcon())
-                .j()
-                .f()
-                .b(new LearnAvatarTarget(this, imageView, imageView));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(teachers.getIcon())
+                .asBitmap()
+                .centerCrop()
+                .into(new LearnAvatarTarget(this, imageView, imageView));
 
         // The name is bound without waiting for the icon to finish loading.
         helper.setText(R.id.techer_name, teachers.getName());

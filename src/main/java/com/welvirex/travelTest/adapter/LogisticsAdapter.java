@@ -41,7 +41,7 @@ public class LogisticsAdapter extends BaseQuickAdapter {
         helper.setText(R.id.title, "打死你看看到看得开兰奥斯卡的懒得啦啦大胆啊");
         // The corner radius is 10 dp converted to pixels for this screen; prefixing "" turns a
         // null pic into the text "null".
-        com.bumptech.glide.m.c(mContext).a("" + listBean.getPic()).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(mContext, DensityUtils.dip2px(mContext, 10.0F))}).d(R.drawable.glfz_placeholder).b(R.drawable.glfz_placeholder).a(imageView);
+        com.bumptech.glide.Glide.with(mContext).load("" + listBean.getPic()).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(mContext, DensityUtils.dip2px(mContext, 10.0F))}).placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(imageView);
         title.setText(listBean.getTitle());
         // trim() runs before the comparison, so a null status throws here. Any code outside 0–3
         // gets the unknown label.

@@ -47,7 +47,7 @@ public class MallDiamondListAdapter extends RecyclerView.Adapter {
         ItemHolder itemHolder = (ItemHolder) holder;
 
         // The corner radius is 10 dp converted to pixels for this screen.
-        com.bumptech.glide.m.c(context).a(items.get(position).getProfile()).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 10.0F))}).d(R.drawable.glfz_placeholder).b(R.drawable.glfz_placeholder).a(itemHolder.image);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getProfile()).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 10.0F))}).placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(itemHolder.image);
         // A stock of exactly "0" shows sold out; any other value is shown as the remaining count,
         // e.g. "3" gives 仅剩3个. A null stock throws here.
         if (items.get(position).getStock().equals("0")) {

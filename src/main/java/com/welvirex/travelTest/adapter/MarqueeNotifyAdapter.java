@@ -33,22 +33,22 @@ public class MarqueeNotifyAdapter extends com.gongwen.marqueen.b<LinearLayout, M
             // Concatenation shows a null nickname or message as the text "null".
             text.setText("" + xcNotify.getNickName());
             interduce.setText("" + xcNotify.getMsg());
-            com.bumptech.glide.m.c(b)
-                    .a(xcNotify.getIcon())
-                    .j()
-                    .f()
-                    .b(new MarqueeNotifyImageTarget(this, head_icon, head_icon));
+            com.bumptech.glide.Glide.with(b)
+                    .load(xcNotify.getIcon())
+                    .asBitmap()
+                    .centerCrop()
+                    .into(new MarqueeNotifyImageTarget(this, head_icon, head_icon));
         } else {
             // With no notice, both texts are cleared and the placeholder drawable is requested in
             // place of the icon.
             text.setText("");
             interduce.setText("");
             {
-                com.bumptech.glide.m.c(b)
-                        .a(R.drawable.glfz_placeholder)
-                        .j()
-                        .f()
-                        .b(new MarqueePlaceholderImageTarget(this, head_icon, head_icon));
+                com.bumptech.glide.Glide.with(b)
+                        .load(R.drawable.glfz_placeholder)
+                        .asBitmap()
+                        .centerCrop()
+                        .into(new MarqueePlaceholderImageTarget(this, head_icon, head_icon));
             }
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Shows the loaded notice icon cropped to a circle.
  */
-class MarqueeNotifyImageTarget extends com.bumptech.glide.f.b.c {
+class MarqueeNotifyImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final ImageView imageView;
     final MarqueeNotifyAdapter marqueeAdapter;
 
@@ -20,7 +20,7 @@ class MarqueeNotifyImageTarget extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(this.marqueeAdapter.b.getResources(), resource);
         // Circular crop clips the bitmap to a circle inside its bounds.

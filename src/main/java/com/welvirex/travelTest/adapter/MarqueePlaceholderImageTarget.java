@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Shows the placeholder icon cropped to a circle, as used when a row has no notice.
  */
-class MarqueePlaceholderImageTarget extends com.bumptech.glide.f.b.c {
+class MarqueePlaceholderImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final ImageView imageView;
     final MarqueeNotifyAdapter marqueeAdapter;
 
@@ -20,7 +20,7 @@ class MarqueePlaceholderImageTarget extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(this.marqueeAdapter.b.getResources(), resource);
         circularBitmapDrawable.setCircular(true);

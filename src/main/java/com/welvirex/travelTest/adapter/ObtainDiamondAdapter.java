@@ -35,7 +35,7 @@ public class ObtainDiamondAdapter extends BaseQuickAdapter {
         LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.obtain_item_button);
         TextView starnumber = (TextView) helper.getView(R.id.obtain_item_star_munber);
 
-        com.bumptech.glide.m.c(context).a(listBean.getIcon()).j().d(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(listBean.getIcon()).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imageView);
         system.setText("" + listBean.getDesc());
         // The stone count gets a leading plus, e.g. 10 shows as "+10".
         starnumber.setText("+" + listBean.getStone());

@@ -53,7 +53,7 @@ public class OrderNewAdapter extends BaseQuickAdapter {
         // so they request pic here and then a bundled icon further down, which is requested last.
         if (!TextUtils.equals(listBean.getType(), "4")) {
             // The corner radius is 8 dp converted to pixels.
-            com.bumptech.glide.m.c(context).a("" + listBean.getPic()).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).d(R.drawable.glfz_placeholder).b(R.drawable.glfz_placeholder).a(image_icon);  //圆角图片
+            com.bumptech.glide.Glide.with(context).load("" + listBean.getPic()).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(image_icon);  //圆角图片
         }
         title.setText(listBean.getTitle());
         order_time.setText("下单时间" + listBean.getTime());
@@ -205,7 +205,7 @@ public class OrderNewAdapter extends BaseQuickAdapter {
 
         } else if (TextUtils.equals(listBean.getType(), "4")) {
             // Type 4 always uses this bundled icon, with the same 8 dp corners.
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.shenlun_order_usal_icon)).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).a(image_icon);  //圆角图片
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.shenlun_order_usal_icon)).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).into(image_icon);  //圆角图片
             // Type 4 has no hidden state: every status other than 0 shows the paid image.
             if (TextUtils.equals(listBean.getStatus(), "0")) {//未支付
                 order_stay.setVisibility(View.VISIBLE);
@@ -220,9 +220,9 @@ public class OrderNewAdapter extends BaseQuickAdapter {
             // Types 11 and 12 each get their own bundled icon; since they also passed the pic
             // check above, this later request targets the same image_icon.
             if (TextUtils.equals(listBean.getType(), "11")){
-                com.bumptech.glide.m.c(context).a(Integer.valueOf(R.mipmap.xingce_place_icon_radio)).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).a(image_icon);  //圆角图片
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.mipmap.xingce_place_icon_radio)).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).into(image_icon);  //圆角图片
             }else {
-                com.bumptech.glide.m.c(context).a(Integer.valueOf(R.mipmap.shenlun_place_icon_radio)).j().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).a(image_icon);  //圆角图片
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.mipmap.shenlun_place_icon_radio)).asBitmap().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dip2px(context, 8.0F))}).into(image_icon);  //圆角图片
             }
             // Statuses other than 0 all show the paid image, as with type 4.
             if (TextUtils.equals(listBean.getStatus(), "0")) {//未支付

@@ -31,7 +31,7 @@ public class OrderNewDetailsAdapter extends BaseQuickAdapter<OrderNewDetailsBeen
     protected void bindCourse(BaseViewHolder helper, OrderNewDetailsBeen.DataBean.GoodCoursesBean item) {
         RoundedImageView iamge=helper.getView(R.id.image_icon);
         TextView title=helper.getView(R.id.title);
-        com.bumptech.glide.m.c(context).a(""+item.getIcon()).j().d(R.drawable.glfz_placeholder).b(R.drawable.glfz_placeholder).a(iamge);
+        com.bumptech.glide.Glide.with(context).load(""+item.getIcon()).asBitmap().placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(iamge);
         // The "" + prefix makes a null name show as the text null instead of failing.
         title.setText(""+item.getName());
     }

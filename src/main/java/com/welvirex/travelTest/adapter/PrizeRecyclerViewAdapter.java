@@ -49,11 +49,11 @@ public class PrizeRecyclerViewAdapter extends RecyclerView.Adapter {
                 holder.headImg.setImageResource(R.drawable.icon_mm);
                 holder.masterNameView.setText("虚位以待");
             }else {
-                com.bumptech.glide.m.c(context)
-                        .a(item.getUserPic())
-                        .j(R.mipmap.ic_launcher)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransform(context)})
-                        .a(holder.headImg);
+                com.bumptech.glide.Glide.with(context)
+                        .load(item.getUserPic())
+                        .error(R.mipmap.ic_launcher)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
+                        .into(holder.headImg);
                 holder.masterNameView.setText(item.getUserName());
             }
         }
@@ -67,7 +67,7 @@ public class PrizeRecyclerViewAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(item.getName());
         // The rank is prefixed, so number 3 shows "NO.3".
         holder.rankingView.setText("NO." + item.getNo());
-        com.bumptech.glide.m.c(holder.itemView.getContext()).a(item.getProfile()).a(holder.prizeImg);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(item.getProfile()).into(holder.prizeImg);
         // A new listener on each bind captures this row's item, so a reused holder does not keep
         // an earlier item.
         holder.bgLayout.setOnClickListener(new PrizeClickListener(this,item));

@@ -1,7 +1,7 @@
 package com.welvirex.travelTest.been;
 
 import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.a.b;
+import com.lzy.okserver.download.DownloadTask;
 
 /**
  * Row model for a material download entry, holding an okgo Progress plus selection and state
@@ -15,7 +15,7 @@ public class MaterialLoadingBeen {
      * progress, restore, type and title have no initializer and stay null until set. totleSize
      * starts at 0.
      */
-    private b restore;
+    private DownloadTask restore;
 
     /**
      * downState starts at 0, matching DownLoadCourseItemsBeen.
@@ -54,11 +54,11 @@ public class MaterialLoadingBeen {
         isPressed = pressed;
     }
 
-    public b getRestore() {
+    public DownloadTask getRestore() {
         return restore;
     }
 
-    public void setRestore(b restore) {
+    public void setRestore(DownloadTask restore) {
         this.restore = restore;
     }
 

@@ -31,8 +31,8 @@ import okhttp3.FormBody;
  * Shows the exam list page by page. It implements both listener interfaces that initView registers
  * on mRefreshLayout.
  */
-public class AllZhenTiFragment extends BaseFragment implements ResponseCallback, com.scwang.smartrefresh.layout.b.b,
-        com.scwang.smartrefresh.layout.b.d {
+public class AllZhenTiFragment extends BaseFragment implements ResponseCallback, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R.id.refreshLayout)
@@ -84,8 +84,8 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
         recycleView.setAdapter(adapter);
         // The casts pick the right overload for each listener, because this class implements both
         // interfaces.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.b.d) this);
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         lazyLoad();
     }
 
@@ -115,14 +115,14 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Moves to the next page; onSuccess appends its results after the existing items.
         pageIndex++;
         lazyLoad();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resets to page 1 and empties the list first, so the addAll in onSuccess starts from an
         // empty list.
         pageIndex = 1;
@@ -153,8 +153,8 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
         if (viewDestroyed) {
             return;
         }
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

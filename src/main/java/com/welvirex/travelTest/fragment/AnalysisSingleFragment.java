@@ -487,7 +487,7 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
         line.setVisibility(View.VISIBLE);
         playerIcon.setVisibility(View.VISIBLE);
         videoPriceText.setVisibility(View.VISIBLE);
-        if (LwgkApplication.playMode == 2 || LwgkApplication.playMode == 3) {
+        if (LwgkApplication.playType == 2 || LwgkApplication.playType == 3) {
             setupVideo();
         }
     }

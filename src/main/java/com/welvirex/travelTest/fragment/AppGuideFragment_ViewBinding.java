@@ -20,7 +20,7 @@ public class AppGuideFragment_ViewBinding implements Unbinder {
     public AppGuideFragment_ViewBinding(AppGuideFragment target, View source) {
         this.target = target;
 
-        target.tvShowInfo = Utils.b(source, R.id.tv_showInfo, "field 'tvShowInfo'", ImageView.class);
+        target.tvShowInfo = Utils.findRequiredViewAsType(source, R.id.tv_showInfo, "field 'tvShowInfo'", ImageView.class);
     }
 
     @Override

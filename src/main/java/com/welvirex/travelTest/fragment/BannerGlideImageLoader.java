@@ -20,9 +20,9 @@ class BannerGlideImageLoader extends ImageLoader {
         // at two points in the request, along with a corner transform built from the fragment's
         // context.
         if (!this.dataCallback.fragment.viewDestroyed) {
-            com.bumptech.glide.m.c(context).a(obj).d(R.drawable.banner_place_icon)
-                    .a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(this.dataCallback.fragment.getContext())})
-                    .j(R.drawable.banner_place_icon).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(obj).placeholder(R.drawable.banner_place_icon)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BannerCornerTransform(this.dataCallback.fragment.getContext())})
+                    .error(R.drawable.banner_place_icon).into(imageView);
         }
     }
 }

@@ -49,7 +49,7 @@ class CauseDataCallback implements ResponseCallback {
     public void onError(String str, int i) {
         // onError checks viewDestroyed, not isDetached, before touching refreshLayout.
         if (!this.fragment.viewDestroyed) {
-            this.fragment.refreshLayout.g();
+            this.fragment.refreshLayout.finishRefresh();
         }
     }
 }

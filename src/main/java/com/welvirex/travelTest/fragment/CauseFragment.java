@@ -138,7 +138,7 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // A pull to refresh re-sends both the home request and the banner request.
-        refreshlayout.o();
+        refreshlayout.finishRefresh();
         RequestBody body = new FormBody.Builder().build();
         HttpClient.getInstance().post(ApiUrls.causeHomeUrl, this, body);
         initData();

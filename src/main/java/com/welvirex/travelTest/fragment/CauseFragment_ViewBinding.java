@@ -34,10 +34,10 @@ public class CauseFragment_ViewBinding implements Unbinder {
     public CauseFragment_ViewBinding(final CauseFragment target, View source) {
         this.target = target;
 
-        target.mTravelBanner = Utils.b(source, R.id.mTravel_Banner, "field 'mTravelBanner'", Banner.class);
-        target.recyclerView = Utils.b(source, R.id.mSpecial_exercises_RecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mTravelBanner = Utils.findRequiredViewAsType(source, R.id.mTravel_Banner, "field 'mTravelBanner'", Banner.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mSpecial_exercises_RecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "method 'onViewClicked'");
         view2131297895 = view;

@@ -69,8 +69,8 @@ public class DownLoadFragmentNew extends Fragment {
         noDiamondText.setText("还没有下载的内容");
         noDiamondImage.setImageResource(R.mipmap.dowmloadno);
         adapter.setOnItemClickListener(new DownLoadFragmentItemClickListener(this));
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -169,8 +169,8 @@ public class DownLoadFragmentNew extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Closes whatever loadDownloadFiles left in the fields. Both fields stay null if that
         // method never ran.

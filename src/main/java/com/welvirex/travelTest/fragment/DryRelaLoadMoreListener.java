@@ -27,6 +27,6 @@ class DryRelaLoadMoreListener implements OnLoadMoreListener {
         // The page index is advanced before the request. Example: page 3 becomes 4.
         this.fragment.pageIndex = this.fragment.pageIndex + 1;
         this.fragment.requestData();
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
     }
 }

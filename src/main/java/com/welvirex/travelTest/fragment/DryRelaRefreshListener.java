@@ -28,6 +28,6 @@ class DryRelaRefreshListener implements OnRefreshListener {
         // The page index goes back to 1 before the request is made.
         this.fragment.pageIndex = 1;
         this.fragment.requestData();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 }

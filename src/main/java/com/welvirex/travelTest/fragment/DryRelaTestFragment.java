@@ -87,9 +87,9 @@ public class DryRelaTestFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void lazyLoad() {
         //触发刷新操作时,刷新请求数据，相当于下拉刷新
-        refreshLayout.a(new DryRelaRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new DryRelaRefreshListener(this));
         //实现加载更多
-        refreshLayout.a(new DryRelaLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new DryRelaLoadMoreListener(this));
         //滑动监听，设置蒙版隐藏
         recyclerView.addOnScrollListener(new DryRelaScrollListener(this));
     }
@@ -108,7 +108,7 @@ public class DryRelaTestFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -142,7 +142,7 @@ public class DryRelaTestFragment extends BaseFragment {
             //第一页代表的是刷新
             if(pageIndex==1){
                 if(dataBean.getList()!=null && dataBean.getList().size()>0){//有数据的情况
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                     noDataLayout.setVisibility(View.GONE);
                     items.clear();
                     items.addAll(dataBean.getList());
@@ -154,7 +154,7 @@ public class DryRelaTestFragment extends BaseFragment {
                         maskLayout.setVisibility(View.GONE);
                     }
                 }else{ //没有数据的时候
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                     noDataLayout.setVisibility(View.VISIBLE);
                     if(isFirst){
                         maskLayout.setVisibility(View.GONE);

@@ -184,7 +184,7 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
     public void onViewClicked() {
         // Either flag is enough to continue: the caller allowed it, or the stored login token
         // differs from "". Everyone else is sent to the login screen.
-        if (isFromDryRela||!TextUtils.equals(new AppPreferences(LwgkApplication.appContext).getLoginToken(),"")) {
+        if (isFromDryRela||!TextUtils.equals(new AppPreferences(LwgkApplication.appContext).getToken(),"")) {
             // Only absolute http or https URLs are downloaded. Null, empty or other schemes get
             // the not-supported dialog.
             if (downloadUrl != null && !downloadUrl.isEmpty() && downloadUrl.startsWith("http")) {
@@ -248,7 +248,7 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // The table name ends in the per-user suffix, so each user's records are kept apart. The
         // name is bound as a parameter, not concatenated.
-        Cursor cursor = db.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserTableSuffix() + " where name =? ", new String[]{name});
+        Cursor cursor = db.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserId() + " where name =? ", new String[]{name});
         if (cursor.moveToNext()) {
             cursor.close();
             db.close();
@@ -285,7 +285,7 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
             type=1;
         }
 
-        db.execSQL("insert into downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserTableSuffix() + "(name,size,path,time,url,type) values(?,?,?,?,?,?)",
+        db.execSQL("insert into downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserId() + "(name,size,path,time,url,type) values(?,?,?,?,?,?)",
                 new Object[]{name, String.valueOf(size), path, time, url, type});
         db.close();
         // Posted only after the insert and close, so subscribers that re-query the table see the

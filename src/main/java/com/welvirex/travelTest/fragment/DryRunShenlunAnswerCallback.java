@@ -29,7 +29,7 @@ class DryRunShenlunAnswerCallback  implements ResponseCallback {
         fragment.dismissLoading();
         Log.e("eeeee---",result);
 
-        DryRunAnswerBean bean = fragment.gson.a(result,DryRunAnswerBean.class);
+        DryRunAnswerBean bean = fragment.gson.fromJson(result,DryRunAnswerBean.class);
         if(bean.getResultCode().equals("50000035")){
             ToastUtils.showToastMessage(fragment.context3,"大赛 还没开始 不能参加");
         }else if(bean.getResultCode().equals("50000036")){

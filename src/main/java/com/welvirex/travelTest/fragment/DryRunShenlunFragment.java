@@ -146,7 +146,7 @@ public class DryRunShenlunFragment extends BaseFragment {
     String startTimeText,endTimeText,classNameText;
     private String title;
     long recordId;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     int status;
     SharePreferenceUtil sharedPrefs;
 

@@ -122,7 +122,7 @@ public class DryRunXingceFragment extends BaseFragment{
     @BindView(R.id.test_intro)
     TextView testIntro;
 
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     int classId;
     long reportId;

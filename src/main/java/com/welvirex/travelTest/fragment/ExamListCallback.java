@@ -88,8 +88,8 @@ class ExamListCallback extends JsonCallback<BaseResponse<IndexExam>> {
     @Override
     public void onFinish() {
         super.onFinish();
-        this.fragment.refreshLayout.h();
-        this.fragment.refreshLayout.g();
+        this.fragment.refreshLayout.finishLoadMore();
+        this.fragment.refreshLayout.finishRefresh();
     }
 
 }

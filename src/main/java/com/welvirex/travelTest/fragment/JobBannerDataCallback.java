@@ -52,6 +52,6 @@ class JobBannerDataCallback implements ResponseCallback {
             return;
         }
 
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
     }
 }

@@ -21,6 +21,6 @@ class JobBannerImageLoader extends ImageLoader {
         if(dataCallback.fragment.viewDestroyed){
             return;
         }
-        com.bumptech.glide.m.c(context).a(path).d(R.drawable.banner_place_icon).a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(dataCallback.fragment.getContext())}).j(R.drawable.banner_place_icon).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.banner_place_icon).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BannerCornerTransform(dataCallback.fragment.getContext())}).error(R.drawable.banner_place_icon).into(imageView);
     }
 }

@@ -160,7 +160,7 @@ public class JobFragment extends BaseFragment implements ResponseCallback, OnRef
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
 
         FormBody requestBody = new FormBody.Builder()
                 .build();
@@ -277,7 +277,7 @@ public class JobFragment extends BaseFragment implements ResponseCallback, OnRef
         // The loading indicator is shown before the request starts.
         showLoading();
         String url = ApiUrls.baseUrl + "banner/go";
-        RequestBody body = RequestBodies.forId(id);
+        RequestBody body = RequestBodies.idTextBody(id);
         HttpClient.getInstance().post(url,
                 new JobNavigationCallback(this), body);
     }

@@ -40,15 +40,15 @@ class ProvinceListCallback extends JsonCallback<BaseResponse<ShenLunProvinceInfo
             ToastUtils.showToastMessage(this.fragment.requireActivity(), response.getMessage());
         }
         // Both indicators are stopped after every successful response, whatever the result code.
-        this.fragment.mRefreshLayout.g();
-        this.fragment.mRefreshLayout.h();
+        this.fragment.mRefreshLayout.finishRefresh();
+        this.fragment.mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(Response<BaseResponse<ShenLunProvinceInfoBean.Data>> cresponse) {
         super.onError(cresponse);
         // The error path only shows the message from cresponse. It does not stop the indicators.
-        ToastUtils.showToastMessage(this.fragment.mContext, cresponse.b());
+        ToastUtils.showToastMessage(this.fragment.mContext, cresponse.message());
     }
 
 }

@@ -26,7 +26,7 @@ class RefreshListener implements OnRefreshListener {
             // 发出查找试卷列表的请求
             fragment.requestExamList(fragment.areaId, fragment.typeId, fragment.yearId, fragment.pageIndex, fragment.pageSize);
         } else {
-            fragment.refreshLayout.g();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 }

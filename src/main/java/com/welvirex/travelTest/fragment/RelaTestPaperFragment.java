@@ -120,10 +120,10 @@ public class RelaTestPaperFragment extends BaseFragment implements View.OnClickL
 
     private void initRefresh() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.k();
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        refreshLayout.a(new RelaTestPaperLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new RelaTestPaperLoadMoreListener(this));
     }
 
     /**

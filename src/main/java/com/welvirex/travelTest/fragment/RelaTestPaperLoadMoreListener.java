@@ -25,7 +25,7 @@ class RelaTestPaperLoadMoreListener implements OnLoadMoreListener {
         if(NetworkUtils.isConnected(this.fragment.requireActivity())) {
             this.fragment.requestExamList(this.fragment.areaId, this.fragment.typeId, this.fragment.yearId, this.fragment.pageIndex, this.fragment.pageSize);
         } else {
-            this.fragment.refreshLayout.h();
+            this.fragment.refreshLayout.finishLoadMore();
         }
     }
 

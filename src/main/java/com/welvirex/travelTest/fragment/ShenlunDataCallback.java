@@ -22,8 +22,8 @@ class ShenlunDataCallback implements ResponseCallback {
             return;
         }
         // Both calls come before parsing, so they run whatever result code the server returns.
-        fragment.mSwip.g();
-        fragment.mSwip.h();
+        fragment.mSwip.finishRefresh();
+        fragment.mSwip.finishLoadMore();
         ShenlunListBean examListBean = fragment.gson.fromJson(result, ShenlunListBean.class);
         if (examListBean != null) {
             if (examListBean.getResultCode().equals("200")) {
@@ -44,8 +44,8 @@ class ShenlunDataCallback implements ResponseCallback {
         if (!fragment.isVisible()) {//没有显示在界面上
             return;
         }
-        fragment.mSwip.g();
-        fragment.mSwip.h();
+        fragment.mSwip.finishRefresh();
+        fragment.mSwip.finishLoadMore();
         ToastUtils.showToastMessage(fragment.context, message);
     }
 }

@@ -100,7 +100,7 @@ public class ShenlunFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        mSwip.a(new ShenlunRefreshListener(this));
+        mSwip.setOnRefreshListener(new ShenlunRefreshListener(this));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ShenlunFragment extends BaseFragment {
             // Loads only while the fragment is added and still has an activity, since the banner
             // can ask for images after detach.
             if (isAdded() && ShenlunFragment.this != null && getActivity() != null) {
-                com.bumptech.glide.m.c(context).a(path).d(R.drawable.banner_place_icon).a(new com.bumptech.glide.load.f[]{new BannerCornerTransform(getContext())}).j(R.drawable.banner_place_icon).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.banner_place_icon).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BannerCornerTransform(getContext())}).error(R.drawable.banner_place_icon).into(imageView);
             }
         }
     }
@@ -212,7 +212,7 @@ public class ShenlunFragment extends BaseFragment {
     ShenlunListAdapter adapter;
     List<String> tags = new ArrayList<>();
     ArrayList<ShenlunListBean.DataBean> examList = new ArrayList<>();
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     Intent intent = null;
 
     private void initRecycler() {
@@ -247,8 +247,8 @@ public class ShenlunFragment extends BaseFragment {
                     .build();
             HttpClient.getInstance().post(url2, new ShenlunDataCallback(this), body2);
         } else {
-            mSwip.h();
-            mSwip.g();
+            mSwip.finishLoadMore();
+            mSwip.finishRefresh();
             mNoNetLayout.setVisibility(View.VISIBLE);
             // Offline, the no-network layout replaces the scroll view.
             noScrollView.setVisibility(View.GONE);
@@ -262,11 +262,11 @@ public class ShenlunFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // On API 17 and above the clear also needs getActivity() to be non-null. Below that,
             // only the first check applies.
-            if (com.bumptech.glide.h.i.c() && getActivity() != null) {
-                com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+            if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
+                com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
             }
-        } else if (com.bumptech.glide.h.i.c()) {
-            com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+        } else if (com.bumptech.glide.util.Util.isOnMainThread()) {
+            com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
         }
         unbinder = null;
     }

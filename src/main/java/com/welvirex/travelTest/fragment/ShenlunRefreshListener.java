@@ -27,8 +27,8 @@ class ShenlunRefreshListener implements OnRefreshListener {
         } else {
             // Offline: the refresh animation is stopped and the content is swapped for the
             // no-network layout.
-            fragment.mSwip.g();
-            fragment.mSwip.h();
+            fragment.mSwip.finishRefresh();
+            fragment.mSwip.finishLoadMore();
             fragment.noScrollView.setVisibility(View.GONE);
             fragment.mNoNetLayout.setVisibility(View.VISIBLE);
         }

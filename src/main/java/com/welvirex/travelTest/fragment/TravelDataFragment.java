@@ -133,7 +133,7 @@ public class TravelDataFragment extends BaseFragment {
         bindItemListeners();
 
         /* 刷新监听 */
-        mRefreshLayout.a((new TravelRefreshListener(this)));
+        mRefreshLayout.setOnRefreshListener((new TravelRefreshListener(this)));
 
     }
 
@@ -192,13 +192,13 @@ public class TravelDataFragment extends BaseFragment {
             if (mRefreshLayout == null) {
                 mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
             }
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     List<String> titleList;
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     //定义一个数组接收分类数据
     ArrayList<TravelHomeBean.DataBean.CatoryBean> categories = new ArrayList<>();
     int position = 0;
@@ -256,12 +256,12 @@ public class TravelDataFragment extends BaseFragment {
             // Skips loading when the fragment is not added or has no activity.
             if (!isAdded() || TravelDataFragment.this == null || TravelDataFragment.this.getActivity() == null)
                 return;
-            com.bumptech.glide.m.c(context)
-                    .a(path)
-                    .d(R.drawable.banner_place_icon)
-                    .a(new BannerCornerTransform(getContext()))
-                    .j(R.drawable.banner_place_icon)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(path)
+                    .placeholder(R.drawable.banner_place_icon)
+                    .transform(new BannerCornerTransform(getContext()))
+                    .error(R.drawable.banner_place_icon)
+                    .into(imageView);
         }
     }
 
@@ -355,11 +355,11 @@ public class TravelDataFragment extends BaseFragment {
         // On API 17 and above the call also requires an attached activity; below that only the
         // first check applies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (com.bumptech.glide.h.i.c() && getActivity() != null) {
-                com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+            if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
+                com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
             }
-        } else if (com.bumptech.glide.h.i.c()) {
-            com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+        } else if (com.bumptech.glide.util.Util.isOnMainThread()) {
+            com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
         }
     }
 

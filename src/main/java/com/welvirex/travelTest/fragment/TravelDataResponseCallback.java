@@ -30,8 +30,8 @@ class TravelDataResponseCallback implements ResponseCallback {
         if (fragment.mRefreshLayout == null) {
             fragment.mRefreshLayout = (SmartRefreshLayout) fragment.rootView.findViewById(R.id.refreshLayout);
         }
-        fragment.mRefreshLayout.g();
-        fragment.mRefreshLayout.h();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         TravelHomeBean bean = fragment.gson.fromJson(result, TravelHomeBean.class);
         String resultCode = bean.getResultCode();
         // Only result code "200" replaces the categories. Any other code keeps the old list and
@@ -56,8 +56,8 @@ class TravelDataResponseCallback implements ResponseCallback {
         if (fragment.mRefreshLayout == null) {
             fragment.mRefreshLayout = (SmartRefreshLayout) fragment.rootView.findViewById(R.id.refreshLayout);
         }
-        fragment.mRefreshLayout.g();
-        fragment.mRefreshLayout.h();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
     }
 
 }

@@ -15,14 +15,14 @@ class TravelRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
         // Without a network, o() is called and the no-network layout is shown instead of loading;
         // with a network, that layout is hidden first.
         if (fragment.isNetworkAvailable()) {
             fragment.mNoNetLayout.setVisibility(View.GONE);
             fragment.loadData();
         } else {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
             fragment.mNoNetLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -74,7 +74,7 @@ public class TravelTestFragment extends BaseFragment {
 
     PopupWindow homeGuidePopup,homeGuideTwoPopup,randomGuidePopup,dryRunGuidePopup,challengeGuidePopup,energyGuidePopup,morePopup,relaTestGuidePopup;
 
-    com.google.gson.k gson = new com.google.gson.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Takes no arguments and sets no Bundle, so testType and rules are not restored from arguments

@@ -34,11 +34,11 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTravelTitleText = Utils.b(source, R.id.mTravel_title_text, "field 'mTravelTitleText'", TextView.class);
+    target.mTravelTitleText = Utils.findRequiredViewAsType(source, R.id.mTravel_title_text, "field 'mTravelTitleText'", TextView.class);
     // findRequiredView throws if the id is absent from the layout. Clickable views are kept in
     // view2 to view4 so unbind() can remove their listeners.
     view = Utils.findRequiredView(source, R.id.mTravel_more_img, "field 'mTravelMoreImg' and method 'onViewClicked'");
-    target.mTravelMoreImg = Utils.c(view, R.id.mTravel_more_img, "field 'mTravelMoreImg'", ImageView.class);
+    target.mTravelMoreImg = Utils.castView(view, R.id.mTravel_more_img, "field 'mTravelMoreImg'", ImageView.class);
     view2 = view;
     // After a click, DebouncingOnClickListener ignores further clicks until its posted re-enable
     // runs, so a double tap acts once.
@@ -48,9 +48,9 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTravelBarLayout = Utils.b(source, R.id.mTravel_barLayout, "field 'mTravelBarLayout'", RelativeLayout.class);
+    target.mTravelBarLayout = Utils.findRequiredViewAsType(source, R.id.mTravel_barLayout, "field 'mTravelBarLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mSwitch_img, "field 'mSwitchImg' and method 'onViewClicked'");
-    target.mSwitchImg = Utils.c(view, R.id.mSwitch_img, "field 'mSwitchImg'", ImageView.class);
+    target.mSwitchImg = Utils.castView(view, R.id.mSwitch_img, "field 'mSwitchImg'", ImageView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTravelTabLayout = Utils.b(source, R.id.mTravel_tabLayout, "field 'mTravelTabLayout'", SlidingTabLayout.class);
-    target.mTravelViewPager = Utils.b(source, R.id.mTravel_viewPager, "field 'mTravelViewPager'", ViewPager.class);
+    target.mTravelTabLayout = Utils.findRequiredViewAsType(source, R.id.mTravel_tabLayout, "field 'mTravelTabLayout'", SlidingTabLayout.class);
+    target.mTravelViewPager = Utils.findRequiredViewAsType(source, R.id.mTravel_viewPager, "field 'mTravelViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
-    target.mReloadBtn = Utils.c(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-    target.mTabLayout = Utils.b(source, R.id.mTab_Layout, "field 'mTabLayout'", RelativeLayout.class);
+    target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTab_Layout, "field 'mTabLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -193,7 +193,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     private void insertDownloadRecord(String name, String path, int size, String time, String url) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         AppPreferences preferences = new AppPreferences(LwgkApplication.appContext);
-        String sql = "insert into downloadfile" + preferences.getTableSuffix() + "(name,size,path,time,url) values(?,?,?,?,?)";
+        String sql = "insert into downloadfile" + preferences.getUserId() + "(name,size,path,time,url) values(?,?,?,?,?)";
         db.execSQL(sql, new Object[]{name, String.valueOf(size), path, time, url});
     }
 
@@ -205,7 +205,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     final boolean isDownloaded(String name) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         AppPreferences preferences = new AppPreferences(LwgkApplication.appContext);
-        String sql = "select name from downloadfile" + preferences.getTableSuffix() + " where name =?";
+        String sql = "select name from downloadfile" + preferences.getUserId() + " where name =?";
         Cursor cursor = db.rawQuery(sql, new String[]{name});
         if (cursor.moveToNext()) {
             cursor.close();
@@ -387,42 +387,42 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         setWindowAlpha(1f);
     }
 
-    class DownloadListener2 extends com.lzy.okserver.a.a_2 {
+    class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
 
         public DownloadListener2(String tag) {
             super("tag");
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             hideLoading();
             Dialogs.showTwoButtonDialog(ActiveDetailsActivity.this, "您可以去“我的-我的下载”查看", "朕知道了", "去查看",
                     new DownloadProgressListener(this)).show();
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             hideLoading();
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             hideLoading();
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             hideLoading();
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String downloadUrl = progress.url;
             insertDownloadRecord(fileName, FileUtils.buildFilePath(saveDir, downloadUrl), (int) progress.totalSize, format.format(date), downloadUrl);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
             hideLoading();
         }
     }

@@ -15,7 +15,7 @@ import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.ShareDialog2;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -63,26 +63,26 @@ class ActiveWebViewClient extends WebViewClient {
 
 
                                         if (downloaded) {
-                                            Dialogs.createTipDialog(activity, "下载提示", "您可以去“我的-我的下载”查看", "确定", new DetailsListener(this, img)).show();
+                                            Dialogs.showInfoDialog(activity, "下载提示", "您可以去“我的-我的下载”查看", "确定", new DetailsListener(this, img)).show();
                                             break;
                                         }
                                         if (map.get("downUrl") != null) {
-                                            b_2.a().a(activity.saveDir);
-                                            b_2.a().f().a(3);
-                                            b_2.a(com.lzy.okgo.d.h.g().h());
+                                            OkDownload.getInstance().setFolder(activity.saveDir);
+                                            OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                                            OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
                                             //获取下载地址
                                             String downUrl = map.get("downUrl");
                                             //获取下载请求
-                                            GetRequest<File> request = com.lzy.okgo.b_2.a(downUrl);
+                                            GetRequest<File> request = com.lzy.okgo.OkGo.get(downUrl);
                                             //获取下载进度
-                                            Progress progress = com.lzy.okgo.d.h.g().a(downUrl);
+                                            Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downUrl);
                                             if (progress != null) {
                                                 //已存在下载任务
-                                                b_2.a(progress).a(activity.new DownloadTagListener("tag")).e();
+                                                OkDownload.restore(progress).register(activity.new DownloadTagListener("tag")).remove();
                                             }
                                             DownLoadModel downLoadModel = new DownLoadModel();
                                             downLoadModel.name = name;
-                                            b_2.a(downUrl, request).a(downLoadModel).a().a(activity.new DownloadTagListener("tag")).b();
+                                            OkDownload.request(downUrl, request).extra1(downLoadModel).save().register(activity.new DownloadTagListener("tag")).start();
                                         }
                                     } catch (UnsupportedEncodingException e) {
                                         e.printStackTrace();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.AddAdress;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 /**
  * A "200" result sends message 6. OrderDetailsHandler handles it by finishing the activity and

@@ -39,7 +39,7 @@ class AddressSelectCallback implements ResponseCallback {
                                     // finish is called inside the loop. The remaining rows are
                                     // still updated.
                                     if (activity.payType.equals("pay")) {
-                                        org.greenrobot.eventbus.c.a().d(copyInfo);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(copyInfo);
                                         activity.finish();
                                     }
                                 }

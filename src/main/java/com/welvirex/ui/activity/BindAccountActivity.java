@@ -50,8 +50,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         tv_base.setText("绑定账号");
         tv_wx_name.setText(name);
         //圆形显示微信头像
-        com.bumptech.glide.m.a(this).a(iconUrl).j(R.mipmap.ic_launcher)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransform(this)}).a(iv_wx_avatar);
+        com.bumptech.glide.Glide.with(this).load(iconUrl).error(R.mipmap.ic_launcher)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).into(iv_wx_avatar);
         openId = intent_In.getStringExtra(EXTRA_OPEN_ID);
     }
 

@@ -205,11 +205,11 @@ public class BindAccountInfoActivity extends BaseActivity implements View.OnClic
                 return;
             }
             String url = AppConfig.BASE_URL + "app/user/registerUser";
-            RequestBody addBody = RequestBodies.registerUserBody(phone, code, pwd, name, openId, iconUrl);
+            RequestBody addBody = RequestBodies.thirdPartyRegisterBody(phone, code, pwd, name, openId, iconUrl);
             HttpClient.getInstance().post(url, new BindAccountResponseCallback(BindAccountInfoActivity.this), addBody);
         } else {
             String url = AppConfig.BASE_URL + "app/login/wx/bind";
-            RequestBody addBody = RequestBodies.wxBindBody(phone, code, name, openId, iconUrl);
+            RequestBody addBody = RequestBodies.bindThirdPartyBody(phone, code, name, openId, iconUrl);
             HttpClient.getInstance().post(url, new BindAccountResponseListener(this), addBody);
         }
     }

@@ -32,7 +32,7 @@ class ChangeAccountVerifyNewPhoneCallback implements ResponseCallback {
                     // Stored user info is cleared first. The login screen receives the number
                     // under "phone"; it is read again from the edit box, not taken from the
                     // request.
-                    activity.accountHelper.clearUserInfo();
+                    activity.accountHelper.clearUserData();
                     String newPhone = activity.newPhoneEdit.getText().toString().trim();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("phone", newPhone);

@@ -35,7 +35,7 @@ class ChangeNickNameSaveCallback implements ResponseCallback {
                     // -1 is Activity.RESULT_OK. The caller gets the new name in the "nickname"
                     // extra, and it is stored locally before finishing.
                     activity.setResult(-1, data);
-                    AppPreferences.saveNickName(activity, nickname);
+                    AppPreferences.setNickname(activity, nickname);
                     activity.finish();
                 } else {
                     activity.showToast(base.getMessage());

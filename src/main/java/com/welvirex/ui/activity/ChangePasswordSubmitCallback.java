@@ -31,7 +31,7 @@ class ChangePasswordSubmitCallback implements ResponseCallback {
                     // The phone is read before the stored user info is cleared, so it can still
                     // prefill the login screen.
                     String phone = prefs.getPhone();
-                    prefs.clearUserInfo();
+                    prefs.clearUserData();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("phone", phone);
                     activity.startActivity(intent);

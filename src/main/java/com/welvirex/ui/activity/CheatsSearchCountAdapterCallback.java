@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvirex.R;
-import com.welvirex.adapter.CheatsSearchAdapter;
+import com.welvirex.adapter.MicroCourseAdapter;
 
-class CheatsSearchCountAdapterCallback implements CheatsSearchAdapter.ImageBindCallback {
+class CheatsSearchCountAdapterCallback implements MicroCourseAdapter.ImageBindCallback {
     private final CheatsSearchActivity activity;
 
     CheatsSearchCountAdapterCallback(CheatsSearchActivity activity) {

@@ -84,7 +84,7 @@ import okhttp3.RequestBody;
  * 传递String type
  */
 public class ClassDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareDialog2.ShareActionListener,
-        com.scwang.smartrefresh.layout.b.e {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
 
     /**
@@ -512,12 +512,12 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
 
         HttpClient.getInstance().post(url, this, body);
         // The refresh listener is registered again on every comment request.
-        mRefresh.a(new ClassDetailsRefreshListener(this));
+        mRefresh.setOnRefreshListener(new ClassDetailsRefreshListener(this));
     }
 
     private void handleCommentsResponse(String response) {
-        mRefresh.g();
-        mRefresh.h();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         PingLunBean bean = JsonStorageUtils.fromJson(response, PingLunBean.class);
         if (bean != null) {
             if ("200".equals(bean.getResultCode())) {
@@ -572,13 +572,13 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {  //加载更多
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {  //加载更多
         ++page;
         requestComments();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) { //刷新
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) { //刷新
         page = 1;
         requestComments();
     }

@@ -391,7 +391,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
             case R.id.mCollage_Back_img:
                 // Type 1 asks for confirmation before leaving; other types close at once.
                 if (collageType == 1) {
-                    Dialogs.createConfirmDialog(CollageSuccessActivity.this, "您还未参团，参团后人满即可拼团成功", "确定", "取消", new CollageSuccessDialogListener(this)).show();
+                    Dialogs.showTwoButtonDialog(CollageSuccessActivity.this, "您还未参团，参团后人满即可拼团成功", "确定", "取消", new CollageSuccessDialogListener(this)).show();
                 } else
                     finish();
                 break;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.BaseTModel;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 /**
  * After a "200" response, opens CommentActivity for the current entity type and detail id.

@@ -79,7 +79,7 @@ public class DayDataActivity extends BaseActivity {
                 list.add(dataBean.getData());
             }
         }
-        EventBus.getDefault().d(list);
+        EventBus.getDefault().post(list);
         finish();
     }
 

@@ -16,10 +16,10 @@ import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.DownLoadModel;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.UrlUtils;
-import com.lzy.okgo.d.h;
+import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -85,25 +85,25 @@ class DetailWebViewClient extends WebViewClient {
                             downloadDir.mkdirs();
                         }
                         callback.activity.showLoading();
-                        b_2.a().a(callback.activity.downloadDir);
-                        b_2.a().f().a(3);
-                        b_2.a(h.g().h());
-                        GetRequest<File> request = com.lzy.okgo.b_2.a(webHref);
-                        Progress progress = h.g().a(webHref);
+                        OkDownload.getInstance().setFolder(callback.activity.downloadDir);
+                        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                        OkDownload.restore(DownloadManager.getInstance().getAll());
+                        GetRequest<File> request = com.lzy.okgo.OkGo.get(webHref);
+                        Progress progress = DownloadManager.getInstance().get(webHref);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            b_2.a(progress).a(callback.activity.new TaskListener("tag")).e();
+                            OkDownload.restore(progress).register(callback.activity.new TaskListener("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
                         // The model carries the display name along with the task.
                         model.name = callback.activity.downloadName;
 
-                        b_2.a(webHref, request)
-                                .a(model)
-                                .a()
-                                .a(callback.activity.new TaskListener("tag"))
-                                .b();
+                        OkDownload.request(webHref, request)
+                                .extra1(model)
+                                .save()
+                                .register(callback.activity.new TaskListener("tag"))
+                                .start();
                     } else {
                         // An already recorded file is not fetched again. The dialog offers to open
                         // the downloads screen.
@@ -132,23 +132,23 @@ class DetailWebViewClient extends WebViewClient {
                             downloadDir.mkdirs();
                         }
                         callback.activity.showLoading();
-                        b_2.a().a(callback.activity.downloadDir);
-                        b_2.a().f().a(3);
-                        b_2.a(h.g().h());
-                        GetRequest<File> request = com.lzy.okgo.b_2.a(url);
-                        Progress progress = h.g().a(url);
+                        OkDownload.getInstance().setFolder(callback.activity.downloadDir);
+                        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                        OkDownload.restore(DownloadManager.getInstance().getAll());
+                        GetRequest<File> request = com.lzy.okgo.OkGo.get(url);
+                        Progress progress = DownloadManager.getInstance().get(url);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            b_2.a(progress).a(callback.activity.new TaskListener("tag")).e();
+                            OkDownload.restore(progress).register(callback.activity.new TaskListener("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
                         model.name = callback.activity.downloadName;
-                        b_2.a(url, request)
-                                .a(model)
-                                .a()
-                                .a(callback.activity.new TaskListener("tag"))
-                                .b();
+                        OkDownload.request(url, request)
+                                .extra1(model)
+                                .save()
+                                .register(callback.activity.new TaskListener("tag"))
+                                .start();
                     } else {
                         Dialogs.showTwoButtonDialog(callback.activity, "这个文件已下载，您可以去“我的-我的下载”查看", "朕知道了", "去查看", new ExistingFileDialogListener(this)).show();
                     }

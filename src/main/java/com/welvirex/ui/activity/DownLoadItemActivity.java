@@ -256,9 +256,9 @@ public class DownLoadItemActivity extends BaseActivity implements View.OnClickLi
             // "url", "name" and "teachers" must all be present in the task's extra info, or
             // toString() throws NullPointerException. The cover uses RoundedCornersTransform with
             // a value of 10.
-            com.bumptech.glide.m.c(context).a(extraInfo.get("url").toString())
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(context, 10)})
-                    .a(viewHolder.cover);
+            com.bumptech.glide.Glide.with(context).load(extraInfo.get("url").toString())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransform(context, 10)})
+                    .into(viewHolder.cover);
             viewHolder.nameView.setText(extraInfo.get("name").toString());
             viewHolder.teacherView.setText(extraInfo.get("teachers").toString());
 

@@ -151,7 +151,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"));
+        StatusBarUtil.setStatusBarColorCompat(this, Color.parseColor("#FFFFFF"));
         setContentView(R.layout.activity_faceto_face);
         // Binding looks views up from the window's decor view, so it must come after
         // setContentView.
@@ -335,7 +335,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         collageList = new ArrayList<>();
         collageIndex = 0;
         String url = AppConfig.BASE_URL + "app/gb/course/" + courseId;
-        HttpClient.getInstance().post(url, new GroupPurchaseCallback(this), RequestBodies.courseIdBody(Integer.valueOf(courseId)));
+        HttpClient.getInstance().post(url, new GroupPurchaseCallback(this), RequestBodies.courseIdBody(String.valueOf(courseId)));
     }
 
     int collageIndex;
@@ -473,9 +473,9 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
 
             }
         });
-        com.bumptech.glide.m.a(this).a(courseInfo.getIcon())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(this, 8)})
-                .d(R.drawable.glfz_placeholder).j(R.drawable.glfz_placeholder).a(headImage);
+        com.bumptech.glide.Glide.with(this).load(courseInfo.getIcon())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransform(this, 8)})
+                .placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(headImage);
         // By default, title and money come from the last entry. With an empty list, the title
         // falls back to the fixed name and selectedMoney keeps its previous value.
         if (collageList.size() > 0) {
@@ -537,7 +537,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      */
     private void requestPayActivity(boolean isCollage, int orderType, int gbRuleId) {
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";
-        HttpClient.getInstance().post(url, new BuyNowCallback(this, isCollage, orderType, gbRuleId), RequestBodies.payActivityBody(courseId + ""));
+        HttpClient.getInstance().post(url, new BuyNowCallback(this, isCollage, orderType, gbRuleId), RequestBodies.courseIdBody(courseId + ""));
     }
 
 
@@ -584,7 +584,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      * */
     private void loadCourseDetail() {
         String url = AppConfig.BASE_URL + "app/course/getCourseV1";
-        RequestBody requestBody = RequestBodies.courseIdBody(courseId);
+        RequestBody requestBody = RequestBodies.courseIdBody(String.valueOf(courseId));
         HttpClient.getInstance().post(url, new CourseInfoCallback(this), requestBody);
     }
 

@@ -35,7 +35,7 @@ class GiftCallback implements ResponseCallback {
                     switch(tipType) {
                         case 3: 
                         case 4: {
-                            AppPreferences.setTipFlag(1);
+                            AppPreferences.setGiftState(1);
                             break;
                         }
                     }

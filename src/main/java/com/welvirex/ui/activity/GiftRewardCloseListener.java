@@ -27,7 +27,7 @@ class GiftRewardCloseListener implements BaseDialogFragment.OnCloseListener {
         // The gift is claimed only for a non-null tip entity with a non-zero id. Otherwise
         // confirming just dismisses.
         if (null != gift && null != gift.getTipEntity() && gift.getTipEntity().getId() != 0) {
-            parent.activity.receiveGift(gift.getTipEntity().getId());
+            parent.activity.claimGift(gift.getTipEntity().getId());
         }
     }
 }

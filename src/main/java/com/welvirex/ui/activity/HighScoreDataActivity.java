@@ -197,8 +197,8 @@ public class HighScoreDataActivity extends BaseActivity {
      * 注意Fresh and LoadMore
      */
     public void initRefresh() {
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     //弹出筛选列表

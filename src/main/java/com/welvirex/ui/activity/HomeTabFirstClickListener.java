@@ -20,7 +20,7 @@ class HomeTabFirstClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.setStatusBarColor(activity.getResources().getColor(R.color.white));
+        activity.setStatusBar(activity.getResources().getColor(R.color.white));
         MobclickAgent.onEvent(activity, EventKeys.HOME_ONE);
         activity.viewPager.setCurrentItem(0, false);
     }

@@ -20,7 +20,7 @@ class HomeTabFourthClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.setStatusBarColor(activity.getResources().getColor(R.color.added_color));
+        activity.setStatusBar(activity.getResources().getColor(R.color.added_color));
         MobclickAgent.onEvent(activity, EventKeys.HOME_FOUR);
         activity.viewPager.setCurrentItem(3, false);
     }

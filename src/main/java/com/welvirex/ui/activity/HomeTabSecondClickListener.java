@@ -20,7 +20,7 @@ class HomeTabSecondClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.setStatusBarColor(activity.getResources().getColor(R.color.white));
+        activity.setStatusBar(activity.getResources().getColor(R.color.white));
         MobclickAgent.onEvent(activity, EventKeys.HOME_TWO);
         activity.viewPager.setCurrentItem(1, false);
     }

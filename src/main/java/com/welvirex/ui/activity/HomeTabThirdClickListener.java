@@ -20,7 +20,7 @@ class HomeTabThirdClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.setStatusBarColor(activity.getResources().getColor(R.color.white));
+        activity.setStatusBar(activity.getResources().getColor(R.color.white));
         MobclickAgent.onEvent(activity, EventKeys.HOME_THREE);
         activity.viewPager.setCurrentItem(2, false);
     }

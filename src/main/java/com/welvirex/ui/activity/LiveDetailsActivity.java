@@ -374,7 +374,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                     isFavorite, activityType, courseInfo.getStar(),
                     courseInfo.getRealEnrollment(), noSaleDay
                     , courseInfo.getTeacher());
-            EventBus.getDefault().d(miaScoeInfoFragmentModelMessageBus);
+            EventBus.getDefault().post(miaScoeInfoFragmentModelMessageBus);
             // isLiving 0 is on demand, 1 is live now and 2 is not started yet. An on-demand course
             // without a token shows only the cover image.
             if (courseInfo.getIsLiving() == 0) { //点播
@@ -422,7 +422,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 share.setVisibility(View.VISIBLE);
             }
 
-            EventBus.getDefault().d(courseInfo);
+            EventBus.getDefault().post(courseInfo);
 
             //如果下载进来 显示下载的本地视频列表
             if (downloadModel != null) {
@@ -476,8 +476,8 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                     isFavorite, activityType, courseInfo.getStar(),
                     courseInfo.getRealEnrollment(), noSaleDay
                     , courseInfo.getTeacher());
-            EventBus.getDefault().d(miaScoeInfoFragmentModelMessageBus);
-            EventBus.getDefault().d(courseInfo);
+            EventBus.getDefault().post(miaScoeInfoFragmentModelMessageBus);
+            EventBus.getDefault().post(courseInfo);
         }
 
     }
@@ -1433,8 +1433,8 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             videoView.onDestroy();
         }
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         isCountingDown = false;

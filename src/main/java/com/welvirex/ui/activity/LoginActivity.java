@@ -60,7 +60,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	boolean destroyActiveDetails;
 
 	boolean loginInProgress = false;
-	com.google.gson.k gson = new com.google.gson.k();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 	private String initialPhone;
 	private LoadingDialog loadingDialog;
 	private DownloadManager downloadManager;

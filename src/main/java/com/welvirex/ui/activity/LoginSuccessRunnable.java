@@ -20,9 +20,9 @@ class LoginSuccessRunnable implements Runnable {
         // Login state, account, id and icon are saved before onCountdownFinished and navigation,
         // so the next screen reads the stored account.
         preference.setLoggedIn(true);
-        preference.saveAccount(bean.getPhone(), bean.getPassword(), bean.getToken());
+        preference.saveUser(bean.getPhone(), bean.getPassword(), bean.getToken());
         preference.saveUserId(bean.getId());
-        preference.saveUserIcon(bean.getIcon());
+        preference.setAvatar(bean.getIcon());
         activity.onCountdownFinished();
         // Navigation is posted to the main thread whichever thread runs this.
         ThreadUtils.runOnMainThread(new HomeNavigateRunnable(LoginSuccessRunnable.this));

@@ -20,10 +20,10 @@ class LoginSuccessTask implements Runnable {
   public void run() {
     AppPreferences appPreferences = new AppPreferences(loginCallback.activity);
     appPreferences.setLoggedIn(true);
-    appPreferences.saveCredentials(bean.getData().getPhone(), bean.getData().getPassword(),
+    appPreferences.saveUser(bean.getData().getPhone(), bean.getData().getPassword(),
         bean.getData().getToken());
     appPreferences.saveUserId(bean.getData().getId());
-    appPreferences.saveToken(bean.getData().getToken());
+    appPreferences.setToken(bean.getData().getToken());
     appPreferences.savePhone(bean.getData().getPhone());
     loginCallback.activity.doNothing();
     JPushInterface.setAlias(LwgkApplication.appContext, 0, "" + appPreferences.getUserId());

@@ -30,11 +30,11 @@ class LogoutCallback implements ResponseCallback {
         if (bean.getResultCode().equals("200")) {
           AppPreferences appPreferences = new AppPreferences(activity);
           appPreferences.setPassword("");
-          appPreferences.saveToken("");
-          AppPreferences.saveName(activity, "");
+          appPreferences.setToken("");
+          AppPreferences.setNickname(activity, "");
           appPreferences.saveUserId(0);
           MobclickAgent.onEvent(activity, "systemLoginOut");
-          activity.appCache.clear();
+          activity.appCache.clearUserData();
           activity.appCache.setLoggedIn(false);
           PreferenceUtils.remove(PrefKeys.KEY_ANSWER);
           PreferenceUtils.remove(PrefKeys.KEY_PROBLEM);

@@ -27,7 +27,7 @@ class LogoutConfirmListener extends ValueChangeListener {
             preferences.setToken("");
             preferences.setUserId("");
             AppPreferences.savePhone(host.activity, "");
-            preferences.setLoginState(0);
+            preferences.setLoggedIn(false);
             MobclickAgent.onEvent(host.activity, "systemLoginOut");
             // In-memory user settings are cleared and marked logged out to match the stored state.
             host.activity.userSettings.clear();

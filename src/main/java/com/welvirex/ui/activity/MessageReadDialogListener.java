@@ -23,7 +23,7 @@ class MessageReadDialogListener implements MessageReadDialogFragment.OnActionLis
         // value opens MyNewMessageActivity.
         if (!TextUtils.isEmpty(goType)) {
             if (goType.equals("message")) {
-                parent.activity.upLoadMessageRead(bean.getData().getId());
+                parent.activity.sendGoMessage(bean.getData().getId());
             } else {
                 Intent intentTask = new Intent();
                 intentTask.setClass(parent.activity, MyNewMessageActivity.class);

@@ -25,8 +25,8 @@ class MoreDataCallback implements ResponseCallback {
         // Hides loading and makes both refreshLayout calls before parsing, so they run for every
         // reply, just as in onError.
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(jsonResult)) {
             try {
                 More more = activity.gson.fromJson(jsonResult, More.class);
@@ -57,8 +57,8 @@ class MoreDataCallback implements ResponseCallback {
     @Override
     public void onError(String errorEs, int errorCo) {
         activity.hideLoading();
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         activity.showToastRes(R.string.net_error);
     }
 }

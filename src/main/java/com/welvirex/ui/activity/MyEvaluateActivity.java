@@ -182,8 +182,8 @@ public class MyEvaluateActivity extends BaseActivity {
 
     public void initRefreshLayout() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new MyEvaluateRefreshListener(this));
-        refreshLayout.a(new MyEvaluateLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new MyEvaluateRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MyEvaluateLoadMoreListener(this));
     }
 
     private void loadComments(int pageIndex) {

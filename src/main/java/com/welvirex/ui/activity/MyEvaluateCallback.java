@@ -26,8 +26,8 @@ class MyEvaluateCallback implements ResponseCallback {
     public void onSuccess(String result) {
         // g() and h() run before parsing, so they also run on an empty body, a non-200 code or a
         // parse error.
-        activity2.refreshLayout.g();
-        activity2.refreshLayout.h();
+        activity2.refreshLayout.finishRefresh();
+        activity2.refreshLayout.finishLoadMore();
         try {
             if (!TextUtils.isEmpty(result)) {
                 MyEvaluateModel model = activity2.gson.fromJson(result, MyEvaluateModel.class);
@@ -55,8 +55,8 @@ class MyEvaluateCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int errorType) {
-        activity2.refreshLayout.g();
-        activity2.refreshLayout.h();
+        activity2.refreshLayout.finishRefresh();
+        activity2.refreshLayout.finishLoadMore();
         activity2.showToast(message);
     }
 }

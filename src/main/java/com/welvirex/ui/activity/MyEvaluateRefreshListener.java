@@ -23,8 +23,8 @@ class MyEvaluateRefreshListener implements OnRefreshListener {
             activity.loadComments(activity.pageIndex);
             activity.noNetLayout.setVisibility(View.GONE);
         } else {
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             activity.noNetLayout.setVisibility(View.VISIBLE);
         }
     }

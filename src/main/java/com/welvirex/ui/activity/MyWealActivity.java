@@ -63,14 +63,14 @@ public class MyWealActivity extends BaseActivity {
     }
 
     public void initRefreshLayout() {
-        refreshLayout.b(false);
-        refreshLayout.a(new MyWealRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new MyWealRefreshListener(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     /**

@@ -24,8 +24,8 @@ class MyWealCallback implements ResponseCallback {
     public void onSuccess(String result) {
         // Layout and loading state are settled before parsing, so this also happens on an empty
         // body, a non-200 code or a parse error.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         activity.hideLoading();
         try {
             if (!TextUtils.isEmpty(result)) {
@@ -66,8 +66,8 @@ class MyWealCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int errorType) {
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         activity.hideLoading();
         activity.showToast(message);
     }

@@ -28,8 +28,8 @@ class MyWealRefreshListener implements OnRefreshListener {
         } else {
             activity.noNetLayout.setVisibility(View.VISIBLE);
             // Offline, no callback will run, so g() and h() are called here directly.
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -12,6 +12,6 @@ class MyWealTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click passes 0 to refreshLayout.e(); nothing else changes.
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

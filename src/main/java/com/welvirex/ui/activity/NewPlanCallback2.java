@@ -5,7 +5,7 @@ import android.os.Message;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.AddAdress;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 /**
  * Handles the response of a NewPlanActivity request. Only a "200" result code produces message 1

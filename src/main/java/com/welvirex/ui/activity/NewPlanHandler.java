@@ -23,10 +23,10 @@ class NewPlanHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // The weekday selection is cleared before finishing, then "修改了信息" is passed to
-                // org.greenrobot.eventbus.c.a().d().
+                // org.greenrobot.eventbus.EventBus.getDefault().post().
                 activity.selectedWeekdays.clear();
                 activity.finish();
-                org.greenrobot.eventbus.c.a().d("修改了信息");
+                org.greenrobot.eventbus.EventBus.getDefault().post("修改了信息");
                 break;
             case 3:
                 // buffer collects display names, each followed by a comma; the trailing comma is

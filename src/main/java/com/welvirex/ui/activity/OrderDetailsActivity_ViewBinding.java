@@ -24,11 +24,11 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target, View source) {
     this.target = target;
 
-    target.mCollageType = Utils.b(source, R.id.mCollage_type, "field 'mCollageType'", TextView.class);
-    target.mCollageTime = Utils.b(source, R.id.mCollage_time, "field 'mCollageTime'", TextView.class);
-    target.mCollageTimeLayout = Utils.b(source, R.id.mCollageTime_Layout, "field 'mCollageTimeLayout'", LinearLayout.class);
-    target.mCollageNummber = Utils.b(source, R.id.mCollage_nummber, "field 'mCollageNummber'", TextView.class);
-    target.mCollageNummberLayout = Utils.b(source, R.id.mCollageNummber_Layout, "field 'mCollageNummberLayout'", LinearLayout.class);
+    target.mCollageType = Utils.findRequiredViewAsType(source, R.id.mCollage_type, "field 'mCollageType'", TextView.class);
+    target.mCollageTime = Utils.findRequiredViewAsType(source, R.id.mCollage_time, "field 'mCollageTime'", TextView.class);
+    target.mCollageTimeLayout = Utils.findRequiredViewAsType(source, R.id.mCollageTime_Layout, "field 'mCollageTimeLayout'", LinearLayout.class);
+    target.mCollageNummber = Utils.findRequiredViewAsType(source, R.id.mCollage_nummber, "field 'mCollageNummber'", TextView.class);
+    target.mCollageNummberLayout = Utils.findRequiredViewAsType(source, R.id.mCollageNummber_Layout, "field 'mCollageNummberLayout'", LinearLayout.class);
   }
 
   @Override

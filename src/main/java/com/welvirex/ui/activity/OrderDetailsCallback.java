@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.OrderInfoModel;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ImageLoadUtils;
 
 import java.util.List;

@@ -532,24 +532,24 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		@Override
-		public void a(Progress progress) {
+		public void onStart(Progress progress) {
 			hideLoading();
 			// The dialog is shown only while the activity is alive, since attaching a window to a
 			// destroyed activity fails.
 			if (!isDestroyed()) {
 				Dialogs.showTwoButtonDialog(OtherDetailsActivity.this, "您可以去“我的-我的下载”查看", "朕知道了", "去查看", new DownloadMaterialListener(this)).show();
 			}
-			EventBus.getDefault().d("xiazaiOK");
+			EventBus.getDefault().post("xiazaiOK");
 		}
 
 		@Override
-		public void b(Progress progress) {
+		public void onProgress(Progress progress) {
 			hideLoading();
 
 		}
 
 		@Override
-		public void c(Progress progress) {
+		public void onError(Progress progress) {
 			hideLoading();
 		}
 
@@ -565,12 +565,12 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 			// The long total size is narrowed to int, so values above 2,147,483,647 bytes wrap.
 			// The size is then stored as text.
 			insertDownloadRecord(downloadName, FileUtils.getFilePath(downloadDir, url), (int) progress.totalSize, time, url);
-			EventBus.getDefault().d("xiazaiOK");
+			EventBus.getDefault().post("xiazaiOK");
 		}
 
 
 		@Override
-		public void d(Progress progress) {
+		public void onRemove(Progress progress) {
 			hideLoading();
 		}
 

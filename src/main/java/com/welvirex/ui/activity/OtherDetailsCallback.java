@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.XiangQingBean;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 class OtherDetailsCallback implements ResponseCallback {
     final OtherDetailsActivity activity;

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.AliPayModel;
 import com.welvirex.bean.WxPayModel;
-import com.welvirex.network.NetworkManager.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 /**
  * Parses the pay-order response with whichever model useAlipay selects.

@@ -14,7 +14,7 @@ class PaySucceedConfirmClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.greenrobot.eventbus.c.a().d("支付宝支付成功");
+        org.greenrobot.eventbus.EventBus.getDefault().post("支付宝支付成功");
         if (LwgkApplication.payCourseType == 1) {
             Intent intent2 = new Intent(activity, LiveDetailsActivity.class);
             intent2.putExtra("id", LwgkApplication.payCourseId);
@@ -27,7 +27,7 @@ class PaySucceedConfirmClick implements View.OnClickListener {
         } else if (LwgkApplication.payCourseType == 2) {
 
 
-            org.greenrobot.eventbus.c.a().d("videoPaySuccess");
+            org.greenrobot.eventbus.EventBus.getDefault().post("videoPaySuccess");
 
             activity.finish();
         } else {

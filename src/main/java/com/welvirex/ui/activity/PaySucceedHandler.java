@@ -28,7 +28,7 @@ class PaySucceedHandler extends Handler {
             if (elapsed <= 0) {
                 activity.countdownTimer.cancel();
                 activity.elapsedMillis = 0;
-                org.greenrobot.eventbus.c.a().d("支付宝支付成功");
+                org.greenrobot.eventbus.EventBus.getDefault().post("支付宝支付成功");
 
                 if (LwgkApplication.payCourseType == 1) {
                     Intent intent2 = new Intent(activity, LiveDetailsActivity.class);
@@ -43,7 +43,7 @@ class PaySucceedHandler extends Handler {
                     activity.finish();
                 } else if (LwgkApplication.payCourseType == 2) {
 
-                    org.greenrobot.eventbus.c.a().d("videoPaySuccess");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("videoPaySuccess");
                     activity.finish();
                 } else {
                     if (activity.pageTag == null) {

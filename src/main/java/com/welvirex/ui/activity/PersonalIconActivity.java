@@ -79,9 +79,9 @@ public class PersonalIconActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_icon);
         iconView = (RoundedImageView)findViewById(R.id.personal_icon);
         String avatarUrl=getIntent().getStringExtra("url");
-        com.bumptech.glide.m.a(this)
-                .a(avatarUrl).j(R.drawable.icon_mm)
-                .a(iconView);
+        com.bumptech.glide.Glide.with(this)
+                .load(avatarUrl).error(R.drawable.icon_mm)
+                .into(iconView);
 
 
 
@@ -256,7 +256,7 @@ public class PersonalIconActivity extends BaseActivity {
      * */
     private void uploadAvatar(String imageData) {
         String url= AppConfig.BASE_URL+"app/user/upload/profile";
-        RequestBody body= RequestBodies.avatarBody(imageData);
+        RequestBody body= RequestBodies.profileImageBody(imageData);
         HttpClient.getInstance().post(url,new UploadAvatarCallback(this),body);
 
     }

@@ -46,9 +46,9 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
         // The avatar URL is read from preferences on every resume, not once in onCreate. An avatar
         // saved elsewhere then shows as soon as this screen returns to the foreground.
         avatarUrl= new AppPreferences(this).getAvatarUrl();
-        com.bumptech.glide.m.a(this).a(avatarUrl).j(R.drawable.icon_mm)
-                .a(DiskCacheStrategy.NONE)
-                .a(avatarView);
+        com.bumptech.glide.Glide.with(this).load(avatarUrl).error(R.drawable.icon_mm)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(avatarView);
 
     }
 

@@ -25,11 +25,11 @@ class PrivacyAgreementCallback implements Dialogs.AgreementCallback {
             // The flag is cleared before any request is made, so the requests below only ever
             // follow consent.
             AppPreferences preferences = new AppPreferences(activity);
-            preferences.setShowAgreement(false);
+            preferences.setAgreementShown(false);
             activity.requestGifts();
             activity.requestReport();
             // Unread messages are fetched only for a logged-in user.
-            if (preferences.isLogin()) {
+            if (preferences.isLoggedIn()) {
                 activity.requestUnreadMessages();
             }
         }

@@ -26,8 +26,8 @@ class RefreshListener implements OnRefreshListener {
             activity.loadData(activity.pageNo, activity.subjectIndex, activity.areaIndex, activity.url, false);
             activity.noNetLayout.setVisibility(View.GONE);
         } else {
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             activity.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
         }

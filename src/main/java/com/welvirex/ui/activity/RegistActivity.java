@@ -208,12 +208,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         // depends on recordId.
         if (recordId != -1) {
             showLoading();
-            RequestBody body = RequestBodies.registerWithIdBody(phone, code, pwd, recordId + "", inviteCode);
+            RequestBody body = RequestBodies.fullRegisterBody(phone, code, pwd, recordId + "", inviteCode);
 
             HttpClient.getInstance().post(url, new RegisterCallback(this), body);
         } else {
             showLoading();
-            RequestBody body = RequestBodies.registerBody(phone, code, pwd, inviteCode);
+            RequestBody body = RequestBodies.registerWithInviteBody(phone, code, pwd, inviteCode);
             HttpClient.getInstance().post(url, new RegisterWithToastCallback(this), body);
         }
 
@@ -231,7 +231,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         String url = AppConfig.BASE_URL + "web/user/getShortCheckCode";
         OkHttpClient okHttpClient = new OkHttpClient();
         // The second field is always sent as an empty string.
-        RequestBody body = RequestBodies.shortCodeBody(phone, "", uuid, type);
+        RequestBody body = RequestBodies.pcodeVerifyBody(phone, "", uuid, type);
         // Uses a new OkHttpClient per call instead of the shared HttpClient instance.
         Request request = new Request.Builder().url(url).post(body).build();
         okHttpClient.newCall(request).enqueue(new SendCodeCallback2(this));

@@ -19,7 +19,7 @@ class RegisterAutoLoginRunnable implements Runnable {
         preferences.setToken(bean.getData().getToken());
         preferences.setUserId(bean.getData().getId());
         preferences.setLoggedIn(true);
-        preferences.saveAccount(bean.getData().getPhone(), bean.getData().getPassword(), bean.getData().getToken());
+        preferences.saveUser(bean.getData().getPhone(), bean.getData().getPassword(), bean.getData().getToken());
 
         parent.activity.onAccountSaved();
         ThreadUtils.runOnMainThread(new RegisterHomeRunnable(this));

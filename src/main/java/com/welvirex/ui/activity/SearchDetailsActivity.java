@@ -38,7 +38,7 @@ import okhttp3.FormBody;
  * and load-more listener, and it receives HTTP results through ResponseCallback.
  */
 public class SearchDetailsActivity extends BaseActivity implements
-        SearchDetailsGAdapter1.OnMicroItemClickListener,ResponseCallback,com.scwang.smartrefresh.layout.b.b,com.scwang.smartrefresh.layout.b.d{
+        SearchDetailsGAdapter1.OnMicroItemClickListener,ResponseCallback,com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,com.scwang.smartrefresh.layout.listener.OnRefreshListener{
     @BindView(R.id.fragment_cheats_gv)
     RecyclerView recycleView;
     @BindView(R.id.refreshLayout)
@@ -90,8 +90,8 @@ public class SearchDetailsActivity extends BaseActivity implements
         }
         // The casts choose which overload registers this activity for each of the two listener
         // roles.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.b.d) this);
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         loadSearchResults();
     }
 
@@ -128,12 +128,12 @@ public class SearchDetailsActivity extends BaseActivity implements
         unbinder.unbind();
     }
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageNo++;
         loadSearchResults();
     }
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageNo=1;
         // Clearing before the request makes refreshed results replace the list instead of
         // appending to it.
@@ -185,8 +185,8 @@ public class SearchDetailsActivity extends BaseActivity implements
         }
 
         // Both calls run on the success and failure paths alike.
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**

@@ -12,6 +12,6 @@ class TabSelectClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

@@ -19,8 +19,8 @@ class UploadAvatarCallback implements ResponseCallback {
         if(photoBeen==null){
             return;
         }
-        com.bumptech.glide.m.a(activity).a(""+photoBeen.getData()).j()
-                .b(R.drawable.icon_mm).a(activity.iconView);
+        com.bumptech.glide.Glide.with(activity).load(""+photoBeen.getData()).asBitmap()
+                .error(R.drawable.icon_mm).into(activity.iconView);
 
         AppPreferences appPreferences=new AppPreferences(activity);
         appPreferences.setAvatar(""+photoBeen.getData());

@@ -145,9 +145,9 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
     }
 
     public void setupRefresh() {
-        refreshLayout.a(new VideoRefreshListener(this));
-        refreshLayout.a(new VideoLoadMoreListener(this));
-        refreshLayout.k();
+        refreshLayout.setOnRefreshListener(new VideoRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new VideoLoadMoreListener(this));
+        refreshLayout.autoRefresh();
     }
 
     private void requestVideos(int type) {

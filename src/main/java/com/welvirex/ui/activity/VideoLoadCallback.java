@@ -25,8 +25,8 @@ class VideoLoadCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // The layout calls come first, so they run whether the body is empty, unparseable, or
         // carries an error code, matching onError.
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(response)) {
             try {
                 MoreVideo moreVideo = activity.gson.fromJson(response, MoreVideo.class);
@@ -57,8 +57,8 @@ class VideoLoadCallback implements ResponseCallback {
     @Override
     public void onError(String e, int errorType) {
         activity.showToast(e);
-        activity.refreshLayout.g();
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 
 }

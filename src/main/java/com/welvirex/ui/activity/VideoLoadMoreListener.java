@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.support.annotation.NonNull;
 
-class VideoLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
+class VideoLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final VideoActivity activity;
 
     VideoLoadMoreListener(VideoActivity activity) {
@@ -10,7 +10,7 @@ class VideoLoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // pageNum is advanced before the request and is not rolled back here if the request fails.
         activity.pageNum++;
         activity.requestVideos(activity.pageNum);

@@ -7,7 +7,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class VideoRefreshListener implements com.scwang.smartrefresh.layout.b.d {
+class VideoRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final VideoActivity activity;
 
     VideoRefreshListener(VideoActivity activity) {
@@ -15,7 +15,7 @@ class VideoRefreshListener implements com.scwang.smartrefresh.layout.b.d {
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Offline, no request is sent. The same layout calls VideoLoadCallback makes on completion
         // are made here, and the no-network view replaces the list.
         if (NetworkUtils.isNetworkAvailable(activity)){
@@ -24,8 +24,8 @@ class VideoRefreshListener implements com.scwang.smartrefresh.layout.b.d {
             activity.requestVideos(activity.pageNum);
             activity.noNetLayout.setVisibility(View.GONE);
         }else {
-            activity.refreshLayout.g();
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             activity.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
         }

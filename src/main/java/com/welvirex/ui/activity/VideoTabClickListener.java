@@ -14,6 +14,6 @@ class VideoTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshLayout.e(0);
+        activity.refreshLayout.autoRefresh(0);
     }
 }

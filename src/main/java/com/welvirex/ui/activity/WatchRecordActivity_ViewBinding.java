@@ -27,8 +27,8 @@ public class WatchRecordActivity_ViewBinding implements Unbinder {
     public WatchRecordActivity_ViewBinding(WatchRecordActivity target, View source) {
         this.target = target;
 
-        target.listview = Utils.b(source, R.id.listview, "field 'listview'", ListView.class);
-        target.noDataView = Utils.b(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", RelativeLayout.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ class WxLoginCallback implements ResponseCallback {
         if (registBean.getResultCode() == 2004) {
           String iconurl = (String) userInfo.get("iconurl");
           String name = (String) userInfo.get("name");
-          AppPreferences.saveName(wxListener.activity, name);
+          AppPreferences.setNickname(wxListener.activity, name);
           Intent intent = new Intent(wxListener.activity, BindAccountActivity.class);
           intent.putExtra("iconurl", iconurl);
           intent.putExtra("name", name);
@@ -45,7 +45,7 @@ class WxLoginCallback implements ResponseCallback {
           //请求成功
           AppPreferences appPreferences = new AppPreferences(wxListener.activity);
           appPreferences.setLoggedIn(true);
-          appPreferences.saveCredentials(data.getPhone(), data.getPassword(), data.getToken());
+          appPreferences.saveUser(data.getPhone(), data.getPassword(), data.getToken());
           appPreferences.savePhone(data.getPhone());
           Intent intent = new Intent(wxListener.activity, HomeActivity.class);
           intent.putExtra("index", 3);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.ActiveOnBean;
-import com.welvirex.network.NetCallbacks.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.ui.activity.ActiveDetailsActivity;
 import com.welvirex.utils.ToastUtils;
 

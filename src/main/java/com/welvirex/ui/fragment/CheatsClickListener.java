@@ -14,6 +14,6 @@ class CheatsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View viewParam) {
-    this.fragment.refreshLayout.e(0);
+    this.fragment.refreshLayout.autoRefresh(0);
   }
 }

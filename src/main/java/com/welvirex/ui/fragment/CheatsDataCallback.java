@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.MiJiBean;
-import com.welvirex.network.NetworkClient.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ToastUtils;
 
 import java.util.List;
@@ -20,15 +20,15 @@ class CheatsDataCallback implements ResponseCallback {
   @Override
   public void onError(String errorMessageParam, int errorCodeParam) {
     // The same two refresh-layout calls run on both the error and success paths.
-    this.fragment.refreshLayout.g();
-    this.fragment.refreshLayout.h();
+    this.fragment.refreshLayout.finishRefresh();
+    this.fragment.refreshLayout.finishLoadMore();
     ToastUtils.showToastMessage(this.fragment.context,errorMessageParam);
   }
 
   @Override
   public void onSuccess(String dataParam) {
-    this.fragment.refreshLayout.g();
-    this.fragment.refreshLayout.h();
+    this.fragment.refreshLayout.finishRefresh();
+    this.fragment.refreshLayout.finishLoadMore();
     // An empty body leaves all four lists unchanged.
     if (!TextUtils.isEmpty(dataParam)) {
       try {

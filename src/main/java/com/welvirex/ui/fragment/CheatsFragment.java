@@ -69,8 +69,8 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Taken in onCreate, after attach, so it is non-null for the adapters built later.
         context = getContext();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -95,8 +95,8 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
     View reloadButton;
 
     private void addStatusBarPlaceholder() {
-        refreshLayout.b(false);
-        refreshLayout.a(new CheatsRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new CheatsRefreshListener(this));
         reloadButton.setOnClickListener(new CheatsClickListener(this));
     }
 
@@ -170,8 +170,8 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
             HttpClient.getInstance().post(url, new CheatsDataCallback(this), RequestBodies.defaultPageBody());
         } else {
             noNetLayout.setVisibility(View.VISIBLE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
 
@@ -262,8 +262,8 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -24,8 +24,8 @@ public class CheatsFragmentTwo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-    target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.fragment_cheats_iv1, "method 'OnClick'");
     searchIcon = view;
     view.setOnClickListener(new CheatsFragmentTwoClickListener(this, target));

@@ -42,7 +42,7 @@ public class CollageFragment extends Fragment {
     }
 
     int page = 1;
-    protected com.google.gson.k gson = new com.google.gson.k();
+    protected com.google.gson.Gson gson = new com.google.gson.Gson();
     int offset = 0;
     @BindView(R.id.listview)
     RecyclerView listview;

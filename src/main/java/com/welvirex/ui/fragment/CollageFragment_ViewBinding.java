@@ -18,8 +18,8 @@ public class CollageFragment_ViewBinding implements Unbinder {
   public CollageFragment_ViewBinding(CollageFragment target, View source) {
     this.target = target;
 
-    target.listview = Utils.b(source, R.id.listview, "field 'listview'", RecyclerView.class);
-    target.swip = Utils.b(source, R.id.swip, "field 'swip'", SwipeRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    target.swip = Utils.findRequiredViewAsType(source, R.id.swip, "field 'swip'", SwipeRefreshLayout.class);
   }
 
   @Override

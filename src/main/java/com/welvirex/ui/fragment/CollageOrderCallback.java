@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.CollageOrderBean;
-import com.welvirex.network.NetworkClient.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ToastUtils;
 
 import java.util.List;

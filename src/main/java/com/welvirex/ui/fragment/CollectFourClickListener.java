@@ -14,6 +14,6 @@ class CollectFourClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View viewParam) {
-    this.fragment.refreshLayout.k();
+    this.fragment.refreshLayout.autoRefresh();
   }
 }

@@ -17,8 +17,8 @@ class CollectFourDataCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // These run on every success, before the empty check, the same as in onError.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         // A null or empty body sends nothing.
         if ((response == null) || response.equals("")) {
             return;
@@ -45,7 +45,7 @@ class CollectFourDataCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int errorCode) {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

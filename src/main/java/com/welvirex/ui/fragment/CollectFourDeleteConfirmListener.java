@@ -29,7 +29,7 @@ class CollectFourDeleteConfirmListener extends ValueChangeListener {
                 // selectedPosition receives the item id, not the list position.
                 outer.selectedPosition = outer.fragment.items.get(position).getId();
                 // Category type 4, the same value this fragment's item clicks pass to requestList.
-                RequestBody body = RequestBodies.categoryTypeBody(4, outer.selectedPosition);
+                RequestBody body = RequestBodies.typeEntityBody(4, outer.selectedPosition);
                 HttpClient.getInstance().post(parent, new CollectFourDeleteCallback(this), body);
             }
         }

@@ -150,7 +150,7 @@ public class CollectFourFragment extends Fragment {
 
     public void initRefresh() {
         //下拉刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to 1 before the load makes the response clear the old entries.
@@ -160,7 +160,7 @@ public class CollectFourFragment extends Fragment {
                 refreshlayout.finishRefresh(2000);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page advances before the request, so the response is appended after the

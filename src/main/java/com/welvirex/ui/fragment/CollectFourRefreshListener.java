@@ -25,8 +25,8 @@ class CollectFourRefreshListener implements OnRefreshListener {
             fragment.loadFavorites(fragment.page);
             fragment.noNetLayout.setVisibility(View.GONE);
         } else {
-            fragment.refreshLayout.g();
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
             fragment.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
         }

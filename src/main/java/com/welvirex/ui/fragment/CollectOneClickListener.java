@@ -12,6 +12,6 @@ class CollectOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any click on the bound view calls k() on the fragment's refreshLayout.
-        fragment.refreshLayout.k();
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -18,8 +18,8 @@ class CollectOneDataCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // These run on every success, including empty bodies, the same as in onError.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         MyCollectModel myCollectModel;
         MyCollectModel.DataBean data;
         try {
@@ -46,7 +46,7 @@ class CollectOneDataCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int errorCode) {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -29,7 +29,7 @@ class CollectOneDeleteConfirmListener extends ValueChangeListener {
                 // selectedPosition receives the item id, not the list position.
                 outer.selectedPosition = outer.fragment.items.get(position).getId();
                 // Category type 1 here, where the CollectFour delete uses 4.
-                RequestBody body = RequestBodies.categoryTypeBody(1, outer.selectedPosition);
+                RequestBody body = RequestBodies.typeEntityBody(1, outer.selectedPosition);
                 HttpClient.getInstance().post(parent, new CollectOneDeleteCallback(this), body);
             }
         }

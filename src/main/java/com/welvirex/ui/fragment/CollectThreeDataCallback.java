@@ -20,8 +20,8 @@ class CollectThreeDataCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // g() and h() run before any parsing, so they happen even when the body is empty or
         // unreadable.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         // A null or empty body stops here. Only result code "200" posts what 1 with the data bean.
         if (response != null&&!response.equals("")) {
             try {
@@ -44,8 +44,8 @@ class CollectThreeDataCallback implements ResponseCallback {
     @Override
     public void onError(String message, int errorCode) {
         // The error path also calls g() and h() before showing the server message.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         ToastUtils.showToastMessage(fragment.getActivity(), message);
     }
 }

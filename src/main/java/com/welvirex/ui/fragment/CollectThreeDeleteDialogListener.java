@@ -30,7 +30,7 @@ class CollectThreeDeleteDialogListener extends ValueChangeListener {
             if (owner.fragment.items == null) return;
             owner.collectId = owner.fragment.items.get(position).getId();
             // Category 3 belongs to this list; the Two list sends 2, One sends 1 and Four sends 4.
-            RequestBody rb = RequestBodies.categoryTypeBody(3, owner.collectId);
+            RequestBody rb = RequestBodies.typeEntityBody(3, owner.collectId);
             HttpClient.getInstance().post(url, new CollectThreeDeleteCallback(this), rb);
         }
     }

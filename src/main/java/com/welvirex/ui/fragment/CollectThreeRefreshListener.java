@@ -27,8 +27,8 @@ class CollectThreeRefreshListener implements OnRefreshListener {
             fragment.noNetLayout.setVisibility(View.GONE);
             return;
         } else {
-            fragment.refreshLayout.g();
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
             fragment.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
             return;

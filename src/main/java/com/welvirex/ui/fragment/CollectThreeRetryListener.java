@@ -15,6 +15,6 @@ class CollectThreeRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refreshLayout.k();
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -31,7 +31,7 @@ class CollectTwoDeleteDialogListener extends ValueChangeListener {
             owner.collectId = owner.fragment.items.get(position).getId();
             // Category 2 belongs to this list; it must match the category the favorite was saved
             // with.
-            RequestBody rb = RequestBodies.categoryTypeBody(2, owner.collectId);
+            RequestBody rb = RequestBodies.typeEntityBody(2, owner.collectId);
             HttpClient.getInstance().post(url, new CollectTwoDeleteCallback(this), rb);
         }
     }

@@ -158,8 +158,8 @@ public class CollectTwoFragment extends Fragment{
         loadFavorites(page);//页面初始化加载数据
     }
     public void initRefresh(){
-        refreshLayout.a(new CollectTwoRefreshListener(this));
-        refreshLayout.a(new CollectTwoLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CollectTwoRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CollectTwoLoadMoreListener(this));
     }
     /**
      * url is appended to BASE_URL. entityId goes in the request body, and entityType goes to the

@@ -15,6 +15,6 @@ class CollectTwoRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refreshLayout.k();
+        fragment.refreshLayout.autoRefresh();
     }
 }

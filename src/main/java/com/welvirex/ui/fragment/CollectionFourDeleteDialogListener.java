@@ -27,7 +27,7 @@ class CollectionFourDeleteDialogListener extends ValueChangeListener {
             // The id is stored in fragment.count and sent with category 4. Position was fixed when
             // the dialog opened.
             owner.fragment.count = ((MyCollectModel.DataBean.NewsBean)owner.fragment.newsList.get(position)).getId();
-            RequestBody body = RequestBodies.categoryTypeBody(4, owner.fragment.count);
+            RequestBody body = RequestBodies.typeEntityBody(4, owner.fragment.count);
             HttpClient.getInstance().post(url, new CollectionFourDeleteCallback(this), body);
         }
     }

@@ -78,7 +78,7 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new CollectionFourAdapterListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);//下拉刷新上拉加载组件
+        srefreshLayout.setOnRefreshLoadMoreListener(this);//下拉刷新上拉加载组件
     }
 
     @Override
@@ -115,8 +115,8 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
                 ivNodata.setImageResource(R.mipmap.car_carry_nodata);
                 mNoNetLayout.setVisibility(View.GONE);
             }
-            srefreshLayout.g();
-            srefreshLayout.h();
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         }
     }
@@ -143,7 +143,7 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
         page = 1;
         // Clearing before the request makes page 1 replace the list instead of appending to it.
         newsList.clear();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
         initData();
     }
 }

@@ -27,7 +27,7 @@ class CollectionOneDeleteDialogListener extends ValueChangeListener {
             // The id is stored in fragment.lastCount and sent with category 1. Position was fixed
             // when the dialog opened.
             owner.fragment.lastCount = ((MyCollectModel.DataBean.MicroCourseBean)owner.fragment.microCourseList.get(position)).getId();
-            RequestBody body = RequestBodies.categoryTypeBody(1, owner.fragment.lastCount);
+            RequestBody body = RequestBodies.typeEntityBody(1, owner.fragment.lastCount);
             // The callback keeps this listener, so it can remove the same position once the server
             // confirms.
             HttpClient.getInstance().post(url, new CollectionOneDeleteCallback(this), body);

@@ -83,7 +83,7 @@ public class CollectionOneFragment extends BaseFragment implements OnRefreshLoad
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new CollectionOneAdapterListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);//下拉刷新上拉加载组件
+        srefreshLayout.setOnRefreshLoadMoreListener(this);//下拉刷新上拉加载组件
     }
 
     @Override
@@ -121,8 +121,8 @@ public class CollectionOneFragment extends BaseFragment implements OnRefreshLoad
                 ivNodata.setImageResource(R.mipmap.car_carry_nodata);
                 mNoNetLayout.setVisibility(View.GONE);
             }
-            srefreshLayout.g();
-            srefreshLayout.h();
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         }
     }
@@ -150,7 +150,7 @@ public class CollectionOneFragment extends BaseFragment implements OnRefreshLoad
         page = 1;
         // Clearing before the request makes page 1 replace the list instead of appending to it.
         microCourseList.clear();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
         initData();
     }
 }

@@ -78,7 +78,7 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new NoticeCollectListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);//下拉刷新上拉加载组件
+        srefreshLayout.setOnRefreshLoadMoreListener(this);//下拉刷新上拉加载组件
     }
 
     @Override
@@ -116,8 +116,8 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
                 ivNodata.setImageResource(R.mipmap.car_carry_nodata);
                 mNoNetLayout.setVisibility(View.GONE);
             }
-            srefreshLayout.g();
-            srefreshLayout.h();
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         }
     }
@@ -144,7 +144,7 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
         page = 1;
         // Clearing before the request makes page 1 replace the list instead of appending to it.
         noticeList.clear();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
         initData();
     }
 

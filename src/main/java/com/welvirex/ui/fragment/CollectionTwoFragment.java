@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the user's collected materials, one page per request. The same fragment instance is the
  * refresh listener for both pull-down and load-more.
  */
-public class CollectionTwoFragment extends BaseFragment implements com.scwang.smartrefresh.layout.b.e {
+public class CollectionTwoFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -78,7 +78,7 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new MaterialsCollectListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);
+        srefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
             }
             // These run after every accepted response, whether it came from refresh, load-more or
             // the first load.
-            srefreshLayout.g();
-            srefreshLayout.h();
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         }
     }
@@ -139,13 +139,13 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         initData();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         // Clearing before the request leaves the list empty until page 1 returns.
         materials.clear();

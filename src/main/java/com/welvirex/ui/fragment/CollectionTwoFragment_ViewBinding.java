@@ -24,12 +24,12 @@ public class CollectionTwoFragment_ViewBinding implements Unbinder {
   public CollectionTwoFragment_ViewBinding(CollectionTwoFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.nodataView = Utils.b(source, R.id.nodata_view, "field 'nodataView'", LinearLayout.class);
-    target.mNoNetLayout = Utils.b(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
-    target.srefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'srefreshLayout'", SmartRefreshLayout.class);
-    target.ivNodata = Utils.b(source, R.id.no_diamond_image, "field 'ivNodata'", ImageView.class);
-    target.tvNodata = Utils.b(source, R.id.no_diamond_text, "field 'tvNodata'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.nodataView = Utils.findRequiredViewAsType(source, R.id.nodata_view, "field 'nodataView'", LinearLayout.class);
+    target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
+    target.srefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'srefreshLayout'", SmartRefreshLayout.class);
+    target.ivNodata = Utils.findRequiredViewAsType(source, R.id.no_diamond_image, "field 'ivNodata'", ImageView.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.no_diamond_text, "field 'tvNodata'", TextView.class);
   }
 
   @Override

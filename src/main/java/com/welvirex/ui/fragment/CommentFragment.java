@@ -82,8 +82,8 @@ public class CommentFragment extends Fragment {
         // The stored context is the host activity. It is later used for the adapter, layout
         // manager and dialog.
         this.context = getActivity();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Registration here is paired with the check-and-unregister in onDestroy.
         presenter = new AppPreferences(context);
@@ -158,8 +158,8 @@ public class CommentFragment extends Fragment {
 
     public void initRefreshLayout(View contentView) {
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        refreshLayout.a(new CommentRefreshListener(this));
-        refreshLayout.a(new CommentLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
     }
 
     public void addComment(int belongSourceId, String content, int number, int types) {
@@ -196,8 +196,8 @@ public class CommentFragment extends Fragment {
         super.onDestroy();
         // Unregisters in onDestroy, not onDestroyView. Events can still append to comments while
         // no view exists.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

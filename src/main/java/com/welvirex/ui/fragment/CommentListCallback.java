@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.LiveCommentBean;
-import com.welvirex.network.NetCallbacks.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ToastUtils;
 
 import java.util.List;
@@ -29,8 +29,8 @@ class CommentListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         //请求数据成功，取消刷新
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         Gson gson = new Gson();
         //判断拿到的是否是json数据
         if (!TextUtils.isEmpty(response)) {
@@ -66,7 +66,7 @@ class CommentListCallback implements ResponseCallback {
         // The raw error response text is shown as the toast.
         ToastUtils.showToastMessage(fragment.context, response);
         //请求数据失败，取消刷新
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -15,6 +15,6 @@ class CommentLoadClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // The click is handed to refreshLayout.k(); no request is built here.
-        fragment.refreshLayout.k();
+        fragment.refreshLayout.autoRefresh();
     }
 }

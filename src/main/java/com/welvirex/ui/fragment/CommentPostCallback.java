@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.R;
 import com.welvirex.bean.CourseComment;
-import com.welvirex.network.NetCallbacks.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ToastUtils;
 
 /**

@@ -28,9 +28,9 @@ class CommentRefreshListener implements OnRefreshListener {
             fragment.loadComments(fragment.page);
         } else {
             //没网取消刷新
-            fragment.refreshLayout.g();
+            fragment.refreshLayout.finishRefresh();
             // Offline, no request is made; the no-network layout and a toast are shown instead.
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMore();
             fragment.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showShortToast("请检查您的网络是否连接");
         }

@@ -84,8 +84,8 @@ public class CourseCollectFragment extends Fragment {
     }
 
     public void initRefresh() {
-        refreshLayout.a(new CourseCollectRefreshListener(this));
-        refreshLayout.a(new CourseCollectLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CourseCollectRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CourseCollectLoadMoreListener(this));
     }
 
     private void loadCourses(int pageNo) {
@@ -93,8 +93,8 @@ public class CourseCollectFragment extends Fragment {
         // with a network hides it again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             noNetLayout.setVisibility(View.VISIBLE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         noNetLayout.setVisibility(View.GONE);

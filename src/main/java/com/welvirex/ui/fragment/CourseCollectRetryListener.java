@@ -15,6 +15,6 @@ class CourseCollectRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The retry is handed to refreshLayout.e(0); no request is built here.
-        fragment.refreshLayout.e(0);
+        fragment.refreshLayout.autoRefresh(0);
     }
 }

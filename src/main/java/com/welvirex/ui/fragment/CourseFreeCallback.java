@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.welvirex.bean.CoursePayModel;
-import com.welvirex.network.NetCallbacks.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ class CourseFreeCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         //请求数据成功，取消刷新
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         // Any exception from parsing or sending is caught and dropped, so a bad response only ends
         // the refresh.
         try {
@@ -50,7 +50,7 @@ class CourseFreeCallback implements ResponseCallback {
     @Override
     public void onError(String response, int code) {
         //请求数据失败，取消刷新
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -83,8 +83,8 @@ public class CourseFreeFragment extends Fragment {
     }
 
     public void initRefresh() {
-        refreshLayout.a(new CourseFreeRefreshListener(this));
-        refreshLayout.a(new CourseFreeLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CourseFreeRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CourseFreeLoadMoreListener(this));
     }
 
     private void loadCourses(int pageNo) {
@@ -92,8 +92,8 @@ public class CourseFreeFragment extends Fragment {
         // with a network hides it again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             noNetLayout.setVisibility(View.VISIBLE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         noNetLayout.setVisibility(View.GONE);

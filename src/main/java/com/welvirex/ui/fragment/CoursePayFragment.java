@@ -65,8 +65,8 @@ public class CoursePayFragment extends Fragment {
     }
 
     public void initRefresh() {
-        refreshLayout.a(new CoursePayRefreshListener(this));
-        refreshLayout.a(new CoursePayLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CoursePayRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CoursePayLoadMoreListener(this));
     }
 
     @Override
@@ -93,8 +93,8 @@ public class CoursePayFragment extends Fragment {
         // load with a network hides it again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             noNetLayout.setVisibility(View.VISIBLE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         noNetLayout.setVisibility(View.GONE);

@@ -30,14 +30,14 @@ class CoursePayHandler extends Handler {
             // On page 1, b(true) is called and courses is cleared before adding, so a refresh
             // replaces the list instead of appending.
             if (fragment.page == 1) {
-                fragment.refreshLayout.b(true);
+                fragment.refreshLayout.setEnableLoadMore(true);
                 fragment.courses.clear();
             }
             // msg.obj must be a FreeListBean list sent with what 1.
             List<CoursePayModel.DataBean.FreeListBean> list = (List<CoursePayModel.DataBean.FreeListBean>) msg.obj;
             // An empty later page returns early, skipping setJoinNum and the adapter notify.
             if (fragment.page != 1 && list.size() == 0) {//没有更多数据了
-                fragment.refreshLayout.b(false);
+                fragment.refreshLayout.setEnableLoadMore(false);
                 ToastUtils.showToastMessage(LwgkApplication.s, "没有更多数据了");
                 return;
             }

@@ -14,6 +14,6 @@ class CoursePayRefreshListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refreshLayout.e(0);
+        fragment.refreshLayout.autoRefresh(0);
     }
 }

@@ -24,8 +24,8 @@ class CoursePayResponseCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // These calls come before any parsing, as in onError, so they run even for an empty or
         // unparsable body.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         try {
             if (!TextUtils.isEmpty(response)) {
                 Gson gson = new Gson();
@@ -48,7 +48,7 @@ class CoursePayResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

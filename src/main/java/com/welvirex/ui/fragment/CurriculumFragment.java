@@ -47,7 +47,7 @@ public class CurriculumFragment extends BaseFragment {
      */
     List<OrderModel.DataBean.OrderBean> orders = new ArrayList<>();
     int page = 1;
-    protected com.google.gson.k gson = new com.google.gson.k();
+    protected com.google.gson.Gson gson = new com.google.gson.Gson();
 
     // Accessors used by the listener and callback classes to reach private methods
     static void access$6400(CurriculumFragment fragment, int pageNo) {
@@ -85,8 +85,8 @@ public class CurriculumFragment extends BaseFragment {
     }
 
     public void lazyLoad() {
-        mRefresh.a(new CurriculumRefreshListener(this));
-        mRefresh.a(new CurriculumLoadMoreListener(this));
+        mRefresh.setOnRefreshListener(new CurriculumRefreshListener(this));
+        mRefresh.setOnLoadMoreListener(new CurriculumLoadMoreListener(this));
     }
 
     @Override

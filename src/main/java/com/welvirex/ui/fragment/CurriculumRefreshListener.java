@@ -27,8 +27,8 @@ class CurriculumRefreshListener implements OnRefreshListener {
             fragment.mNoNetLayout.setVisibility(View.GONE);
         } else {
             fragment.mNoNetLayout.setVisibility(View.VISIBLE);
-            fragment.mRefresh.g();
-            fragment.mRefresh.h();
+            fragment.mRefresh.finishRefresh();
+            fragment.mRefresh.finishLoadMore();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

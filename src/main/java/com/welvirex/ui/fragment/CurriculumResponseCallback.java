@@ -25,8 +25,8 @@ class CurriculumResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // Called before parsing so they run even when parsing fails or the code is not 200.
-        fragment.mRefresh.g();
-        fragment.mRefresh.h();
+        fragment.mRefresh.finishRefresh();
+        fragment.mRefresh.finishLoadMore();
         try {
             if (!TextUtils.isEmpty(response)) {
                 OrderModel model = fragment.gson.fromJson(response, OrderModel.class);
@@ -52,8 +52,8 @@ class CurriculumResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
-        fragment.mRefresh.g();
-        fragment.mRefresh.h();
+        fragment.mRefresh.finishRefresh();
+        fragment.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(fragment.getContext(), msg);
     }
 }

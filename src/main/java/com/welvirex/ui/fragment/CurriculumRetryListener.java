@@ -14,6 +14,6 @@ class CurriculumRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.mRefresh.e(0);
+        fragment.mRefresh.autoRefresh(0);
     }
 }

@@ -41,18 +41,18 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
                 // slot.
                 fragment.priceIndex = fragment.examAreas.get(position).getId();
                 // The selection is also stored in LwgkApplication, next to the fragment fields.
-                LwgkApplication.examAreaName = examAreaName;
-                LwgkApplication.examAreaId = fragment.priceIndex;
+                LwgkApplication.priceFilterText = examAreaName;
+                LwgkApplication.priceIndex = fragment.priceIndex;
                 fragment.loadAllCourses(fragment.pageIndex, fragment.priceIndex, "" + fragment.selectedSbtId, fragment.examAreaIndex);
                 fragment.popupWindow.dismiss();
                 fragment.popupShowing = false;
                 break;
             case 2:
                 fragment.selectedSbtId = String.valueOf(((JiChuBean.DataBean.SubjectBean) fragment.subjects.get(position)).getId());
-                LwgkApplication.subjectId = fragment.selectedSbtId;
+                LwgkApplication.sbtId = fragment.selectedSbtId;
                 String subjectName = (String) fragment.subjectNames.get(position);
                 button.setText(subjectName);
-                LwgkApplication.subjectName = subjectName;
+                LwgkApplication.sbtFilterText = subjectName;
                 fragment.loadAllCourses(fragment.pageIndex, fragment.priceIndex, "" + fragment.selectedSbtId, fragment.examAreaIndex);
                 fragment.popupWindow.dismiss();
                 fragment.popupShowing = false;
@@ -60,10 +60,10 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
             case 3:
                 String name = (String) fragment.priceRangeNames.get(position);
                 button.setText(name);
-                LwgkApplication.priceRangeName = name;
+                LwgkApplication.examAreaFilterText = name;
                 // The price range id goes into examAreaIndex, the last loadAllCourses argument.
                 fragment.examAreaIndex = ((JiChuBean.DataBean.PriceRangeBean) fragment.priceRanges.get(position)).getId();
-                LwgkApplication.priceRangeId = fragment.examAreaIndex;
+                LwgkApplication.examAreaIndex = fragment.examAreaIndex;
                 fragment.loadAllCourses(fragment.pageIndex, fragment.priceIndex, "" + fragment.selectedSbtId, fragment.examAreaIndex);
                 fragment.popupWindow.dismiss();
                 fragment.popupShowing = false;

@@ -25,12 +25,12 @@ public class GiftDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mViewByLayout = inflater.inflate(R.layout.gift_dialog_fragment_new, container, false);
-        GiftDialogConfirmListener click_confirm = new GiftDialogConfirmListener(this);
-        mViewByLayout.findViewById(R.id.iv_close).setOnClickListener(click_confirm);
+        GiftDialogCancelListener click_cancel = new GiftDialogCancelListener(this);
+        mViewByLayout.findViewById(R.id.iv_close).setOnClickListener(click_cancel);
         moneyText = mViewByLayout.findViewById(R.id.money);
         registerButton = mViewByLayout.findViewById(R.id.btn_register_get);
-        GiftDialogCancelListener click_cancel = new GiftDialogCancelListener(this);
-        registerButton.setOnClickListener(click_cancel);
+        GiftDialogConfirmListener click_confirm = new GiftDialogConfirmListener(this);
+        registerButton.setOnClickListener(click_confirm);
         // This assumes the fragment is shown as a dialog, because getDialog() is only non-null
         // then. The window animation is set before the view is returned.
         getDialog().getWindow().setWindowAnimations(R.style.animate_dialog);

@@ -11,7 +11,6 @@ class GiftSuccessDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The success button reports onCancel, not onConfirm, to the listener.
-        if (fragment.listener != null) fragment.listener.onCancel();
+        if (fragment.listener != null) fragment.listener.onConfirm();
     }
 }

@@ -41,7 +41,7 @@ import com.welvirex.bean.JiChuBean.DataBean.PriceRangeBean;
 import com.welvirex.bean.JiChuBean.DataBean.SubjectBean;
 import com.welvirex.bean.RecommendCourseBean;
 import com.welvirex.cause.base.BaseFragment;
-import com.welvirex.config.ApiConfig;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.live.activity.LiveRoomActivity;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
@@ -144,7 +144,7 @@ public class ListenerFragment extends BaseFragment {
     //网络请求基础数据
     private void requestBasicData() {
         // The response comes back to this fragment's onSuccess and onError.
-        HttpClient.getInstance().request(ApiConfig.BASE_URL + "app/basicdata/all", this, RequestBodies.emptyBody());
+        HttpClient.getInstance().request(AppConfig.BASE_URL + "app/basicdata/all", this, RequestBodies.emptyBody());
     }
 
     @Override

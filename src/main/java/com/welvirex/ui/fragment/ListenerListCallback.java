@@ -24,8 +24,8 @@ class ListenerListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String result) {
         // These run before parsing, so they happen even for an empty or malformed body.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         try {
             if (!TextUtils.isEmpty(result)) {
                 ListenerBean entity = fragment.gson.fromJson(result, ListenerBean.class);
@@ -56,7 +56,7 @@ class ListenerListCallback implements ResponseCallback {
     @Override
     public void onError(String message, int code) {
         ToastUtil.showShortToast(message);
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -173,7 +173,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
         // Sends the current page and filters. Reload and load-more both come through here, so a
         // reload repeats the current page.
         HttpClient.getInstance().request(AppConfig.BASE_URL + "app/course/selectAllCourse", this,
-                RequestBodies.courseParams(pageNum, categoryId, filterOne, filterTwo, filterThree, 1));
+                RequestBodies.courseFilterBody(pageNum, categoryId, filterOne, filterTwo, filterThree, 1));
     }
 
     @Override
@@ -185,8 +185,8 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
             return;
         }
         ListenerBean photographyBean = JsonStorageUtils.fromJson(object, ListenerBean.class);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Literal first, so a null result code is just a non-match. Any other code leaves the list
         // and the visibility of views unchanged.
         if ("200".equals(photographyBean.getResultCode())) {
@@ -195,7 +195,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
                 items.clear();
             }
             // Passes false when this page came back with no rows.
-            mRefreshLayout.b(photographyBean.getData().size() > 0);
+            mRefreshLayout.setEnableLoadMore(photographyBean.getData().size() > 0);
             items.addAll(photographyBean.getData());
             // Counts rows from all loaded pages, so the empty branch runs only when nothing has
             // accumulated, not when a later page alone is empty.
@@ -216,7 +216,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
 
     private void loadLikeCourses() {
         String path = AppConfig.BASE_URL + "app/course/getLikeCourse";
-        HttpClient.getInstance().request(path, new ListenerOneResponseCallback(this), RequestBodies.likeCourseParams());
+        HttpClient.getInstance().request(path, new ListenerOneResponseCallback(this), RequestBodies.emptyBody());
     }
 
     @Override
@@ -227,8 +227,8 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
         }
         // Only the no-network layout is shown. Rows already loaded stay in the list.
         mNoNetLayout.setVisibility(View.VISIBLE);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

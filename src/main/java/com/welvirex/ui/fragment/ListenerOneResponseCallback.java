@@ -21,8 +21,8 @@ class ListenerOneResponseCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // Late responses after destroy are ignored before any view is touched.
         if (fragment.destroyed) return;
-        fragment.mRefreshLayout.g();
-        fragment.mRefreshLayout.h();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         ListenerBean model = JsonStorageUtils.fromJson(response, ListenerBean.class);
         String resultCode = model.getResultCode();
         if ("200".equals(resultCode)) {

@@ -27,8 +27,8 @@ class ListenerPageCallback implements ResponseCallback {
         try {
             if (!TextUtils.isEmpty(result)) {
                 // These calls sit inside the empty check, so an empty body skips them.
-                fragment.refreshLayout.g();
-                fragment.refreshLayout.h();
+                fragment.refreshLayout.finishRefresh();
+                fragment.refreshLayout.finishLoadMore();
                 ListenerBean entity = fragment.gson.fromJson(result, ListenerBean.class);
                 // Non-200 replies are dropped without a message.
                 if (entity.getResultCode().equals("200")) {
@@ -64,8 +64,8 @@ class ListenerPageCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int code) {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         ToastUtil.showShortToast(message);
     }
 }

@@ -172,7 +172,7 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
         // Reload and load-more reuse this, so a reload repeats the current page with the current
         // filters.
         HttpClient.getInstance().request(AppConfig.BASE_URL + "app/course/selectCollageCourse", this,
-                RequestBodies.courseParams(pageNum, categoryId, filterTwo, filterThree, filterFour, 3));
+                RequestBodies.courseFilterBody(pageNum, categoryId, filterTwo, filterThree, filterFour, 3));
     }
 
     @Override
@@ -183,8 +183,8 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
             return;
         }
         ListenerBean photographyBean = JsonStorageUtils.fromJson(object, ListenerBean.class);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // A null result code simply fails this test. Any other code leaves the list and views as
         // they were.
         if ("200".equals(photographyBean.getResultCode())) {
@@ -193,7 +193,7 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
                 items.clear();
             }
             // Passes false when this page came back with no rows.
-            mRefreshLayout.b(photographyBean.getData().size() > 0);
+            mRefreshLayout.setEnableLoadMore(photographyBean.getData().size() > 0);
             items.addAll(photographyBean.getData());
             // Total across all loaded pages, so an empty later page alone does not trigger the
             // hint.
@@ -214,7 +214,7 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
 
     private void loadLikeCourses() {
         String path = AppConfig.BASE_URL + "app/course/getLikeCourse";
-        HttpClient.getInstance().request(path, new ListenerThreeResponseCallback(this), RequestBodies.likeCourseParams());
+        HttpClient.getInstance().request(path, new ListenerThreeResponseCallback(this), RequestBodies.emptyBody());
     }
 
     @Override
@@ -225,8 +225,8 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
         }
         // Rows already loaded stay visible under the no-network layout.
         mNoNetLayout.setVisibility(View.VISIBLE);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

@@ -21,8 +21,8 @@ class ListenerThreeResponseCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // A response arriving after destroy returns here, leaving views and the list as they were.
         if (fragment.destroyed) return;
-        fragment.mRefreshLayout.g();
-        fragment.mRefreshLayout.h();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         ListenerBean model = JsonStorageUtils.fromJson(response, ListenerBean.class);
         String resultCode = model.getResultCode();
         if ("200".equals(resultCode)) {

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListenerTwoFragment extends BaseFragment implements com.scwang.smartrefresh.layout.b.e {
+public class ListenerTwoFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
         dataList = new ArrayList<>();
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.lsson_hand_layout, null);
         emptyLayout = headerView.findViewById(R.id.relative);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MyListenerAdapter(R.layout.item_listener_list_new, dataList);
         adapter.addHeaderView(headerView);
@@ -171,15 +171,15 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
         // null.
         if (isViewDestroyed) return;
         ListenerBean bean = JsonStorageUtils.fromJson(response, ListenerBean.class);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Any other result code leaves the list and the empty state untouched.
         if ("200".equals(bean.getResultCode())) {
             // Page 1 replaces the list; later pages append to it.
             if (pageIndex == 1) {
                 dataList.clear();
             }
-            mRefreshLayout.b(bean.getData().size() > 0);
+            mRefreshLayout.setEnableLoadMore(bean.getData().size() > 0);
             // dataList is the adapter's own list, so changing it here plus the notify below is
             // enough to redraw.
             dataList.addAll(bean.getData());
@@ -212,8 +212,8 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
         if (isViewDestroyed) return;
         // pageIndex is left as is, so reload asks again for the page that failed.
         mNoNetLayout.setVisibility(View.VISIBLE);
-        mRefreshLayout.g();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.mReload_btn})
@@ -226,14 +226,14 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Incremented before the request, so onSuccess sees a page above 1 and appends.
         pageIndex++;
         initData();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Reset so the reply clears the old list.
         pageIndex = 1;
         initData();

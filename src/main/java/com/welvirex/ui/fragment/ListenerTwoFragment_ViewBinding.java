@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welvirex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,17 +27,17 @@ public class ListenerTwoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = e.b(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
-    target.noDiamondImage = e.b(source, R.id.no_diamond_image, "field \'noDiamondImage\'", ImageView.class);
-    target.noDiamondText = e.b(source, R.id.no_diamond_text, "field \'noDiamondText\'", TextView.class);
-    target.nodataView = e.b(source, R.id.nodata_view, "field \'nodataView\'", LinearLayout.class);
-    view = e.a(source, R.id.mReload_btn, "field \'mReloadBtn\' and method \'OnClick\'");
-    target.mReloadBtn = e.c(view, R.id.mReload_btn, "field \'mReloadBtn\'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+    target.noDiamondImage = Utils.findRequiredViewAsType(source, R.id.no_diamond_image, "field \'noDiamondImage\'", ImageView.class);
+    target.noDiamondText = Utils.findRequiredViewAsType(source, R.id.no_diamond_text, "field \'noDiamondText\'", TextView.class);
+    target.nodataView = Utils.findRequiredViewAsType(source, R.id.nodata_view, "field \'nodataView\'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mReload_btn, "field \'mReloadBtn\' and method \'OnClick\'");
+    target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field \'mReloadBtn\'", TextView.class);
     reloadView = view;
     // The listener holds the fragment until it is removed below.
     view.setOnClickListener(new ListenerTwoClickListener(this, target));
-    target.mNoNetLayout = e.b(source, R.id.mNo_net_layout, "field \'mNoNetLayout\'", LinearLayout.class);
-    target.mRefreshLayout = e.b(source, R.id.refreshLayout, "field \'mRefreshLayout\'", SmartRefreshLayout.class);
+    target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field \'mNoNetLayout\'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field \'mRefreshLayout\'", SmartRefreshLayout.class);
   }
 
   @Override

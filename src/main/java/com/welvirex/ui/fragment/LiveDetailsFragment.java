@@ -88,7 +88,7 @@ public class LiveDetailsFragment extends Fragment {
     private CollageReceiver collageReceiver;
     String courseContent;
     private View rootView; // 缓存Fragment view
-    protected com.google.gson.k gson = new com.google.gson.k();
+    protected com.google.gson.Gson gson = new com.google.gson.Gson();
 
     WebView webView;
     Unbinder unbinder;

@@ -6,7 +6,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
+class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final MListenerFragment fragment;
 
     LoadMoreListener(MListenerFragment fragment) {
@@ -14,7 +14,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // This advances before the network check and is not rolled back offline. Pull refresh sets
         // it back to 1.
         fragment.pageIndex++;
@@ -29,7 +29,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b {
         } else {
             fragment.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMore();
         }
     }
 }

@@ -144,13 +144,13 @@ public class MListenerFragment extends BaseFragment {
      */
     private void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
 
 
         //下拉刷新
-        refreshLayout.a(new PullRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
         //上拉加载
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     /**
@@ -328,7 +328,7 @@ public class MListenerFragment extends BaseFragment {
         if (LwgkApplication.examAreaIndex != -1) {
             examAreaIndex = LwgkApplication.examAreaIndex;
         }
-        refreshLayout.e(0);
+        refreshLayout.autoRefresh(0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvirex.R;
 import com.welvirex.bean.ModelBean;
-import com.welvirex.network.NetCallbacks.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.utils.ToastUtils;
 

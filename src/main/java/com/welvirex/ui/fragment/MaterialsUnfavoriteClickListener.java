@@ -30,7 +30,7 @@ class MaterialsUnfavoriteClickListener extends ValueChangeListener {
                 // The item id is kept in fragment.loadState and sent with category type 2,
                 // matching the entityType used when opening it.
                 listener.fragment.loadState = listener.fragment.materials.get(position).getId();
-                RequestBody body = RequestBodies.categoryTypeBody(2, listener.fragment.loadState);
+                RequestBody body = RequestBodies.typeEntityBody(2, listener.fragment.loadState);
                 HttpClient.getInstance().post(addUrl, new MaterialsUnfavoriteCallback(this), body);
             }
         }

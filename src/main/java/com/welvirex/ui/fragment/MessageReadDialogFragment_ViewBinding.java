@@ -26,20 +26,20 @@ public class MessageReadDialogFragment_ViewBinding implements Unbinder  {
   public MessageReadDialogFragment_ViewBinding(MessageReadDialogFragment target, View source) {
     this.target = target;
 
-    target.tvNewTitle = Utils.b(source, R.id.tv_new_title, "field 'tvNewTitle'", TextView.class);
-    target.tvNewContent = Utils.b(source, R.id.lv_new_content, "field 'tvNewContent'", TextView.class);
+    target.tvNewTitle = Utils.findRequiredViewAsType(source, R.id.tv_new_title, "field 'tvNewTitle'", TextView.class);
+    target.tvNewContent = Utils.findRequiredViewAsType(source, R.id.lv_new_content, "field 'tvNewContent'", TextView.class);
     View view;
     // tv_true, tv_more and iv_close must all exist in the layout, or binding fails right here.
     view = Utils.findRequiredView(source, R.id.tv_true, "field 'tvTrue' and method 'onViewClicked'");
-    target.tvTrue = Utils.c(view, R.id.tv_true, "field 'tvTrue'", TextView.class);
+    target.tvTrue = Utils.castView(view, R.id.tv_true, "field 'tvTrue'", TextView.class);
     trueView = view;
-    view.setOnClickListener(new MessageReadDialogTrueClickAction(this, target));
+    view.setOnClickListener(new MessageReadDialogClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     moreView = view;
-    view.setOnClickListener(new MessageReadDialogMoreClickAction(this, target));
+    view.setOnClickListener(new MessageReadDialogClickAction2(this, target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new MessageReadDialogCloseClickAction(this, target));
+    view.setOnClickListener(new MessageReadDialogClickAction3(this, target));
   }
 
   @Override

@@ -30,7 +30,7 @@ import java.util.List;
  * registered in initViews.
  */
 public class MicroFourFragment extends BaseFragment implements ResponseCallback,
-        com.scwang.smartrefresh.layout.b.e {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -63,7 +63,7 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
         adapter = new MicroAdapter(getContext(), moreItems, 2);
         adapter.setListener(new MicroFourItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);
+        srefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
             tvNodata.setText("没有数据");
             mNoNetLayout.setVisibility(View.GONE);
         }
-        srefreshLayout.g();
-        srefreshLayout.h();
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -136,14 +136,14 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The next page is requested, and its items are appended after the current ones.
         pageNumber++;
         initData();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageNumber = 1;
         // Clearing happens before the request so the page 1 result replaces the old items instead
         // of adding to them.

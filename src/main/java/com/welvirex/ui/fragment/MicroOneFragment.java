@@ -30,7 +30,7 @@ import java.util.List;
  * refresh listener registered in initViews.
  */
 public class MicroOneFragment extends BaseFragment implements ResponseCallback,
-        com.scwang.smartrefresh.layout.b.e  {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener  {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -62,7 +62,7 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
         adapter = new MicroAdapter(getContext(), moreVideos, 1);
         adapter.setListener(new MicroOneItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        srefreshLayout.a(this);
+        srefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
             tvNodata.setText("没有数据");
             mNoNetLayout.setVisibility(View.GONE);
         }
-        srefreshLayout.g();
-        srefreshLayout.h();
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -133,14 +133,14 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The next page is requested, and its items are appended after the current ones.
         pageNumber++;
         initData();
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Clearing happens before the request so the page 1 result replaces the old items instead
         // of adding to them.
         moreVideos.clear();

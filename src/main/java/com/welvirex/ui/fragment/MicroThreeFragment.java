@@ -72,7 +72,7 @@ public class MicroThreeFragment extends BaseFragment implements ResponseCallback
     adapter = new MicroAdapter(getContext(), dataList, 2);
     adapter.setListener(new MicroThreeItemClickListener(this));
     recyclerView.setAdapter(adapter);
-    srefreshLayout.a(this);
+    srefreshLayout.setOnRefreshLoadMoreListener(this);
   }
 
 
@@ -85,7 +85,7 @@ public class MicroThreeFragment extends BaseFragment implements ResponseCallback
   @Override
   public void initData() {
     super.initData();
-    HttpClient.a().a(AppConfig.BASE_URL + "app/notice/more", this, RequestBodies.pageSizeBody(pageIndex));
+    HttpClient.getInstance().post(AppConfig.BASE_URL + "app/notice/more", this, RequestBodies.pageSizeBody(pageIndex));
 
   }
 
@@ -114,8 +114,8 @@ public class MicroThreeFragment extends BaseFragment implements ResponseCallback
         tvNodata.setText("没有数据");
         mNoNetLayout.setVisibility(View.GONE);
       }
-      srefreshLayout.g();
-      srefreshLayout.h();
+      srefreshLayout.finishRefresh();
+      srefreshLayout.finishLoadMore();
       adapter.notifyDataSetChanged();
       adapter.notifyDataSetChanged();
     }
@@ -156,7 +156,7 @@ public class MicroThreeFragment extends BaseFragment implements ResponseCallback
     pageIndex = 1;
     // onSuccess always appends, so the list is cleared first to let page 1 replace the old items.
     dataList.clear();
-    refreshLayout.k();
+    refreshLayout.autoRefresh();
     initData();
   }
 

@@ -73,7 +73,7 @@ public class MyFragment extends BaseFragment {
 	ImageView messageRead;
 	Unbinder unbinder;
 
-	com.google.gson.k gson;
+	com.google.gson.Gson gson;
 	AppPreferences userSession;
 	boolean hasLoaded = false;
 	String nickname;
@@ -125,7 +125,7 @@ public class MyFragment extends BaseFragment {
 			messageRead = (ImageView) rootView.findViewById(R.id.message_read);
 		}
 
-		gson = new com.google.gson.k();
+		gson = new com.google.gson.Gson();
 		// Retained, so the instance and its fields survive activity recreation; onDestroy is then
 		// not called on a configuration change.
 		setRetainInstance(true);
@@ -158,7 +158,7 @@ public class MyFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// Records tab index 3 in the application-wide field each time this screen resumes.
-		LwgkApplication.currentTabIndex = 3;
+		LwgkApplication.currentTab = 3;
 		String token = userSession.getToken();
 		if (!TextUtils.isEmpty(token)) {
 			tvEdit.setText("编辑");
@@ -357,12 +357,12 @@ public class MyFragment extends BaseFragment {
 		// From API 17 this also requires an attached activity. On older levels only the first
 		// check applies.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			if (com.bumptech.glide.h.i.c() && getActivity() != null) {
-				com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+			if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
+				com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
 			}
 		} else {
-			if (com.bumptech.glide.h.i.c()) {
-				com.bumptech.glide.m.c(LwgkApplication.appContext).c();
+			if (com.bumptech.glide.util.Util.isOnMainThread()) {
+				com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
 			}
 		}
 	}

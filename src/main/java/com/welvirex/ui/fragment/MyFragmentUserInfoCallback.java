@@ -53,25 +53,25 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                     myFragment.userId = data.getIcon();
                     myFragment.userSession.setLoggedIn(true);
                     if (!TextUtils.isEmpty(myFragment.userId)) {
-                        myFragment.userSession.setIconUrl(myFragment.userId);
+                        myFragment.userSession.setAvatar(myFragment.userId);
                         // The icon loads only while the fragment is attached and context7 is set.
                         // Otherwise the icon stays as it was.
                         if (myFragment.isAdded() && myFragment != null && myFragment.context7 != null) {
-                            com.bumptech.glide.m.c(myFragment.context7)
-                                    .a(myFragment.userId)
-                                    .j()
-                                    .d(R.mipmap.ic_launcher)
-                                    .b(R.mipmap.ic_launcher)
-                                    .a(DiskCacheStrategy.NONE)
-                                    .a(myFragment.setIcon);
+                            com.bumptech.glide.Glide.with(myFragment.context7)
+                                    .load(myFragment.userId)
+                                    .asBitmap()
+                                    .placeholder(R.mipmap.ic_launcher)
+                                    .error(R.mipmap.ic_launcher)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .into(myFragment.setIcon);
                         }
                     } else {
                         if (myFragment.isAdded() && myFragment != null && myFragment.context7 != null) {
-                            com.bumptech.glide.m.c(myFragment.context7)
-                                    .a(R.mipmap.ic_launcher)
-                                    .j()
-                                    .b(R.mipmap.ic_launcher)
-                                    .a(myFragment.setIcon);
+                            com.bumptech.glide.Glide.with(myFragment.context7)
+                                    .load(R.mipmap.ic_launcher)
+                                    .asBitmap()
+                                    .error(R.mipmap.ic_launcher)
+                                    .into(myFragment.setIcon);
                         }
                     }
                     myFragment.nickname = data.getNickName();

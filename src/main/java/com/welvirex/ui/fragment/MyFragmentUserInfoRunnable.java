@@ -34,12 +34,12 @@ class MyFragmentUserInfoRunnable implements Runnable {
             holder.myFragment.nickname = data.getNickName();
             holder.myFragment.userSession.setLoggedIn(true);
             // The icon URL is saved even when it is empty.
-            holder.myFragment.userSession.setIconUrl(holder.myFragment.userId);
+            holder.myFragment.userSession.setAvatar(holder.myFragment.userId);
             if (holder.myFragment.context7 != null) {
                 if (!TextUtils.isEmpty(holder.myFragment.userId)) {
-                    com.bumptech.glide.m.c(holder.myFragment.context7).a(holder.myFragment.userId).j().d(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(DiskCacheStrategy.NONE).a(holder.myFragment.setIcon);
+                    com.bumptech.glide.Glide.with(holder.myFragment.context7).load(holder.myFragment.userId).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.myFragment.setIcon);
                 } else {
-                    com.bumptech.glide.m.c(holder.myFragment.context7).a(R.mipmap.ic_launcher).j().b(R.mipmap.ic_launcher).a(holder.myFragment.setIcon);
+                    com.bumptech.glide.Glide.with(holder.myFragment.context7).load(R.mipmap.ic_launcher).asBitmap().error(R.mipmap.ic_launcher).into(holder.myFragment.setIcon);
                 }
             }
             holder.myFragment.username.setText(holder.myFragment.nickname);

@@ -30,7 +30,7 @@ class NoticeUnfavoriteClickListener extends ValueChangeListener {
                 // The notice id is kept in fragment.count and sent with category type 3, matching
                 // the entityType used when opening it.
                 listener.fragment.count = listener.fragment.noticeList.get(position).getId();
-                RequestBody body = RequestBodies.categoryTypeBody(3, listener.fragment.count);
+                RequestBody body = RequestBodies.typeEntityBody(3, listener.fragment.count);
                 HttpClient.getInstance().post(addUrl, new NoticeUnfavoriteCallback(this), body);
             }
         }

@@ -7,7 +7,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class PullRefreshListener implements com.scwang.smartrefresh.layout.b.d {
+class PullRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final MListenerFragment fragment;
 
     PullRefreshListener(MListenerFragment fragment) {
@@ -15,7 +15,7 @@ class PullRefreshListener implements com.scwang.smartrefresh.layout.b.d {
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // This is reset before the network check, so paging restarts at 1 even when offline.
         fragment.pageIndex = 1;
         if (NetworkUtils.isNetworkAvailable(fragment.context)) {
@@ -31,7 +31,7 @@ class PullRefreshListener implements com.scwang.smartrefresh.layout.b.d {
         } else {
             // When offline, only the no-net layout and a long toast are shown.
             fragment.noNetLayout.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.g();
+            fragment.refreshLayout.finishRefresh();
             ToastUtil.showLongToast(R.string.net_error);
         }
     }

@@ -13,6 +13,6 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The filter buttons are bound again before the refresh layout call.
         fragment.bindFilterButtons();
-        fragment.refreshLayout.e(0);
+        fragment.refreshLayout.autoRefresh(0);
     }
 }

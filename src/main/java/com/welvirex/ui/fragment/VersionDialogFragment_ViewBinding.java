@@ -31,26 +31,26 @@ public class VersionDialogFragment_ViewBinding implements Unbinder {
     View view;
     // The message strings name the field or method in the error raised when a required view is
     // missing.
-    target.tvNewVersionInfo = Utils.b(source, R.id.tv_new_version_info, "field 'tvNewVersionInfo'", TextView.class);
-    target.lvNewVersionDetail = Utils.b(source, R.id.lv_new_version_detail, "field 'lvNewVersionDetail'", TextView.class);
+    target.tvNewVersionInfo = Utils.findRequiredViewAsType(source, R.id.tv_new_version_info, "field 'tvNewVersionInfo'", TextView.class);
+    target.lvNewVersionDetail = Utils.findRequiredViewAsType(source, R.id.lv_new_version_detail, "field 'lvNewVersionDetail'", TextView.class);
     // findRequiredView throws if the id is absent from the layout, so every bound id must exist in
     // version_dialog.
     view = Utils.findRequiredView(source, R.id.btn_immediate_experience, "field 'btnImmediateExperience' and method 'OnClick'");
-    target.btnImmediateExperience = Utils.c(view, R.id.btn_immediate_experience, "field 'btnImmediateExperience'", Button.class);
+    target.btnImmediateExperience = Utils.castView(view, R.id.btn_immediate_experience, "field 'btnImmediateExperience'", Button.class);
     // Each clickable view is kept so unbind can detach its listener.
     immediateExperienceView = view;
-    view.setOnClickListener(new VersionImmediateExperienceClickListener(this, target));
+    view.setOnClickListener(new VersionDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel_update, "field 'btnCancelUpdate' and method 'OnClick'");
-    target.btnCancelUpdate = Utils.c(view, R.id.btn_cancel_update, "field 'btnCancelUpdate'", Button.class);
+    target.btnCancelUpdate = Utils.castView(view, R.id.btn_cancel_update, "field 'btnCancelUpdate'", Button.class);
     cancelUpdateView = view;
-    view.setOnClickListener(new VersionCancelUpdateClickListener(this, target));
+    view.setOnClickListener(new VersionDialogClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.btn_go_update, "field 'btnGoUpdate' and method 'OnClick'");
-    target.btnGoUpdate = Utils.c(view, R.id.btn_go_update, "field 'btnGoUpdate'", Button.class);
+    target.btnGoUpdate = Utils.castView(view, R.id.btn_go_update, "field 'btnGoUpdate'", Button.class);
     goUpdateView = view;
-    view.setOnClickListener(new VersionGoUpdateClickListener(this, target));
-    target.llNotForbbiden = Utils.b(source, R.id.ll_not_forbbiden, "field 'llNotForbbiden'", LinearLayout.class);
-    target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.tvProgress = Utils.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    view.setOnClickListener(new VersionDialogClickListener3(this, target));
+    target.llNotForbbiden = Utils.findRequiredViewAsType(source, R.id.ll_not_forbbiden, "field 'llNotForbbiden'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.welvirex.bean.ListenerBean;
-import com.welvirex.network.NetworkClient.ResponseCallback;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.LogUtils;
 
 import java.util.List;

@@ -28,11 +28,11 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
   public TakePhotoActivity_ViewBinding(TakePhotoActivity target, View source) {
     this.target = target;
 
-    target.mCropImageView = Utils.b(source, R.id.cropImageView, "field 'mCropImageView'", CropImageView.class);
-    target.mCameraPreview = Utils.b(source, R.id.cameraPreview, "field 'mCameraPreview'", CameraPreview.class);
-    target.focusView = Utils.b(source, R.id.view_focus, "field 'focusView'", FocusView.class);
-    target.mTakePhotoLayout = Utils.b(source, R.id.take_photo_layout, "field 'mTakePhotoLayout'", RelativeLayout.class);
-    target.mCropperLayout = Utils.b(source, R.id.cropper_layout, "field 'mCropperLayout'", LinearLayout.class);
+    target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.cropImageView, "field 'mCropImageView'", CropImageView.class);
+    target.mCameraPreview = Utils.findRequiredViewAsType(source, R.id.cameraPreview, "field 'mCameraPreview'", CameraPreview.class);
+    target.focusView = Utils.findRequiredViewAsType(source, R.id.view_focus, "field 'focusView'", FocusView.class);
+    target.mTakePhotoLayout = Utils.findRequiredViewAsType(source, R.id.take_photo_layout, "field 'mTakePhotoLayout'", RelativeLayout.class);
+    target.mCropperLayout = Utils.findRequiredViewAsType(source, R.id.cropper_layout, "field 'mCropperLayout'", LinearLayout.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class MyDownloadAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up by view id in the row view and stays set until unbind.
-        target.ivSelect = Utils.b(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-        target.tvCacheTitle = Utils.b(source, R.id.tv_cache_title, "field 'tvCacheTitle'", TextView.class);
-        target.tvCacheTime = Utils.b(source, R.id.tv_cache_time, "field 'tvCacheTime'", TextView.class);
-        target.tvCacheSize = Utils.b(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+        target.tvCacheTitle = Utils.findRequiredViewAsType(source, R.id.tv_cache_title, "field 'tvCacheTitle'", TextView.class);
+        target.tvCacheTime = Utils.findRequiredViewAsType(source, R.id.tv_cache_time, "field 'tvCacheTime'", TextView.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
     }
 
     @Override

@@ -169,13 +169,13 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
 
-            EventBus.a().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
 
             // only refresh the holder that is still bound to this listener's task
             if (tag == holder.getTag()) {
@@ -185,7 +185,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
         }
 
         @Override
@@ -193,11 +193,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
             // Any one finished task rebuilds every row from the database.
             reloadFromDatabase();
 
-            EventBus.a().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
 
         }
     }

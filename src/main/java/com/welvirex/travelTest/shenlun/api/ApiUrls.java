@@ -4,12 +4,12 @@ import com.welvirex.constants.AppConfig;
 
 public interface ApiUrls {
 
-    String LOGIN_CHECK_URL = "http://api.coursehub.example/courseSys/app/user/isLogin";
+    String LOGIN_CHECK_URL = AppConfig.host("http://api.coursehub.example/courseSys/app/user/isLogin");
 
-    String LATEST_VERSION_URL = "http://api.coursehub.example/courseSys/app/version/latestVer?productId=2&type=0";
+    String LATEST_VERSION_URL = AppConfig.host("http://api.coursehub.example/courseSys/app/version/latestVer?productId=2&type=0");
 
-    String ARGUMENTATION_BASE_URL = AppConfig.isTestEnv ? "https://www.coursehub.example/argumentation_test/" : "http://api.coursehub.example/argumentation/";
-    String COURSE_BASE_URL = AppConfig.isTestEnv ? "https://www.coursehub.example/courseSys_test/app" : "http://api.coursehub.example/courseSys/app";
+    String ARGUMENTATION_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/argumentation_test/" : "http://api.coursehub.example/argumentation/");
+    String COURSE_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/courseSys_test/app" : "http://api.coursehub.example/courseSys/app");
 
     String CATEGORY_INDEX_URL = ARGUMENTATION_BASE_URL + "index/catory";
     String EXAM_INDEX_URL = ARGUMENTATION_BASE_URL + "index/exam";

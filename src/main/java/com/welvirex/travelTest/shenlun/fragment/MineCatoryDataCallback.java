@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.fragment;
 import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.MyCorrectDanti;
-import com.lzy.okgo.model.c;
+import com.lzy.okgo.model.Response;
 
 // 成功时设置新数据，空数据时显示 noDataView，失败时显示 errorView
 class MineCatoryDataCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
@@ -14,8 +14,8 @@ class MineCatoryDataCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> 
     }
 
     @Override
-    public void a(c<BaseResponse<MyCorrectDanti>> result) {
-        BaseResponse<MyCorrectDanti> mMyExamInfo = result.e();
+    public void onSuccess(Response<BaseResponse<MyCorrectDanti>> result) {
+        BaseResponse<MyCorrectDanti> mMyExamInfo = result.body();
         // The result code is an int here. Any code other than 200 shows the server message and
         // leaves the list unchanged.
         if (mMyExamInfo.getResultCode() == 200) {
@@ -34,7 +34,7 @@ class MineCatoryDataCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> 
     }
 
     @Override
-    public void b(c<BaseResponse<MyCorrectDanti>> result) {
+    public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
         super.b(result);
         // Failure shows errorView, which differs from the noDataView used for an empty success.
         fragment.adapter.setEmptyView(fragment.errorView);

@@ -62,7 +62,7 @@ public class MineCatoryFragment extends BaseFragment implements View.OnClickList
     protected void initListeners() {
         reloadButton.setOnClickListener(this::onClick);
         gotoSeeButton.setOnClickListener(this::onClick);
-        refreshLayout.a(new MineCatoryRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MineCatoryRefreshListener(this));
         adapter = new MineCatoryAdapter(R.layout.danti_item_backup,dataList);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);

@@ -5,7 +5,7 @@ import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.MyCorrectDanti;
 import com.welvirex.travelTest.shenlun.utils.LogUtils;
-import com.lzy.okgo.model.c;
+import com.lzy.okgo.model.Response;
 
 // 加载更多返回后追加数据，有数据时 addData+loadMoreComplete，无数据时 loadMoreEnd
 class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
@@ -16,10 +16,10 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
     }
 
     @Override
-    public void a(c<BaseResponse<MyCorrectDanti>> result) {
-        BaseResponse<MyCorrectDanti> mMyExamInfo = result.e();
+    public void onSuccess(Response<BaseResponse<MyCorrectDanti>> result) {
+        BaseResponse<MyCorrectDanti> mMyExamInfo = result.body();
         // Runs on every response, before the result code is checked.
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
         if (mMyExamInfo.getResultCode() == 200) {
             fragment.unusedItems = mMyExamInfo.getData().getList();
             LogUtils.log("返回数据大小是",
@@ -42,10 +42,10 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
     }
 
     @Override
-    public void b(c<BaseResponse<MyCorrectDanti>> result) {
+    public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
         super.b(result);
         fragment.showToastById(R.string.request_error);
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
         // Failure re-enables load more so another scroll can retry.
         fragment.adapter.setEnableLoadMore(true);
     }

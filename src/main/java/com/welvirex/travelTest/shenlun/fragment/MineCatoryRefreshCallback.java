@@ -4,7 +4,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.MyCorrectDanti;
-import com.lzy.okgo.model.c;
+import com.lzy.okgo.model.Response;
 
 // 刷新返回后清除旧数据并设置新数据，空数据时显示 noDataView，恢复加载更多
 class MineCatoryRefreshCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
@@ -15,11 +15,11 @@ class MineCatoryRefreshCallback extends JsonCallback<BaseResponse<MyCorrectDanti
     }
 
     @Override
-    public void a(c<BaseResponse<MyCorrectDanti>> result) {
-        BaseResponse<MyCorrectDanti> mMyExamInfo = result.e();
+    public void onSuccess(Response<BaseResponse<MyCorrectDanti>> result) {
+        BaseResponse<MyCorrectDanti> mMyExamInfo = result.body();
         // Refresh and load more are reset before the code is checked, so both recover on any
         // response.
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
         fragment.adapter.setEnableLoadMore(true);
         if (mMyExamInfo.getResultCode() == 200) {
             // dataList is cleared only on 200, so other codes keep the old rows.
@@ -39,11 +39,11 @@ class MineCatoryRefreshCallback extends JsonCallback<BaseResponse<MyCorrectDanti
     }
 
     @Override
-    public void b(c<BaseResponse<MyCorrectDanti>> result) {
+    public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
         // Failure keeps the old list and re-enables the load more that onRefresh turned off.
         super.b(result);
         fragment.showToastById(R.string.request_error);
-        fragment.refreshLayout.g();
+        fragment.refreshLayout.finishRefresh();
         fragment.adapter.setEnableLoadMore(true);
     }
 }

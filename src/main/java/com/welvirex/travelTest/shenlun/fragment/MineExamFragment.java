@@ -58,7 +58,7 @@ public class MineExamFragment extends BaseFragment implements View.OnClickListen
     protected void initListeners() {
         reloadButton.setOnClickListener(this::onClick);
         gotoSeeButton.setOnClickListener(this::onClick);
-        refreshLayout.a(new MineExamRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MineExamRefreshListener(this));
         adapter = new MineCatoryAdapter(R.layout.danti_item_backup,dataList);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);

@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
+import com.welvirex.constants.AppConfig;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         //获取用户是否登录
-        PostRequest postRequest = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+        PostRequest postRequest = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
         // Runs on every resume, not only the first display, so login state is checked again when
         // returning from another screen. The tag lets onDestroyView cancel it.
         postRequest.headers("token", userSession.getToken()).execute(new MineLoginCheckCallback(this));
@@ -102,11 +103,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Intent i = new Intent(activity, LoginActivity.class);
         switch (view.getId()) {
             case R.id.layout_l:
-                PostRequest checkUcenter = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+                PostRequest checkUcenter = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
                 checkUcenter.headers("token", userSession.getToken()).execute(new UcenterRedirectCallback(this, i));
                 break;
             case R.id.tv_my_account:
-                PostRequest checkLoginRequest = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+                PostRequest checkLoginRequest = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
                 checkLoginRequest.headers("token", userSession.getToken())
                         .execute(new AccountRedirectCallback(this, i));
                 break;
@@ -118,16 +119,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_my_correct:
-                PostRequest checkCorrect = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+                PostRequest checkCorrect = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
                 checkCorrect.headers("token", userSession.getToken()).execute(new MyCorrectRedirectCallback(this, i));
                 break;
             case R.id.tv_correct_order:
-                PostRequest checkCorrectOrder = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+                PostRequest checkCorrectOrder = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
                 checkCorrectOrder.headers("token", userSession.getToken()).execute(new CorrectOrderRedirectCallback(this, i));
 
                 break;
             case R.id.tv_msg:
-                PostRequest checkMessage = OkGo.post("https://api.exam-app.example/courseSys/app/user/isLogin").tag(this);
+                PostRequest checkMessage = OkGo.post(AppConfig.host("https://api.exam-app.example/courseSys/app/user/isLogin")).tag(this);
                 checkMessage.headers("token", userSession.getToken()).execute(new MyMsgRedirectCallback(this, i));
                 break;
             // Customer service and settings open without any login check.

@@ -38,9 +38,9 @@ class MineLoginCheckCallback extends JsonCallback<BaseResponse> {
             // Any other code resets the name label, clears the login flag and shows icon_mm.
             fragment.userName.setText("登录/注册");
             SharedPrefs.putBoolean2(fragment.activity, "isLogin", false);
-            com.bumptech.glide.m.a((Activity) fragment.activity)
-                    .a(Integer.valueOf(R.drawable.icon_mm))
-                    .a(fragment.userIcon);
+            com.bumptech.glide.Glide.with((Activity) fragment.activity)
+                    .load(Integer.valueOf(R.drawable.icon_mm))
+                    .into(fragment.userIcon);
         }
     }
 }

@@ -31,14 +31,14 @@ class MineUserInfoCallback extends JsonCallback<BaseResponse<MineBean>> {
             // the chain. An empty one shows icon_mm and leaves the saved value as it was.
             if (!TextUtils.isEmpty(icon)) {
                 SharedPrefs.putString2(loginCallback.fragment.activity, "usericon", icon);
-                com.bumptech.glide.m.a((Activity) loginCallback.fragment.activity)
-                        .a(icon)
-                        .j(R.drawable.icon_mm)
-                        .a(loginCallback.fragment.userIcon);
+                com.bumptech.glide.Glide.with((Activity) loginCallback.fragment.activity)
+                        .load(icon)
+                        .error(R.drawable.icon_mm)
+                        .into(loginCallback.fragment.userIcon);
             } else {
-                com.bumptech.glide.m.a((Activity) loginCallback.fragment.activity)
-                        .a(Integer.valueOf(R.drawable.icon_mm))
-                        .a(loginCallback.fragment.userIcon);
+                com.bumptech.glide.Glide.with((Activity) loginCallback.fragment.activity)
+                        .load(Integer.valueOf(R.drawable.icon_mm))
+                        .into(loginCallback.fragment.userIcon);
             }
             // userId holds the nickname, which is later sent to UcenterActivity; an empty nickname
             // keeps the label's previous text.

@@ -123,9 +123,9 @@ public class MultiFragment extends BaseFragment implements View.OnClickListener 
 
     private void initRefresh(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.f(0);
-        refreshLayout.a(new MultiRefreshListener(this));
-        refreshLayout.a(new MultiLoadMoreListener(this));
+        refreshLayout.finishRefresh(0);
+        refreshLayout.setOnRefreshListener(new MultiRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MultiLoadMoreListener(this));
     }
 
     private void loadFilterData() {

@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.fragment;
 import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.IndexBean;
-import com.lzy.okgo.model.c;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
      * overwrites the list or is appended to it.
      */
     @Override
-    public void a(c<BaseResponse<IndexBean>> response) {
+    public void onSuccess(Response<BaseResponse<IndexBean>> response) {
         // 停止刷新
         if (fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
@@ -36,7 +36,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
             fragment.items.clear();
             fragment.adapter.notifyDataSetChanged();
         }
-        BaseResponse<IndexBean> body = response.e();
+        BaseResponse<IndexBean> body = response.body();
         IndexBean data = body.getData();
         List<IndexBean.IndexItem> items = data.getList();
         if (replace) {
@@ -66,7 +66,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
     }
 
     @Override
-    public void b(c<BaseResponse<IndexBean>> response) {
+    public void onError(Response<BaseResponse<IndexBean>> response) {
         super.b(response);
         if (fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);

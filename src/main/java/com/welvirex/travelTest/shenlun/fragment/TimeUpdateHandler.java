@@ -20,7 +20,7 @@ class TimeUpdateHandler extends Handler {
             fragment.singleTime = (int) msg.obj;
             fragment.examItem.setPosition(fragment.codeNumber);
             fragment.examItem.setTime(fragment.singleTime);
-            org.greenrobot.eventbus.c.a().d(fragment.examItem);
+            org.greenrobot.eventbus.EventBus.getDefault().post(fragment.examItem);
         }
     }
 }

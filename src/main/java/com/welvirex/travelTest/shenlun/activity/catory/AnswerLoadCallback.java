@@ -8,7 +8,7 @@ import com.welvirex.travelTest.shenlun.adapter.TabAnswerFragmentAdapter;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.SingleAnswerItem;
 import com.welvirex.travelTest.shenlun.fragment.AnswerFragment;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.utils.CountdownTimer;
 import com.lzy.okgo.model.Response;
 
@@ -27,7 +27,7 @@ class AnswerLoadCallback extends JsonCallback<BaseResponse<List<SingleAnswerItem
 
     @Override
     public void onSuccess(Response<BaseResponse<List<SingleAnswerItem>>> response) {
-        BaseResponse<List<SingleAnswerItem>> baseResponse = response.e();
+        BaseResponse<List<SingleAnswerItem>> baseResponse = response.body();
         if (baseResponse.getResultCode() == 200) {
             activity.fragments.clear();
             List<SingleAnswerItem> singleAnswerItemList = baseResponse.getData();

@@ -18,7 +18,6 @@ import com.welvirex.R;
 import com.welvirex.bean.VideoBean;
 import com.welvirex.bean.VideoInfoBean;
 import com.welvirex.network.HttpClient;
-import com.welvirex.network.NetworkUrls;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.AnasycVideoListShenlunInfo;
@@ -157,7 +156,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
         FormBody formBody = new FormBody.Builder()
                 .add("id", String.valueOf(item.getDetail().getVideo().getId()))
                 .build();
-        HttpClient.getInstance().post(NetworkUrls.VIDEO_INFO_URL, this, formBody);
+        HttpClient.getInstance().post(com.welvirex.network.ApiUrls.baseUrl + "vedio/info", this, formBody);
     }
 
     @Override

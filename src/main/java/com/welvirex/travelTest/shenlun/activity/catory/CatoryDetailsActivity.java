@@ -134,7 +134,7 @@ public class CatoryDetailsActivity extends BaseActivity {
         prefs = new SharePreferenceUtil(this);
         titleBar = findViewById(R.id.ll_title);
         userSession = new AppPreferences(this);
-        userToken = userSession.getUserToken();
+        userToken = userSession.getToken();
         downloadManager = OkDownload.getInstance();
         // downloadPaper repeats these two calls on the same shared instance with a different
         // folder string.
@@ -248,7 +248,7 @@ public class CatoryDetailsActivity extends BaseActivity {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // isEmpty covers both a null and an empty token, so either sends the user to
                     // login first.
-                    if (TextUtils.isEmpty(userSession.getUserToken())) {
+                    if (TextUtils.isEmpty(userSession.getToken())) {
                         startActivity(new Intent(this, LoginActivity.class));
                     } else {
                         Intent intent = new Intent(this, CatoryAnswerActivity.class);
@@ -329,7 +329,7 @@ public class CatoryDetailsActivity extends BaseActivity {
     private void downloadPaper() {
         // Only an empty-string token sends the user to login; a null token does not equal "" and
         // goes on to the download path, unlike the answer button, which uses isEmpty.
-        if (TextUtils.equals(new AppPreferences(LwgkApplication.appContext).getUserToken(), "")) {
+        if (TextUtils.equals(new AppPreferences(LwgkApplication.appContext).getToken(), "")) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             // A null or empty URL means this paper cannot be downloaded; the user gets a notice
@@ -339,7 +339,7 @@ public class CatoryDetailsActivity extends BaseActivity {
                 // it is null, so after the first dialog exists, later calls show that same dialog,
                 // whatever its text.
                 if (dialog == null && !isDestroyed()) {
-                    dialog = Dialogs.createSingleButtonDialog(this, "", "此试卷暂不支持下载哦~",
+                    dialog = Dialogs.showInfoDialog(this, "", "此试卷暂不支持下载哦~",
                             "朕知道了", new DismissStatusListener(this));
 
                 }
@@ -383,7 +383,7 @@ public class CatoryDetailsActivity extends BaseActivity {
             } else {
 
                 if (dialog == null && !isDestroyed()) {
-                    dialog = Dialogs.createTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看",
+                    dialog = Dialogs.showTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看",
                             "朕知道了", "去查看",
                             new DownloadStatusListener(this));
                 }
@@ -422,31 +422,31 @@ public class CatoryDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             // Same shared dialog as in downloadPaper: it is only built when none exists yet, so an
             // earlier dialog on this page is shown instead of the downloading message.
             if (dialog == null && !isDestroyed()) {
-                dialog = Dialogs.createTwoButtonDialog(CatoryDetailsActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看",
+                dialog = Dialogs.showTwoButtonDialog(CatoryDetailsActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看",
                         "朕知道了", "去查看", new DetailsDownloadStatusListener(DownloadTaskListener.this));
             }
             if (dialog != null && !isDestroyed()) {
                 dialog.show();
             }
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
 
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
 
         }
 
@@ -460,7 +460,7 @@ public class CatoryDetailsActivity extends BaseActivity {
             // record time is local time such as 2024-05-01 09:30:00 (format yyyy-MM-dd HH:mm:ss).
             insertDownloadRecord(title, FileUtils.getFilePath(downloadDir, downLoadUrl),
                     (int) progress.totalSize, time, downLoadUrl);
-            EventBus.getDefault().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
 
         }
     }
@@ -498,7 +498,7 @@ public class CatoryDetailsActivity extends BaseActivity {
                 new Object[]{name, String.valueOf(size), path, time, url, type});
 
         sqLiteDatabase.close();
-        EventBus.getDefault().d(ActionKeys.FILE_DOWNLOAD_ACTION);
+        EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
         return true;
     }
 

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.network.HttpClient;
-import com.welvirex.network.ServerConfig;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.AnasycVideoListShenlunInfo;
 import com.welvirex.travelTest.shenlun.adapter.CorrectInfoFragmentAdapter;
@@ -196,7 +195,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
   private void requestIntro() {
     showLoading();
     // Sent as a form field with the id in string form, e.g. "-1" when the extra was missing.
-    String url = ServerConfig.BASE_URL + "question/intro";
+    String url = com.welvirex.network.ApiUrls.BASE_URL + "question/intro";
     FormBody formBody = new FormBody.Builder()
       .add("id", questionId + "")
       .build();

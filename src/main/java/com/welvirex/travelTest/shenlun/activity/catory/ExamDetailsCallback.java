@@ -10,7 +10,7 @@ import com.welvirex.travelTest.shenlun.bean.FragmentBean;
 import com.welvirex.travelTest.shenlun.bean.MaterialBean;
 import com.welvirex.travelTest.shenlun.bean.SingleExamBean;
 import com.welvirex.travelTest.shenlun.fragment.CatoryMaterialFragment;
-import com.welvirex.travelTest.shenlun.http.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.lzy.okgo.model.Response;
 

@@ -8,7 +8,7 @@ import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.CatoryCorrectInfo;
 import com.welvirex.travelTest.shenlun.bean.CatoryResult;
 import com.welvirex.travelTest.shenlun.fragment.CorrectInfoFragment;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -25,7 +25,7 @@ class ResultLoadCallback extends JsonCallback<BaseResponse<CatoryResult>> {
     @Override
     public void onSuccess(Response<BaseResponse<CatoryResult>> response) {
         activity.hideLoading();
-        BaseResponse<CatoryResult> baseResponse = response.e();
+        BaseResponse<CatoryResult> baseResponse = response.body();
         // The list is cleared before the result code is checked, so a non-200 reply also leaves it
         // empty.
         activity.fragments.clear();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.activity.mine.CorrectOrderActivity;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
-import com.welvirex.travelTest.shenlun.http.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 /**

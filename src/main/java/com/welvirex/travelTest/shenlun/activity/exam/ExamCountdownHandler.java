@@ -45,7 +45,7 @@ class ExamCountdownHandler extends Handler {
           // The activity finishes and EXAM_CLOSE is posted so subscribers learn the exam has
           // closed.
           this.activity.finish();
-          EventBus.getDefault().d(ActionKeys.EXAM_CLOSE);
+          EventBus.getDefault().post(ActionKeys.EXAM_CLOSE);
           return;
         } 
         this.activity.autoSubmitText.setText(seconds + "秒后自动交卷！");

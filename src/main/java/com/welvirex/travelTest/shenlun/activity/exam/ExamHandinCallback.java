@@ -30,7 +30,7 @@ class ExamHandinCallback extends JsonCallback<BaseResponse<Integer>> {
             // when data is non-null; otherwise nothing visible happens.
             if (body.getResultCode() == 200 || body.getResultCode() == 9999) {
                 if (body.getData() != null) {
-                    EventBus.getDefault().d(ActionKeys.EXAMINATION_CLOSE_ACTION);
+                    EventBus.getDefault().post(ActionKeys.EXAMINATION_CLOSE_ACTION);
                     activity.finish();
                 }
             } else {
@@ -61,6 +61,6 @@ class ExamHandinCallback extends JsonCallback<BaseResponse<Integer>> {
     @Override
     public void onError(Response<BaseResponse<Integer>> response) {
         super.onError(response);
-        activity.showToast(response.b() + "--" + response.getException().getMessage());
+        activity.showToast(response.message() + "--" + response.getException().getMessage());
     }
 }

@@ -63,7 +63,7 @@ class ExamHandinHandler extends Handler {
                 if (closeRemaining.longValue() / 1000 < 1) {
                     this.activity.popupText.setText("0秒后自动交卷！");
                     this.activity.popupWindow.dismiss();
-                    org.greenrobot.eventbus.c.a().d(ActionKeys.EXAMINATION_CLOSE_ACTION);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ActionKeys.EXAMINATION_CLOSE_ACTION);
                     this.activity.finish();
                     return;
                 }

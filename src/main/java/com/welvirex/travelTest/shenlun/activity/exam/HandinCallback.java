@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.customview.SerMap;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 class HandinCallback extends JsonCallback<BaseResponse<Integer>> {

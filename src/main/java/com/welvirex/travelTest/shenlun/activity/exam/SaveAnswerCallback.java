@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.activity.exam;
 import com.welvirex.R;
 import com.welvirex.constants.ActionKeys;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;

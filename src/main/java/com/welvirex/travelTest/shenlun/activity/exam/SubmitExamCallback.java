@@ -27,7 +27,7 @@ class SubmitExamCallback extends JsonCallback<BaseResponse<Integer>> {
       if(baseResponse.getData() != null) {
         baseResponse.getData().intValue();
         this.activity.finish();
-        EventBus.getDefault().d(ActionKeys.EXAM_CLOSE);
+        EventBus.getDefault().post(ActionKeys.EXAM_CLOSE);
         return;
       }
     } else {

@@ -57,11 +57,11 @@ public class BindAccountActivity extends BaseActivity {
         Intent intent = getIntent();
         iconUrl = intent.getStringExtra(EXTRA_ICON_URL);
         // Loads the avatar at iconUrl into ivWxAvatar with AvatarTransformation applied.
-        com.bumptech.glide.m.a(this)
-                .a(iconUrl)
-                .j(R.mipmap.ic_launcher)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new AvatarTransformation(this)})
-                .a(ivWxAvatar);
+        com.bumptech.glide.Glide.with(this)
+                .load(iconUrl)
+                .error(R.mipmap.ic_launcher)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new AvatarTransformation(this)})
+                .into(ivWxAvatar);
         name = intent.getStringExtra(EXTRA_NAME);
         tvWxName.setText(name);
         // openId is never shown; it is only kept to be forwarded.

@@ -18,12 +18,12 @@ class BindAccountRegistCallback extends JsonCallback<BaseResponse<RegistBean>> {
     }
 
     @Override
-    public void a(Response<BaseResponse<RegistBean>> response) {
+    public void onSuccess(Response<BaseResponse<RegistBean>> response) {
         this.activity.handleBindResponse(response);
     }
 
     @Override
-    public void b(Response<BaseResponse<RegistBean>> response) {
+    public void onError(Response<BaseResponse<RegistBean>> response) {
         // The super call must stay before the toast so the base class handling still runs.
         super.b(response);
         this.activity.showToastById(R.string.net_error);

@@ -18,12 +18,12 @@ class BindAccountRegistRetryCallback extends JsonCallback<BaseResponse<RegistBea
     }
 
     @Override
-    public void a(Response<BaseResponse<RegistBean>> response) {
+    public void onSuccess(Response<BaseResponse<RegistBean>> response) {
         this.activity.handleBindResponse(response);
     }
 
     @Override
-    public void b(Response<BaseResponse<RegistBean>> response) {
+    public void onError(Response<BaseResponse<RegistBean>> response) {
         super.b(response);
         this.activity.showToastById(R.string.net_error);
     }

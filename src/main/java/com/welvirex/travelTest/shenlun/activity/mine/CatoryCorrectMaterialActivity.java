@@ -120,31 +120,31 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Progress progiress) {
+        public void onStart(Progress progiress) {
             // isDestroyed() guards against showing a dialog on a destroyed activity's window. This
             // listener can fire after the screen has closed.
             if (downloadDialog == null && !isDestroyed()) {
-                downloadDialog = Dialogs.showChoiceDialog(CatoryCorrectMaterialActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadInnerHandler(this));
+                downloadDialog = Dialogs.showTwoButtonDialog(CatoryCorrectMaterialActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadInnerHandler(this));
             }
             if (downloadDialog != null && !isDestroyed()) {
                 downloadDialog.show();
             }
             // Posts the same event string that onFinish posts.
-            EventBus.a().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
 
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
 
         }
 
@@ -156,7 +156,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
             String url = progress.url;
             // The int cast holds sizes only up to 2,147,483,647 bytes.
             saveDownloadRecord(paperName, FileUtils.buildFilePath(downloadDir, url), (int) progress.totalSize, date1, url);
-            EventBus.a().d("xiazaiOK");
+            EventBus.getDefault().post("xiazaiOK");
 
         }
     }
@@ -204,7 +204,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         // A null or empty URL shows the not-supported tip instead of downloading.
         if (downloadUrl == null || downloadUrl.isEmpty()) {
             if (downloadDialog == null && !isDestroyed()) {
-                downloadDialog = Dialogs.showTipDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了",
+                downloadDialog = Dialogs.showInfoDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了",
                         new MaterialDismissHandler(this));
             }
             if (downloadDialog != null && !isDestroyed()) {
@@ -244,7 +244,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
                     .b();
         } else {
             if (downloadDialog == null && !isDestroyed()) {
-                downloadDialog = Dialogs.showChoiceDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadClickHandler(this));
+                downloadDialog = Dialogs.showTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadClickHandler(this));
             }
             if (downloadDialog != null && !isDestroyed()) {
                 downloadDialog.show();
@@ -257,7 +257,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         dbHelper = new UserExaminationDbHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select name from downexaminationfile" +
-                new AppPreferences(LwgkApplication.instance).getUserTableSuffix() + " where name =?", new String[]{paperName});
+                new AppPreferences(LwgkApplication.instance).getUserId() + " where name =?", new String[]{paperName});
         // Any matching row counts. Cursor and database are closed on both paths.
         if (cursor.moveToNext()) {
             cursor.close();
@@ -297,12 +297,12 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         // The table name carries a per-user suffix, so records stay apart per account. Size is
         // stored as text.
         db.execSQL("insert into downexaminationfile" +
-                        new AppPreferences(LwgkApplication.instance).getUserTableSuffix() + "(name,size,path,time,url,type) " +
+                        new AppPreferences(LwgkApplication.instance).getUserId() + "(name,size,path,time,url,type) " +
                         "values(?,?,?,?,?,?)"
                 , new Object[]{paperName, String.valueOf(size), path, time, url, type});
         db.close();
         // Posted only after the row is written, so listeners can read the new record.
-        EventBus.a().d(ActionKeys.FILE_DOWNLOAD_ACTION);
+        EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
         return true;
     }
 

@@ -34,12 +34,12 @@ public class CatoryCorrectMaterialActivity_ViewBinding implements Unbinder {
     public CatoryCorrectMaterialActivity_ViewBinding(CatoryCorrectMaterialActivity target, View source) {
         this.target = target;
 
-        target.baseView = Utils.b(source, R.id.base_view, "field 'baseView'", TextView.class);
-        target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.tvArea = Utils.b(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.baseView = Utils.findRequiredViewAsType(source, R.id.base_view, "field 'baseView'", TextView.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         View view;
-        view = Utils.a(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
         // Debouncing drops a click that arrives before the previous one has been handled, so a
         // double tap runs onViewClicked once.
@@ -49,7 +49,7 @@ public class CatoryCorrectMaterialActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.rl_download, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_download, "method 'onViewClicked'");
         downloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class CatoryCorrectMaterialActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.btn_answer_result, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_answer_result, "method 'onViewClicked'");
         answerResultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,13 +34,13 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChangeAccountActivity_ViewBinding(ChangeAccountActivity target, View source) {
         this.target = target;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPhone = Utils.b(source, R.id.phone, "field 'tvPhone'", TextView.class);
-        target.tvCode = Utils.b(source, R.id.code, "field 'tvCode'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'tvPhone'", TextView.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.code, "field 'tvCode'", EditText.class);
         // This view is both a bound field and a click target, so it is looked up once and cast to
         // Button.
-        View view = Utils.a(source, R.id.send, "field 'tvSendCode' and method 'onViewClicked'");
-        target.tvSendCode = Utils.c(view, R.id.send, "field 'tvSendCode'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.send, "field 'tvSendCode' and method 'onViewClicked'");
+        target.tvSendCode = Utils.castView(view, R.id.send, "field 'tvSendCode'", Button.class);
         sendButtonView = view;
         // Debouncing drops a click that arrives before the previous one has been handled, so one
         // tap sends one code request.
@@ -50,12 +50,12 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.layoutOne = Utils.b(source, R.id.layout_one, "field 'layoutOne'", LinearLayout.class);
-        target.etNewPhone = Utils.b(source, R.id.newphone, "field 'etNewPhone'", EditText.class);
+        target.layoutOne = Utils.findRequiredViewAsType(source, R.id.layout_one, "field 'layoutOne'", LinearLayout.class);
+        target.etNewPhone = Utils.findRequiredViewAsType(source, R.id.newphone, "field 'etNewPhone'", EditText.class);
         // The newsend view is bound as the EditText etNewCode and also gets a click listener.
         // Tapping that input therefore runs sendNewPhoneCode through onViewClicked.
-        view = Utils.a(source, R.id.newsend, "field 'etNewCode' and method 'onViewClicked'");
-        target.etNewCode = Utils.c(view, R.id.newsend, "field 'etNewCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.newsend, "field 'etNewCode' and method 'onViewClicked'");
+        target.etNewCode = Utils.castView(view, R.id.newsend, "field 'etNewCode'", EditText.class);
         newSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.layoutTwo = Utils.b(source, R.id.layout_two, "field 'layoutTwo'", LinearLayout.class);
-        view = Utils.a(source, R.id.next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = Utils.c(view, R.id.next, "field 'btnNext'", Button.class);
+        target.layoutTwo = Utils.findRequiredViewAsType(source, R.id.layout_two, "field 'layoutTwo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.next, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.next, "field 'btnNext'", Button.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.rl_kefu, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_kefu, "method 'onViewClicked'");
         kefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.welvirex.travelTest.shenlun.bean.DownloadProgress;
 import com.welvirex.travelTest.shenlun.utils.DialogUtils;
 import com.welvirex.travelTest.shenlun.utils.PDFReader;
 import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class DownloadActivity extends BaseActivity {
 
     MyDownloadAdapter adapter = null;
     List<Progress> downloadList;
-    List<com.lzy.okserver.a.b> downloadTasks;
+    List<com.lzy.okserver.download.DownloadTask> downloadTasks;
 
     /**
      * editMode, allSelected and selectedCount must stay in step with the select flags of the
@@ -86,9 +86,9 @@ public class DownloadActivity extends BaseActivity {
         rvCache.setAdapter(adapter);
 
         // Stored download records, newest first ("date DESC").
-        downloadList = com.lzy.okgo.d.h.g().a(null, null, null, null, null, "date DESC", null);
-        downloadTasks = b_2.a(downloadList);
-        for (com.lzy.okserver.a.b downloadTask : downloadTasks) {
+        downloadList = com.lzy.okgo.db.DownloadManager.getInstance().query(null, null, null, null, null, "date DESC", null);
+        downloadTasks = OkDownload.restore(downloadList);
+        for (com.lzy.okserver.download.DownloadTask downloadTask : downloadTasks) {
             DownloadProgress progress = new DownloadProgress();
             progress.setDownloadTask(downloadTask);
             progressList.add(progress);
@@ -133,7 +133,7 @@ public class DownloadActivity extends BaseActivity {
 
                 adapter.notifyDataSetChanged();
             } else { // 非编辑模式
-                com.lzy.okserver.a.b downloadTask = progress.getDownloadTask();
+                com.lzy.okserver.download.DownloadTask downloadTask = progress.getDownloadTask();
                 // Statuses 0 and 5 open the file, 1 and 2 only show a notice, and 3 and 4 call b()
                 // and c() on the task. Other values are ignored.
                 switch (downloadTask.a.status) {

@@ -79,9 +79,9 @@ public class ExamCorrectInfoActivity extends BaseActivity {
         // list 的id
         itemId = getIntent().getIntExtra("id",-1);
 
-        // Must stay paired with EventBus.a().c(this) in onDestroy; onEvent only gets events
+        // Must stay paired with EventBus.getDefault().unregister(this) in onDestroy; onEvent only gets events
         // between the two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -98,8 +98,8 @@ public class ExamCorrectInfoActivity extends BaseActivity {
 
     @Override
     public void d() {
-        // Tagged with this activity; onDestroy passes the same object to OkGo.a().a.
-        PostRequest request = OkGo.b(ApiUrls.EXAM_CORRECT_INFO_URL).tag(this)
+        // Tagged with this activity; onDestroy passes the same object to OkGo.getInstance().cancelTag.
+        PostRequest request = OkGo.post(ApiUrls.EXAM_CORRECT_INFO_URL).tag(this)
                 .headers("token", sessionManager.getToken())
                 .params("id", correctId);
 
@@ -157,9 +157,9 @@ public class ExamCorrectInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

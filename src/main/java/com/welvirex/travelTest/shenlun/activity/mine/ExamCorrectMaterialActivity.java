@@ -32,7 +32,7 @@ import com.welvirex.widget.MyButton;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okserver.b_2;
+import com.lzy.okserver.OkDownload;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -86,9 +86,9 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
 
         // This download folder is only a starting value; startDownload points the manager at a
         // different folder before each new download.
-        downloadManager = b_2.a();
-        downloadManager.a(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
-        downloadManager.f().a(3);
+        downloadManager = OkDownload.getInstance();
+        downloadManager.setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
+        downloadManager.getThreadPool().setCorePoolSize(3);
         loadCorrectData();
     }
 
@@ -146,7 +146,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
             dbHelper = new UserExaminationDbHelper(this);
         }
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        Cursor cursor = database.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getTableSuffix() + " where name =?", new String[]{tittle});
+        Cursor cursor = database.rawQuery("select name from downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserId() + " where name =?", new String[]{tittle});
         if (cursor.moveToNext()) {
             cursor.close();
             database.close();
@@ -185,12 +185,12 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
         }else {
             type = 1 ;
         }
-        database.execSQL("insert into downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getTableSuffix()
+        database.execSQL("insert into downexaminationfile" + new AppPreferences(LwgkApplication.appContext).getUserId()
                 + "(name,size,path,time,url,type) values(?,?,?,?,?,?)",
                 new Object[]{tittle, String.valueOf(filesize), tfile, time, tapkUrl, type});
         database.close();
         // Posted only after the row is inserted, so listeners see the new record.
-        org.greenrobot.eventbus.c.a().d(ActionKeys.FILE_DOWNLOAD_ACTION);
+        org.greenrobot.eventbus.EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
         return true;
     }
 
@@ -212,27 +212,27 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
             // String concatenation turns a null examName into "null", so that string becomes the
             // lookup key.
             if (!isDownloaded("" + examName)) {
-                b_2.a().a(downloadDir);
-                b_2.a().f().a(3);
-                b_2.a(com.lzy.okgo.d.h.g().h());
+                OkDownload.getInstance().setFolder(downloadDir);
+                OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+                OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
                 GetRequest<File> request = OkGo.get(downloadUrl);
 
                 // This branch runs only when a Progress is already recorded for downloadUrl; the
                 // new request below is built either way.
-                Progress progress = com.lzy.okgo.d.h.g().a(downloadUrl);
+                Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downloadUrl);
                 if (progress != null) {
-                    b_2.a(progress).a(new ExamCorrectMaterialActivity.DownloadTaskListener("tag")).e();
+                    OkDownload.restore(progress).register(new ExamCorrectMaterialActivity.DownloadTaskListener("tag")).remove();
                 }
                 DownLoadModel downLoadModel = new DownLoadModel();
                 // Built the same way as the isDownloaded key, so later lookups match this name.
                 downLoadModel.name = "" + examName;
                 downLoadModel.isExmal = 1;
-                b_2.a(downloadUrl, request).a(downLoadModel).a().a(new ExamCorrectMaterialActivity.DownloadTaskListener("tag")).b();
+                OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new ExamCorrectMaterialActivity.DownloadTaskListener("tag")).start();
             } else {
                 // This dialog field is shared with DownloadTaskListener. Whichever creates it
                 // first fixes the message every later show uses.
                 if(downloadingDialog == null && !isDestroyed()) {
-                    downloadingDialog = Dialogs.createDoubleButtonDialog(ExamCorrectMaterialActivity.this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadListener(ExamCorrectMaterialActivity.this));
+                    downloadingDialog = Dialogs.showTwoButtonDialog(ExamCorrectMaterialActivity.this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadListener(ExamCorrectMaterialActivity.this));
                 }
                 if(downloadingDialog != null && !isDestroyed()){
                     downloadingDialog.show();
@@ -241,7 +241,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
 
         }else {
             if(unsupportedDialog == null && !isDestroyed()) {
-                unsupportedDialog = Dialogs.createSingleButtonDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了", new ExamMaterialDismissListener(this));
+                unsupportedDialog = Dialogs.showInfoDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了", new ExamMaterialDismissListener(this));
             }
             if(unsupportedDialog != null && !isDestroyed()){
                 unsupportedDialog.show();
@@ -253,35 +253,35 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
      * Callbacks for the download started in startDownload. They show the dialog, post "xiazaiOK",
      * toast on error, and write the database record.
      */
-    class DownloadTaskListener extends com.lzy.okserver.a.a_2 {
+    class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
 
         public DownloadTaskListener(String tag) {
             super("tag");
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             if(downloadingDialog == null && !isDestroyed()) {
-                downloadingDialog = Dialogs.createDoubleButtonDialog(ExamCorrectMaterialActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadHolderListener(this));
+                downloadingDialog = Dialogs.showTwoButtonDialog(ExamCorrectMaterialActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadHolderListener(this));
             }
             if(downloadingDialog != null && !isDestroyed()){
                 downloadingDialog.show();
             }
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
 
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onError(Progress progress) {
             ToastUtil.showShortToast("试卷下载出现异常啦，请您稍后再试～");
         }
 
         @Override
-        public void a(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             // Records the time as yyyy-MM-dd HH:mm:ss on a 24-hour clock.
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -290,11 +290,11 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
             // The (int) cast keeps the low 32 bits, so a totalSize above 2147483647 bytes is
             // stored wrapped.
             saveDownloadRecord(examName, FileUtils.getFilePath(downloadDir, url), (int) progress.totalSize, date1, url);
-            org.greenrobot.eventbus.c.a().d("xiazaiOK");
+            org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
         }
     }
 

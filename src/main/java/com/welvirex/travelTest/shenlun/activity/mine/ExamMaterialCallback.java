@@ -8,7 +8,7 @@ import com.welvirex.travelTest.shenlun.bean.DantiCorrectMaterial;
 import com.welvirex.travelTest.shenlun.bean.FragmentBean;
 import com.welvirex.travelTest.shenlun.bean.MaterialBean;
 import com.welvirex.travelTest.shenlun.fragment.CatoryMaterialFragment;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.welvirex.travelTest.shenlun.activity.mine;
 
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 /**

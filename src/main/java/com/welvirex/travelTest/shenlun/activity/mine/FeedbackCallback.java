@@ -14,8 +14,8 @@ class FeedbackCallback extends JsonCallback<BaseResponse> {
         this.activity = activity;
     }
     @Override
-    public void a(Response<BaseResponse> response) {
-        if(response.e().getResultCode()==200){
+    public void onSuccess(Response<BaseResponse> response) {
+        if(response.body().getResultCode()==200){
             activity.startActivity(new Intent(activity, FeedBackActivity.class));
 
         }else{

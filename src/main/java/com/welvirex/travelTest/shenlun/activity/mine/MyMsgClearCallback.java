@@ -13,8 +13,8 @@ class MyMsgClearCallback extends JsonCallback<BaseResponse> {
     }
 
     @Override
-    public void a(Response<BaseResponse> response) {
-        BaseResponse bean = response.e();
+    public void onSuccess(Response<BaseResponse> response) {
+        BaseResponse bean = response.body();
         if(bean.getResultCode()==200){
             activity.showToast("消息已清空");
             activity.adapter.setEmptyView(activity.emptyView);
@@ -24,7 +24,7 @@ class MyMsgClearCallback extends JsonCallback<BaseResponse> {
     }
 
     @Override
-    public void b(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

@@ -12,8 +12,8 @@ class MyMsgLoadCallback extends JsonCallback<BaseResponse> {
     }
 
     @Override
-    public void a(Response<BaseResponse> response) {
-        BaseResponse bean = response.e();
+    public void onSuccess(Response<BaseResponse> response) {
+        BaseResponse bean = response.body();
         if(bean.getResultCode()==200){
             activity.adapter.setEmptyView(activity.emptyView);
         }else {
@@ -22,7 +22,7 @@ class MyMsgLoadCallback extends JsonCallback<BaseResponse> {
     }
 
     @Override
-    public void b(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
         super.b(response);
     }
 }

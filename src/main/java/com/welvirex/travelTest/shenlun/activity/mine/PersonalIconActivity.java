@@ -284,9 +284,9 @@ public class PersonalIconActivity extends BaseActivity {
                         String path = getFilePathFromUri(this, cropUri);
                         Glide.with(this)
                                 .load(path)
-                                .d(R.drawable.icon_mm)
+                                .placeholder(R.drawable.icon_mm)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.d(this)})
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                                 .into(personalIcon);
                         //存储卡上的链接地址
                         SharedPrefs.putString2(this, "usericon", path);

@@ -12,7 +12,7 @@ class PersonalIconSaveCallback extends StringCallback {
     }
 
     @Override
-    public void a(Response<String> response) {
+    public void onSuccess(Response<String> response) {
         if(response.d()){
             activity.showToast("保存头像成功");
         }else {
@@ -22,7 +22,7 @@ class PersonalIconSaveCallback extends StringCallback {
     }
 
     @Override
-    public void b(Response<String> response) {
+    public void onError(Response<String> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

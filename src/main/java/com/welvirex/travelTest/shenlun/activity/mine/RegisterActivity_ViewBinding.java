@@ -38,14 +38,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etRegistPhone = Utils.b(source, R.id.regist_phone_et, "field 'etRegistPhone'", NullMenuEditText.class);
-    target.etCode = Utils.b(source, R.id.et_code, "field 'etCode'", NullMenuEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etRegistPhone = Utils.findRequiredViewAsType(source, R.id.regist_phone_et, "field 'etRegistPhone'", NullMenuEditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", NullMenuEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
     target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
     btnGetCodeView = view;
     view.setOnClickListener(new RegisterClickListener(this, target));
-    target.etRegistFirstPwd = Utils.b(source, R.id.regist_first_pwd, "field 'etRegistFirstPwd'", NullMenuEditText.class);
+    target.etRegistFirstPwd = Utils.findRequiredViewAsType(source, R.id.regist_first_pwd, "field 'etRegistFirstPwd'", NullMenuEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
     target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
     ivEyeView = view;
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     tvAgreementView = view;
     view.setOnClickListener(new RegisterClickListener4(this, target));
-    target.etInviteCode = Utils.b(source, R.id.regist_invite_code, "field 'etInviteCode'", EditText.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.regist_invite_code, "field 'etInviteCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new RegisterClickListener5(this, target));

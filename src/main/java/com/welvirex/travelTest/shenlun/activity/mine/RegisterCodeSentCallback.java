@@ -12,8 +12,8 @@ class RegisterCodeSentCallback extends JsonCallback<BaseResponse> {
         this.activity = activity;
     }
     @Override
-    public void a(Response<BaseResponse> response) {
-        if (response.e().getResultCode() == 200) {
+    public void onSuccess(Response<BaseResponse> response) {
+        if (response.body().getResultCode() == 200) {
             activity.showToastById(R.string.send_code);
             activity.btnGetCode.setText(activity.countdown + "s");
             activity.etCode.requestFocus();
@@ -24,7 +24,7 @@ class RegisterCodeSentCallback extends JsonCallback<BaseResponse> {
     }
 
     @Override
-    public void b(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

@@ -21,9 +21,9 @@ class RegisterLoginCallback extends JsonCallback<BaseResponse<LoginBean>> {
     }
 
     @Override
-    public void a(Response<BaseResponse<LoginBean>> response) {
+    public void onSuccess(Response<BaseResponse<LoginBean>> response) {
         //自动登录返回数据
-        BaseResponse<LoginBean> result = response.e();
+        BaseResponse<LoginBean> result = response.body();
         if (result.getResultCode() == 200) {
             LoginBean loginBean = result.getData();
             SharedPrefs.putBoolean2(parent.activity, "isLogin", true);
@@ -49,7 +49,7 @@ class RegisterLoginCallback extends JsonCallback<BaseResponse<LoginBean>> {
     }
 
     @Override
-    public void b(Response<BaseResponse<LoginBean>> response) {
+    public void onError(Response<BaseResponse<LoginBean>> response) {
         super.b(response);
         parent.activity.showToastById(R.string.net_error);
     }

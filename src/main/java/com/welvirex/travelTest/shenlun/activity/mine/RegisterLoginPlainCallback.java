@@ -18,9 +18,9 @@ class RegisterLoginPlainCallback extends JsonCallback<BaseResponse<LoginBean>> {
     }
 
     @Override
-    public void a(Response<BaseResponse<LoginBean>> response) {
+    public void onSuccess(Response<BaseResponse<LoginBean>> response) {
         //自动登录返回数据
-        BaseResponse<LoginBean> result = response.e();
+        BaseResponse<LoginBean> result = response.body();
         if (result.getResultCode() == 200) {
             LoginBean loginBean = result.getData();
             SharedPrefs.putBoolean2(parent.activity, "isLogin", true);
@@ -44,7 +44,7 @@ class RegisterLoginPlainCallback extends JsonCallback<BaseResponse<LoginBean>> {
     }
 
     @Override
-    public void b(Response<BaseResponse<LoginBean>> response) {
+    public void onError(Response<BaseResponse<LoginBean>> response) {
         super.b(response);
         parent.activity.showToastById(R.string.net_error);
     }

@@ -14,16 +14,16 @@ class RegisterSendCodeCallback extends JsonCallback<BaseResponse> {
         this.phone = phone;
     }
     @Override
-    public void a(Response<BaseResponse> response) {
-        if(response.e().getResultCode()==200){
+    public void onSuccess(Response<BaseResponse> response) {
+        if(response.body().getResultCode()==200){
             activity.onPhoneChecked(phone);
         }else{
-            activity.showToast(response.e().getMessage());
+            activity.showToast(response.body().getMessage());
         }
     }
 
     @Override
-    public void b(Response<BaseResponse> response) {
+    public void onError(Response<BaseResponse> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

@@ -18,24 +18,24 @@ class RegisterSubmitCallback extends JsonCallback<BaseResponse<RegistBean>> {
         this.phone = phone;
     }
     @Override
-    public void a(Response<BaseResponse<RegistBean>> response) {
-        if(response.e().getResultCode()==200){
+    public void onSuccess(Response<BaseResponse<RegistBean>> response) {
+        if(response.body().getResultCode()==200){
             //注册成功自动跳转登录
             activity.showToastById(R.string.regist_ok);
             String phone=this.phone;
             String password=Md5Util.md5(activity.password);
-            OkGo.b(ApiUrls.loginUrl)
+            OkGo.post(ApiUrls.loginUrl)
                     .tag(this)
                     .params("phone",phone)
                 .params("password",password)
                     .execute(new RegisterLoginCallback(this, response));
         }else{
-            activity.showToast(response.e().getMessage());
+            activity.showToast(response.body().getMessage());
         }
     }
 
     @Override
-    public void b(Response<BaseResponse<RegistBean>> response) {
+    public void onError(Response<BaseResponse<RegistBean>> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

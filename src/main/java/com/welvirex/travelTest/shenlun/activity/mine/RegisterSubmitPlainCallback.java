@@ -17,24 +17,24 @@ class RegisterSubmitPlainCallback extends JsonCallback<BaseResponse<RegistBean>>
         this.phone = phone;
     }
     @Override
-    public void a(Response<BaseResponse<RegistBean>> response) {
-        if(response.e().getResultCode()==200){
+    public void onSuccess(Response<BaseResponse<RegistBean>> response) {
+        if(response.body().getResultCode()==200){
             //注册成功自动跳转登录
             activity.showToastById(R.string.regist_ok);
             String phone=this.phone;
             String password=activity.password;
-            OkGo.b(ApiUrls.loginUrl)
+            OkGo.post(ApiUrls.loginUrl)
                     .tag(this)
                     .params("phone",phone)
                     .params("password",password)
                     .execute(new RegisterLoginPlainCallback(this));
         }else{
-            activity.showToast(response.e().getMessage());
+            activity.showToast(response.body().getMessage());
         }
     }
 
     @Override
-    public void b(Response<BaseResponse<RegistBean>> response) {
+    public void onError(Response<BaseResponse<RegistBean>> response) {
         super.b(response);
         activity.showToastById(R.string.net_error);
     }

@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.activity.mine;
 import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.FindPwdBean;
-import com.welvirex.travelTest.shenlun.net.callback.JsonCallback;
+import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 /**

@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.shenlun.activity.mine;
 
+import com.welvirex.constants.AppConfig;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class SettingsActivity extends BaseActivity {
                 logout();
                 break;
             case R.id.rl_feedback:
-                ((PostRequest) ((PostRequest) OkGo.post("http://api.courses.example/courseSys/app/user/isLogin").tag(this))
+                ((PostRequest) ((PostRequest) OkGo.post(AppConfig.host("http://api.courses.example/courseSys/app/user/isLogin")).tag(this))
                         .headers("token", userHelper.getToken()))
                         .execute(new FeedbackCallback(this));
                 break;
@@ -143,7 +144,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void checkVersion() {
-        ((GetRequest) OkGo.get("http://api.courses.example/courseSys/app/version/latestVer?productId=2&type=0").tag(this))
+        ((GetRequest) OkGo.get(AppConfig.host("http://api.courses.example/courseSys/app/version/latestVer?productId=2&type=0")).tag(this))
                 .execute(new SettingsVersionCallback(this));
     }
 

@@ -37,10 +37,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.switchView1 = Utils.b(source, R.id.switch_view1, "field 'switchView1'", ShSwitchView.class);
-    target.tvCache = Utils.b(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
-    target.tvVersionInfo = Utils.b(source, R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.switchView1 = Utils.findRequiredViewAsType(source, R.id.switch_view1, "field 'switchView1'", ShSwitchView.class);
+    target.tvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
+    target.tvVersionInfo = Utils.findRequiredViewAsType(source, R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.login_quit, "field 'loginQuit' and method 'onViewClicked'");
     target.loginQuit = Utils.castView(view, R.id.login_quit, "field 'loginQuit'", Button.class);
     loginQuitView = view;

@@ -34,9 +34,9 @@ public class UcenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.personalIcon = Utils.b(source, R.id.roundiv_my_icon, "field 'personalIcon'", RoundedImageView.class);
-    target.tvNickName = Utils.b(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.personalIcon = Utils.findRequiredViewAsType(source, R.id.roundiv_my_icon, "field 'personalIcon'", RoundedImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new UcenterClickListener1(this, target));

@@ -1,0 +1,19 @@
+package com.welvirex.bean;
+
+public class AddOrderModel {
+    private String data;
+    private String resultCode;
+    private String message;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

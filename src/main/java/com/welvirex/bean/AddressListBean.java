@@ -1,0 +1,74 @@
+package com.welvirex.bean;
+
+import com.welvirex.travelTest.been.AllInfoBean;
+import java.util.List;
+
+public class AddressListBean {
+    private String resultCode;
+    private AddressListBean.DataBean data;
+    private String message;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public AddressListBean.DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private List<AllInfoBean.DataBean.ChildrenBeanXXX> children;
+        private int state;
+        private String province;
+        private String city;
+        private String area;
+        private String address;
+        private String phone;
+        private String nickName;
+        private String id;
+
+        public List<AllInfoBean.DataBean.ChildrenBeanXXX> getChildren() {
+            return children;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.welvirex.bean;
+
+public class CourseComment {
+    private String resultCode;
+    private String message;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,118 @@
+package com.welvirex.bean;
+
+import java.util.List;
+
+public class GroupPurchaseBean {
+    private String resultCode;
+    private GroupPurchaseBean.DataBean data;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public GroupPurchaseBean.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<GroupPurchaseBean.DataBean.RangeBean> range;
+        private GroupPurchaseBean.DataBean.SummerBean summer;
+        private List<GroupPurchaseBean.DataBean.TeamsBean> teams;
+
+        public List<GroupPurchaseBean.DataBean.RangeBean> getRange() {
+            return range;
+        }
+
+        public GroupPurchaseBean.DataBean.SummerBean getSummer() {
+            return summer;
+        }
+
+        public List<GroupPurchaseBean.DataBean.TeamsBean> getTeams() {
+            return teams;
+        }
+
+        public static class RangeBean {
+            private String money;
+            private String number;
+            private String id;
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getNumber() {
+                return number;
+            }
+
+            public String getId() {
+                return id;
+            }
+        }
+
+        public static class SummerBean {
+            private boolean enable;
+            private String minPrice;
+            private String price;
+            private int remainingTime;
+
+            public boolean isEnable() {
+                return enable;
+            }
+
+            public String getMinPrice() {
+                return minPrice;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public int getRemainingTime() {
+                return remainingTime;
+            }
+        }
+
+        public static class TeamsBean {
+            private String total;
+            private String role;
+            private String remaningNumber;
+            private String remainngTime;
+            private String price;
+            private String nickName;
+            private String id;
+            private String icon;
+
+            public String getTotal() {
+                return total;
+            }
+
+            public String getRole() {
+                return role;
+            }
+
+            public String getRemaningNumber() {
+                return remaningNumber;
+            }
+
+            public String getRemainngTime() {
+                return remainngTime;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.welvirex.bean;
+
+import java.util.List;
+
+public class JsonBean {
+    private List<JsonBean.CityListBean> cityList;
+    private String pickerViewText;
+
+    public List<JsonBean.CityListBean> getCityList() {
+        return cityList;
+    }
+
+    public String getPickerViewText() {
+        return pickerViewText;
+    }
+
+    public static class CityListBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvirex.bean;
+
+public class MyCollageBean {
+    private String money;
+    private String number;
+    private int id;
+    private boolean flag;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+}

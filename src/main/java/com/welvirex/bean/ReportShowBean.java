@@ -1,0 +1,14 @@
+package com.welvirex.bean;
+
+public class ReportShowBean {
+    private String resultCode;
+    private String data;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

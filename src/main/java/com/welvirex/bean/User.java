@@ -1,0 +1,4 @@
+package com.welvirex.bean;
+
+public class User {
+}

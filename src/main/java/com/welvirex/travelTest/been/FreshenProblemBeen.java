@@ -1,0 +1,108 @@
+package com.welvirex.travelTest.been;
+
+import java.util.List;
+
+public class FreshenProblemBeen {
+    private String resultCode;
+    private FreshenProblemBeen.DataBean data;
+    private String message;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public FreshenProblemBeen.DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private List<FreshenProblemBeen.DataBean.ListBean> list;
+
+        public List<FreshenProblemBeen.DataBean.ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String title;
+            private String diamond;
+            private int type;
+            private String status;
+            private String time;
+            private String total;
+            private String correctNumber;
+            private FreshenProblemBeen.DataBean.ListBean.IdBean id;
+            private int examType;
+            private FreshenProblemBeen.DataBean.ListBean.EidBean eid;
+            private String matchId;
+            private String catoryId;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDiamond() {
+                return diamond;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getTotal() {
+                return total;
+            }
+
+            public String getCorrectNumber() {
+                return correctNumber;
+            }
+
+            public FreshenProblemBeen.DataBean.ListBean.IdBean getId() {
+                return id;
+            }
+
+            public int getExamType() {
+                return examType;
+            }
+
+            public FreshenProblemBeen.DataBean.ListBean.EidBean getEid() {
+                return eid;
+            }
+
+            public String getMatchId() {
+                return matchId;
+            }
+
+            public String getCatoryId() {
+                return catoryId;
+            }
+
+            public static class EidBean {
+                private boolean empty;
+
+                public boolean isEmpty() {
+                    return empty;
+                }
+            }
+
+            public static class IdBean {
+                private boolean empty;
+
+                public boolean isEmpty() {
+                    return empty;
+                }
+            }
+        }
+    }
+}

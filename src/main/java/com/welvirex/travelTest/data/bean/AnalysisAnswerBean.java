@@ -1,0 +1,48 @@
+package com.welvirex.travelTest.data.bean;
+
+public class AnalysisAnswerBean {
+    public boolean isMuchChose;
+    public boolean isSelect;
+    private int type;
+    private String result;
+    private String mask;
+    private String content;
+    private int sort;
+    private String answer;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getMask() {
+        return mask;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welvirex.travelTest.shenlun.bean;
+
+import java.io.Serializable;
+
+public class RegistBean implements Serializable {
+
+    private int id;
+
+    private String phone;
+
+    private String password;
+
+    private String token;
+
+    private String icon;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

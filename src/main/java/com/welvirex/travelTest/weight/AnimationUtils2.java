@@ -1,0 +1,11 @@
+package com.welvirex.travelTest.weight;
+
+import android.content.res.Resources;
+
+public class AnimationUtils2 {
+
+    /** The system's medium animation length (400 ms on stock Android), for carousel item moves. */
+    public static int getTransitionTimeMillis() {
+        return Resources.getSystem().getInteger(android.R.integer.config_mediumAnimTime);
+    }
+}

@@ -1,0 +1,139 @@
+// Stand-in for the Baijiayun player factory (com.baijiayun.videoplayer.VideoPlayerFactory): builds a player that
+// keeps what it is given. The video service cannot be reached here, so every video set up reports to the error
+// listeners that there is no video, and the player stays stopped at position 0.
+package com.baijiayun.videoplayer;
+
+import android.arch.lifecycle.Lifecycle;
+import android.content.Context;
+
+import com.baijiayun.download.DownloadModel;
+import com.baijiayun.videoplayer.listeners.OnPlayerErrorListener;
+import com.baijiayun.videoplayer.listeners.OnPlayingTimeChangeListener;
+import com.baijiayun.videoplayer.player.error.PlayerError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoPlayerFactory {
+
+    public static class Builder {
+        private Context context;
+        private boolean looping;
+        private boolean backgroundAudio;
+        private boolean breakPointPlay;
+        private Lifecycle lifecycle;
+
+        public Builder setContext(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder setSupportLooping(boolean looping) {
+            this.looping = looping;
+            return this;
+        }
+
+        public Builder setSupportBackgroundAudio(boolean backgroundAudio) {
+            this.backgroundAudio = backgroundAudio;
+            return this;
+        }
+
+        public Builder setSupportBreakPointPlay(boolean breakPointPlay) {
+            this.breakPointPlay = breakPointPlay;
+            return this;
+        }
+
+        public Builder setLifecycle(Lifecycle lifecycle) {
+            this.lifecycle = lifecycle;
+            return this;
+        }
+
+        public IBJYVideoPlayer build() {
+            return new Player();
+        }
+    }
+
+    static class Player implements IBJYVideoPlayer {
+        private final List<OnPlayingTimeChangeListener> timeListeners = new ArrayList<>();
+        private final List<OnPlayerErrorListener> errorListeners = new ArrayList<>();
+        private long videoId;
+        private String token;
+        private DownloadModel localModel;
+        private int seekPosition;
+        private boolean released;
+
+        @Override
+        public void setupOnlineVideoWithId(long videoId, String token) {
+            this.videoId = videoId;
+            this.token = token;
+            this.localModel = null;
+            reportNoVideo("video " + videoId + " is not available here");
+        }
+
+        @Override
+        public void setupLocalVideoWithDownloadModel(DownloadModel model) {
+            this.localModel = model;
+            this.videoId = model == null ? 0 : model.videoId;
+            reportNoVideo("no downloaded copy of video " + videoId + " is available here");
+        }
+
+        private void reportNoVideo(String message) {
+            PlayerError error = new PlayerError(PlayerError.ERROR_CODE_NO_VIDEO, message);
+            for (OnPlayerErrorListener listener : new ArrayList<>(errorListeners)) {
+                listener.onError(error);
+            }
+        }
+
+        @Override
+        public void play() {
+            if (!released) {
+                reportNoVideo("video " + videoId + " is not available here");
+            }
+        }
+
+        @Override
+        public void pause() {
+        }
+
+        @Override
+        public void stop() {
+        }
+
+        @Override
+        public void seek(int position) {
+            seekPosition = position;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return false;
+        }
+
+        @Override
+        public int getCurrentPosition() {
+            return seekPosition;
+        }
+
+        @Override
+        public int getDuration() {
+            return 0;
+        }
+
+        @Override
+        public void addOnPlayingTimeChangeListener(OnPlayingTimeChangeListener listener) {
+            timeListeners.add(listener);
+        }
+
+        @Override
+        public void addOnPlayerErrorListener(OnPlayerErrorListener listener) {
+            errorListeners.add(listener);
+        }
+
+        @Override
+        public void release() {
+            released = true;
+            timeListeners.clear();
+            errorListeners.clear();
+        }
+    }
+}

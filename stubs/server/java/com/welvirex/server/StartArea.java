@@ -1,0 +1,101 @@
+/*
+ * API stand-in: the paths the app calls while it starts (version check, privacy switch, feedback switch,
+ * the new-user gift, the unread notice and its target). Part of the API stand-in server (see ApiServer).
+ */
+package com.welvirex.server;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class StartArea implements ApiServer.Area {
+
+    @Override
+    public void register(ApiServer s) {
+        Store st = s.store;
+        // the newest version of the product asked for (productId defaults to the main app, 1)
+        s.route("courseSys/app/version/latestVer", req -> newest(st.where("versions", "productId", req.str("productId", "1"))));
+        s.route("courseSys/app/version/switchPrivacy", req -> String.valueOf(setting(st, "privacyType")));
+        s.route("courseSys/app/version/getReport", req -> String.valueOf(setting(st, "reportFloat")));
+        s.route("courseSys/app/gifts/index", req -> gift(st, req));
+        s.route("courseSys/app/gifts/got", req -> {
+            Map<String, Object> user = req.user();
+            Map<String, Object> gift = st.first("gifts", "id", req.need("actId"));
+            if (gift == null) {
+                throw new ApiServer.Fail("404", "活动不存在");
+            }
+            if (st.first("giftClaims", "key", user.get("id") + "/" + gift.get("id")) != null) {
+                throw new ApiServer.Fail("201", "已领取");
+            }
+            Map<String, Object> claim = new LinkedHashMap<>();
+            claim.put("key", user.get("id") + "/" + gift.get("id"));
+            claim.put("userId", user.get("id"));
+            claim.put("number", gift.get("number"));
+            st.insert("giftClaims", claim);
+            return "";
+        });
+        // the oldest unread message of the user, marked read; "" when there is none
+        s.route("xc/msg/read", req -> {
+            Map<String, Object> user = req.user();
+            for (Map<String, Object> m : st.where("messages", "userId", user.get("id"))) {
+                if (!Boolean.TRUE.equals(m.get("read"))) {
+                    m.put("read", true);
+                    return m;
+                }
+            }
+            return "";
+        });
+        // where a message leads: its goType and target
+        s.route("xc/msg/go", req -> {
+            Map<String, Object> m = st.first("messages", "id", req.need("id"));
+            if (m == null) {
+                throw new ApiServer.Fail("404", "消息不存在");
+            }
+            m.put("read", true);
+            return m;
+        });
+    }
+
+    private static Object setting(Store st, String name) {
+        Map<String, Object> row = st.first("settings", "name", name);
+        return row == null ? "0" : row.get("value");
+    }
+
+    private static Object newest(List<Map<String, Object>> versions) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> v : versions) {
+            if (best == null || ((Number) v.get("id")).intValue() > ((Number) best.get("id")).intValue()) {
+                best = v;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The gift offer as the user stands: 1 register to claim (no user), 3 claim, 2 claimed, 0 no active gift.
+     */
+    private static Object gift(Store st, ApiServer.Req req) {
+        Map<String, Object> gift = st.first("gifts", "productId", req.str("productId", "1"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (gift == null || !Boolean.TRUE.equals(gift.get("active"))) {
+            out.put("tipType", 0);
+            return out;
+        }
+        Map<String, Object> user = req.userOrNull();
+        int tipType;
+        if (user == null) {
+            tipType = 1;
+        } else if (st.first("giftClaims", "key", user.get("id") + "/" + gift.get("id")) != null) {
+            tipType = 2;
+        } else {
+            tipType = 3;
+        }
+        Map<String, Object> tip = new LinkedHashMap<>();
+        tip.put("id", gift.get("id"));
+        tip.put("number", gift.get("number"));
+        out.put("tipType", tipType);
+        out.put("backgroudURL", gift.get("backgroudURL"));
+        out.put("tipEntity", tip);
+        return out;
+    }
+}
