@@ -15,14 +15,14 @@ while true; do
   grep -vxF -f $W/dropped.txt $W/all.txt > $W/keep.txt
   { cat $W/keep.txt; find stubs/java target/generated-sources/r -name '*.java'; } > $W/files.txt
   rm -rf $W/out; mkdir -p $W/out
-  javac -J-Xmx6g -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -source 8 -target 8 -proc:none -implicit:none \
+  javac -J-Xmx6g -XDshould-stop.ifError=FLOW -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -source 8 -target 8 -proc:none -implicit:none \
     -d $W/out -cp "$CP" @$W/files.txt > $W/errs.txt 2>&1
   grep -oE '^[^ ]+\.java:[0-9]+: error' $W/errs.txt | sed -E 's/:[0-9]+: error$//' | sort -u > $W/bad.txt
   if grep -q '^stubs/\|generated-sources' $W/bad.txt; then echo "stubs or R fail:"; grep '^stubs/\|generated-sources' $W/bad.txt; exit 1; fi
   n=$(wc -l < $W/bad.txt)
   echo "kept $(wc -l < $W/keep.txt), failing $n"
   [ "$n" -eq 0 ] && break
-  cat $W/bad.txt >> $W/dropped.txt
+  cp $W/bad.txt $W/bad-$(wc -l < $W/dropped.txt).txt; cat $W/bad.txt >> $W/dropped.txt
 done
 sed 's|^src/main/java/||' $W/dropped.txt | sort -u > target/excludes.txt
 echo "excluded $(wc -l < target/excludes.txt) files: target/excludes.txt"

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class MarqueeFactory<T extends View, E> {
-    protected Context mContext;
+    // public (protected in the library): the app's image targets beside its factories read it
+    public Context mContext;
     protected List<T> mViews;
     protected List<E> datas;
     private MarqueeView marqueeView;

@@ -59,7 +59,7 @@ public class ActiveAdapter extends BaseAdapter {
 
         }
 
-        GlideImageLoader.loadFitXy(context,activities.get(position).getPic(),R.drawable.course_detail_placeholder,holder.coverView);
+        GlideImageLoader.loadFitXy(context,activities.get(position).getPic(),holder.coverView);
         holder.nameView.setText(activities.get(position).getName());
         // The follower count is followed by a fixed suffix text.
         holder.favoritesView.setText(activities.get(position).getFavorites() + "人已关注");

@@ -20,7 +20,7 @@ import java.util.TimeZone;
  * Marquee adapter for group-buy entries. Binding an entry with time left starts its own countdown
  * on that entry's time view.
  */
-public class CollageMarqueeAdapter extends com.stx.xmarqueeview.b<MyCollageRecyclerBean> {
+public class CollageMarqueeAdapter extends com.stx.xmarqueeview.XMarqueeViewAdapter<MyCollageRecyclerBean> {
     Context context;
     private List<MyCollageRecyclerBean> collages;
     private final SimpleDateFormat timeFormat;
@@ -37,7 +37,7 @@ public class CollageMarqueeAdapter extends com.stx.xmarqueeview.b<MyCollageRecyc
     }
 
     @Override
-    public View a(XMarqueeView xMarqueeView) {
+    public View onCreateView(XMarqueeView xMarqueeView) {
         return LayoutInflater.from(xMarqueeView.getContext()).inflate(R.layout.collage_list_item_layout, null);
     }
 
@@ -45,7 +45,7 @@ public class CollageMarqueeAdapter extends com.stx.xmarqueeview.b<MyCollageRecyc
      * Binds the entry at `position` into `onBind`. `onCreate` is not used.
      */
     @Override
-    public void a(View onCreate, View onBind, final int position) {
+    public void onBindView(View onCreate, View onBind, final int position) {
         ImageView headImage = (ImageView) onBind.findViewById(R.id.mHeard);
         ImageView peopleImage = (ImageView) onBind.findViewById(R.id.mCollage_prople);
         TextView userNameView = (TextView) onBind.findViewById(R.id.mUserName);

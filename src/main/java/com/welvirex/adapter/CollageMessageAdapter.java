@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * description : 拼团成功消息
  */
-public class CollageMessageAdapter extends com.stx.xmarqueeview.b<CollageBean.DataBean.TeamsBean> {
+public class CollageMessageAdapter extends com.stx.xmarqueeview.XMarqueeViewAdapter<CollageBean.DataBean.TeamsBean> {
 
     private Context context;
 
@@ -32,22 +32,22 @@ public class CollageMessageAdapter extends com.stx.xmarqueeview.b<CollageBean.Da
     }
 
     @Override
-    public View a(XMarqueeView marqueeView) {
+    public View onCreateView(XMarqueeView marqueeView) {
         return LayoutInflater.from(marqueeView.getContext()).inflate(R.layout.item_collage_message, null);
     }
 
     @Override
-    public void a(View parent, View itemView, int position) {
+    public void onBindView(View parent, View itemView, int position) {
         ImageView mHeardImg = (ImageView) itemView.findViewById(R.id.mHeard);
         ImageView mPortryImg = (ImageView) itemView.findViewById(R.id.mCollage_prople);
         TextView mUser_name = (TextView) itemView.findViewById(R.id.mUserName);
         TextView mDate_time = (TextView) itemView.findViewById(R.id.time);
         TextView mOpen_Collage = (TextView) itemView.findViewById(R.id.mOpen_Collage);
-        // A position at or past a.size() hides the row instead of binding it.
-        if (position >= a.size()) {
+        // A position at or past mDatas.size() hides the row instead of binding it.
+        if (position >= mDatas.size()) {
             itemView.setVisibility(View.INVISIBLE);
         } else {
-            CollageBean.DataBean.TeamsBean teamsBean = a.get(position);
+            CollageBean.DataBean.TeamsBean teamsBean = mDatas.get(position);
             // The avatar load is skipped once the activity is destroyed.
             if (!((Activity)context).isDestroyed()) {
                 GlideImageLoader.loadCircle(context,teamsBean.getIcon(), mHeardImg);

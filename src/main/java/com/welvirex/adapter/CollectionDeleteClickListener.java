@@ -16,7 +16,7 @@ class CollectionDeleteClickListener implements View.OnClickListener {
         // Forwards the click only when the list is non-empty. The position is not checked against
         // the size, and the listener must be set.
         if (holder.addresses.size() > 0) {
-            holder.listener.onDeleteClick(position);
+            holder.listener.onDelete(position);
         }
 
     }

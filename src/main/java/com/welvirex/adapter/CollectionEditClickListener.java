@@ -16,7 +16,7 @@ class CollectionEditClickListener implements View.OnClickListener {
         // Forwards the click only when the list is non-empty. The position is not bounded by the
         // size, and the listener must be set.
         if (holder.addresses.size() > 0) {
-            holder.listener.onEditClick(position);
+            holder.listener.onSetDefault(position);
         }
     }
 }

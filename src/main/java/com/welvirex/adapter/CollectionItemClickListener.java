@@ -18,8 +18,8 @@ class CollectionItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the layout position at click time, so the listener gets the row's current
         // position, not its bind-time one. Nothing happens if no listener is set.
-        if (holder.adapter.listener != null) {
-            holder.adapter.listener.onItemClick(view, holder.getLayoutPosition());
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(view, holder.getLayoutPosition());
         }
     }
 }

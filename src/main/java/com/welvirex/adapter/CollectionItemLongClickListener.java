@@ -15,8 +15,8 @@ class CollectionItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (holder.adapter.listener != null) {
-            holder.adapter.listener.onItemLongClick(this.view, holder.getLayoutPosition());
+        if (adapter.listener != null) {
+            adapter.listener.onItemLongClick(this.view, holder.getLayoutPosition());
         }
         // Returns true even when no listener is set. The long press is therefore always consumed
         // and never also fires a click.

@@ -16,7 +16,7 @@ class CollectionShareClickListener implements View.OnClickListener {
         // Forwards the click only when the list is non-empty. The position is not compared with
         // the size, and the listener must be set.
         if (holder.addresses.size() > 0) {
-            holder.listener.onShareClick(position);
+            holder.listener.onEdit(position);
         }
     }
 }

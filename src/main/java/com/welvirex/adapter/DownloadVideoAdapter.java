@@ -201,7 +201,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
     @Deprecated
     private void requestVideoInfo(final DownloadManager downloadManager, final MyDownloadModel model, final Context context, final DownloadViewHolder holder) {
         String videoUrl = ApiUrls.baseUrl + "vedio/info?vid=" + model.getVid();
-        HttpClient.getInstance().get(videoUrl, new DownloadCallbackAdapter(this, downloadManager, model, context, holder), RequestBodies.emptyBody());
+        HttpClient.getInstance().get(videoUrl, null, new DownloadCallbackAdapter(this, downloadManager, model, context, holder));
     }
 
     @Deprecated
@@ -376,7 +376,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             holder.stateView.setOnClickListener(v -> pauseTask(task, v));
         }
 
-        private static void pauseTask(DownloadTask task, View v) {
+        private void pauseTask(DownloadTask task, View v) {
             task.pause();
         }
 
@@ -408,7 +408,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
 
         }
 
-        private static void startTask(DownloadTask task, View v) {
+        private void startTask(DownloadTask task, View v) {
             task.start();
         }
 
@@ -421,7 +421,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             holder.stateView.setOnClickListener(v -> pauseTaskOnClick(task, v));
         }
 
-        private static void pauseTaskOnClick(DownloadTask task, View v) {
+        private void pauseTaskOnClick(DownloadTask task, View v) {
             task.pause();
         }
 

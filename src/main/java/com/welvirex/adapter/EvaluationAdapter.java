@@ -49,7 +49,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter{
           holder.nickView.setText(dataList.get(position).getNickName());
           holder.timeView.setText(dataList.get(position).getCreatetime());
           holder.contentView.setText(dataList.get(position).getContent());
-        GlideImageLoader.loadAvatar(context,dataList.get(position).getUserPic(),holder.avatarView);
+        GlideImageLoader.loadCircle(context,dataList.get(position).getUserPic(),holder.avatarView);
         // The reply block shows only when getReplyUser is non-null. The GONE branch is needed
         // because a recycled holder may still have it visible from an earlier row.
         if(dataList.get(position).getReplyUser()!=null){

@@ -8,7 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 
-import com.google.gson.k;
+import com.google.gson.Gson;
 import com.welvirex.R;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.network.HttpClient;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final String LIVING_ALERT_KEY = "living_alert";
 
     private LoadingDialog loadingDialog;
-    public k gson = new k();
+    public Gson gson = new Gson();
     private static long lastBackPressTime = 0;
     public AppPreferences appCache;
     protected String deviceId;

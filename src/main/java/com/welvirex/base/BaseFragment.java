@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.gson.k;
+import com.google.gson.Gson;
 import com.welvirex.network.HttpClient;
 
 import okhttp3.Call;
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected View statusBarPlaceholder;
 
-    public k gson = new k();
+    public Gson gson = new Gson();
 
 
     private ViewGroup rootView;

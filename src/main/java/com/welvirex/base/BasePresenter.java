@@ -1,7 +1,7 @@
 package com.welvirex.base;
 
-import rx.cn_2;
-import rx.j.c;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter基类
@@ -13,14 +13,14 @@ public class BasePresenter<V extends BaseView, M extends BaseModel> {
 
     protected M model;
 
-    private c subscriptions;
+    private CompositeSubscription subscriptions;
 
 
-    public void addSubscription(cn_2 subscription) {
+    public void addSubscription(Subscription subscription) {
         if (this.subscriptions == null) {
-            this.subscriptions = new c();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
 
@@ -29,8 +29,8 @@ public class BasePresenter<V extends BaseView, M extends BaseModel> {
             this.view = null;
         }
 
-        if (subscriptions != null && subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 

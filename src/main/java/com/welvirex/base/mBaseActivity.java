@@ -32,10 +32,10 @@ public abstract class mBaseActivity extends AppCompatActivity {
 
     // 初始状态栏
     private void initStatusBar() {
-        com.gyf.barlibrary.e.a(this)
-                .c(true)
-                .a(R.color.login_bt)
-                .f();
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.login_bt)
+                .init();
     }
 
 

@@ -1,27 +1,20 @@
 package com.welvirex.bean;
 
-import com.welvirex.travelTest.been.AllInfoBean;
 import java.util.List;
 
 public class AddressListBean {
     private String resultCode;
-    private AddressListBean.DataBean data;
-    private String message;
+    private List<AddressListBean.DataBean> data;
 
     public String getResultCode() {
         return resultCode;
     }
 
-    public AddressListBean.DataBean getData() {
+    public List<AddressListBean.DataBean> getData() {
         return data;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public static class DataBean {
-        private List<AllInfoBean.DataBean.ChildrenBeanXXX> children;
         private int state;
         private String province;
         private String city;
@@ -30,10 +23,6 @@ public class AddressListBean {
         private String phone;
         private String nickName;
         private String id;
-
-        public List<AllInfoBean.DataBean.ChildrenBeanXXX> getChildren() {
-            return children;
-        }
 
         public int getState() {
             return state;

@@ -1,8 +1,9 @@
 package com.welvirex.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BuyNowBean {
+public class BuyNowBean implements Serializable {
     private String resultCode;
     private BuyNowBean.DataBean data;
     private int isOpen;
@@ -24,7 +25,7 @@ public class BuyNowBean {
         return message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private BuyNowBean.DataBean.CourseBean course;
         private List<BuyNowBean.DataBean.VoucherBean> voucher;
 
@@ -44,7 +45,7 @@ public class BuyNowBean {
             this.voucher = voucher;
         }
 
-        public static class CourseBean {
+        public static class CourseBean implements Serializable {
             private String activeTime;
             private String buyTip;
             private String CName;
@@ -126,7 +127,7 @@ public class BuyNowBean {
                 return startdate;
             }
 
-            public static class TeacherBean {
+            public static class TeacherBean implements Serializable {
                 private String name;
 
                 public String getName() {
@@ -135,14 +136,15 @@ public class BuyNowBean {
             }
         }
 
-        public static class VoucherBean {
+        public static class VoucherBean implements Serializable {
             private boolean isuser;
             private String stopDate;
             private String name;
-            private String denomination;
+            private double denomination;
             private String wholesitecourse;
             private int remainDay;
             private int isNew;
+            private int id;
 
             public void setIsuser(boolean isuser) {
                 this.isuser = isuser;
@@ -156,7 +158,7 @@ public class BuyNowBean {
                 return name;
             }
 
-            public String getDenomination() {
+            public double getDenomination() {
                 return denomination;
             }
 
@@ -170,6 +172,10 @@ public class BuyNowBean {
 
             public int getIsNew() {
                 return isNew;
+            }
+
+            public int getId() {
+                return id;
             }
         }
     }

@@ -3,7 +3,6 @@ package com.welvirex.bean;
 public class CodeBean {
     private int resultCode;
     private String message;
-    private CodeBean.DataBean data;
 
     public int getResultCode() {
         return resultCode;
@@ -11,17 +10,5 @@ public class CodeBean {
 
     public String getMessage() {
         return message;
-    }
-
-    public CodeBean.DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String phone;
-
-        public String getPhone() {
-            return phone;
-        }
     }
 }

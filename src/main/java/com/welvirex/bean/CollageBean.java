@@ -41,6 +41,15 @@ public class CollageBean {
             private String icon;
             public int role;
 
+            public JoinsBean(String icon, String nickName, int role) {
+                this.icon = icon;
+                this.nickName = nickName;
+                this.role = role;
+            }
+
+            public JoinsBean() {
+            }
+
             public String getNickName() {
                 return nickName;
             }

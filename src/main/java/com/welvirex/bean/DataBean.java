@@ -4,6 +4,11 @@ public class DataBean {
     private String data;
     private boolean select;
 
+    public DataBean(String data, boolean select) {
+        this.data = data;
+        this.select = select;
+    }
+
     public String getData() {
         return data;
     }

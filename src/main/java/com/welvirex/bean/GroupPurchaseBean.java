@@ -1,8 +1,9 @@
 package com.welvirex.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GroupPurchaseBean {
+public class GroupPurchaseBean implements Serializable {
     private String resultCode;
     private GroupPurchaseBean.DataBean data;
 
@@ -14,7 +15,7 @@ public class GroupPurchaseBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<GroupPurchaseBean.DataBean.RangeBean> range;
         private GroupPurchaseBean.DataBean.SummerBean summer;
         private List<GroupPurchaseBean.DataBean.TeamsBean> teams;
@@ -31,10 +32,10 @@ public class GroupPurchaseBean {
             return teams;
         }
 
-        public static class RangeBean {
+        public static class RangeBean implements Serializable {
             private String money;
             private String number;
-            private String id;
+            private int id;
 
             public String getMoney() {
                 return money;
@@ -44,12 +45,12 @@ public class GroupPurchaseBean {
                 return number;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }
 
-        public static class SummerBean {
+        public static class SummerBean implements Serializable {
             private boolean enable;
             private String minPrice;
             private String price;
@@ -72,11 +73,11 @@ public class GroupPurchaseBean {
             }
         }
 
-        public static class TeamsBean {
+        public static class TeamsBean implements Serializable {
             private String total;
-            private String role;
+            private int role;
             private String remaningNumber;
-            private String remainngTime;
+            private long remainngTime;
             private String price;
             private String nickName;
             private String id;
@@ -86,7 +87,7 @@ public class GroupPurchaseBean {
                 return total;
             }
 
-            public String getRole() {
+            public int getRole() {
                 return role;
             }
 
@@ -94,7 +95,7 @@ public class GroupPurchaseBean {
                 return remaningNumber;
             }
 
-            public String getRemainngTime() {
+            public long getRemainngTime() {
                 return remainngTime;
             }
 

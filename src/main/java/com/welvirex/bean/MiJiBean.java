@@ -1,8 +1,9 @@
 package com.welvirex.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MiJiBean {
+public class MiJiBean implements Serializable {
     private String resultCode;
     private MiJiBean.DataBean data;
 
@@ -14,7 +15,7 @@ public class MiJiBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<MiJiBean.DataBean.MaterialsBean> materials;
         private List<MiJiBean.DataBean.MicroCourseBean> microCourse;
         private List<MiJiBean.DataBean.MaterialsBean> news;
@@ -36,7 +37,7 @@ public class MiJiBean {
             return notices;
         }
 
-        public static class MaterialsBean {
+        public static class MaterialsBean implements Serializable {
             private int id;
             private String name;
             private String descc;
@@ -59,7 +60,7 @@ public class MiJiBean {
             }
         }
 
-        public static class MicroCourseBean {
+        public static class MicroCourseBean implements Serializable {
             private String createdate;
             private String name;
             private String favorites;

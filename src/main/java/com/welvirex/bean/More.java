@@ -45,8 +45,5 @@ public class More {
         public String getPic() {
             return pic;
         }
-
-        public static class MaterialsBean {
-        }
     }
 }

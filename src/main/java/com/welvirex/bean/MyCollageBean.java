@@ -6,6 +6,13 @@ public class MyCollageBean {
     private int id;
     private boolean flag;
 
+    public MyCollageBean(int id, String money, String number, boolean flag) {
+        this.id = id;
+        this.money = money;
+        this.number = number;
+        this.flag = flag;
+    }
+
     public String getMoney() {
         return money;
     }

@@ -10,6 +10,30 @@ public class MyCollageRecyclerBean {
     private long remainngTime;
     private String group_id;
     private boolean enable;
+    private String price;
+    private int id;
+    private String number;
+    private String minPrice;
+    private String groupPrice;
+    private int remainingTime;
+
+    public MyCollageRecyclerBean(String icon, String group_id, String nickName, String price, long remainngTime, String remaningNumber, int role, String total, int id, String money, String number, boolean enable, String minPrice, String groupPrice, int remainingTime) {
+        this.icon = icon;
+        this.group_id = group_id;
+        this.nickName = nickName;
+        this.price = price;
+        this.remainngTime = remainngTime;
+        this.remaningNumber = remaningNumber;
+        this.role = role;
+        this.total = total;
+        this.id = id;
+        this.money = money;
+        this.number = number;
+        this.enable = enable;
+        this.minPrice = minPrice;
+        this.groupPrice = groupPrice;
+        this.remainingTime = remainingTime;
+    }
 
     public String getNickName() {
         return nickName;

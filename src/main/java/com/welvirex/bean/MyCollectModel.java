@@ -4,10 +4,10 @@ import java.util.List;
 
 public class MyCollectModel {
     private MyCollectModel.DataBean data;
-    public String VIEW_TYPE_1;
-    public String VIEW_TYPE_3;
+    public static final int VIEW_TYPE_1 = 1;
+    public static final int VIEW_TYPE_3 = 3;
     private String resultCode;
-    public String VIEW_TYPE_4;
+    public static final int VIEW_TYPE_4 = 4;
 
     public MyCollectModel.DataBean getData() {
         return data;
@@ -45,7 +45,8 @@ public class MyCollectModel {
             private String views;
             private String likes;
             private String pic;
-            private String id;
+            private int id;
+            private String url;
 
             public String getName() {
                 return name;
@@ -67,8 +68,12 @@ public class MyCollectModel {
                 return pic;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
 
@@ -215,6 +220,7 @@ public class MyCollectModel {
             private String views;
             private String likes;
             private String pic;
+            private String url;
 
             public int getEntityId() {
                 return entityId;
@@ -250,6 +256,10 @@ public class MyCollectModel {
 
             public String getPic() {
                 return pic;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
     }

@@ -19,7 +19,7 @@ public class MyMsgBean {
         private String icon;
         private String createdate;
         private String msg;
-        private String type;
+        private int type;
         private int ctype;
         private String courseNo;
         private String orderNumber;
@@ -40,7 +40,7 @@ public class MyMsgBean {
             return msg;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 

@@ -60,6 +60,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderModel.DataBean.OrderBe
             helper.setText(R.id.state_view, "已取消");
         }
         helper.setText(R.id.name_view, buffer.toString());
-        Glide.with(mContext).load(item.getIcon()).j(R.drawable.glfz_placeholder).d(R.drawable.glfz_placeholder).into((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext).load(item.getIcon()).error(R.drawable.glfz_placeholder).placeholder(R.drawable.glfz_placeholder).into((ImageView) helper.getView(R.id.image));
     }
 }

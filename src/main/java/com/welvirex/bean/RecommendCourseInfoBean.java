@@ -14,6 +14,9 @@ public class RecommendCourseInfoBean {
         return data;
     }
 
-    public static class DataBean {
+    /**
+     * One live course; the course popup reads each entry as a RecommendCourseBean.
+     */
+    public static class DataBean extends RecommendCourseBean {
     }
 }

@@ -15,7 +15,7 @@ public class ScheduleBean {
         private String enddate;
         private String chapterName;
         private String name;
-        private String isLiving;
+        private int isLiving;
         private int courseId;
 
         public String getStartDay() {
@@ -38,7 +38,7 @@ public class ScheduleBean {
             return name;
         }
 
-        public String getIsLiving() {
+        public int getIsLiving() {
             return isLiving;
         }
 

@@ -22,10 +22,14 @@ public class StudyRemindModel {
         }
 
         public static class PlanListBean {
+            private int id;
             private String name;
             private int tiptime;
             private int flag;
-            private int id;
+
+            public int getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;
@@ -37,10 +41,6 @@ public class StudyRemindModel {
 
             public int getFlag() {
                 return flag;
-            }
-
-            public int getId() {
-                return id;
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.welvirex.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class VersionBean {
-    private VersionBean.DataBean data;
+    private VersionBean.VersionInfo data;
     private String resultCode;
 
-    public VersionBean.DataBean getData() {
+    public VersionBean.VersionInfo getData() {
         return data;
     }
 
@@ -14,30 +14,13 @@ public class VersionBean {
         return resultCode;
     }
 
-    public static class DataBean {
-        private String tip;
-        private int id;
-        private String fileaddress;
-
-        public String getTip() {
-            return tip;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public String getFileaddress() {
-            return fileaddress;
-        }
-    }
-
     public static class VersionInfo {
         private int id;
         private String fileaddress;
         private String versionno;
-        private List<String> tipList;
-        private String isForbbiden;
+        private ArrayList<String> tipList;
+        private int isForbbiden;
+        private String tip;
 
         public int getId() {
             return id;
@@ -51,12 +34,16 @@ public class VersionBean {
             return versionno;
         }
 
-        public List<String> getTipList() {
+        public ArrayList<String> getTipList() {
             return tipList;
         }
 
-        public String getIsForbbiden() {
+        public int getIsForbbiden() {
             return isForbbiden;
+        }
+
+        public String getTip() {
+            return tip;
         }
     }
 }

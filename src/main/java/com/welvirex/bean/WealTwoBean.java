@@ -27,25 +27,16 @@ public class WealTwoBean {
         }
 
         public static class NormalVouchersBean {
-            private double denomination;
-            private String id;
             private int remainDay;
             private String stopDate;
             private String wholesitecourse;
             private String name;
+            private double denomination;
             private int isNew;
             private int state;
             private boolean show;
             private int courseId;
             private int type;
-
-            public double getDenomination() {
-                return denomination;
-            }
-
-            public String getId() {
-                return id;
-            }
 
             public int getRemainDay() {
                 return remainDay;
@@ -61,6 +52,10 @@ public class WealTwoBean {
 
             public String getName() {
                 return name;
+            }
+
+            public double getDenomination() {
+                return denomination;
             }
 
             public int getIsNew() {

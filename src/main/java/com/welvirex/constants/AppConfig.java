@@ -188,6 +188,14 @@ public class AppConfig {
     public static final Integer STATE_STOPPED = 2;
     public static final Integer CATEGORY_RETRY = 3;
 
+    /** Exam types, as SelectActivity stores their row (PrefKeys.KEY_HOME_MORE): also Home's tab positions. */
+    public static final int EXAM_XINGCE = 0;
+    public static final int EXAM_SHENLUN = 1;
+    public static final int EXAM_INSTITUTION = 2;
+    public static final int EXAM_TEACHER = 3;
+    /** The teacher module's first tab (PrefKeys.KEY_TEACHER_MODULE); its second is STATE_DEFAULT. */
+    public static final Integer TEACHER_FIRST_TAB = 2;
+
     public static final Integer STATE_DEFAULT = 1;
     public static final Integer STATE_SECONDARY = 2;
 

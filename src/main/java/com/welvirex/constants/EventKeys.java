@@ -60,5 +60,18 @@ public class EventKeys {
     //行测随机
     public static String XINGCE_RANDOM="xingce_random";
 
+    //教资
+    public static String ALL_REAL_QUESTION = "teacher_all_real_question";
+    public static String RANDOM_SELF_TEST = "teacher_random_self_test";
+    public static String ERROR_SUMMARY = "teacher_error_summary";
+    public static String ENERGY_DRILLING_MALL = "teacher_energy_drilling_mall";
+    //教资专项练习（分类第1-6项）
+    public static String SPECIAL_EXERCISE_FIRST = "teacher_special_exercise_first";
+    public static String SPECIAL_EXERCISE_SECOND = "teacher_special_exercise_second";
+    public static String SPECIAL_EXERCISE_THIRD = "teacher_special_exercise_third";
+    public static String SPECIAL_EXERCISE_FOURTH = "teacher_special_exercise_fourth";
+    public static String SPECIAL_EXERCISE_FIFTH = "teacher_special_exercise_fifth";
+    public static String SPECIAL_EXERCISE_SIXTH = "teacher_special_exercise_sixth";
+
 
 }

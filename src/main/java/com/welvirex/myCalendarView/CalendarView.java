@@ -35,6 +35,7 @@ public class CalendarView extends View {
 
     private final int curYear;
     private final int curMonth;
+    private final int curDay;
     private int shownYear;
     private int shownMonth;
     private Calendar selected;
@@ -57,9 +58,10 @@ public class CalendarView extends View {
         java.util.Calendar now = java.util.Calendar.getInstance();
         curYear = now.get(java.util.Calendar.YEAR);
         curMonth = now.get(java.util.Calendar.MONTH) + 1;
+        curDay = now.get(java.util.Calendar.DAY_OF_MONTH);
         shownYear = curYear;
         shownMonth = curMonth;
-        selected = day(curYear, curMonth, now.get(java.util.Calendar.DAY_OF_MONTH));
+        selected = day(curYear, curMonth, curDay);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
     }
@@ -78,6 +80,20 @@ public class CalendarView extends View {
 
     public int getCurMonth() {
         return curMonth;
+    }
+
+    public int getCurDay() {
+        return curDay;
+    }
+
+    /** Shows today's month with today selected. */
+    public void scrollToToday() {
+        moveMonth((curYear - shownYear) * 12 + curMonth - shownMonth);
+        selected = day(curYear, curMonth, curDay);
+        invalidate();
+        if (dateSelectedListener != null) {
+            dateSelectedListener.onDateSelected(selected, true);
+        }
     }
 
     public Calendar getSelectedCalendar() {

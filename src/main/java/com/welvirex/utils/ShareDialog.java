@@ -52,13 +52,13 @@ public class ShareDialog extends DialogFragment implements CancelAdapt {
         this.context = context;
     }
 
-    public ShareHelper.ShareListener listener;
+    public ShareDialog2.ShareActionListener listener;
 
     /**
      * 添加监听事件
      * @param listener
      */
-    public void setListener(ShareHelper.ShareListener listener) {
+    public void setListener(ShareDialog2.ShareActionListener listener) {
         this.listener = listener;
     }
 

@@ -20,9 +20,9 @@ class VerifyCodeTextWatcher implements TextWatcher {
         view.editContent = view.editText.getText().toString();
         if(view.inputCompleteListener != null) {
             if(view.editContent.length() >= VerifyCodeView.codeLength) {
-                view.inputCompleteListener.inputComplete();
+                view.inputCompleteListener.onInputComplete();
             }else {
-                view.inputCompleteListener.inputIncomplete();
+                view.inputCompleteListener.onInputCleared();
             }
         }
         //将输入的内容分别显示在个输入框上

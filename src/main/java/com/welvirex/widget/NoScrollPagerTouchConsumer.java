@@ -3,6 +3,8 @@ package com.welvirex.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.welvirex.travelTest.shenlun.customview.NoScrollViewPager;
+
 /**
  * Returning true consumes every touch event, so the view's own touch handling never runs.
  */

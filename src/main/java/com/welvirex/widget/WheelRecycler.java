@@ -108,7 +108,7 @@ public class WheelRecycler {
  	 * @param firstItem the index of the item
 	 */
 	private void cacheView(View view, int firstItem) {
-		int size = wheel.getViewAdapter().getItemCount();
+		int size = wheel.getViewAdapter().getItemsCount();
 		// Positions out of range go to the empty cache unless the wheel is cyclic, where they are
 		// cached as real items.
 		if (firstItem < 0 || firstItem >= size) {

@@ -15,7 +15,7 @@ class WheelScrollListenerImpl implements WheelScroller.ScrollListener {
 
     @Override
     public void onScroll(int distance) {
-        WheelView.access$7200(this.wheel, distance);
+        this.wheel.doScroll(distance);
         int height = this.wheel.getHeight();
         // The offset is clamped to plus or minus the view height, and reaching the limit stops the
         // animation.

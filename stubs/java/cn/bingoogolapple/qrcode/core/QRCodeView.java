@@ -50,6 +50,10 @@ public abstract class QRCodeView extends RelativeLayout {
         scanRectShown = true;
     }
 
+    public void openFlashlight() {
+        flashlightOn = true;
+    }
+
     public void closeFlashlight() {
         flashlightOn = false;
     }

@@ -8,6 +8,7 @@ final class Areas {
     static final ApiServer.Area[] ALL = {
             new StartArea(),
             new AccountArea(),
+            new PracticeArea(),
     };
 
     private Areas() {

@@ -383,7 +383,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
                         .build();
             }
         }
-        HttpClient.getInstance().send(url, new RequestDataCallback(this), body);
+        HttpClient.getInstance().send(url, new LoadExerciseCallback(this), body);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
                             .add("subjectType",String.valueOf(networkMode))
                             .build();
                 }
-                HttpClient.getInstance().send(comiteUrl, new AnswerSubmitCallback(this), body);
+                HttpClient.getInstance().send(comiteUrl, new SubmitCallback(this), body);
                 answerHandler.getAnswerContent().clear();
             }
         }
@@ -1022,7 +1022,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
                 // Remembers the question position so that back from the answer card returns there.
                 PreferenceUtils.put(PrefKeys.KEY_SELECT_ITEM, mRandomSelfViewPager.getCurrentItem(), false);
                 mRandomSelfViewPager.setCurrentItem(mRandomSelfViewPager.getAdapter().getCount() - 1, false);
-                Intent broadcast = new Intent(PrefKeys.ACTION_ANSWER_RECORD);
+                Intent broadcast = new Intent(PrefKeys.KEY_ANSWER_RECORD);
                 AnswerBean answerBean = new AnswerBean(answerHandler.getAnswers());
                 broadcast.putExtra("answer", answerBean);
                 sendBroadcast(broadcast);
@@ -1262,7 +1262,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
             OkHttpClient client = new OkHttpClient();
              AppPreferences preferences = new AppPreferences(this);
             Request request = new Request.Builder()
-                    .header("PhoneUuid", phoneUuid)
+                    .header("PhoneUuid", deviceId)
                     .header("token", preferences.getToken())
                     .url(submitUrl)
                     .post(body)

@@ -48,7 +48,7 @@ class CollectCallback implements ResponseCallback {
                 // position indexes the answer list, which is filled one entry per question in
                 // pager order.
                 bean.setFav(1);
-                ((AnswerComiteBean) activity.answerHandler.getAnswerList().get(position)).setFav(1);
+                ((AnswerComiteBean) activity.answerHandler.getAnswers().get(position)).setFav(1);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ class DayModeClickListener implements View.OnClickListener {
         // Progress is saved before the mode is applied. This listener passes false, and the night
         // listener passes true.
         activity.saveProgress();
-        activity.setDayNightMode(false);
+        activity.setNightMode(false);
 
     }
 }

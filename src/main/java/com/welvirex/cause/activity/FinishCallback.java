@@ -56,8 +56,8 @@ class FinishCallback extends ValueChangeListener {
                     List<RandomSelfTestBean.DataBean.ListBean> list = activity.randomData.getData().getList();
                     // Answer i is paired with question i. The question list must be at least as
                     // long as the answer list, or get(i) throws.
-                    for (int i = 0; i < activity.answerHandler.getAnswerList().size(); i++) {
-                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswerList().get(i);
+                    for (int i = 0; i < activity.answerHandler.getAnswers().size(); i++) {
+                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswers().get(i);
                         RandomSelfTestBean.DataBean.ListBean listBean = list.get(i);
                         listBean.setFav(answerComiteBean.getFav());
                         listBean.setMark(answerComiteBean.getMark());
@@ -86,13 +86,13 @@ class FinishCallback extends ValueChangeListener {
                     // Type 0 keeps answers plus start time under one fixed key, not a
                     // rule-category key.
                     PreferenceUtils.putObject(PrefKeys.KEY_PROBLEM,
-                            new AnswerBean(activity.answerHandler.getAnswerList(), activity.startTime), false);
+                            new AnswerBean(activity.answerHandler.getAnswers(), activity.startTime), false);
                 }else if(activity.requestType == 3){
                     String id = (String) PreferenceUtils.get("id", "");
                     PreferenceUtils.put("id", activity.ruleId + "-" + activity.catoryId, false);
                     List<RandomSelfTestBean.DataBean.ListBean> list = activity.randomData.getData().getList();
-                    for (int i = 0; i < activity.answerHandler.getAnswerList().size(); i++) {
-                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswerList().get(i);
+                    for (int i = 0; i < activity.answerHandler.getAnswers().size(); i++) {
+                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswers().get(i);
                         RandomSelfTestBean.DataBean.ListBean listBean = list.get(i);
                             listBean.setFav(answerComiteBean.getFav());
                             listBean.setMark(answerComiteBean.getMark());

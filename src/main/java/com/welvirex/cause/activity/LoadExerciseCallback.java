@@ -64,7 +64,7 @@ class LoadExerciseCallback implements ResponseCallback {
             RandomSelfTestBean.DataBean.ListBean listBean = activity.questionList.get(i);
             String result = listBean.getResult();
             int time = listBean.getTime();
-            long itemId = listBean.getItemId();
+            String itemId = listBean.getItemId();
             int fav = listBean.getFav();
 
             // A result longer than one character is split on "@". For example, "1@3" flags the
@@ -137,10 +137,10 @@ class LoadExerciseCallback implements ResponseCallback {
             AnswerComiteBean answerComiteBean = new AnswerComiteBean(i, i, itemId, listBean.getMark(), activity.answerRecord, result, fav, 0, listBean.getType());
 
             // Entries are appended in question order, so index i matches pager position i.
-            activity.answerHandler.getAnswerList().add(answerComiteBean);
+            activity.answerHandler.getAnswers().add(answerComiteBean);
         }
         // The answer card is always the last page, after every question page.
-        AnswerCardFragment answerCardFragment = AnswerCardFragment.lazyLoad();
+        AnswerCardFragment answerCardFragment = AnswerCardFragment.newInstance();
         activity.fragmentList.add(answerCardFragment);
         activity.pagerAdapter.notifyDataSetChanged();
 

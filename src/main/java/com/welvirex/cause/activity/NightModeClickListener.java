@@ -41,6 +41,6 @@ class NightModeClickListener implements View.OnClickListener {
         // Progress is saved before the mode is applied. This listener passes true, and the day
         // listener passes false.
         activity.saveProgress();
-        activity.setDayNightMode(true);
+        activity.setNightMode(true);
     }
 }

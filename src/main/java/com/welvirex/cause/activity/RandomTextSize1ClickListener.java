@@ -25,7 +25,7 @@ class RandomTextSize1ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PreferenceUtils.put("Random", activity.mRandomSelfViewPager.getCurrentItem(), false);
         PreferenceUtils.put("textSize", true, false);
-        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getTime(), false);
+        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getElapsed(), false);
         activity.morePopup.dismiss();
         LwgkApplication.editor.putInt("textSize", 1);
         // The size is stored before recreate() so the rebuilt activity can read it.

@@ -25,7 +25,7 @@ class RandomTextSize2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PreferenceUtils.put("Random", activity.mRandomSelfViewPager.getCurrentItem(), false);
         PreferenceUtils.put(PrefKeys.KEY_TEXT_SIZE, true, false);
-        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getTime(), false);
+        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getElapsed(), false);
         activity.morePopup.dismiss();
         LwgkApplication.editor.putInt("textSize", 2);
         // The size is stored before recreate() so the rebuilt activity can read it.

@@ -27,7 +27,7 @@ class RandomTextSize3ClickListener implements View.OnClickListener {
         activity.morePopup.dismiss();
         PreferenceUtils.put("Random", activity.mRandomSelfViewPager.getCurrentItem(), false);
         PreferenceUtils.put("textSize", true, false);
-        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getTime(), false);
+        PreferenceUtils.put(PrefKeys.KEY_TIME, activity.countDownRunnable.getElapsed(), false);
         LwgkApplication.editor.putInt("textSize", 3);
         // The size is stored before recreate() so the rebuilt activity can read it.
         LwgkApplication.editor.commit();

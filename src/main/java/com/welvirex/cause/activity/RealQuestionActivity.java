@@ -267,7 +267,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
     //请求试卷数据
     public void requestPaperData() {
-        // The default body is empty, and the dry-run flow sends the exam id as eid. examType
+        // The default body is empty, and the dry-run flow sends the exam id as eid. sortMode
         // STATE_PAUSED switches to the subject endpoint and always sends eid and subjectType,
         // replacing any body built above.
         String paperUrl = ApiUrls.PAPER_DETAIL;
@@ -276,13 +276,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             body = new FormBody.Builder().add("eid", dryRelaId)
                     .build();
         }
-        if (examType == AppConfig.CATEGORY_XINGCE) {
-            if (paperId == AppConfig.CATEGORY_NONE) {
+        if (sortMode == AppConfig.CATEGORY_XINGCE) {
+            if (downloadMode == AppConfig.CATEGORY_NONE) {
                 paperUrl = ApiUrls.PAPER_DETAIL;
-            } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+            } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                 paperUrl = ApiUrls.SHENLUN_PAPER_DETAIL;
             }
-        } else if (examType == AppConfig.STATE_PAUSED) {
+        } else if (sortMode == AppConfig.STATE_PAUSED) {
             paperUrl = ApiUrls.SUBJECT_PAPER_DETAIL;
             body = new FormBody.Builder().add("eid", dryRelaId)
                     .add("subjectType", String.valueOf(networkMode))
@@ -434,7 +434,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             }
         }
         //翻页时提交暂存的答案
-        if (position > 0 && (answerSaveMode == 1 || answerSaveMode == 2)) {
+        if (position > 0 && (answerSheetHandler.getType() == 1 || answerSheetHandler.getType() == 2)) {
             if (answerSheetHandler.getAnswerContent().size() > 0) {
                 Collections.sort(answerSheetHandler.getAnswerContent());
                 StringBuffer tempAnswer = new StringBuffer();
@@ -443,7 +443,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 }
                 // Drops the trailing "@"; the size check above guarantees at least one piece.
                 tempAnswer.deleteCharAt(tempAnswer.length() - 1);
-                String serverAnswer = answerItemId + "-" + tempAnswer.toString() + "-" + elapsedTime / 1000;
+                String serverAnswer = answerSheetHandler.getItemId() + "-" + tempAnswer.toString() + "-" + elapsedTime / 1000;
                 String saveUrl = ApiUrls.SAVE_ANSWER;
                 FormBody body = new FormBody.Builder().add("answer", serverAnswer).build();
                 HttpClient.getInstance().post(saveUrl, new RealQuestionSaveResultCallback(this), body);
@@ -657,7 +657,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 dismissLoading();
                 // The answer card is always the last page; onPageSelected and the answer card
                 // button rely on this.
-                fragments.add(DryRunAnswerCardFragment.newInstance());
+                fragments.add(DryRunAnswerCardFragment.lazyLoad());
                 if (pagerAdapter != null) {
                     pagerAdapter.notifyDataSetChanged();
                 }
@@ -865,13 +865,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     String itemId0 = listBean.getItemId();
                     String markUrl = ApiUrls.MARK;
                     FormBody body = new FormBody.Builder().add("id", "" + itemId0).build();
-                    if (examType == AppConfig.CATEGORY_XINGCE) {
-                        if (paperId == AppConfig.CATEGORY_NONE) {
+                    if (sortMode == AppConfig.CATEGORY_XINGCE) {
+                        if (downloadMode == AppConfig.CATEGORY_NONE) {
                             markUrl = ApiUrls.MARK;
-                        } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+                        } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                             markUrl = ApiUrls.SHENLUN_MARK;
                         }
-                    } else if (examType == AppConfig.STATE_PAUSED) {
+                    } else if (sortMode == AppConfig.STATE_PAUSED) {
                         markUrl = ApiUrls.SUBJECT_MARK;
                         body = new FormBody.Builder()
                                 .add("id", "" + itemId0)
@@ -888,13 +888,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     String itemId0 = listBean.getItemId();
                     String unmarkUrl = ApiUrls.CANCEL_MARK;
                     FormBody body = new FormBody.Builder().add("id", "" + itemId0).build();
-                    if (examType == AppConfig.CATEGORY_XINGCE) {
-                        if (paperId == AppConfig.CATEGORY_NONE) {
+                    if (sortMode == AppConfig.CATEGORY_XINGCE) {
+                        if (downloadMode == AppConfig.CATEGORY_NONE) {
                             unmarkUrl = ApiUrls.CANCEL_MARK;
-                        } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+                        } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                             unmarkUrl = ApiUrls.SHENLUN_CANCEL_MARK;
                         }
-                    } else if (examType == AppConfig.STATE_PAUSED) {
+                    } else if (sortMode == AppConfig.STATE_PAUSED) {
                         unmarkUrl = ApiUrls.SUBJECT_CANCEL_MARK;
                         body = new FormBody.Builder()
                                 .add("id", "" + itemId0)
@@ -924,13 +924,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                         int qId = listBean0.getQId();
                         String collectUrl = ApiUrls.COLLECT;
                         FormBody body = new FormBody.Builder().add("id", "" + qId).build();
-                        if (examType == AppConfig.CATEGORY_XINGCE) {
-                            if (paperId == AppConfig.CATEGORY_NONE) {
+                        if (sortMode == AppConfig.CATEGORY_XINGCE) {
+                            if (downloadMode == AppConfig.CATEGORY_NONE) {
                                 collectUrl = ApiUrls.COLLECT;
-                            } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+                            } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                                 collectUrl = ApiUrls.SHENLUN_COLLECT;
                             }
-                        } else if (examType == AppConfig.STATE_PAUSED) {
+                        } else if (sortMode == AppConfig.STATE_PAUSED) {
                             collectUrl = ApiUrls.SUBJECT_COLLECT;
                             body = new FormBody.Builder()
                                     .add("id", "" + qId)
@@ -949,13 +949,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                         int itemId = listBean0.getQId();
                         FormBody body = new FormBody.Builder().add("id", "" + itemId).build();
                         String favId = ApiUrls.CANCEL_COLLECT;
-                        if (examType == AppConfig.CATEGORY_XINGCE) {
-                            if (paperId == AppConfig.CATEGORY_NONE) {
+                        if (sortMode == AppConfig.CATEGORY_XINGCE) {
+                            if (downloadMode == AppConfig.CATEGORY_NONE) {
                                 favId = ApiUrls.CANCEL_COLLECT;
-                            } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+                            } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                                 favId = ApiUrls.SHENLUN_CANCEL_COLLECT;
                             }
-                        } else if (examType == AppConfig.STATE_PAUSED) {
+                        } else if (sortMode == AppConfig.STATE_PAUSED) {
                             favId = ApiUrls.SUBJECT_CANCEL_COLLECT;
                             body = new FormBody.Builder()
                                     .add("id", "" + qId)
@@ -1093,9 +1093,9 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 .add("time", "" + (elapsedTime / 1000))
                 .add("imei", "" + DeviceInfo.getImei(RealQuestionActivity.this))
                 .build();
-        // examType STATE_PAUSED overrides the url chosen here and adds subjectType to the body.
+        // sortMode STATE_PAUSED overrides the url chosen here and adds subjectType to the body.
         if (fromDryRun) {
-            if (paperId == AppConfig.CATEGORY_NONE) {
+            if (downloadMode == AppConfig.CATEGORY_NONE) {
                 commitUrl = ApiUrls.SUBMIT_PAPER;
             } else {
                 commitUrl = ApiUrls.SHENLUN_SUBMIT_PAPER;
@@ -1103,7 +1103,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
         } else {
             commitUrl = ApiUrls.BASE_URL + "mocks/submit";
         }
-        if (examType == AppConfig.STATE_PAUSED) {
+        if (sortMode == AppConfig.STATE_PAUSED) {
             commitUrl = ApiUrls.SUBJECT_SUBMIT_PAPER;
             body = new FormBody.Builder()
                     .add("exerciseId", "" + exerciseId)
@@ -1166,28 +1166,28 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
     /**
      * Records a finished download in the current user's table. The type column comes from
-     * examType, paperId and networkMode: 2 and 4 for the two paper kinds, 3 and 5 for the subject
+     * sortMode, downloadMode and networkMode: 2 and 4 for the two paper kinds, 3 and 5 for the subject
      * modes, 1 for other non-idle types and 0 otherwise. Only the type is written into the SQL
      * text; the other values are bound.
      */
     private boolean saveDownloadRecord(String name, String paperPath, int paperSize, String time, String Url) {
         dbHelper = new UserExaminationDbHelper(RealQuestionActivity.this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        // This local shadows the field, so the field is read as this.examType.
+        // The record type; the mode fields are read from the base activity.
         int examType = 0;
-        if (this.examType == AppConfig.CATEGORY_XINGCE) {
-            if (paperId == AppConfig.CATEGORY_NONE) {
+        if (this.sortMode == AppConfig.CATEGORY_XINGCE) {
+            if (downloadMode == AppConfig.CATEGORY_NONE) {
                 examType = 2;
-            } else if (paperId == AppConfig.CATEGORY_SHENLUN) {
+            } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                 examType = 4;
             }
-        } else if (this.examType == AppConfig.STATE_PAUSED) {
+        } else if (this.sortMode == AppConfig.STATE_PAUSED) {
             if (networkMode == AppConfig.STATE_DEFAULT) {
                 examType = 3;
             } else if (networkMode == AppConfig.STATE_SECONDARY) {
                 examType = 5;
             }
-        } else if (this.examType != AppConfig.STATE_IDLE) {
+        } else if (this.sortMode != AppConfig.STATE_IDLE) {
             examType = 1;
         }
         // The table name ends with the user id, giving each user a separate table.
@@ -1219,6 +1219,8 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
     //下载监听
     class DownloadProgressListener extends com.lzy.okserver.download.DownloadListener {
+        final RealQuestionActivity activity = RealQuestionActivity.this;
+
         public DownloadProgressListener(String tag) {
             super("tag");
         }

@@ -17,7 +17,7 @@ class RealQuestionExitCompleteListener extends ValueChangeListener {
         // resume, then finishes the activity.
         if (value == 1) {
             PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME
-                    + activity.dryRelaId, activity.timer.getElapsedTime(), false);// 计时器记录缓存
+                    + activity.dryRelaId, activity.timer.getElapsed(), false);// 计时器记录缓存
             PreferenceUtils.put(
                     PrefKeys.KEY_CAUSE_QEAL_PAGE + activity.dryRelaId,
                     activity.mRandomSelfViewPager.getCurrentItem(), false);

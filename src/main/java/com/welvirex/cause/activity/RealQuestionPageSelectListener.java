@@ -17,7 +17,7 @@ class RealQuestionPageSelectListener extends ValueChangeListener {
         // At the value 2, the remaining time is stored under a key per dryRelaId before the
         // answers are submitted.
         if(newValue == 2) {
-            PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId, activity.timer.getTime(), false);
+            PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId, activity.timer.getElapsed(), false);
             activity.submitAnswers();
         }
     }

@@ -22,7 +22,7 @@ class RealQuestionTextSizeLargeClickListener implements View.OnClickListener {
         PreferenceUtils.put("Random", activity.mRandomSelfViewPager.getCurrentItem(), false);
         PreferenceUtils.put("textSize", true, false);
         PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId,
-                activity.timer.getElapsedTime(), false);// 计时器记录
+                activity.timer.getElapsed(), false);// 计时器记录
         // Dismissed before recreate so the popup is not left on the old window.
         activity.morePopup.dismiss();
         // Level 3 is the large size; the small and normal listeners write 2 and 1.

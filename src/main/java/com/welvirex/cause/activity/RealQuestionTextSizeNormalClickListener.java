@@ -23,7 +23,7 @@ class RealQuestionTextSizeNormalClickListener implements View.OnClickListener {
 
         PreferenceUtils.put("textSize", true, false);
         PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId,
-                activity.timer.getElapsedTime(), false);// 计时器记录
+                activity.timer.getElapsed(), false);// 计时器记录
         // Dismissed before recreate so the popup is not left on the old window.
         activity.morePopup.dismiss();
         // Level 1 is the normal size; the small and large listeners write 2 and 3.

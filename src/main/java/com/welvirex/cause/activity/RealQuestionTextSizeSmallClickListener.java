@@ -22,7 +22,7 @@ class RealQuestionTextSizeSmallClickListener implements View.OnClickListener {
                 + activity.dryRelaId, currentItem, false);
         PreferenceUtils.put("textSize", true, false);
         PreferenceUtils.put(PrefKeys.KEY_QEAL_TIME + activity.dryRelaId,
-                activity.timer.getElapsedTime(), false);// 计时器记录
+                activity.timer.getElapsed(), false);// 计时器记录
         // Dismissed before recreate so the popup is not left on the old window.
         activity.morePopup.dismiss();
         // Size levels: 1 normal, 2 small, 3 large.

@@ -13,13 +13,13 @@ class CauseTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         fragment.currentTab=position;
         fragment.showCurrentTab();
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

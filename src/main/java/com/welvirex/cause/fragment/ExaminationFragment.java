@@ -141,9 +141,9 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
     private int mustPosition; //任命岗位字段
     private String infoId;  //模拟考场信息
     long lastClickTime;
-    long currentClickTime;
+    long lastRefreshTime;
     private long exerciseId;    //演练id  报告id
-    private String title;        //标题
+    String title;        //标题
     private String desc;         //描述
     private String positionStr; //任命岗位
     ShareDialog2 shareDialog;
@@ -913,7 +913,7 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
      *
      * @param isShare
      */
-    private void setShareMode(boolean isShare) {
+    void setShareMode(boolean isShare) {
         simulation_hand_share_line.setVisibility(isShare ? View.VISIBLE : View.GONE);
         ivShare.setVisibility(!isShare ? View.VISIBLE : View.GONE);
         ivLeft.setVisibility(!isShare ? View.VISIBLE : View.GONE);
@@ -930,7 +930,7 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
         if (userInfoHelper == null) {
             userInfoHelper = new AppPreferences(getContext());
         }
-        tvName.setText(AppPreferences.getUserName(getContext()));
+        tvName.setText(userInfoHelper.getUserName());
 
         com.bumptech.glide.Glide.with(getContext())
                 .load(userInfoHelper.getAvatarUrl())

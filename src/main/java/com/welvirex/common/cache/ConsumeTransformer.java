@@ -18,6 +18,6 @@ class ConsumeTransformer implements Observable.Transformer {
 
   //给数据流挂上一个处理每条数据的动作
   public Observable attachConsumer(Observable observable) {
-    return observable.c(new ConsumeAction(this));
+    return observable.doOnNext(new ConsumeAction(this));
   }
 }

@@ -32,9 +32,9 @@ class DiskWriteCall implements Observable.OnSubscribe {
       // edit returns null while another edit of this key is open; the write is then skipped.
       if (editor != null) {
         editor.set(0, json);
-        editor.a();
+        editor.commit();
       }
-      owner.diskCache.e();
+      owner.diskCache.flush();
 
       if (!subscriber.isUnsubscribed()) {
         subscriber.onNext(TextBean);

@@ -34,7 +34,7 @@ public class MemoryCache implements TextCacheApi {
   @Override
   public <T extends TextBean> Observable<T> load(String url, Class<T> clazz) {
     return Observable
-        .a(new MemoryReadCall(this, url, clazz));
+        .create(new MemoryReadCall(this, url, clazz));
   }
 
   @Override

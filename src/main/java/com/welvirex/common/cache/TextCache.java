@@ -52,23 +52,23 @@ public class TextCache implements TextCacheApi {
   @Override
   public <T extends TextBean> Observable<T> load(String url, Class<T> beanClass) {
     return Observable
-        .a(new DiskReadCall(this, url, beanClass))
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.mainThread());
+        .create(new DiskReadCall(this, url, beanClass))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
   public <T extends TextBean> void save(String url, T TextBean) {
     Observable
-        .a(new DiskWriteCall(this, TextBean, url))
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.mainThread())
-        .C();
+        .create(new DiskWriteCall(this, TextBean, url))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe();
   }
 
   public int getSize() {
     if (diskCache != null) {
-      return (int) diskCache.c();
+      return (int) diskCache.size();
     } else {
       return 0;
     }
@@ -82,7 +82,7 @@ public class TextCache implements TextCacheApi {
     // Does nothing when the disk cache never opened.
     if (diskCache != null) {
       try {
-        diskCache.f();
+        diskCache.delete();
         // The singleton is replaced, so later getInstance calls get a new disk handle.
         instance = new TextCache();
         TextRepository.getInstance().clearMemory();

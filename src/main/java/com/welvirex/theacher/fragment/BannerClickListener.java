@@ -4,11 +4,11 @@ import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class BannerClickListener implements com.youth.banner.a.b {
+class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
     final ComprehensiveFragment fragment;
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         //轮播图点击
         //跳转其他页面
         int id = fragment.bannerList.get(position).getId();

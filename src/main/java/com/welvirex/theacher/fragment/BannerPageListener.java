@@ -3,11 +3,11 @@ package com.welvirex.theacher.fragment;
 /**
  * Page callback that ignores every position; it only holds the fragment reference.
  */
-class BannerPageListener implements com.youth.banner.a.b {
+class BannerPageListener implements com.youth.banner.listener.OnBannerListener {
     final ComprehensiveFragment fragment;
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
     }
 
     BannerPageListener(ComprehensiveFragment fragment) {

@@ -34,10 +34,10 @@ class BannerResponseCallback implements ResponseCallback {
             if (fragment.mTravelBanner == null) {
                 fragment.mTravelBanner = fragment.rootView.findViewById(R.id.mTravel_Banner);
             }
-            fragment.mTravelBanner.a(new BannerImageLoader(this));
-            fragment.mTravelBanner.b(fragment.bannerUrls);
-            fragment.mTravelBanner.b(7);
-            fragment.mTravelBanner.a();
+            fragment.mTravelBanner.setImageLoader(new BannerImageLoader(this));
+            fragment.mTravelBanner.setImages(fragment.bannerUrls);
+            fragment.mTravelBanner.setIndicatorGravity(7);
+            fragment.mTravelBanner.start();
 
         } else {
             Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();

@@ -107,21 +107,21 @@ public class ComprehensiveFragment extends BaseFragment implements
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(this);
-        mTravelBanner.a(new BannerPageListener(this));
+        mTravelBanner.setOnBannerListener(new BannerPageListener(this));
         adapter.setOnItemClickListener(new CategoryItemClickListener(this));
         adapter.setOnItemChildClickListener(new CategoryFlagClickListener(this));
 
         /* Banner */
-        mTravelBanner.a(new BannerClickListener(this));
+        mTravelBanner.setOnBannerListener(new BannerClickListener(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Uses AppConfig.SUBJECT_TYPE, so every resume reloads the categories for the configured
-        // subject.
+        // Uses AppConfig.STATE_SECONDARY (subject 2, as the refresh sends), so every resume reloads
+        // the categories for this subject.
         FormBody formBody = new FormBody.Builder()
-                .add("subjectType", String.valueOf(AppConfig.SUBJECT_TYPE))
+                .add("subjectType", String.valueOf(AppConfig.STATE_SECONDARY))
                 .build();
         HttpClient.getInstance().post(ApiUrls.travelHomeUrl, this, formBody);
     }

@@ -5,7 +5,7 @@ import com.welvirex.travelTest.data.bean.HomeBannerBean;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class KnowledgeBannerClickListener implements com.youth.banner.a.b {
+class KnowledgeBannerClickListener implements com.youth.banner.listener.OnBannerListener {
     final /* synthetic */ KnowledgeFragment fragment;
 
     KnowledgeBannerClickListener(KnowledgeFragment knowledgeFragment) {
@@ -13,7 +13,7 @@ class KnowledgeBannerClickListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // The position indexes banners, which must stay in step with bannerPics. The id goes out
         // as a string, 42 becoming "42".
         int id = ((HomeBannerBean.DataBean) this.fragment.banners.get(position)).getId();

@@ -3,7 +3,7 @@ package com.welvirex.theacher.fragment;
 /**
  * Holds the fragment but never reads it; the index it is handed is ignored.
  */
-class KnowledgeBannerPageListener implements com.youth.banner.a.b {
+class KnowledgeBannerPageListener implements com.youth.banner.listener.OnBannerListener {
     final /* synthetic */ KnowledgeFragment fragment;
 
     KnowledgeBannerPageListener(KnowledgeFragment knowledgeFragment) {
@@ -11,7 +11,7 @@ class KnowledgeBannerPageListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public void a(int i) {
+    public void OnBannerClick(int i) {
         // intentionally does nothing
     }
 }

@@ -35,10 +35,10 @@ class KnowledgeDataCallback implements ResponseCallback {
                     this.fragment.mTravelBanner = (Banner) this.fragment.rootView.findViewById(R.id.mTravel_Banner);
                 }
                 // A new image loader is attached on each successful load.
-                this.fragment.mTravelBanner.a(new BannerImageLoader2(this));
-                this.fragment.mTravelBanner.b(this.fragment.bannerPics);
-                this.fragment.mTravelBanner.b(7);
-                this.fragment.mTravelBanner.a();
+                this.fragment.mTravelBanner.setImageLoader(new BannerImageLoader2(this));
+                this.fragment.mTravelBanner.setImages(this.fragment.bannerPics);
+                this.fragment.mTravelBanner.setIndicatorGravity(7);
+                this.fragment.mTravelBanner.start();
                 return;
             }
             Toast.makeText(this.fragment.getContext(), R.string.error, 0).show();

@@ -112,12 +112,12 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
 
         // Each listener gets this fragment so its handler can reach the fragment's fields and
         // methods.
-        mTravelBanner.a(new KnowledgeBannerPageListener(this));
+        mTravelBanner.setOnBannerListener(new KnowledgeBannerPageListener(this));
 
         adapter.setOnItemClickListener(new KnowledgeItemClickListener(this));
 
         adapter.setOnItemChildClickListener(new KnowledgeItemChildClickListener(this));
-        mTravelBanner.a(new KnowledgeBannerClickListener(this));
+        mTravelBanner.setOnBannerListener(new KnowledgeBannerClickListener(this));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
         // The banner list is requested with an empty form body.
         FormBody logoff = new FormBody.Builder()
                 .build();
-        HttpClient.getInstance().post(ApiUrls.baseUrl + "banner/list", new KnowledgeBannerCallback(this), logoff);
+        HttpClient.getInstance().post(ApiUrls.baseUrl + "banner/list", new KnowledgeDataCallback(this), logoff);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The parameter has the same name as the field, so this call goes to the layout passed in
         // by the refresh listener.
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         FormBody logoff = new FormBody.Builder()
                 .add("subjectType", String.valueOf(1))
                 .build();
@@ -219,7 +219,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
                 break;
             case R.id.mChallenge_competition_Layout:
                 // Without a login token the user is sent to the login screen first
-                if (TextUtils.isEmpty(userPreferences.getToken())) {
+                if (TextUtils.isEmpty(helper.getToken())) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -278,7 +278,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
        showLoading();
         String goBannerStr = ApiUrls.baseUrl + "banner/go";
         RequestBody idText = RequestBodies.idTextBody(goId);
-        HttpClient.getInstance().post(goBannerStr, new KnowledgeBannerGoCallback(this), idText);
+        HttpClient.getInstance().post(goBannerStr, new KnowledgeJumpCallback(this), idText);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ActiveActivity extends BaseActivity {
         listView.setOnItemClickListener(new ActiveItemClickListener(this));
     }
 
-    private void loadActivities(int first) {
+    void loadActivities(int first) {
         String url= AppConfig.BASE_URL+"app/activity/getActivity";
         HttpClient.getInstance().post(url,new ActiveJumpCallback(this),RequestBodies.idQueryBody(first));
     }

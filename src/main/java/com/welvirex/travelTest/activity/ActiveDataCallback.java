@@ -27,7 +27,7 @@ class ActiveDataCallback implements ResponseCallback {
         if (this.activity.refreshLayout != null) {
             this.activity.refreshLayout.setRefreshing(false);
         }
-        this.activity.listView.a();
+        this.activity.listView.finishLoading();
         try {
             if (!TextUtils.isEmpty(str)) {
                 ActiveBean activeBean = this.activity.gson2.fromJson(str, ActiveBean.class);
@@ -48,8 +48,8 @@ class ActiveDataCallback implements ResponseCallback {
                     this.activity.banners.addAll(banner);
                     this.activity.activities.addAll(activityList);
                     if (this.activity.banners != null && this.activity.banners.size() != 0) {
-                        this.activity.bannerView.a(this.activity.banners, new ActiveBannerCreator(this));
-                        this.activity.bannerView.a();
+                        this.activity.bannerView.setPages(this.activity.banners, new ActiveBannerCreator(this));
+                        this.activity.bannerView.start();
                         this.activity.bannerView.setDelayedTime(2000);
                     }
                     this.activity.adapter.notifyDataSetChanged();
@@ -65,7 +65,7 @@ class ActiveDataCallback implements ResponseCallback {
      */
     @Override
     public void onError(String str, int i) {
-        this.activity.listView.a();
+        this.activity.listView.finishLoading();
         ToastUtils.showToastResId(this.activity, R.string.net_error);
     }
 }

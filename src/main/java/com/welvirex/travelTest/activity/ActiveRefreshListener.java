@@ -23,7 +23,8 @@ class ActiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        // Every swipe refresh reloads from 0, not from the current page.
-        activity.loadAllActivities(0);
+        // Every swipe refresh starts again from page 1, which replaces the list.
+        activity.page = 1;
+        activity.loadAllActivities(activity.page);
     }
 }

@@ -2,7 +2,7 @@ package com.welvirex.travelTest.activity;
 
 import android.view.View;
 
-class AllPrizeClickAction extends butterknife.internal.a_2 {
+class AllPrizeClickAction extends butterknife.internal.DebouncingOnClickListener {
     final AllPrizeActivity_ViewBinding binding;
     final AllPrizeActivity activity;
 
@@ -12,7 +12,7 @@ class AllPrizeClickAction extends butterknife.internal.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked();
     }
 }

@@ -63,23 +63,23 @@ class AnalysisDeleteListener extends ValueChangeListener {
                     .build();
 
             // 按分类选择请求地址
-            if (activity.category == AppConfig.CATEGORY_XINGCE){
+            if (activity.sortMode == AppConfig.CATEGORY_XINGCE){
 
                 // For xingce, the URL is chosen by subCategory; any other subCategory keeps the
                 // generic exercise/err/del URL.
-                if (activity.subCategory == AppConfig.CATEGORY_NONE)
+                if (activity.downloadMode == AppConfig.CATEGORY_NONE)
                     uri = ApiUrls.xingceErrorDeleteUrl;
-                else if (activity.subCategory == AppConfig.CATEGORY_SHENLUN)
+                else if (activity.downloadMode == AppConfig.CATEGORY_SHENLUN)
                     uri = ApiUrls.shenlunErrorDeleteUrl;
             }
-            else if (activity.category == AppConfig.STATE_PAUSED) {
+            else if (activity.sortMode == AppConfig.STATE_PAUSED) {
                 // This category also needs subjectType, so the body is rebuilt with both fields.
                 // Categories matching neither branch post to the generic URL.
                 uri = ApiUrls.subjectErrorDeleteUrl;
 
                 body = new FormBody.Builder()
                         .add("id", qid + "")
-                        .add("subjectType", String.valueOf(activity.subjectType))
+                        .add("subjectType", String.valueOf(activity.networkMode))
                         .build();
             }
 

@@ -33,13 +33,13 @@ class AnalysisFavClickListener extends ValueChangeListener {
             FormBody favBody = new FormBody.Builder()
                     .add("id", "" + qId)
                     .build();
-            if (activity.category == AppConfig.CATEGORY_XINGCE) {
-                if (activity.subCategory == AppConfig.CATEGORY_NONE) {
+            if (activity.sortMode == AppConfig.CATEGORY_XINGCE) {
+                if (activity.downloadMode == AppConfig.CATEGORY_NONE) {
                     url = ApiUrls.xingceUnFavUrl;
-                } else if (activity.subCategory == AppConfig.CATEGORY_SHENLUN) {
+                } else if (activity.downloadMode == AppConfig.CATEGORY_SHENLUN) {
                     url = ApiUrls.shenlunUnFavUrl;
                 }
-            } else if (activity.category == AppConfig.STATE_PAUSED) {
+            } else if (activity.sortMode == AppConfig.STATE_PAUSED) {
                 url = ApiUrls.subjectUnFavUrl;
                 // Only this endpoint also gets subjectType, taken from networkMode.
                 favBody = new FormBody.Builder()

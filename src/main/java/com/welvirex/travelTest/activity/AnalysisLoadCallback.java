@@ -27,7 +27,7 @@ class AnalysisLoadCallback implements ResponseCallback {
         this.activity = parent;
     }
 
-    @androidx.annotation.al(b = 17)
+    @androidx.annotation.RequiresApi(api = 17)
     @Override
     public void onSuccess(String response) {
         // A finishing activity ignores the response, so no views or fragments are touched after it

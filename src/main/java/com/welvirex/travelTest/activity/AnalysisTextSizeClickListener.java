@@ -24,9 +24,9 @@ class AnalysisTextSizeClickListener implements View.OnClickListener {
         }
         int currentItem = activity.mAnalysisViewPager.getCurrentItem();
         // Saves the current page under "Random", so it can be reopened after recreate().
-        activity.sharePreferenceUtil.putInt("Random", currentItem);
-        activity.sharePreferenceUtil.putBoolean("textSize", true);
-        activity.settingsDialog.dismiss();
+        activity.spUtil.putInt("Random", currentItem);
+        activity.spUtil.putBoolean("textSize", true);
+        activity.morePopup.dismiss();
         LwgkApplication.editor.putInt("textSize", 1);
         // commit() writes synchronously, so the new text size is stored before the activity is
         // rebuilt.

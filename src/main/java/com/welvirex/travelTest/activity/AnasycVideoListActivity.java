@@ -151,7 +151,7 @@ public class AnasycVideoListActivity extends BaseActivity {
     /**
      * 显示视频列表
      */
-    private void showVideoList(AnasycVideoListInfo videoData) {
+    void showVideoList(AnasycVideoListInfo videoData) {
         if (videoData.getData() != null) {
             List<AnasycVideoListInfo.DataBean.ListBean> list = videoData.getData().getList();
             // On page 1, a null list shows the no-network layout, an empty list shows the no-data

@@ -15,7 +15,7 @@ class AnswerItemClickListener implements RxaminationAnswerAdapter.AnswerListener
         }
 
         @Override
-        public void onAnswerClick(int position, String idValue) {
+        public void onAnswerSelected(int position, String idValue) {
             if (TextUtils.isEmpty(idValue)) {
                 ToastUtil.showShortToast("尚未找到该题，请稍后再试");
             }

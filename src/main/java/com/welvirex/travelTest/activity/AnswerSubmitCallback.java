@@ -12,8 +12,8 @@ import org.json.JSONObject;
  */
 class AnswerSubmitCallback implements ResponseCallback {
 
-    final DryRunAnswerPageListener pageListener;
-    AnswerSubmitCallback(DryRunAnswerPageListener dryRunAnswerPageListener) {
+    final DryRunPageChangeListener pageListener;
+    AnswerSubmitCallback(DryRunPageChangeListener dryRunAnswerPageListener) {
         pageListener = dryRunAnswerPageListener;
     }
 

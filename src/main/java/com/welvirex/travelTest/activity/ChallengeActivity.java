@@ -153,7 +153,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     List<RandomSelfTestBean.DataBean.ListBean> questionList;
     private List<FeedbackDataBean> feedbackList = new ArrayList<>();//纠错反馈描述
     private FeedbackRecyclerViewAdapter feedbackAdapter;
-    private ArrayList<String> imagePaths;
+    private ArrayList<String> imagePaths = new ArrayList<>();
     private ArrayList<String> uploadedPaths = new ArrayList<>();
     private EditText feedbackEdit;
     private Button feedbackSubmit;
@@ -300,8 +300,8 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
             if (questionList.size() > 0) {
                 //获取到当前的问题
                 RandomSelfTestBean.DataBean.ListBean listBean = questionList.get(pos);
-                listBean.getFav();
-                listBean.getMark();
+                favState = listBean.getFav();
+                markState = listBean.getMark();
             }
             if (markState == 0) {
                 mRandomSign.setImageResource(R.drawable.sign_icon);
@@ -569,7 +569,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
         switch (view.getId()) {
             case R.id.image_share://分享按钮
                 shareDialog  = new ShareDialog2(this);
-                shareDialog.showDialog();
+                shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 break;
             case R.id.mItemBank_back_img://退出本次练习

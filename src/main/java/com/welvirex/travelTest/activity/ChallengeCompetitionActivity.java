@@ -147,7 +147,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
         infiniteAdapter = InfiniteScrollAdapter.wrap(prizeAdapter);
         mChallengePrize.setAdapter(infiniteAdapter);
         mChallengePrize.setItemTransitionTimeMillis(AnimationUtils2.getTransitionTimeMillis());
-        mChallengePrize.setItemTransformer(new com.yarolegovich.discretescrollview.transform.i.a_2().a(0.8f).a());
+        mChallengePrize.setItemTransformer(new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder().setMinScale(0.8f).build());
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
         // If the bytes cannot be decoded, no dialog is shown.
         if (shareBitmap != null) {
             shareDialog = new ShareDialog2(this);
-            shareDialog.showDialog();
+            shareDialog.show();
             shareDialog.setOnShareListener(this);
         }
     }

@@ -73,7 +73,7 @@ public class ChallengeCompetitionActivity_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mChallenge_share, "field 'mChallengeShare' and method 'onViewClicked'");
     target.mChallengeShare = butterknife.internal.Utils.castView(view, R.id.mChallenge_share, "field 'mChallengeShare'", TextView.class);
     viewChallengeShare = view;
-    view.setOnClickListener(new ChallengeShareClickListener(this, target));
+    view.setOnClickListener(new ChallengeCompetitionShareClickListener(this, target));
     target.mStartLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mStart_Layout, "field 'mStartLayout'", LinearLayout.class);
     target.mActivityTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mActivity_time, "field 'mActivityTime'", TextView.class);
     target.mNotStartLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mNot_start_layout, "field 'mNotStartLayout'", LinearLayout.class);
@@ -92,7 +92,7 @@ public class ChallengeCompetitionActivity_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
     target.mReloadBtn = butterknife.internal.Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     viewReloadBtn = view;
-    view.setOnClickListener(new ChallengeReloadClickListener(this, target));
+    view.setOnClickListener(new ChallengeCompetitionReloadClickListener(this, target));
     target.mNoNetLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
     target.mNoExaminationData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.no_examination_data, "field 'mNoExaminationData'", LinearLayout.class);
   }

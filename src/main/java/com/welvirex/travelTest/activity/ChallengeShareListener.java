@@ -6,7 +6,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Every share outcome hides the share dialog's loading. Only success and failure show a toast.
+ * Every share outcome closes the share dialog. Only success and failure show a toast.
  */
 class ChallengeShareListener implements UMShareListener {
     final ChallengeCompetitionActivity activity;
@@ -17,26 +17,26 @@ class ChallengeShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        // Loading is hidden as soon as sharing starts, not only when it ends.
-        activity.shareDialog.hideLoading();
+        // The dialog is closed as soon as sharing starts, not only when it ends.
+        activity.shareDialog.dismiss();
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        activity.shareDialog.hideLoading();
+        activity.shareDialog.dismiss();
         Toast.makeText(activity,"分享成功",
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        activity.shareDialog.hideLoading();
+        activity.shareDialog.dismiss();
         Toast.makeText(activity,"分享失败",
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        activity.shareDialog.hideLoading();
+        activity.shareDialog.dismiss();
     }
 }

@@ -8,9 +8,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.ByteArrayOutputStream;
 
 class ChallengeShareScreenshotTask implements Runnable {
-    final ChallengeShareThread thread;
+    final ShareImageSaveThread thread;
 
-    ChallengeShareScreenshotTask(ChallengeShareThread thread) {
+    ChallengeShareScreenshotTask(ShareImageSaveThread thread) {
         this.thread = thread;
     }
 

@@ -32,7 +32,7 @@ class ChallengeSubmitCallback implements ResponseCallback {
             intent.putExtra("flag", true);
             activity.startActivity(intent);
             // Cached answers are dropped only on success. Other outcomes keep them for a retry.
-            activity.dataCache.remove("answer");
+            activity.dataCache.removeObject("answer");
             activity.finish();
         } else if (resultCode.equals("50000047")) {
             PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, activity.isDayMode, true);

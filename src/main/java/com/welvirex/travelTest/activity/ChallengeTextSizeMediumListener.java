@@ -43,7 +43,7 @@ class ChallengeTextSizeMediumListener implements View.OnClickListener {
         }
         // The answers are saved under "answer" before recreate(), so the new instance can reload
         // them.
-        activity.dataCache.save(activity.answerData, "answer");
+        activity.dataCache.putObject(activity.answerData, "answer");
         activity.recreate();
     }
 }

@@ -39,7 +39,7 @@ class ChallengeTextSizeSmallListener implements View.OnClickListener {
         }
         // The answers are saved under "answer" before recreate(), so the new instance can reload
         // them.
-        activity.dataCache.save(activity.answerData, "answer");
+        activity.dataCache.putObject(activity.answerData, "answer");
         activity.recreate();
     }
 }

@@ -58,7 +58,7 @@ class CourseItemsDeleteConfirmListener extends ValueChangeListener {
                     DownLoadCourseItemsBeen been = it.next();
                     if (been.isPressed()) {
                         // The downloader drops the task before the list drops the item.
-                        owner.mActivity.downloader.removeTask(been.getTask());
+                        owner.mActivity.downloader.deleteTask(been.getTask());
                         owner.mActivity.downloadingAdapter.notifyItemRemoved(downloadingVideoPosition);
                         it.remove();
                         EventBus.getDefault().post(new DownloadEventBus(been.getTask(), owner.mActivity.groupIndex));

@@ -23,11 +23,11 @@ class CourseItemsEditListener extends ValueChangeListener {
             case R.id.confirm:
                 helper.selectedCount = 0;
                 break;
-            // The concel id also leaves edit mode: it saves the watch model, clears courseTitle,
+            // The concel id also leaves edit mode: it saves the watch model, clears editMode,
             // hides the bottom bar and restores the label.
             case R.id.concel:
                 helper.course.saveWatchModel();
-                helper.course.courseTitle = false;
+                helper.course.editMode = false;
                 helper.course.mBottom.setVisibility(View.GONE);
                 helper.course.mEdite.setText("编辑");
                 helper.selectedCount = 0;

@@ -49,7 +49,7 @@ class DeleteDialogListener extends ValueChangeListener {
                 // read when the list is built.
                 for (int i4 = 0; i4 < this.parent.material.loadingFiles.size(); i4++) {
                     if (this.parent.material.loadingFiles.get(i4).isPressed()) {
-                        this.parent.material.loadingFiles.get(i4).getRestore().e();
+                        this.parent.material.loadingFiles.get(i4).getRestore().remove();
                         LwgkApplication.editor.putInt(this.parent.material.loadingFiles.get(i4).getTitle(), 0);
                         LwgkApplication.editor.apply();
                     }

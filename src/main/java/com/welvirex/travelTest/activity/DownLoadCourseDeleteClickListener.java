@@ -9,11 +9,11 @@ import com.welvirex.utils.ToastUtils;
 
 class DownLoadCourseDeleteClickListener implements View.OnClickListener {
     final DownLoadCourse course;
-    int i;
+    int selectedCount;
 
     DownLoadCourseDeleteClickListener(DownLoadCourse course) {
         this.course = course;
-        this.i = 0;
+        this.selectedCount = 0;
     }
 
     @Override
@@ -22,10 +22,10 @@ class DownLoadCourseDeleteClickListener implements View.OnClickListener {
         // for a selection.
         for (final ExtraInfo info : course.displayList) {
             if (info.isPressed()) {
-                i++;
+                selectedCount++;
             }
         }
-        if (i >= 1) {
+        if (selectedCount >= 1) {
             Dialog dialog = Dialogs.showTwoButtonDialog(course, "是否确认删除？", "取消", "确定",
                     new CourseItemsEditListener(this));
             dialog.show();

@@ -436,7 +436,7 @@ public class DownLoadCourseItems extends VideoBaseActivity
 		});
 
 
-		mDelete.setOnClickListener(new DeleteClickListener(this));
+		mDelete.setOnClickListener(new CourseItemsDeleteClickListener(this));
 
         // Runtime storage permission is requested only from API 23 up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -651,7 +651,7 @@ public class DownLoadCourseItems extends VideoBaseActivity
     /**
      * Shows emptyView only when the list is empty. A null view is ignored.
      */
-    private void toggleEmptyView(List list, View emptyView) {
+    void toggleEmptyView(List list, View emptyView) {
         if(emptyView ==null)return;
         if (list.size() > 0)
             emptyView.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class DownLoadExami extends BaseActivity {
         deleteView.setOnClickListener(new ExamiDeleteClickListener(this));
         materialAdapter.setOnItemChildClickListener(new ExamiItemChildClickListener(this));
         loadingAdapter.setOnItemChildClickListener(new ExamiMaterialToggleListener(this));
-        loadingAdapter.setOnEditExitListener(new ExamiEditExitListener(this));
+        loadingAdapter.buildTag(new ExamiEditExitListener(this));
         bottomLayout.setVisibility(View.GONE);
     }
 
@@ -350,7 +350,7 @@ public class DownLoadExami extends BaseActivity {
      * Opens a downloaded file in an external app chosen by the url's extension. It returns early
      * when the storage permission is not granted.
      */
-    private void openFile(DownloadFileBean fileBean) {
+    void openFile(DownloadFileBean fileBean) {
 
         if (!requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")) return;
 
@@ -362,13 +362,13 @@ public class DownLoadExami extends BaseActivity {
             case ".docx":
             case ".DOC":
             case ".DOCX":
-                intent = UserUtils.getWordFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getWordFileIntent(this, fileBean.getPath());
                 break;
             case ".xls":
             case ".xlsx":
             case ".XLS":
             case ".XLSX":
-                intent = UserUtils.getExcelFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getExcelFileIntent(this, fileBean.getPath());
                 break;
             case ".pdf":
             case ".PDF":
@@ -378,11 +378,11 @@ public class DownLoadExami extends BaseActivity {
             case ".pptx":
             case ".PPT":
             case ".PPTX":
-                intent = UserUtils.getPptFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getPptFileIntent(this, fileBean.getPath());
                 break;
             case ".txt":
             case ".TXT":
-                intent = UserUtils.getTextFileIntent(this, fileBean.getPath(), false);
+                intent = UserUtils.getTextFileIntent(this, fileBean.getPath());
                 break;
             case ".jpg":
             case ".png":
@@ -401,7 +401,7 @@ public class DownLoadExami extends BaseActivity {
                 intent = UserUtils.getRarFileIntent(this, fileBean.getPath());
                 break;
             default:
-                ToastUtils.show(this, "该文件不存在");
+                ToastUtils.showToastMessage(this, "该文件不存在");
                 return;
         }
         // The grant flags let the receiving app access the file through the intent's URI.
@@ -412,7 +412,7 @@ public class DownLoadExami extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 没有可打开此文件的应用时提示安装WPS
-            ToastUtils.show(this, "请在手机上安装WPS后再打开此文件");
+            ToastUtils.showToastMessage(this, "请在手机上安装WPS后再打开此文件");
         }
     }
 

@@ -167,7 +167,7 @@ public class DownLoadMaterial extends BaseActivity {
         deleteView.setOnClickListener(new DeleteClickListener(this));
         materialAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         loadingAdapter.setOnItemChildClickListener(new MaterialPressListener(this));
-        loadingAdapter.setOnEditExitListener(new MaterialEditExitListener(this));
+        loadingAdapter.buildTag(new MaterialEditExitListener(this));
     }
 
 
@@ -232,7 +232,7 @@ public class DownLoadMaterial extends BaseActivity {
      * Opens a downloaded file in an external app chosen by the url's extension. It returns early
      * when the storage permission is not granted.
      */
-    private void openFile(DownloadFileBean fileBean) {
+    void openFile(DownloadFileBean fileBean) {
 
         if (!requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")) return;
 
@@ -244,13 +244,13 @@ public class DownLoadMaterial extends BaseActivity {
             case ".docx":
             case ".DOC":
             case ".DOCX":
-                intent = UserUtils.getWordFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getWordFileIntent(this, fileBean.getPath());
                 break;
             case ".xls":
             case ".xlsx":
             case ".XLS":
             case ".XLSX":
-                intent = UserUtils.getExcelFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getExcelFileIntent(this, fileBean.getPath());
                 break;
             case ".pdf":
             case ".PDF":
@@ -260,11 +260,11 @@ public class DownLoadMaterial extends BaseActivity {
             case ".pptx":
             case ".PPT":
             case ".PPTX":
-                intent = UserUtils.getPptFileIntent(this, new File(fileBean.getPath()));
+                intent = UserUtils.getPptFileIntent(this, fileBean.getPath());
                 break;
             case ".txt":
             case ".TXT":
-                intent = UserUtils.getTextFileIntent(this, fileBean.getPath(), false);
+                intent = UserUtils.getTextFileIntent(this, fileBean.getPath());
                 break;
             case ".jpg":
             case ".png":
@@ -283,7 +283,7 @@ public class DownLoadMaterial extends BaseActivity {
                 intent = UserUtils.getRarFileIntent(this, fileBean.getPath());
                 break;
             default:
-                ToastUtils.show(this, "该文件不存在");
+                ToastUtils.showToastMessage(this, "该文件不存在");
                 return;
         }
         // The grant flags let the receiving app access the file through the intent's URI.
@@ -294,7 +294,7 @@ public class DownLoadMaterial extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 没有可打开此文件的应用时提示安装WPS
-            ToastUtils.show(this, "请在手机上安装WPS后再打开此文件");
+            ToastUtils.showToastMessage(this, "请在手机上安装WPS后再打开此文件");
         }
     }
 
@@ -302,7 +302,7 @@ public class DownLoadMaterial extends BaseActivity {
     /**
      * Shows the placeholder view only when the list is empty.
      */
-    private void toggleEmptyView(List files, View emptyView) {
+    void toggleEmptyView(List files, View emptyView) {
         if (files.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {

@@ -5,7 +5,7 @@ import com.welvirex.travelTest.been.DownLoadZiLiaoBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 
 /**
- * Stores the parsed materials response on the activity, then calls downloadAllMaterials. Errors
+ * Stores the parsed materials response on the activity, then calls startDownloads. Errors
  * are ignored, so nothing starts on failure.
  */
 class DownLoadZiLiaoCallback implements ResponseCallback {
@@ -18,7 +18,7 @@ class DownLoadZiLiaoCallback implements ResponseCallback {
     @Override
     public void onSuccess(String json) {
         activity.downloadMaterial = JsonStorageUtils.fromJson(json, DownLoadZiLiaoBeen.class);
-        activity.downloadAllMaterials();
+        activity.startDownloads();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.welvirex.travelTest.utils.JsonStorageUtils;
 
 /**
  * Behaves the same as DownLoadZiLiaoCallback: it stores the parsed response, then calls
- * downloadAllMaterials, and ignores errors.
+ * startDownloads, and ignores errors.
  */
 class DownLoadZiLiaoRetryCallback implements ResponseCallback {
     final OrderNewDetailsActivity activity;
@@ -18,7 +18,7 @@ class DownLoadZiLiaoRetryCallback implements ResponseCallback {
     @Override
     public void onSuccess(String json) {
         activity.downloadMaterial = JsonStorageUtils.fromJson(json, DownLoadZiLiaoBeen.class);
-        activity.downloadAllMaterials();
+        activity.startDownloads();
     }
 
     @Override

@@ -108,10 +108,10 @@ public class DraftPaperActivity extends AppCompatActivity implements PaletteView
                 mPaletteView.clear();
                 break;
             case R.id.image_share:
-                // Each tap builds a new ShareDialog2 and posts it on the default EventBus for
-                // whichever subscriber shows it.
+                // Each tap builds and shows a new ShareDialog2 and posts it on the default EventBus,
+                // so the subscribing screen underneath becomes its share listener.
                 shareHelper = new ShareDialog2(this);
-                shareHelper.init();
+                shareHelper.show();
                 EventBus.getDefault().post(shareHelper);
                 break;
             case R.id.mTollBar_Layout:

@@ -113,8 +113,8 @@ public class DryRunActivity extends BaseActivity
 
     private String mockId;//模拟考id
     private ProgressDialog loadingDialog2;
-    long beforeTime;
-    long endTime ;
+    long deadline;
+    long remainingTime;
     long startTime;
     long elapsedTime;
     com.google.gson.Gson gson = new com.google.gson.Gson();

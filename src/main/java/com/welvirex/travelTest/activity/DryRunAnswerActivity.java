@@ -357,7 +357,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
      *
      * @param data
      */
-    private void bindPaperData(DryRunAnswerBean data ) {
+    void bindPaperData(DryRunAnswerBean data ) {
         DryRunAnswerBean.DataBean  mData = data.getData();
         List<DryRunAnswerBean.DataBean.CatoryBean> listBean = mData.getCatory();
         DryRunAnswerBean.DataBean.PaperBean  paperBean = mData.getPaper();
@@ -515,7 +515,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             }
         }
         dismissLoadingDialog();
-        fragments.add(DryRunAnswerCardFragment.newInstance());//答题卡页面
+        fragments.add(DryRunAnswerCardFragment.lazyLoad());//答题卡页面
         if(pagerAdapter != null){
             pagerAdapter.notifyDataSetChanged();
         }
@@ -597,7 +597,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
         mRandomSelfViewPager.setOnPageChangeListener(new DryRunPageChangeListener(this));
     }
 
-    @androidx.annotation.al(b = 17)
+    @androidx.annotation.RequiresApi(api = 17)
     final void showStartPopup() {
         if (destroyed) {
             return;
@@ -936,7 +936,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                     WindowManager.LayoutParams params = getWindow().getAttributes();
                     params.alpha = 0.5f;
                     getWindow().setAttributes(params);
-                    commitResultPopup.setOnDismissListener(new DryRunFeedbackFailDismissListener(this, params));
+                    commitResultPopup.setOnDismissListener(new PopupDismissListener(this, params));
                     commitResultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
                     for (int i = 0; i <imageUrls.size() ; i++) {
                         preferences.putString("img"+i,imageUrls.get(i).toString());
@@ -1009,7 +1009,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
 
         if(isNetworkAvailable()){
             showLoadingDialog();
-            Request request = new Request.Builder().header("PhoneUuid",networkMode).header("token",new AppPreferences(DryRunAnswerActivity.this).getToken())
+            Request request = new Request.Builder().header("PhoneUuid",com.welvirex.travelTest.data.DeviceInfo.getImei(DryRunAnswerActivity.this)).header("token",new AppPreferences(DryRunAnswerActivity.this).getToken())
                     .url(url).post(formBody).build();
             OkHttpClient client = new OkHttpClient();
             client.newCall(request).enqueue(new DryRunSubmitCallback(this));
@@ -1298,9 +1298,9 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 type = 4;
             }
         } else if (sortMode == AppConfig.STATE_PAUSED) {
-            if (examMode == AppConfig.STATE_DEFAULT) {
+            if (networkMode == AppConfig.STATE_DEFAULT) {
                 type = 3;
-            } else if (examMode == AppConfig.STATE_ALTERNATE) {
+            } else if (networkMode == AppConfig.STATE_SECONDARY) {
                 type = 5;
             }
         } else if (sortMode == AppConfig.STATE_IDLE) {
@@ -1316,6 +1316,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
     }
 
     class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
+        final DryRunAnswerActivity activity = DryRunAnswerActivity.this;
         public DownloadListener2(String tag) {
             super("tag");
         }
@@ -1352,7 +1353,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String time = formatter.format(date);
             String downUrl = progress.url;
-            recordDownload(paperName, com.welvirex.utils.FileUtils.getLocalPath(downloadDir, downUrl), (int) progress.totalSize, time, downUrl);
+            recordDownload(paperName, com.welvirex.utils.FileUtils.getFilePath(downloadDir, downUrl), (int) progress.totalSize, time, downUrl);
             EventBus.getDefault().post("xiazaiOK");
         }
 

@@ -3,9 +3,9 @@ package com.welvirex.travelTest.activity;
 import com.welvirex.network.callback.ResponseCallback;
 
 class DryRunBeginCallback implements ResponseCallback {
-    final DryRunBeginClickListener holder;
+    final DryRunStartKnowClickListener holder;
 
-     DryRunBeginCallback(DryRunBeginClickListener holder) {
+     DryRunBeginCallback(DryRunStartKnowClickListener holder) {
         this.holder = holder;
     }
 

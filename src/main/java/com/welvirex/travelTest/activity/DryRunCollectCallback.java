@@ -48,7 +48,7 @@ class DryRunCollectCallback implements ResponseCallback {
                     // Both the held bean and the list entry are set, so they agree whether or not
                     // they are the same object. position must still be in range.
                     listBean.setFav(1);
-                    activity.questionList.get(position).setFav(1);
+                    activity.paperItems.get(position).setFav(1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

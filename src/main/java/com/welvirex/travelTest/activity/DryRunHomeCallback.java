@@ -26,7 +26,7 @@ class DryRunHomeCallback implements ResponseCallback {
     /**
      * Activity.isDestroyed exists only from API 17 (JELLY_BEAN_MR1), the level named here.
      */
-    @androidx.annotation.al(b = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @androidx.annotation.RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onSuccess(String response) {
         Log.e("eeeee===",response);

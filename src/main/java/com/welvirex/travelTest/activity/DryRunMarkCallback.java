@@ -48,7 +48,7 @@ class DryRunMarkCallback implements ResponseCallback {
                     // Both the held bean and the list entry are set, so they agree whether or not
                     // they are the same object. position must still be in range.
                     listBean.setMark(1);
-                    activity.questionList.get(position).setMark(1);
+                    activity.paperItems.get(position).setMark(1);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

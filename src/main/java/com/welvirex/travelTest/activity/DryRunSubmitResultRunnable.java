@@ -50,7 +50,7 @@ class DryRunSubmitResultRunnable implements Runnable {
                     Toast.makeText(callback.activity, R.string.error, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Setting countingDown to false stops DryRunCountdownRunnable from rescheduling
+                // Setting countingDown to false stops DryRunEndRunnable from rescheduling
                 // itself.
                 callback.activity.countingDown = false;
                 ToastUtils.showToastMessage(callback.activity, "交卷成功");
@@ -60,8 +60,8 @@ class DryRunSubmitResultRunnable implements Runnable {
                 callback.activity.preferences.putBoolean
                         ("DayNightisClickDry", callback.activity.dayNightClicked);
                 // Both cached answer entries are removed so none outlives the submission.
-                callback.activity.answerCache.remove("" + callback.activity.exerciseId);
-                callback.activity.answerCache.remove("answer");
+                callback.activity.answerCache.removeObject("" + callback.activity.exerciseId);
+                callback.activity.answerCache.removeObject("answer");
                 Intent intent = new Intent(callback.activity, SimulationReprotActivity.class);
                 intent.putExtra("id", "" + sunmissionDryRunBean.getData().getExerciseId());
                 // isFromDryRela is always the inverse of makeUp. A make-up submission is therefore
@@ -92,8 +92,8 @@ class DryRunSubmitResultRunnable implements Runnable {
                 callback.activity.dayNightClicked = false;
                 callback.activity.preferences.putBoolean
                         ("DayNightisClickDry", callback.activity.dayNightClicked);
-                callback.activity.answerCache.remove("" + callback.activity.exerciseId);
-                callback.activity.answerCache.remove("answer");
+                callback.activity.answerCache.removeObject("" + callback.activity.exerciseId);
+                callback.activity.answerCache.removeObject("answer");
                 // Subscribers on the default EventBus receive the fragment name after a successful
                 // submit.
                 EventBus.getDefault().post(ActionKeys.EXAMINATION_FRAGMENT_NAME);
@@ -103,8 +103,8 @@ class DryRunSubmitResultRunnable implements Runnable {
                 if (addOrderModel == null) {
                     return;
                 }
-                callback.activity.answerCache.remove("" + callback.activity.exerciseId);
-                callback.activity.answerCache.remove("answer");
+                callback.activity.answerCache.removeObject("" + callback.activity.exerciseId);
+                callback.activity.answerCache.removeObject("answer");
                 PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY,
                         callback.activity.isDayMode, true);
                 callback.activity.dayNightClicked = false;

@@ -48,7 +48,7 @@ class DryRunUnmarkCallback implements ResponseCallback {
                     // Both the held bean and the list entry are set, so they agree whether or not
                     // they are the same object. position must still be in range.
                     listBean.setMark(0);
-                    activity.questionList.get(position).setMark(0);
+                    activity.paperItems.get(position).setMark(0);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -138,7 +138,7 @@ public class EnergyDrillingDetail extends BaseActivity {
 	}
 
 	@Override
-	public boolean isFullScreen() {
+	public boolean usesEventBus() {
 		return false;
 	}
 
@@ -148,7 +148,7 @@ public class EnergyDrillingDetail extends BaseActivity {
 	}
 
 	//暂无数据，showEmptyView
-	private void showEmptyState(List<EnergyDrillingDetailBeen.DataBean.ListBean> data) {
+	void showEmptyState(List<EnergyDrillingDetailBeen.DataBean.ListBean> data) {
 		// An empty list shows the empty view and hides the footer. A null list throws here.
 		if (data.size() == 0) {
 			//集合没有数据时显示暂无数据提示
@@ -160,7 +160,7 @@ public class EnergyDrillingDetail extends BaseActivity {
 	}
 
 	//加载数据
-	private void loadData(int pageNum) {
+	void loadData(int pageNum) {
 		String url = ApiUrls.baseUrl + "account/logs";
 		// A new request body is built for every request. The same page number is also passed to
 		// the callback.

@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 /**
  * 钻石商城的详情页面
  */
-public class EnergyDrillingDetailScript extends BaseActivity implements View.OnClickListener, com.youth.banner.a.b {
+public class EnergyDrillingDetailScript extends BaseActivity implements View.OnClickListener, com.youth.banner.listener.OnBannerListener {
 
     /**
      * productId comes from the "id" extra. When it is missing, initData returns here and none of
@@ -67,7 +67,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
     Button selectButton;
     private DownloadFileDbHelper dbHelper;
     Dialog downloadDialog;
-    private Dialog dialog;
+    Dialog dialog;
     List<String> pathList = new ArrayList<>();
     /**
      * onClick does nothing while productType or exchangeId is still empty.
@@ -81,7 +81,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
      */
     String exchangeStatus = "-1";
     @Override
-    public void initViews(){
+    public void clearResources() {
 
     }
 
@@ -150,7 +150,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
         HttpClient.getInstance().post(url, new ScriptDataCallback(this), body);
     }
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
 
     }
     @Override
@@ -183,7 +183,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
             }else if(TextUtils.equals(productType,"2")){//兑换商品
                 // The confirm text is built from the energy and name currently shown, so it
                 // matches whatever the detail views hold.
-                Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ExchangeGoodsConfirmListener(this));
+                Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptRefreshListener1(this));
                 dialog.show();
             }else if(TextUtils.equals(productType,"3")){//下载的操作
                 // The branch depends on the button's visible label, so changing the "下载" text also
@@ -191,7 +191,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
                 if(TextUtils.equals(selectButton.getText().toString().trim(),"下载")){
                     buyProduct(exchangeId);
                 }else{
-                    Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ExchangeMaterialConfirmListener(this));
+                    Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptRefreshListener2(this));
                     dialog.show();
                 }
             }
@@ -202,7 +202,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
      * This repeats the network check because it is also reached from the confirm listeners, not
      * only from onClick.
      */
-    private void buyProduct(String id) {
+    void buyProduct(String id) {
         if (!isNetworkAvailable()) {
             ToastUtil.showLongToast(R.string.net_error);
             return;
@@ -218,7 +218,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
      * downloadfile12. The method returns true when any row has this name. The cursor is closed on
      * both branches.
      */
-    private boolean isDownloaded(String tag) {
+    boolean isDownloaded(String tag) {
         dbHelper = new DownloadFileDbHelper(EnergyDrillingDetailScript.this);
         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         Cursor cursor = readableDatabase
@@ -290,6 +290,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
      * 资料的下载
      */
     class ZiLiaoDownloadListener extends DownloadListener {
+        final EnergyDrillingDetailScript detailScript = EnergyDrillingDetailScript.this;
         private DownLoadZiLiaoBeen.DataBean ziLiaoData;
         public ZiLiaoDownloadListener(String tag, DownLoadZiLiaoBeen.DataBean material) {
             super("tag");
@@ -352,6 +353,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
      * dialog listener.
      */
     class MaterialDownloadListener extends DownloadListener {
+        final EnergyDrillingDetailScript detailScript = EnergyDrillingDetailScript.this;
 
         private CaiLiaoBeen.DataBean material;
 

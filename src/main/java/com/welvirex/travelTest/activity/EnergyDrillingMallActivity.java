@@ -64,7 +64,7 @@ public class EnergyDrillingMallActivity extends BaseActivity {
     Handler handler = new Handler();
 
     @Override
-    public void initViews(){
+    public void clearResources() {
 
     }
 
@@ -90,7 +90,7 @@ public class EnergyDrillingMallActivity extends BaseActivity {
 
         noNetLayout = (LinearLayout) findViewById(R.id.mNo_net_layout);
         findViewById(R.id.mReload_btn).setOnClickListener(new MallRefreshClickListener(this));
-        adapter.setOnItemClickListener(new MallItemClickListener(this)
+        adapter.setOnExchangeListener(new MallItemClickListener(this)
         );//商品条目的点击事件
 
         initMarquee();
@@ -127,7 +127,7 @@ public class EnergyDrillingMallActivity extends BaseActivity {
         return false;
     }
 
-    private void onGoodsLoaded(List list) {
+    void onGoodsLoaded(List list) {
     }
 
     private Set<MarqueeViewBeen> marqueeSet = new HashSet<>();
@@ -173,7 +173,7 @@ public class EnergyDrillingMallActivity extends BaseActivity {
         marqueeView.startFlipping();
     }
 
-    private void loadGoods(int targetPage, String orderType) {
+    void loadGoods(int targetPage, String orderType) {
         String url = ApiUrls.baseUrl + "goods/index";
         RequestBody body = RequestBodies.allPagingBody(targetPage, pageSize, orderType);
         // The callback receives targetPage so the reply can be matched to the page that was asked

@@ -14,9 +14,9 @@ class EntryPercentFormatter implements IValueFormatter {
 
         @Override
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-            // An entry whose l() is zero gets no label; others show the truncated value, so 33.9
+            // An entry whose y value is zero gets no label; others show the truncated value, so 33.9
             // becomes "33%".
-            float val = entry.l();
+            float val = entry.getY();
             if (val == 0) {
                 return "";
             } else {

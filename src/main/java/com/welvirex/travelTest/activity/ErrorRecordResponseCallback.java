@@ -109,7 +109,7 @@ class ErrorRecordResponseCallback implements ResponseCallback {
             }
 
         } else {
-            // On a non-200 code the list is left as it was, but the adapter refresh and handleData
+            // On a non-200 code the list is left as it was, but the adapter refresh and updateEmptyView
             // below still run.
             ToastUtil.showShortToast(bean.getMessage());
         }
@@ -117,8 +117,8 @@ class ErrorRecordResponseCallback implements ResponseCallback {
         // Runs after the open states are restored, so the view draws them.
         activity.adapter.notifyDataSetChanged();
 
-        // handleData gets the same list the adapter was just refreshed from.
-        activity.handleData(activity.errorList);
+        // updateEmptyView gets the same list the adapter was just refreshed from.
+        activity.updateEmptyView(activity.errorList);
     }
 
     @Override

@@ -76,13 +76,13 @@ public class ErrorSummaryActivity extends BaseActivity {
         // Any other mode uses the default list.
         String api = ApiUrls.baseUrl + "exercise/errors/list";//总的错题列表
         FormBody body = new FormBody.Builder().build();
-        if (sortMode == AppConfig.SORT_MODE_TYPED) {
-            if (downloadMode == AppConfig.DOWNLOAD_MODE_NORMAL) {
+        if (sortMode == AppConfig.CATEGORY_XINGCE) {
+            if (downloadMode == AppConfig.CATEGORY_NONE) {
                 api = ApiUrls.errorListUrl;
-            } else if (downloadMode == AppConfig.DOWNLOAD_MODE_SHENLUN) {
+            } else if (downloadMode == AppConfig.CATEGORY_SHENLUN) {
                 api = ApiUrls.shenlunErrorListUrl;
             }
-        } else if (sortMode == AppConfig.SORT_MODE_PAUSED) {
+        } else if (sortMode == AppConfig.STATE_PAUSED) {
             api = ApiUrls.pausedErrorListUrl;
             // Only the paused list sends a field, e.g. networkMode 2 is sent as subjectType "2";
             // every other endpoint gets an empty form.
@@ -94,7 +94,7 @@ public class ErrorSummaryActivity extends BaseActivity {
     }
 
     //根据列表是否为空调整显示
-    private void updateEmptyView(List list) {
+    void updateEmptyView(List list) {
         if (list.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -128,7 +128,7 @@ public class ErrorSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void clearResources() {
 
     }
 

@@ -48,7 +48,7 @@ class ExamiDeleteConfirmListener extends ValueChangeListener {
                         owner.activity.dbHelper = new UserExaminationDbHelper(owner.activity);
                         SQLiteDatabase db = owner.activity.dbHelper.getWritableDatabase();
                         AppPreferences appPreferences = new AppPreferences(LwgkApplication.instance);
-                        String tableSuffix = appPreferences.getUserId();
+                        String tableSuffix = String.valueOf(appPreferences.getUserId());
                         // The table name is downexaminationfile plus the per-user suffix from
                         // preferences. The url is bound as an argument, not concatenated.
                         db.execSQL("delete from downexaminationfile" + tableSuffix + " where url=?", new Object[]{url});
@@ -57,7 +57,7 @@ class ExamiDeleteConfirmListener extends ValueChangeListener {
                 }
                 for (int j = 0; j < owner.activity.loadingFiles.size(); j++) {
                     if (owner.activity.loadingFiles.get(j).isPressed()) {
-                        owner.activity.loadingFiles.get(j).getRestore().delete();
+                        owner.activity.loadingFiles.get(j).getRestore().remove(true);
                     }
                 }
                 owner.activity.refreshList();

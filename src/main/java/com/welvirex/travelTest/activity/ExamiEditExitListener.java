@@ -12,7 +12,7 @@ class ExamiEditExitListener implements DownLoadIngMaterialAdapter.OnAllDoneListe
     }
 
     @Override
-    public void onExitEditMode() {
+    public void onAllDone() {
         // The reload runs inline, before the edit label, flag and bottom bar are reset.
         activity.refreshList();
 

@@ -7,7 +7,7 @@ import com.welvirex.travelTest.been.MaterialLoadingBeen;
 import java.util.ArrayList;
 import java.util.List;
 
-class ExamiMaterialToggleListener implements DownLoadIngMaterialAdapter.OnItemToggleListener {
+class ExamiMaterialToggleListener implements DownLoadIngMaterialAdapter.OnItemChildClickListener {
     final DownLoadExami activity;
 
     ExamiMaterialToggleListener(DownLoadExami exami) {
@@ -15,7 +15,7 @@ class ExamiMaterialToggleListener implements DownLoadIngMaterialAdapter.OnItemTo
     }
 
     @Override
-    public void onItemToggle(int position) {
+    public void onItemChildClick(int position) {
         // Here position indexes loadingFiles, not downloadedFiles.
         MaterialLoadingBeen downBean = activity.loadingFiles.get(position);
         if (downBean.isPressed()) {

@@ -122,7 +122,7 @@ public class ExchangeLogisticActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void clearResources() {
 
     }
 

@@ -304,10 +304,10 @@ public class FeedbackActivity extends AppCompatActivity {
                     }
 
                     // 使用路径压缩图片
-                    top.zibin.luban.d.a(this)
-                            .a(filePath)
-                            .b(100)
-                            .a(new ImageCompressSuccessListener(this)).a();
+                    top.zibin.luban.Luban.with(this)
+                            .load(filePath)
+                            .ignoreBy(100)
+                            .setCompressListener(new ImageCompressSuccessListener(this)).launch();
 
                     // Needed because the slot beans were changed in place.
                     imageAdapter.notifyDataSetChanged();
@@ -343,10 +343,10 @@ public class FeedbackActivity extends AppCompatActivity {
                     }
 
                     // 使用路径压缩图片
-                    top.zibin.luban.d.a(this)
-                            .a(filePath)
-                            .b(100)
-                            .a(new ImageCompressFallbackListener(this)).a();
+                    top.zibin.luban.Luban.with(this)
+                            .load(filePath)
+                            .ignoreBy(100)
+                            .setCompressListener(new ImageCompressFallbackListener(this)).launch();
 
                     imageAdapter.notifyDataSetChanged();
                 }

@@ -79,7 +79,7 @@ public class FreshenProblemActivity extends BaseActivity {
         //RecycleView设置适配器
         adapter = new FreshenProblemAdapter(problemList, this);
         //设置子条目点击事件
-        adapter.setChildClickListener(R.id.problem_items, new FreshenProblemItemClickListener(this));
+        adapter.registerItemListener(R.id.problem_items, new FreshenProblemItemClickListener(this));
         recyclerView.setAdapter(adapter);
         //返回上一页
         backButton.setOnClickListener(new FreshenProblemCloseListener(this));
@@ -103,7 +103,7 @@ public class FreshenProblemActivity extends BaseActivity {
     /**
      * 做题记录
      */
-    private void requestRecords(final int index) {
+    void requestRecords(final int index) {
         String url = ApiUrls.baseUrl + "exercise/records/list";
         // Every branch except teacher sends pagingBody(index, pageSize). The teacher branch builds
         // its own form, e.g. index 2 gives pageIndex=2, pageSize=10 plus subjectType.
@@ -137,7 +137,7 @@ public class FreshenProblemActivity extends BaseActivity {
      *
      * @param questionList 历史记录条目集合
      */
-    private void updateEmptyState(List<FreshenProblemBeen.DataBean.ListBean> questionList) {
+    void updateEmptyState(List<FreshenProblemBeen.DataBean.ListBean> questionList) {
         // An empty list hides the data layout and shows noDataView. The list must not be null.
         if (questionList.size() == 0) {
             haveDataLayout.setVisibility(View.GONE);

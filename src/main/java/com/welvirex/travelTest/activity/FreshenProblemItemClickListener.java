@@ -42,6 +42,8 @@ class FreshenProblemItemClickListener implements BasicRecycleViewAdapter.OnItemC
                     intent.putExtra("isFromDryRela", true);
                     intent.putExtra("make_up", true);
                 } else {
+                    // Other exam types continue on the mock-contest screen, as status "1" does.
+                    intent.setClass(activity, NewDryRunActivity.class);
                     intent.putExtra("id", activity.problemList.get(position).getId());
                     intent.putExtra("type", 3);
                 }

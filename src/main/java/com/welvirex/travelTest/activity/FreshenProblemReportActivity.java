@@ -477,7 +477,7 @@ public class FreshenProblemReportActivity extends BaseActivity
     }
 
     //设置“无数据”页面是否显示
-    private void updateEmptyView(List list) {
+    void updateEmptyView(List list) {
         // An empty list shows the no-data view. A null list throws.
         if (list.size() == 0) {
             refreshNoData.setVisibility(View.VISIBLE);

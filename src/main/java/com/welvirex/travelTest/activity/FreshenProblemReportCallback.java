@@ -83,10 +83,10 @@ class FreshenProblemReportCallback implements ResponseCallback {
                 FreshenAnswerBeen.DataBean.UserBean user = activity.freshenAnswer.getData().getUser();
                 if (user != null) {
                     AppPreferences appPreferences = new AppPreferences(activity);
-                    String userId = appPreferences.getUserId();
+                    int userId = appPreferences.getUserId();
                     // With no stored user id, the friend line stays hidden even though the
                     // response carried a user.
-                    if (TextUtils.isEmpty(userId)) {
+                    if (userId == 0) {
                         activity.friendLine.setVisibility(View.GONE);
                     } else {
                         activity.friendLine.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ class FreshenProblemReportCallback implements ResponseCallback {
                 // These are hidden first, then shown only when the summary reports more than zero
                 // errors.
                 activity.errorProblem.setVisibility(View.GONE);
-                activity.errorHint.setVisibility(View.GONE);
+                activity.errorMiddleImage.setVisibility(View.GONE);
                 if (summer != null && summer.getError() > 0) {
                     activity.errorProblem.setVisibility(View.VISIBLE);
-                    activity.errorHint.setVisibility(View.VISIBLE);
+                    activity.errorMiddleImage.setVisibility(View.VISIBLE);
                 }
             }
         } else {

@@ -23,8 +23,8 @@ class FreshenProblemReportCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(activity);
         AppPreferences appPreferences = new AppPreferences(activity);
-        String userId = appPreferences.getUserId();
-        if (TextUtils.isEmpty(userId)) {
+        int userId = appPreferences.getUserId();
+        if (userId == 0) {
             sharePreferenceUtil.putBoolean("loginPopwindow", true);
         }
         activity.finish();

@@ -18,18 +18,18 @@ class FreshenProblemReportShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA shareMedia) {
-        activity.sharePopup.dismissPopup();
+        activity.sharePopup.dismiss();
     }
 
     @Override
     public void onResult(SHARE_MEDIA shareMedia) {
-        activity.sharePopup.dismissPopup();
+        activity.sharePopup.dismiss();
         ToastUtil.showShortToast("分享成功");
     }
 
     @Override
     public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
-        activity.sharePopup.dismissPopup();
+        activity.sharePopup.dismiss();
         ToastUtil.showShortToast("分享失败");
 
     }
@@ -39,7 +39,7 @@ class FreshenProblemReportShareListener implements UMShareListener {
      */
     @Override
     public void onCancel(SHARE_MEDIA shareMedia) {
-        activity.sharePopup.dismissPopup();
+        activity.sharePopup.dismiss();
         ToastUtil.showShortToast("分享失败");
     }
 }

@@ -49,8 +49,8 @@ class HandleResponseRunnable implements Runnable {
             } else {
                 // Both cache keys are cleared before leaving, so reopening this exercise does not
                 // resume answers that were already submitted.
-                callback.activity.answerCache.remove("answer");
-                callback.activity.answerCache.remove(callback.activity.ruleId + "-"
+                callback.activity.objectPrefs.removeObject("answer");
+                callback.activity.objectPrefs.removeObject(callback.activity.ruleId + "-"
                         + callback.activity.categoryId);
                 ToastUtils.showToastMessage(callback.activity, "交卷成功");
                 // Before leaving, the day/night choice is persisted and DayNightisClick is stored
@@ -70,15 +70,15 @@ class HandleResponseRunnable implements Runnable {
                 callback.activity.startActivity(item);
                 // Also clears the exercise-id key, which SaveAnswerListener uses when exerciseType
                 // is 0.
-                callback.activity.answerCache.remove(callback.activity.exerciseId
+                callback.activity.objectPrefs.removeObject(callback.activity.exerciseId
                         + "");
                 callback.activity.finish();
             }
         } else if (resultCode.equals("105")) {
             // The caches are cleared before the parse check. A null model therefore still discards
             // saved answers but leaves the activity open.
-            callback.activity.answerCache.remove("answer");
-            callback.activity.answerCache.remove(callback.activity.ruleId + "-"
+            callback.activity.objectPrefs.removeObject("answer");
+            callback.activity.objectPrefs.removeObject(callback.activity.ruleId + "-"
                     + callback.activity.categoryId);
             AddOrderModel model = JsonStorageUtils.fromJson(json,
                     AddOrderModel.class);

@@ -39,7 +39,7 @@ import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
 import com.google.gson.Gson;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
-import com.welvirex.constant.BroadcastActions;
+import com.welvirex.constants.ExtraKeys;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
@@ -150,7 +150,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
      * This handler is bound to the looper of the thread that constructs the activity, so message
      * 98 is handled on that thread.
      */
-    private Handler answerHandler = new IdiomAnswerHandler(this, Looper.myLooper());
+    private Handler answerHandler = new AnswerMessageHandler(this, Looper.myLooper());
     String answerRecord;
     private boolean isLoaded = false;
     private long lastClickTime = 0;
@@ -158,6 +158,8 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     PopupWindow resultPopup;
     private ArrayList<String> imagePaths = new ArrayList<>();
     int answerIndex = 0;
+    // itemId of the question last answered, used when saving a single answer.
+    int pendingIndex;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The text-size theme is applied before super.onCreate because setTheme only affects views
@@ -400,7 +402,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         mRandomSelfViewPager.setAdapter(pagerAdapter);
         answerReceiver = new AnswerReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BroadcastActions.ACTION_ANSWER);
+        intentFilter.addAction(ExtraKeys.EXTRA_NUMBER);
         // The receiver is registered here and unregistered in onDestroy.
         registerReceiver(answerReceiver, intentFilter);
     }
@@ -468,7 +470,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                         .build();
             }
             showLoading();
-            HttpClient.getInstance().post(url, new ExerciseRequestCallback(this), formBody);
+            HttpClient.getInstance().post(url, new IdiomDataCallback(this), formBody);
         } else {
             mNoNetLayout.setVisibility(View.VISIBLE);
         }
@@ -497,14 +499,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         // The window stays at 30% opacity until the guide popup is dismissed.
         lp.alpha = 0.3f;
         getWindow().setAttributes(lp);
-        guidePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                WindowManager.LayoutParams lp = getWindow().getAttributes();
-                lp.alpha = 1f;
-                getWindow().setAttributes(lp);
-            }
-        });
+        guidePopup.setOnDismissListener(new GuideDismissListener(this, lp));
         mKnowBtn.setOnClickListener(new GuideKnowClickListener(this, mKnowBtn));
         // Outside taps do not close the guide. Because it is focusable, it takes key input while
         // shown.
@@ -524,17 +519,47 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         } else {
             mMuchChoseView.setVisibility(View.GONE);
         }
-        mMuchChoseView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mMuchChoseView.setVisibility(View.GONE);
-                spUtil.putBoolean("muchIsFirst" + UserUtils.getUserId(), false);
-            }
-        });
+        mMuchChoseView.setOnClickListener(new MuchChoseGuideClickListener(this, mMuchChoseView));
+    }
+
+    /**
+     * 更多弹窗：日间/夜间模式与字体大小
+     */
+    private void initMorePopup() {
+        View contentView = LayoutInflater.from(this).inflate(R.layout.more_layout_pop, null);
+        moreMenu = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, 150);
+        moreMenu.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
+        moreMenu.setOutsideTouchable(true);
+        LinearLayout mDayTimeLayout = contentView.findViewById(R.id.mDay_time_layout);
+        LinearLayout mAtNightLayout = contentView.findViewById(R.id.mAt_night_layout);
+        TextView mSmallText = contentView.findViewById(R.id.mSmall_text);
+        TextView mSecondaryText = contentView.findViewById(R.id.mSecondary_text);
+        TextView mLargeText = contentView.findViewById(R.id.mLarge_Text);
+        ImageView mDayIma = contentView.findViewById(R.id.day_ima);
+        TextView mTextDay = contentView.findViewById(R.id.day_text);
+        ImageView mNightIma = contentView.findViewById(R.id.night_ima);
+        TextView mNightText = contentView.findViewById(R.id.night_text);
+        mDayIma.setSelected(isWhiteDay);
+        mTextDay.setSelected(isWhiteDay);
+        mTextDay.setTextColor(getResources().getColor(isWhiteDay ? R.color.select_day_time_color : R.color.app_three));
+        mNightIma.setSelected(!isWhiteDay);
+        mNightText.setSelected(!isWhiteDay);
+        // The chosen size is highlighted: 3 large, 2 medium, anything else small.
+        int selectedColor = getResources().getColor(isWhiteDay ? R.color.app_one : R.color.white);
+        int normalColor = getResources().getColor(R.color.app_three);
+        int textSize = LwgkApplication.preferences.getInt("textSize", 0);
+        mSmallText.setTextColor(textSize != 2 && textSize != 3 ? selectedColor : normalColor);
+        mSecondaryText.setTextColor(textSize == 2 ? selectedColor : normalColor);
+        mLargeText.setTextColor(textSize == 3 ? selectedColor : normalColor);
+        mDayTimeLayout.setOnClickListener(new SelectYesClickListener(this, mDayIma, mTextDay, mNightIma, mNightText));
+        mAtNightLayout.setOnClickListener(new SelectNoClickListener(this, mDayIma, mTextDay, mNightIma, mNightText));
+        mSmallText.setOnClickListener(new TextSizeSmallClickListener(this));
+        mSecondaryText.setOnClickListener(new TextSizeMediumClickListener(this));
+        mLargeText.setOnClickListener(new TextSizeLargeClickListener(this));
     }
 
     private void bindPageChangeListener() {
-        mRandomSelfViewPager.addOnPageChangeListener(new RandomPageChangeListener(this));
+        mRandomSelfViewPager.addOnPageChangeListener(new IdiomQuestionPageListener(this));
     }
 
     /**
@@ -569,7 +594,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
      */
     public void restartCountDown() {
         if (countDownTimer == null) {
-            countDownTimer = new IdiomCountDownTimer(this, timerDuration, 1000);
+            countDownTimer = new GuideCountDownTimer(this, timerDuration, 1000);
             countDownTimer.start();
         } else {
             countDownTimer.start();
@@ -729,7 +754,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                     }
                 }
                 if (count > 0) {
-                    Dialog dialog = Dialogs.showTwoButtonDialog(this, "您还有" + count + "道题没有作答确定交卷吗？", "取消", "交卷", new PageChangeListener(this));
+                    Dialog dialog = Dialogs.showTwoButtonDialog(this, "您还有" + count + "道题没有作答确定交卷吗？", "取消", "交卷", new IdiomPageChangeListener(this));
                     dialog.show();
                 } else {
                     isTiming = false;

@@ -56,7 +56,7 @@ class IdiomDataCallback implements ResponseCallback {
                     RandomSelfTestBean.DataBean.ListBean listBean = activity.questionList.get(i);
                     String result = listBean.getResult(); // 答题结果
                     int time = listBean.getTime();
-                    int itemId = listBean.getItemId();
+                    String itemId = listBean.getItemId();
                     int fav = listBean.getFav();
                     // An empty result means the question is unanswered, so its options keep the
                     // flags the server sent.
@@ -97,8 +97,8 @@ class IdiomDataCallback implements ResponseCallback {
                     // many entries as questionList. The result, time and itemId locals read above
                     // are not refreshed, so the record below still uses the server values.
                     if (activity.exerciseType == 3) {
-                        if (activity.answerCache.get(activity.exerciseId + "") != null) {
-                            AnswerBean answerBean = (AnswerBean) activity.answerCache.get(activity.exerciseId + "");
+                        if (activity.objectPrefs.getObject(activity.exerciseId + "") != null) {
+                            AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject(activity.exerciseId + "");
                             List<AnswerComiteBean> list = answerBean.getList();
                             RandomSelfTestBean.DataBean.ListBean listBean1 = activity.questionList.get(i);
                             AnswerComiteBean bean = list.get(i);
@@ -170,8 +170,8 @@ class IdiomDataCallback implements ResponseCallback {
                     activity.spUtil.putBoolean("textSize", false);
                 } else {
                     if (activity.exerciseType == 3) {
-                        if (activity.answerCache.get(activity.exerciseId + "") != null) {
-                            AnswerBean answerBean = (AnswerBean) activity.answerCache.get(activity.exerciseId + "");
+                        if (activity.objectPrefs.getObject(activity.exerciseId + "") != null) {
+                            AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject(activity.exerciseId + "");
                             long time = answerBean.getTime();
                             activity.remainingTime = time;
                         }

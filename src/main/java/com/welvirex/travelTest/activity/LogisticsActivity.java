@@ -68,7 +68,7 @@ public class LogisticsActivity extends BaseActivity {
     }
 
     //实物列表
-    private void loadLogistics(int page, int size) {
+    void loadLogistics(int page, int size) {
         dismissLoading();
         String url = AppConfig.BASE_URL +"app/logistics/list";
         RequestBody body = RequestBodies.pagingBody(page,size);
@@ -92,7 +92,7 @@ public class LogisticsActivity extends BaseActivity {
     /**
      * Shows the no-data view only when the list is empty. A null list would throw here.
      */
-    private void updateEmptyView(List list){
+    void updateEmptyView(List list){
         if(list.size() != 0){
             noDataView.setVisibility(View.GONE);
         }else{

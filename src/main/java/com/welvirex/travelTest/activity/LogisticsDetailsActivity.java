@@ -128,7 +128,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
 
     }
 
-    private void loadDetails(int page){
+    void loadDetails(int page){
         String url = AppConfig.BASE_URL + "app/logistics/detail";
         RequestBody body = RequestBodies.idStringBody(data);
         HttpClient.getInstance().post(url,new LogisticsDetailsCallback(this),body);
@@ -139,7 +139,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
     /**
      * Shows the no-data view only when the list is empty. A null list would throw here.
      */
-    private void updateEmptyView(List list){
+    void updateEmptyView(List list){
         if(list.size() != 0){
             noDataView.setVisibility(View.GONE);
         }else{

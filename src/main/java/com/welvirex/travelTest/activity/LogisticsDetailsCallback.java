@@ -58,11 +58,11 @@ class LogisticsDetailsCallback implements ResponseCallback {
                 // alive. "" + turns a null pic into the text "null".
                 Glide.with(activity.context)
                         .load(infoBean.getPic() + "")
-                        .j()
-                        .a(new BitmapTransformation[]{new RoundedCornerTransformation(activity, DensityUtils.dp2px(activity, 10.0F))})
-                        .d(R.drawable.glfz_placeholder)
-                        .b(R.drawable.glfz_placeholder)
-                        .a(activity.iconImage);
+                        .asBitmap()
+                        .transform(new BitmapTransformation[]{new RoundedCornerTransformation(activity, DensityUtils.dp2px(activity, 10.0F))})
+                        .placeholder(R.drawable.glfz_placeholder)
+                        .error(R.drawable.glfz_placeholder)
+                        .into(activity.iconImage);
             }
 
             //标题

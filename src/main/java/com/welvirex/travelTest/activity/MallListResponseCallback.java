@@ -64,7 +64,7 @@ class MallListResponseCallback implements ResponseCallback {
             // new items.
             activity.adapter.updateGoods(activity.goodsList, page);
 
-            activity.updateScrollMessageData(activity.goodsList);
+            activity.onGoodsLoaded(activity.goodsList);
 
         } else {
             ToastUtil.showShortToast(bean.getMessage());

@@ -13,7 +13,7 @@ class MaterialEditExitListener implements DownLoadIngMaterialAdapter.OnAllDoneLi
     }
 
     @Override
-    public void onExitEditMode() {
+    public void onAllDone() {
         // The reload goes through ThreadUtils.execute instead of running inline. The flag, bottom
         // bar and label below are reset here either way.
         ThreadUtils.execute(new MaterialEditExitReloadRunnable(this));

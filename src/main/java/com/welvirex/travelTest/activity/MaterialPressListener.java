@@ -18,7 +18,7 @@ class MaterialPressListener implements DownLoadIngMaterialAdapter.OnItemChildCli
     }
 
     @Override
-    public void onItemPressed(int i) {
+    public void onItemChildClick(int i) {
         MaterialLoadingBeen materialLoadingBeen = this.material.loadingFiles.get(i);
         if (materialLoadingBeen.isPressed()) {
             materialLoadingBeen.setPressed(false);

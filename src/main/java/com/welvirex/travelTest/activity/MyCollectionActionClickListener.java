@@ -12,7 +12,7 @@ class MyCollectionActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The action view re-runs the activity's initView setup.
-        activity.initView();
+        // The reload button requests the favourites again.
+        activity.loadFavourites();
     }
 }

@@ -40,6 +40,13 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadFavourites();
+    }
+
+    /**
+     * Requests the favourites; onResume and the reload button call it.
+     */
+    void loadFavourites() {
         // Without a network the request is skipped, and whatever dataList already holds stays on
         // screen.
         if (!isNetworkAvailable()) {
@@ -108,7 +115,7 @@ public class MyCollectionActivity extends BaseActivity {
     /**
      * An empty list shows the no-data view. The list must not be null.
      */
-    private void showEmptyState(List list) {
+    void showEmptyState(List list) {
         if (list.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -99,7 +99,7 @@ public class MyNewMessageActivity extends BaseActivity {
      * @param message id
      */
 
-    private void markRead(String message) {
+    void markRead(String message) {
         String url = ApiUrls.baseUrl + "msg/go";
         RequestBody body = RequestBodies.idTextBody(message);
         // The server reply goes to MyNewMessageDetailCallback.
@@ -113,14 +113,14 @@ public class MyNewMessageActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new MyNewMessageLoadMoreListener(this));
     }
 
-    private void loadMessages(int page) {
+    void loadMessages(int page) {
         String url = ApiUrls.baseUrl + "msg/list";
         RequestBody body = RequestBodies.pagingBody(page, pageSize);
         // The requested page is handed to the callback along with the reply.
         HttpClient.getInstance().post(url, new MyNewMessageListCallback(this, page), body);
     }
 
-    private void showEmptyState(List list) {
+    void showEmptyState(List list) {
         if (list.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

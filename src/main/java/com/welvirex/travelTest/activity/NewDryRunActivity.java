@@ -50,11 +50,13 @@ public class NewDryRunActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // position and isFromPast are read first, because super.onCreate runs initView, which
+        // builds the fragments' arguments from position.
+        position = getIntent().getIntExtra("position", 0);
+        fromPast = getIntent().getBooleanExtra("isFromPast", false);
         // tabLayout, viewPager and pastText are used right after this call, so they must be bound
         // by the time super.onCreate returns.
         super.onCreate(savedInstanceState);
-        position = getIntent().getIntExtra("position", 0);
-        fromPast = getIntent().getBooleanExtra("isFromPast", false);
         // Any position other than 0 or 1 leaves the current page unchanged.
         if (position == 0) {
             if (sortMode == 0) {

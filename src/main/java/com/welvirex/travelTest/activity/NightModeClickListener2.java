@@ -39,6 +39,6 @@ class NightModeClickListener2 implements View.OnClickListener {
         // Progress is saved before the mode is applied, so nothing is lost if the screen is
         // rebuilt.
         this.activity.saveProgress();
-        this.activity.applyNightMode(true);
+        this.activity.setNightMode(true);
     }
 }

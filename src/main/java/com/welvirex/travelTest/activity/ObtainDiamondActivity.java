@@ -142,7 +142,7 @@ public class ObtainDiamondActivity extends BaseActivity implements ShareDialog2.
         HttpClient.getInstance().post(url, new MallStoneCallback(this), RequestBodies.emptyBody());
     }
 
-    private void showEmptyState(List list) {
+    void showEmptyState(List list) {
         if (list.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -30,7 +30,7 @@ class OrderDetailsCallback implements ResponseCallback {
         // The mask and loading indicator are cleared first, so every outcome below, including a
         // parse failure, leaves them hidden.
         activity.maskLayout.setVisibility(View.GONE);
-        activity.hideLoading();
+        activity.dismissLoading();
         final OrderNewDetailsBeen been = JsonStorageUtils.fromJson(json, OrderNewDetailsBeen.class);
         // A parse failure or a missing data, basicInfo or extInfo shows the json_error toast and
         // the no-data layout. It then stops before any view is filled.
@@ -79,7 +79,7 @@ class OrderDetailsCallback implements ResponseCallback {
             }
             activity.orderNumberToCancel = basicInfo.getOrderNumber() + "";
             //扩展信息item
-            activity.initExtInfoLayout(basicInfo, activity.extInfo);
+            activity.bindOrder(basicInfo, activity.extInfo);
             //课程列表
             activity.goodsId = activity.extInfo.getGoodsId();//商品id
             activity.prizeId = activity.extInfo.getRewardId();//奖品id
@@ -99,7 +99,7 @@ class OrderDetailsCallback implements ResponseCallback {
         // Once the activity is finishing, the error is dropped without touching any view.
         if (activity.isFinishing()) return;
         activity.maskLayout.setVisibility(View.GONE);
-        activity.hideLoading();
+        activity.dismissLoading();
         activity.noDataLayout.setVisibility(View.VISIBLE);
         ToastUtils.showToastMessage(activity, error);
     }

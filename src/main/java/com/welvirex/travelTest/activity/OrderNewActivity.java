@@ -104,7 +104,7 @@ public class OrderNewActivity extends BaseActivity {
      * The same type goes into the paging body and to the callback, so the response handler knows
      * which page it received.
      */
-    private void requestOrderList(final int type) {
+    void requestOrderList(final int type) {
         String url = ApiUrls.BASE_URL + "order/list";
         RequestBody requestBody = RequestBodies.pagingBody(type, pageSize);
         HttpClient.getInstance().post(url, new OrderNewListCallback(this,type), requestBody);
@@ -115,7 +115,7 @@ public class OrderNewActivity extends BaseActivity {
     /**
      * The empty view shows only when the list has no entries. A null list throws here.
      */
-    private void updateEmptyView(List merchantData) {
+    void updateEmptyView(List merchantData) {
         if (merchantData.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -85,7 +85,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
     List<OrderNewDetailsBeen.DataBean.GoodCoursesBean> goodCourses = new ArrayList<>();
     OrderNewDetailsAdapter adapter;
     /**
-     * Replaced by the "orderNumber" extra in initView; the default survives only when the intent
+     * Replaced by the "orderNumber" extra in initData; the default survives only when the intent
      * is null.
      */
     private String orderNumber = "1";
@@ -114,20 +114,20 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
 
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
     @Override
-    public void initListener() {
+    public void initTheme() {
     }
 
     @Override
-    public void releaseResources() {
+    public void clearResources() {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         databaseHelper = new DownloadFileDbHelper(this);
         findViewById(R.id.fresh_back).setOnClickListener(new OrderNewDetailsBackClickListener(this));
         headerView = LayoutInflater.from(this).inflate(R.layout.order_hand, null);
@@ -144,7 +144,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         noDataLayout = (LinearLayout) findViewById(R.id.no_data);
         noNetLayout = (LinearLayout) findViewById(R.id.mNo_net_layout);
         maskLayout = (LinearLayout) findViewById(R.id.zhe_gai);
-        // The mask is shown from the start. In initData only the offline path hides it.
+        // The mask is shown from the start. In initView only the offline path hides it.
         maskLayout.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         if (intent != null) {
@@ -326,11 +326,11 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Only the online path requests the order and keeps the mask showing. Offline, the mask is
         // removed and the no-network layout, which holds the reload button, is shown.
-        if (isNetworkConnected()) {
-            showLoadingDialog();
+        if (isNetworkAvailable()) {
+            showLoading();
             requestOrderDetails();
             noDataLayout.setVisibility(View.GONE);
             noNetLayout.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
      * as "1". The extInfo parameter hides the field of the same name, and onClick reads the field,
      * not this argument.
      */
-    private void bindOrder(OrderNewDetailsBeen.DataBean.BasicInfoBean basicInfo, OrderNewDetailsBeen.DataBean.ExtInfoBean extInfo) {
+    void bindOrder(OrderNewDetailsBeen.DataBean.BasicInfoBean basicInfo, OrderNewDetailsBeen.DataBean.ExtInfoBean extInfo) {
         if (TextUtils.equals(basicInfo.getType(), "1")) {
             if (TextUtils.equals(basicInfo.getStatus(), "0")) {
                 showCourseUnpaid(basicInfo, extInfo);
@@ -1190,7 +1190,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         if (data != null && data.size() != 0) {
             for (int i = 0; i < data.size(); i++) {
                 if (!isDownloaded(data.get(i).getName())) {
-                    showLoadingDialog();
+                    showLoading();
                     OkDownload.getInstance().setFolder(downloadDir);
                     OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                     DownLoadModel model = new DownLoadModel();
@@ -1211,7 +1211,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                             .save().register(new DownloadTaskListener("tag", bean))
                             .start();
                 } else {
-                    dismissLoadingDialog();
+                    dismissLoading();
                     // The confirmation dialog is built once and then reused by every item and by
                     // DownloadTaskListener, so it keeps the texts it was first created with.
                     if (confirmDialog == null) {
@@ -1272,7 +1272,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         ImageView aliPayView = (ImageView) inflate.findViewById(R.id.zhifubao_view);//支付宝支付的对号
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        cancel.setOnClickListener(new OrderNewDetailsDialogCancelClickListener(this, dialog));
+        cancel.setOnClickListener(new DialogCancelClickListener(this, dialog));
         yesLayout.setOnClickListener(new OrderNewDetailsDialogConfirmClickListener(this, dialog));
         weChatLayout.setOnClickListener(new OrderNewDetailsAreaOffClickListener(this, weChatView, aliPayView));
         aliPayLayout.setOnClickListener(new OrderNewDetailsAreaOnClickListener(this, weChatView, aliPayView));
@@ -1314,6 +1314,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
      */
     class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
         private DownLoadZiLiaoBeen.DataBean bean;
+        final OrderNewDetailsActivity activity = OrderNewDetailsActivity.this;
 
         public DownloadTaskListener(String tags, DownLoadZiLiaoBeen.DataBean bean) {
             super("tag");
@@ -1325,7 +1326,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
          */
         @Override
         public void onStart(Progress progress) {
-            dismissLoadingDialog();
+            dismissLoading();
             if (confirmDialog == null) {
                 confirmDialog = Dialogs.showInfoDialog(OrderNewDetailsActivity.this, "兑换成功", "请在“我的”-“我的下载”中查看", "确认", new OrderDownloadDialogListener(this));
             }
@@ -1335,12 +1336,12 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onProgress(Progress progress) {
-            dismissLoadingDialog();
+            dismissLoading();
         }
 
         @Override
         public void onError(Progress progress) {
-            dismissLoadingDialog();
+            dismissLoading();
         }
 
         /**
@@ -1349,7 +1350,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
          */
         @Override
         public void onFinish(File file, Progress progress) {
-            dismissLoadingDialog();
+            dismissLoading();
             Date date = new Date();
             // SimpleDateFormat uses the device's default time zone and locale, so the stored time
             // is local time in yyyy-MM-dd HH:mm:ss form.
@@ -1361,7 +1362,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onRemove(Progress progress) {
-            dismissLoadingDialog();
+            dismissLoading();
 
         }
     }

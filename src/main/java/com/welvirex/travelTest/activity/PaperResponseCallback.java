@@ -52,7 +52,7 @@ class PaperResponseCallback implements ResponseCallback {
                 RandomSelfTestBean.DataBean.ListBean listBean1 = activity.questions.get(i);
                 String result = listBean1.getResult();
                 int time = listBean1.getTime();
-                int itemId = listBean1.getItemId();
+                String itemId = listBean1.getItemId();
                 int fav = listBean1.getFav();
                 // result holds the chosen option sorts. A single character flags its option and
                 // clears the others. Longer values are split on "@", so "1@3" flags sorts 1 and 3
@@ -81,9 +81,9 @@ class PaperResponseCallback implements ResponseCallback {
                     }
                 }
                 //取本地保存的数据
-                if (activity.paperType == 3) {
-                    if (activity.answerCache.get("" + activity.exerciseId) != null) {
-                        AnswerBean answerBean = (AnswerBean) activity.answerCache.get("" + activity.exerciseId);
+                if (activity.type == 3) {
+                    if (activity.objectPrefs.getObject("" + activity.exerciseId) != null) {
+                        AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject("" + activity.exerciseId);
                         List<AnswerComiteBean> list = answerBean.getList();
                         RandomSelfTestBean.DataBean.ListBean listBean = activity.questions.get(i);
                         AnswerComiteBean comiteBean = list.get(i);
@@ -137,9 +137,9 @@ class PaperResponseCallback implements ResponseCallback {
             // seconds to milliseconds, so 1800 becomes 1800000; -1 keeps the current value. After
             // a text-size recreate, the saved page and time are restored and the flag is cleared.
             if (!activity.preferences.getBooleanValue("textSize", false) && !activity.isNightMode) {
-                if (activity.paperType == 3) {
-                    if (activity.answerCache.get("" + activity.exerciseId) != null) {
-                        AnswerBean answerBean = (AnswerBean) activity.answerCache.get("" + activity.exerciseId);
+                if (activity.type == 3) {
+                    if (activity.objectPrefs.getObject("" + activity.exerciseId) != null) {
+                        AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject("" + activity.exerciseId);
                         long time1 = answerBean.getTime();
                         activity.remainingTime = time1;
                     }

@@ -79,8 +79,6 @@ public class PastChallengeActivity extends BaseActivity {
 
     }
     private void initRecycler(){
-        // The adapter is built on pastList, not dataList, so rows must be added to pastList to
-        // appear.
         pastList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(
                 this, LinearLayoutManager.VERTICAL, false);
@@ -138,7 +136,7 @@ public class PastChallengeActivity extends BaseActivity {
     /**
      * type is sent as the page number. For example, 3 is posted as pageIndex=3.
      */
-    private void requestPage(final int type){
+    void requestPage(final int type){
 
         if (isNetworkAvailable()){
 
@@ -175,7 +173,7 @@ public class PastChallengeActivity extends BaseActivity {
     /**
      * 更新缺省图状态
      */
-    private void updateEmptyView(List merchantData) {
+    void updateEmptyView(List merchantData) {
         if (merchantData.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

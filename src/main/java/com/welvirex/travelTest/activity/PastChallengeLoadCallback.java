@@ -7,7 +7,7 @@ import com.welvirex.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Load handler: a "200" response replaces pastList. hideLoading runs on success and on error.
+ * Load handler: a "200" response replaces pastList. dismissLoading runs on success and on error.
  */
 class PastChallengeLoadCallback implements ResponseCallback {
     final PastChallengeActivity activity;
@@ -26,15 +26,15 @@ class PastChallengeLoadCallback implements ResponseCallback {
             List<PastChallengeBean.DataBean.ListBean> list = bean.getData().getList();
             activity.pastList.clear();
             activity.pastList.addAll(list);
-            activity.setNotify(activity.pastList);
+            activity.updateEmptyView(activity.pastList);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(String error, int code) {
         ToastUtils.showToastMessage(activity, "加载失败");
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

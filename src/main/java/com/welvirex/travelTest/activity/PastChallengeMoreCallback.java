@@ -27,13 +27,13 @@ class PastChallengeMoreCallback implements ResponseCallback {
             if (list.size() == 0) {
                 Toast.makeText(activity, "暂无更多数据", Toast.LENGTH_SHORT).show();
             } else {
-                // New rows go into dataList, while the other history callbacks write to pastList.
-                activity.dataList.addAll(list);
+                // New rows go into pastList, the list the adapter shows.
+                activity.pastList.addAll(list);
             }
         }
         // The adapter is notified and loading is hidden even for a non-"200" code.
         activity.adapter.notifyDataSetChanged();
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -41,6 +41,6 @@ class PastChallengeMoreCallback implements ResponseCallback {
         activity.mRefresh.finishRefresh();
         activity.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(activity, "加载失败");
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -29,7 +29,7 @@ class PastChallengeRefreshCallback implements ResponseCallback {
             // screen.
             parent.activity.pastList.clear();
             parent.activity.pastList.addAll(list);
-            parent.activity.setNotify(parent.activity.pastList);
+            parent.activity.updateEmptyView(parent.activity.pastList);
             parent.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -133,7 +133,7 @@ public class PastDryRunActivity extends BaseActivity {
         FormBody params = builder.build();
         HttpClient.getInstance().post(url, new PastDryRunMoreCallback(this), params);
     }
-    private void requestPage(final int type){
+    void requestPage(final int type){
 
         if (isNetworkAvailable()){
 
@@ -187,7 +187,7 @@ public class PastDryRunActivity extends BaseActivity {
     /**
      * 更新缺省图状态
      */
-    private void updateEmptyView(List merchantData) {
+    void updateEmptyView(List merchantData) {
         if (merchantData.size() != 0) {
             mDryRunPastNoDataLayout.setVisibility(View.GONE);
         } else {

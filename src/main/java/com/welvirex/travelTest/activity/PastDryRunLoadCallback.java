@@ -33,10 +33,10 @@ class PastDryRunLoadCallback implements ResponseCallback {
                 activity.pastList.addAll(list);
             }
         }
-        // setNotify, the adapter notification and hideLoading run even for a non-"200" code.
-        activity.setNotify(activity.pastList);
+        // updateEmptyView, the adapter notification and dismissLoading run even for a non-"200" code.
+        activity.updateEmptyView(activity.pastList);
         activity.adapter.notifyDataSetChanged();
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -44,6 +44,6 @@ class PastDryRunLoadCallback implements ResponseCallback {
         activity.mRefresh.finishRefresh();
         activity.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(activity, "加载失败");
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

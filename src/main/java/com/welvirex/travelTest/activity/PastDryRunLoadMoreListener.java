@@ -18,6 +18,6 @@ class PastDryRunLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         activity.pageIndex = activity.pageIndex + 1;
-        activity.loadMoreData(activity.pageIndex);
+        activity.requestPage(activity.pageIndex);
     }
 }

@@ -27,13 +27,13 @@ class PastDryRunMoreCallback implements ResponseCallback {
             activity.pastList.addAll(list);
         }
         activity.adapter.notifyDataSetChanged();
-        activity.hideLoading();
-        activity.setNotify(activity.pastList);
+        activity.dismissLoading();
+        activity.updateEmptyView(activity.pastList);
     }
 
     @Override
     public void onError(String error, int code) {
         // An error only hides the loading indicator.
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -35,9 +35,9 @@ class PastDryRunRefreshCallback implements ResponseCallback {
             parent.activity.pastList.clear();
             parent.activity.pastList.addAll(list);
         }
-        // The adapter is notified before setNotify, on every success, including non-"200" codes.
+        // The adapter is notified before updateEmptyView, on every success, including non-"200" codes.
         parent.activity.adapter.notifyDataSetChanged();
-        parent.activity.setNotify(parent.activity.pastList);
+        parent.activity.updateEmptyView(parent.activity.pastList);
     }
 
     @Override

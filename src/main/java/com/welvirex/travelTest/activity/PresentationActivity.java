@@ -411,45 +411,15 @@ public class PresentationActivity extends BaseActivity implements ShareDialog2.S
 
 
     /**
-     * The no-argument Handler binds to the Looper of the thread that builds the activity, so
-     * handleMessage runs on the main thread. Only what == 1 is handled, and any other message is
-     * ignored.
+     * Captures the screen and opens the share dialog on message what 1 (see PresentationShareHandler).
      */
-    @SuppressLint("HandlerLeak")
-    Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
-            if (msg.what == 1) {
-                // Each message of what 1 builds and shows a new share dialog, with this activity
-                // as its listener.
-                shareUtils = new ShareDialog2(PresentationActivity.this);
-                shareUtils.show();
-                shareUtils.setListener(PresentationActivity.this);
-                shareUtils.setShowTag(AppConfig.PRESENTATION);
-                ToastUtils.showToastMessage(PresentationActivity.this, "截屏成功,保存在SD卡根目录");
-            }
-        }
-    };
+    Handler handler = new PresentationShareHandler(this);
 
     /**
      * ==========================================================================
      * Listener
      */
-    private UMShareListener shareListener = new UMShareListener() {
-        @Override
-        public void onResult(SHARE_MEDIA platform) {
-            //分享成功后的回调
-        }
-
-        @Override
-        public void onError(SHARE_MEDIA platform, Throwable t) {
-            //分享失败的回调
-        }
-
-        @Override
-        public void onCancel(SHARE_MEDIA platform) {
-            //分享取消后的回调
-        }
-    };
+    private UMShareListener shareListener = new PresentationShareListener(this);
 
     @Override
     protected void onDestroy() {

@@ -37,11 +37,11 @@ class QrDecodeTask extends AsyncTask<Void, Void, String> {
     protected void showResult(String qr) {
         // Both branches hide the loading view before giving feedback.
         if (TextUtils.isEmpty(qr)) {
-            activity.hideLoading();
+            activity.dismissLoading();
             Toast.makeText(activity, "未发现二维码", Toast.LENGTH_SHORT).show();
         } else {
-            activity.hideLoading();
-            activity.showScanResult(qr);
+            activity.dismissLoading();
+            activity.handleScanResult(qr);
         }
     }
 }

@@ -137,7 +137,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     //退出dialog
     private Dialog exitDialog;
     int ruleId;
-    int catoryId;
+    int categoryId;
     int type;
     //试卷数据
     RandomSelfTestBean selfTestData;
@@ -153,9 +153,9 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     //随机练习碎片集合
     ArrayList<Fragment> fragments = new ArrayList<>();
     //日夜间模式是否被点击过
-    boolean dayNightEnable;
+    boolean isNightMode;
     //是否为白天模式
-    boolean whiteDay;
+    boolean isWhiteDay;
     //是否第一次点击连续选项
     boolean isMuchFirst = false;
     //分享对话框
@@ -196,6 +196,10 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     private String paperIdText;
     private int paperId;
     int guideType;
+    //当前作答题目的itemId
+    int itemId;
+    //页面滑动是否已停稳
+    boolean submitted;
 
     public CountDownTimer idleTimer;
     Runnable timerRunnable = new TimerTickRunnable2(this);//延时执行
@@ -231,24 +235,24 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         objectPrefs = new ObjectPrefs(this);
         initViews();
         //取到缓存
-        dayNightEnable = preferences.getBooleanValue("DayNightisClick", false);
-        whiteDay = (Boolean) PreferenceUtils.get(PrefKeys.KEY_WHITE_DAY, true);
+        isNightMode = preferences.getBooleanValue("DayNightisClick", false);
+        isWhiteDay = (Boolean) PreferenceUtils.get(PrefKeys.KEY_WHITE_DAY, true);
         //注册页面监听
         registerPageListener();
         initMorePopup();
         Intent intent = getIntent();
         ruleId = intent.getIntExtra("ruleId", -1);
-        catoryId = intent.getIntExtra("catoryId", -1);
+        categoryId = intent.getIntExtra("catoryId", -1);
         type = intent.getIntExtra("type", -1);
         paperId = intent.getIntExtra("id", -1);
         paperIdText = intent.getStringExtra("id");
-        if (!preferences.getBooleanValue("textSize", false) && !dayNightEnable) {
+        if (!preferences.getBooleanValue("textSize", false) && !isNightMode) {
             if (type != 0 && type != 3) {
                 if (type == 1) {
-                    if (objectPrefs.getObject(ruleId + "-" + catoryId) == null || objectPrefs.getObject(ruleId + "-" + catoryId).equals("")) {
+                    if (objectPrefs.getObject(ruleId + "-" + categoryId) == null || objectPrefs.getObject(ruleId + "-" + categoryId).equals("")) {
                         requestPaper();
                     } else {
-                        selfTestData = (RandomSelfTestBean) objectPrefs.getObject(ruleId + "-" + catoryId);
+                        selfTestData = (RandomSelfTestBean) objectPrefs.getObject(ruleId + "-" + categoryId);
                         startIdleTimer();
                         loadPaperData();
                     }
@@ -284,7 +288,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             String url = ApiUrls.baseUrl + "exercise/catory";
             FormBody formBody = new FormBody.Builder()
                     .add("ruleId", ruleId + "")
-                    .add("catoryId", catoryId + "")
+                    .add("catoryId", categoryId + "")
                     .build();
             HttpClient.getInstance().post(url, new RandomSelfTestLoadCallback(this), formBody);
         } else {
@@ -362,7 +366,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             }
         }
         //计时页面
-        if (preferences.getBooleanValue("textSize", false) || dayNightEnable) {
+        if (preferences.getBooleanValue("textSize", false) || isNightMode) {
             int random = preferences.getIntValue("Random", 0);
             mRandomSelfViewPager.setCurrentItem(random, false);
             remainingTime = preferences.getLongValue("time", 0);
@@ -463,7 +467,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     }
 
     //广播核心Handler
-    private Handler receiverHandler = new ReceiverHandler(this, Looper.myLooper());
+    private Handler receiverHandler = new AnswerHandler(this, Looper.myLooper());
 
     /**
      * 请求试卷内容
@@ -485,7 +489,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                 url = ApiUrls.baseUrl + "exercise/catory";
                 formBody = new FormBody.Builder()
                         .add("ruleId", ruleId + "")
-                        .add("catoryId", catoryId + "")
+                        .add("catoryId", categoryId + "")
                         .build();
             } else if (type == 3) {
                 url = ApiUrls.baseUrl + "exercise/doit";
@@ -494,7 +498,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                         .build();
             }
             showLoading();
-            HttpClient.getInstance().post(url, new RandomSelfTestPaperCallback(this), formBody);
+            HttpClient.getInstance().post(url, new PaperResponseCallback(this), formBody);
         } else {
             mNoNetLayout.setVisibility(View.VISIBLE);
         }
@@ -520,7 +524,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         params.alpha = 0.3f;
         getWindow().setAttributes(params);
         guidePopup.setOnDismissListener(new GuidePopupDismissListener(this, params));
-        mknowBtn.setOnClickListener(new GuideKnowClickListener(this, mknowBtn));
+        mknowBtn.setOnClickListener(new GuideConfirmClickListener(this, mknowBtn));
         guidePopup.setOutsideTouchable(false);
         guidePopup.setFocusable(true); // 设置弹出窗口可获取焦点
         guidePopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
@@ -690,7 +694,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     ToastUtil.showShortToast("数据加载中请稍等...");
                     return;
                 }
-                String token = appPreferences.getToken();
+                String token = helper.getToken();
                 if (TextUtils.isEmpty(token)){
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
@@ -877,7 +881,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         ImageView mNightIma = (ImageView) contentView.findViewById(R.id.night_ima);
         TextView mNightText = (TextView) contentView.findViewById(R.id.night_text);
 
-        if (whiteDay) {
+        if (isWhiteDay) {
             mDayIma.setSelected(true);
             mTextDay.setSelected(true);
             mTextDay.setTextColor(getResources().getColor(R.color.select_day_time_color));
@@ -891,7 +895,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             mNightText.setSelected(true);
         }
         //设置默认字体大小
-        if (whiteDay) {
+        if (isWhiteDay) {
             int textInt = LwgkApplication.sharedPreferences.getInt("textSize", 0);
             if (textInt == 3) {
                 //大号
@@ -929,8 +933,8 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         mDay_time_layout.setOnClickListener(new DayModeSelectListener(this, mDayIma, mTextDay, mNightIma, mNightText));
         mAt_night_layout.setOnClickListener(new NightModeSelectListener(this, mDayIma, mTextDay, mNightIma, mNightText));
         mSmall_text.setOnClickListener(new RandomSelfTestSubmitListener(this));
-        mSecondary_text.setOnClickListener(new SecondaryTextSizeListener(this));
-        mLarge_Text.setOnClickListener(new LargeTextSizeListener(this));
+        mSecondary_text.setOnClickListener(new TextSizeSmallListener(this));
+        mLarge_Text.setOnClickListener(new TextSizeLargeListener(this));
     }
 
     /**
@@ -1079,7 +1083,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             mRandomSelfViewPager.setCurrentItem(selectItem, false);
         } else {
             if (exitDialog == null) {
-                exitDialog = Dialogs.showTwoButtonDialog(this, "退出后未完成的练习会保存在刷题记录中", "取消", "确定", new ExitConfirmListener(this));
+                exitDialog = Dialogs.showTwoButtonDialog(this, "退出后未完成的练习会保存在刷题记录中", "取消", "确定", new SubmitValueChangeListener(this));
             }
             exitDialog.show();
         }
@@ -1245,5 +1249,5 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                 .share();
     }
 
-    private UMShareListener shareListener = new ShareResultListener(this);
+    private UMShareListener shareListener = new ShareListener(this);
 }

@@ -20,7 +20,7 @@ class RandomSelfTestDelayedMessageTask1 implements Runnable {
             Thread.sleep(3000);
             Message msg = new Message();
             msg.what = 1;
-            activity.unusedHandler.sendMessage(msg);
+            activity.handler.sendMessage(msg);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

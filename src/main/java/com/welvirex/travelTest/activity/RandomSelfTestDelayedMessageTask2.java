@@ -20,7 +20,7 @@ class RandomSelfTestDelayedMessageTask2 implements Runnable {
             Thread.sleep(3000);
             Message msg = new Message();
             msg.what = 2;
-            activity.unusedHandler.sendMessage(msg);
+            activity.handler.sendMessage(msg);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -93,9 +93,9 @@ class RandomSelfTestPageListener2 implements ViewPager.OnPageChangeListener{
             } else if (mark == 1) {
                 activity.mRandomSign.setImageResource(R.drawable.have_sign_icon);
             }
-            // Only question pages update unusedInt2, so landing on the last page leaves the last
+            // Only question pages update btnPosition, so landing on the last page leaves the last
             // question index in place.
-            activity.unusedInt2 = i;
+            activity.btnPosition = i;
         }
         // When guideType is 1 or 2, moving to any page after the first saves the answer ids
         // collected since the last save.
@@ -113,9 +113,9 @@ class RandomSelfTestPageListener2 implements ViewPager.OnPageChangeListener{
                 // "@" to drop.
                 finalAnswer.deleteCharAt(finalAnswer.length() - 1);
 
-                // The format is unusedInt1-ids-seconds. For example, 7, "1@3" and 65400 ms give
+                // The format is itemId-ids-seconds. For example, 7, "1@3" and 65400 ms give
                 // "7-1@3-65", because the integer division truncates.
-                String answer = activity.unusedInt1 + "-" + finalAnswer.toString() + "-" + activity.remainingTime / 1000;
+                String answer = activity.itemId + "-" + finalAnswer.toString() + "-" + activity.remainingTime / 1000;
 
                 String postUrl = ApiUrls.baseUrl + "exercise/single/save";
                 FormBody requestBody = new FormBody.Builder()
@@ -132,25 +132,25 @@ class RandomSelfTestPageListener2 implements ViewPager.OnPageChangeListener{
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        // unusedFlag is false only while dragging. Idle and settling both set it true.
+        // submitted is false only while dragging. Idle and settling both set it true.
         switch (i) {
             case ViewPager.SCROLL_STATE_IDLE:
                 int mViewPagerMaxIndex = activity.mRandomSelfViewPager.getAdapter().getCount() - 1;
                 if (activity.mRandomSelfViewPager.getCurrentItem() == mViewPagerMaxIndex) {
                     // The answer card is forced visible only when the pager went idle straight
                     // from a drag with no settling phase.
-                    if (!activity.unusedFlag) {
+                    if (!activity.submitted) {
                         activity.mRandomFunction.setVisibility(View.GONE);
                         activity.mAnswerCardText.setVisibility(View.VISIBLE);
                     }
                 }
-                activity.unusedFlag = true;
+                activity.submitted = true;
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
-                activity.unusedFlag = false;
+                activity.submitted = false;
                 break;
             case ViewPager.SCROLL_STATE_SETTLING:
-                activity.unusedFlag = true;
+                activity.submitted = true;
                 break;
         }
     }

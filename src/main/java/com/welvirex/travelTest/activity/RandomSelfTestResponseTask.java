@@ -43,8 +43,8 @@ class RandomSelfTestResponseTask implements Runnable {
             }
             // Both cached answer sets are cleared. The per-rule key is ruleId-categoryId, for
             // example "3-7".
-            parent.activity.answerCache.remove("answer");
-            parent.activity.answerCache.remove(parent.activity.ruleId + "-" + parent.activity.categoryId);
+            parent.activity.objectPrefs.removeObject("answer");
+            parent.activity.objectPrefs.removeObject(parent.activity.ruleId + "-" + parent.activity.categoryId);
             ToastUtils.showToastMessage(parent.activity, "交卷成功");
             // Before leaving, day mode is restored and DayNightisClick is stored as false.
             PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, Boolean.valueOf(parent.activity.isWhiteDay), Boolean.valueOf(true));
@@ -56,13 +56,13 @@ class RandomSelfTestResponseTask implements Runnable {
             // type is passed on unchanged, or as -1 when the launching intent has none.
             intent.putExtra("type", parent.activity.getIntent().getIntExtra("type", -1));
             parent.activity.startActivity(intent);
-            parent.activity.answerCache.remove(parent.activity.exerciseId + "");
+            parent.activity.objectPrefs.removeObject(parent.activity.exerciseId + "");
             parent.activity.finish();
         } else if (result.equals("105")) {
             // The answer caches are cleared before the model is parsed, so a null model leaves the
             // answers cleared with no navigation.
-            parent.activity.answerCache.remove("answer");
-            parent.activity.answerCache.remove(parent.activity.ruleId + "-" + parent.activity.categoryId);
+            parent.activity.objectPrefs.removeObject("answer");
+            parent.activity.objectPrefs.removeObject(parent.activity.ruleId + "-" + parent.activity.categoryId);
             AddOrderModel model = JsonStorageUtils.fromJson(body, AddOrderModel.class);
             if (model == null) return;
             PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, Boolean.valueOf(parent.activity.isWhiteDay), Boolean.valueOf(true));

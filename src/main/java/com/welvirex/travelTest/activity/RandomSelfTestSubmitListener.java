@@ -42,7 +42,7 @@ class RandomSelfTestSubmitListener implements View.OnClickListener {
             self.setResult(answerComiteBean.getMask());
         }
         //保存当前做题状态
-        activity.answerCache.save(activity.selfTestData, "answer");
+        activity.objectPrefs.putObject(activity.selfTestData, "answer");
         //重新加载界面
         activity.recreate();
     }

@@ -23,7 +23,7 @@ class RelaTestOptionClickListener implements View.OnClickListener{
         // The hide animation for this position starts here. The dismiss is posted with zero delay,
         // so it does not wait for the animation to end.
         if (activity.popupShowing) {
-            Animation animation = AnimationFactory.createHideAnimation(activity, position);
+            Animation animation = AnimationFactory.createExitAnimation(activity, position);
             activity.filterPopup.getContentView().startAnimation(animation);
             activity.filterPopup.getContentView().postDelayed(new OptionPopupDismissRunnable(this), 0);
         }

@@ -155,7 +155,7 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
      * Rebuilds all three name lists from scratch. A null list from the server leaves its names
      * empty. The method then reloads from page 1 with the possibly updated filters.
      */
-    private void applyFilterData(BasicBean dataBean) {
+    void applyFilterData(BasicBean dataBean) {
         areas = dataBean.getAreas();
         types = dataBean.getTypes();
         years = dataBean.getYears();
@@ -221,7 +221,7 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_retry:
+            case R.id.mReload_btn:
                 page = 1;
                 loadExamList(areaId, typeValue, yearValue, page, pageSize);
                 break;

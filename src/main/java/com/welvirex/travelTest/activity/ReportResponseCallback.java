@@ -47,12 +47,12 @@ class ReportResponseCallback implements ResponseCallback {
                             activity.friendLine.setVisibility(View.GONE);
                         } else {
                             activity.friendLine.setVisibility(View.VISIBLE);
-                            Glide.with(activity).load(appPreferences.getAvatarUrl()).d(R.drawable.main_image_icon).j(R.drawable.main_image_icon).into(activity.shareFriendIcon);
+                            Glide.with(activity).load(appPreferences.getAvatarUrl()).placeholder(R.drawable.main_image_icon).error(R.drawable.main_image_icon).into(activity.shareFriendIcon);
                             activity.shareFriendName.setText(AppPreferences.getNickname(activity));
                         }
                     } else {
                         activity.friendLine.setVisibility(View.VISIBLE);
-                        Glide.with(activity).load(appPreferences.getAvatarUrl()).d(R.drawable.main_image_icon).j(R.drawable.main_image_icon).into(activity.shareFriendIcon);
+                        Glide.with(activity).load(appPreferences.getAvatarUrl()).placeholder(R.drawable.main_image_icon).error(R.drawable.main_image_icon).into(activity.shareFriendIcon);
                         activity.shareFriendName.setText(AppPreferences.getNickname(activity));
                     }
                     SimulationReprotBeen.DataBean dataBean = simulationReprotBeen.getData();
@@ -95,7 +95,7 @@ class ReportResponseCallback implements ResponseCallback {
                                     activity.simulationResult.setVisibility(View.GONE);
                                 }
                             }
-                            activity.examAdapter.setTimeInfo(activity.summer.time + "", activity.summer.hoursUse + "");
+                            activity.examAdapter.setTitles(activity.summer.time + "", activity.summer.hoursUse + "");
                         }
                         SimulationReprotBeen.DataBean.StaticsBean staticsBean = dataBean.getStatics();
                         if (staticsBean != null) {

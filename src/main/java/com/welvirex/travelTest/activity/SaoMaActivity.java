@@ -97,25 +97,25 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onStart() {
         super.onStart();
-        qrCodeView.c();
-        qrCodeView.a();
+        qrCodeView.startCamera();
+        qrCodeView.showScanRect();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        qrCodeView.h();
+        qrCodeView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        qrCodeView.d();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        qrCodeView.k();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 
@@ -123,7 +123,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
     public void onScanQRCodeSuccess(String result) {
         // Every path through handleScanResult vibrates again, so each scan vibrates at least twice
         // for 200 ms each.
-        qrCodeView.g();
+        qrCodeView.stopSpot();
         vibrate();
         handleScanResult(result);
     }
@@ -169,7 +169,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
                             finish();
                         } else {
                             vibrate();
-                            qrCodeView.h();
+                            qrCodeView.startSpot();
                             Toast.makeText(this, "无法识别此二维码，请扫描晨光学堂解析专用二维码", Toast.LENGTH_SHORT).show();
                         }
                     } else if (TextUtils.equals(type, "3")) {
@@ -225,23 +225,23 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
                     }
                     else {
                         vibrate();
-                        qrCodeView.h();
+                        qrCodeView.startSpot();
                         Toast.makeText(this, "无法识别此二维码，请扫描晨光学堂解析专用二维码", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     vibrate();
-                    qrCodeView.h();
+                    qrCodeView.startSpot();
                     Toast.makeText(this, "无法识别此二维码，请扫描晨光学堂解析专用二维码", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
                 vibrate();
-                qrCodeView.h();
+                qrCodeView.startSpot();
                 Toast.makeText(this, "无法识别此二维码，请扫描晨光学堂解析专用二维码", Toast.LENGTH_SHORT).show();
             }
         } else {
             vibrate();
-            qrCodeView.h();
+            qrCodeView.startSpot();
             Toast.makeText(this, "当前网络状态不佳,请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
@@ -281,7 +281,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
         // listener starts from this state.
         lightOn = true;
         lightImage.setImageResource(R.mipmap.light_close);
-        qrCodeView.j();
+        qrCodeView.closeFlashlight();
 
         // On API 21 and later each camera adds its FLASH_INFO_AVAILABLE flag. A
         // CameraAccessException keeps only the entries read so far. On older devices a single true

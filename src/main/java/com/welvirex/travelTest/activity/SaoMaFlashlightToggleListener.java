@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.welvirex.R;
 
 /**
- * Toggles the torch only when some entry of lightSensors is true; otherwise it reports that the
+ * Toggles the torch only when some entry of flashList is true; otherwise it reports that the
  * phone has no flash.
  */
 class SaoMaFlashlightToggleListener implements View.OnClickListener {
@@ -19,18 +19,18 @@ class SaoMaFlashlightToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.lightSensors.contains(true)) {
-            if (activity.flashOn) {
-                activity.cameraHelper.turnOnLight();
-                activity.flashlightIcon.setImageResource(R.mipmap.light_open);
+        if (activity.flashList.contains(true)) {
+            if (activity.lightOn) {
+                activity.qrCodeView.openFlashlight();
+                activity.lightImage.setImageResource(R.mipmap.light_open);
             } else {
-                activity.cameraHelper.turnOffLight();
-                activity.flashlightIcon.setImageResource(R.mipmap.light_close);
+                activity.qrCodeView.closeFlashlight();
+                activity.lightImage.setImageResource(R.mipmap.light_close);
             }
-            // flashOn is flipped after each toggle, so the next click takes the other branch.
-            activity.flashOn = !activity.flashOn;
+            // lightOn is flipped after each toggle, so the next click takes the other branch.
+            activity.lightOn = !activity.lightOn;
         } else {
-            activity.hideLoading();
+            activity.dismissLoading();
             Toast.makeText(activity, "您的手机没有闪光灯", Toast.LENGTH_SHORT).show();
         }
     }

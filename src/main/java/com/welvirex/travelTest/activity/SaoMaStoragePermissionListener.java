@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
- * Starts a scan only once write access to external storage is held; otherwise it asks for the
+ * Opens the gallery only once write access to external storage is held; otherwise it asks for the
  * permission first.
  */
 class SaoMaStoragePermissionListener implements View.OnClickListener {
@@ -27,10 +27,10 @@ class SaoMaStoragePermissionListener implements View.OnClickListener {
                 // The grant result comes back to the activity with request code 101.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             } else {
-                activity.startScan();
+                activity.openGallery();
             }
         } else {
-            activity.startScan();
+            activity.openGallery();
         }
     }
 }

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SaveAnswerCallback implements ResponseCallback {
-    final IdiomPageChangeListener listener;
+    final IdiomQuestionPageListener listener;
 
-        SaveAnswerCallback(IdiomPageChangeListener idiomPageChangeListener) {
+        SaveAnswerCallback(IdiomQuestionPageListener idiomPageChangeListener) {
             listener = idiomPageChangeListener;
         }
 

@@ -67,18 +67,18 @@ class SaveAnswerListener extends ValueChangeListener {
                         // Keeps only one ruleId-categoryId entry: a different previous key is
                         // removed first. Every branch saves under the current key.
                         if (id.equals(activity.ruleId + "-" + activity.categoryId)) {
-                            activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                         } else {
-                            activity.answerCache.remove(id);
-                            activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.removeObject(id);
+                            activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                         }
                     } else {
-                        activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                        activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                     }
                 } else if (activity.exerciseType == 0) {
                     // Type 0 stores the answers with the remaining milliseconds under the exercise
                     // id, not under the ruleId-categoryId key.
-                    activity.answerCache.save(new AnswerBean(activity.answerComites, activity.remainingTime), activity.exerciseId + "");
+                    activity.objectPrefs.putObject(new AnswerBean(activity.answerComites, activity.remainingTime), activity.exerciseId + "");
                 } else if (activity.exerciseType == 3) {
                     // Same steps as type 1, sharing the same "id" pointer. Any other exerciseType
                     // saves nothing.
@@ -96,13 +96,13 @@ class SaveAnswerListener extends ValueChangeListener {
                     activity.exerciseData.getData().setTime((int) (activity.remainingTime / 1000));
                     if (!TextUtils.isEmpty(id)) {
                         if (id.equals(activity.ruleId + "-" + activity.categoryId)) {
-                            activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                         } else {
-                            activity.answerCache.remove(id);
-                            activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.removeObject(id);
+                            activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                         }
                     } else {
-                        activity.answerCache.save(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
+                        activity.objectPrefs.putObject(activity.exerciseData, activity.ruleId + "-" + activity.categoryId);
                     }
                 }
             } else {

@@ -113,8 +113,8 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
     }
 
     @Override
-    public void initTheme() {
-        super.initTheme();
+    public void initViews() {
+        super.initViews();
         getWindow().getDecorView().setSystemUiVisibility(View.INVISIBLE);
         // Extras are read before initPlayer runs. Without a download model, "vid" must be numeric
         // for Long.valueOf.
@@ -190,11 +190,6 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-    }
-
-    @Override
     protected void initPlayer() {
         super.initPlayer();
         if (downloadModel == null) {
@@ -241,6 +236,8 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
             player.setupLocalVideoWithDownloadModel(downloadModel);
         } else {
             player.setupOnlineVideoWithId(Long.valueOf(videoId), token);
+            // The watch record of an online video is written from extraInfo.
+            setupExtraInfo(videoId, token);
         }
     }
 

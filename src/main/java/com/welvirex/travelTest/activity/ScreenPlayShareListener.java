@@ -21,26 +21,26 @@ class ScreenPlayShareListener implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA share_media) {
         // Dismissed as soon as sharing begins, not only when it ends.
-        activity.loadingDialog.dismiss();
+        activity.hideLoading();
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         MobclickAgent.onEvent(activity, EventKeys.FACE_TO_FACE_SHARE);
-        activity.loadingDialog.dismiss();
+        activity.hideLoading();
         ToastUtil.showShortToast("分享成功");
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        activity.loadingDialog.dismiss();
+        activity.hideLoading();
         ToastUtil.showShortToast("分享失败");
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
         // A cancel shows the same failure message as an error.
-        activity.loadingDialog.dismiss();
+        activity.hideLoading();
         ToastUtil.showShortToast("分享失败");
     }
 }

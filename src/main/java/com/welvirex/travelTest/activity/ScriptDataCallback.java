@@ -43,12 +43,12 @@ class ScriptDataCallback implements ResponseCallback {
             if (mPics != null) {
                 script.pathList.addAll(mPics);
             }
-            script.productBanner.a(true);
-            script.productBanner.a(script.new BannerImageLoader());
-            script.productBanner.a(script);
-            script.productBanner.b(script.pathList);
-            script.productBanner.b(7);
-            script.productBanner.a();
+            script.productBanner.isAutoPlay(true);
+            script.productBanner.setImageLoader(script.new GlideImageLoader());
+            script.productBanner.setOnBannerListener(script);
+            script.productBanner.setImages(script.pathList);
+            script.productBanner.setIndicatorGravity(7);
+            script.productBanner.start();
             // Concatenating with "" turns a null field into the text "null" instead of throwing.
             script.productName.setText("" + dataBean.getTitle());
             script.productPrice.setText("" + dataBean.getComm());

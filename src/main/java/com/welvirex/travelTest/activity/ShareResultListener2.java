@@ -17,24 +17,24 @@ class ShareResultListener2 implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        activity.shareDialog.close();
+        activity.shareDialog.dismiss();
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        activity.shareDialog.close();
+        activity.shareDialog.dismiss();
         ToastUtils.showToastMessage(activity, "分享成功");
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        activity.shareDialog.close();
+        activity.shareDialog.dismiss();
         ToastUtils.showToastMessage(activity, "分享失败");
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        activity.shareDialog.close();
+        activity.shareDialog.dismiss();
         ToastUtils.showToastMessage(activity, "分享取消");
     }
 }

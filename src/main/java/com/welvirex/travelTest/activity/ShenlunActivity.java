@@ -50,7 +50,7 @@ public class ShenlunActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle mSavedInstanceState) {
+    public void initData(Bundle mSavedInstanceState) {
         // Inflated without a parent so it can be handed to the adapter as its empty view.
         errorView = LayoutInflater.from(this).inflate(R.layout.error_view, null);
         loadingView = LayoutInflater.from(this).inflate(R.layout.loading_view, null);
@@ -63,22 +63,22 @@ public class ShenlunActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initTheme() {
 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         loadFirstPage();
     }
 
     @Override
-    public void release() {
+    public void clearResources() {
 
     }
 
@@ -86,7 +86,7 @@ public class ShenlunActivity extends BaseActivity {
      * recycle and next are passed only to ShenlunDataCallback. Only the fields shape the request
      * body.
      */
-    private void loadData(final int pageIndex, final boolean recycle, final boolean next) {
+    void loadData(final int pageIndex, final boolean recycle, final boolean next) {
         String url = ApiUrls.indexBaseUrl + "index/catory";
 
         // the page sent is always the current field value
@@ -137,7 +137,7 @@ public class ShenlunActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShenlunItemClickListener(this));
         adapter.setOnLoadMoreListener(new ShenlunLoadMoreListener(this), recyclerView);
-        // errorView was inflated in initView, so it is non-null by the time this runs.
+        // errorView was inflated in initData, so it is non-null by the time this runs.
         errorView.findViewById(R.id.mReload_btn).setOnClickListener(new ShenlunHelpClickListener(this));
     }
 

@@ -30,7 +30,7 @@ public class ShenlunRelaTestPaperActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void initView(Bundle mSavedInstanceState) {
+    public void initData(Bundle mSavedInstanceState) {
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         backIcon = (ImageView) findViewById(R.id.back_icon);
@@ -39,17 +39,17 @@ public class ShenlunRelaTestPaperActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void initListener() {
+    public void initTheme() {
 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 
@@ -68,7 +68,7 @@ public class ShenlunRelaTestPaperActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void release() {
+    public void clearResources() {
 
     }
 

@@ -43,7 +43,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     private LinearLayout noNetLayout;
     private View nodataView;
     /**
-     * Overwritten in initView by the intent extra. That extra is null when it is absent.
+     * Overwritten in initData by the intent extra. That extra is null when it is absent.
      */
     private String mockId = "";//模拟考试ID
 
@@ -100,7 +100,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     List<String> positionSixNames = new ArrayList<>();
     List<String> positionSixIds = new ArrayList<>();
 
-    List<AllInfoBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean> positionSixChildren = new ArrayList<>();
+    List<AllInfoBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean> childrenItems = new ArrayList<>();
 
     private LinearLayout positionCodeLine;
     private TextView positionCodeText;
@@ -137,7 +137,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initView(Bundle mSavedInstanceState) {
+    public void initData(Bundle mSavedInstanceState) {
         mockId = getIntent().getStringExtra("mockId");
 
         noNetLayout = (LinearLayout) findViewById(R.id.mNo_net_layout);
@@ -194,19 +194,19 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initListener() {
+    public void initTheme() {
 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // When offline, no request is sent. The no-network layout is shown, and its reload button
-        // was wired in initView.
+        // was wired in initData.
         if (!isNetworkAvailable()) {
             ToastUtil.showLongToast(R.string.net_error);
             noNetLayout.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void release() {
+    public void clearResources() {
 
     }
 
@@ -239,11 +239,11 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                 positionOneImage.setBackgroundResource(R.mipmap.select_up);
                 // A new picker is built on every tap. Row one's chain also passes "确定"; the other
                 // rows pass only "取消".
-                com.bigkoo.pickerview.f.h pvOptions1 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new CategoryPickerSelectListener(this)).a("确定").b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new CategoryPickerSelectListener(this)).setSubmitText("确定").setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
                 //待选项
-                pvOptions1.a(positionOneNames);
-                pvOptions1.d();
-                pvOptions1.a(new FourthPickerDismissListener(this));
+                pvOptions1.setPicker(positionOneNames);
+                pvOptions1.show();
+                pvOptions1.setOnDismissListener(new FourthPickerDismissListener(this));
                 break;
             case R.id.add_ok:
                 if (!isNetworkAvailable()) {
@@ -267,11 +267,11 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 positionTwoImage.setBackgroundResource(R.mipmap.select_up);
-                com.bigkoo.pickerview.f.h pvOptions2 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new MajorPickerSelectListener(this)).b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions2 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new MajorPickerSelectListener(this)).setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
 
-                pvOptions2.a(positionTwoNames);
-                pvOptions2.d();
-                pvOptions2.a(new FifthPickerDismissListener(this));
+                pvOptions2.setPicker(positionTwoNames);
+                pvOptions2.show();
+                pvOptions2.setOnDismissListener(new FifthPickerDismissListener(this));
                 break;
 
             case R.id.select_position_three:
@@ -280,10 +280,10 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                     ToastUtil.showShortToast("暂未获取到数据");
                     return;
                 }
-                com.bigkoo.pickerview.f.h pvOptions3 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new SimulationExamFirstPickListener(this)).b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
-                pvOptions3.a(positionThreeNames);
-                pvOptions3.d();
-                pvOptions3.a(new SimulationExamArrowListener(this));
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions3 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new SimulationExamFirstPickListener(this)).setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
+                pvOptions3.setPicker(positionThreeNames);
+                pvOptions3.show();
+                pvOptions3.setOnDismissListener(new SimulationExamArrowListener(this));
                 break;
 
             case R.id.select_position_four:
@@ -292,11 +292,11 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                     ToastUtil.showShortToast("暂未获取到数据");
                     return;
                 }
-                com.bigkoo.pickerview.f.h pvOptions4 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new SimulationExamSecondPickListener(this)).b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
-                pvOptions4.a(positionFourNames);
-                pvOptions4.d();
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions4 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new SimulationExamSecondPickListener(this)).setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
+                pvOptions4.setPicker(positionFourNames);
+                pvOptions4.show();
 
-                pvOptions4.a(new FirstPickerDismissListener(this));
+                pvOptions4.setOnDismissListener(new FirstPickerDismissListener(this));
                 break;
 
             case R.id.select_position_five:
@@ -305,10 +305,10 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                     ToastUtil.showShortToast("暂未获取到数据");
                     return;
                 }
-                com.bigkoo.pickerview.f.h pvOptions5 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new ProvincePickerSelectListener(this)).b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
-                pvOptions5.a(positionFiveNames);
-                pvOptions5.d();
-                pvOptions5.a(new SecondPickerDismissListener(this));
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions5 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new ProvincePickerSelectListener(this)).setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
+                pvOptions5.setPicker(positionFiveNames);
+                pvOptions5.show();
+                pvOptions5.setOnDismissListener(new SecondPickerDismissListener(this));
                 break;
 
             case R.id.select_position_six:
@@ -317,10 +317,10 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
                     ToastUtil.showShortToast("暂未获取到数据");
                     return;
                 }
-                com.bigkoo.pickerview.f.h pvOptions6 = new com.bigkoo.pickerview.b.a_2(SimulationExamActivity.this, new JobPickerSelectListener(this)).b("取消").h(16).a(0xFF000000).b(0xFF000000).e(0xFFFFFFFF).l(0xFF000000).j(16).l(0xFF000000).n(0).b(true).a(1.6f).a(parentRelat).a();
-                pvOptions6.a(positionSixNames);
-                pvOptions6.d();
-                pvOptions6.a(new ThirdPickerDismissListener(this));
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions6 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(SimulationExamActivity.this, new JobPickerSelectListener(this)).setCancelText("取消").setSubCalSize(16).setSubmitColor(0xFF000000).setCancelColor(0xFF000000).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF000000).setContentTextSize(16).setTextColorCenter(0xFF000000).setSelectOptions(0).setOutSideCancelable(true).setLineSpacingMultiplier(1.6f).setDecorView(parentRelat).build();
+                pvOptions6.setPicker(positionSixNames);
+                pvOptions6.show();
+                pvOptions6.setOnDismissListener(new ThirdPickerDismissListener(this));
                 break;
             default:
                 break;
@@ -429,7 +429,7 @@ public class SimulationExamActivity extends BaseActivity implements View.OnClick
     }
 
     //获取职位列表
-    private void loadPositionList(String code) {
+    void loadPositionList(String code) {
         // When offline this only shows a toast; no request is made.
         if (!isNetworkAvailable()) {
             ToastUtil.showLongToast(R.string.net_error);

@@ -122,7 +122,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
     private boolean makeUp;
     private String title;
     private AppPreferences presenter = new AppPreferences(this);
-    private UMShareListener shareListener = new ShareResultListener(this);
+    private UMShareListener shareListener = new ReportShareListener(this);
     SimulationReprotBeen.DataBean.SummerBean summer;
 
     private LinearLayout noNetLayout;
@@ -555,53 +555,53 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         //设置是否可以触摸
         positionBarChart.setTouchEnabled(false);
         //设置动画效果
-        positionBarChart.b(1000, Easing.a);
-        positionBarChart.a(1000, Easing.a);
+        positionBarChart.animateY(1000, Easing.Linear);
+        positionBarChart.animateX(1000, Easing.Linear);
         XAxis xAxis = positionBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置从y轴出发
-        xAxis.d(0f);
+        xAxis.setAxisMinimum(0f);
         //设置两条线间的间隔个数
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         //Y轴
         YAxis leftAxis = positionBarChart.getAxisLeft();
         YAxis rightAxis = positionBarChart.getAxisRight();
         //设置从x轴出发
-        leftAxis.d(0f);
-        rightAxis.d(0f);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
         //数据显示位置，这里是底部显示
         Legend l = positionBarChart.getLegend();
         //设置显示类型
         l.setForm(Legend.LegendForm.LINE);
-        l.l(11f);
+        l.setTextSize(11f);
         //显示位置
-        l.h(false);
+        l.setEnabled(false);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         //设置描述
         Description description = new Description();
         description.setText("");
 
         positionBarChart.setDescription(description);
-        xAxis.a(false);
-        rightAxis.a(false);
-        leftAxis.a(5f, 5f, 0f);
-        leftAxis.a(Color.parseColor("#CCCCCC"));
-        leftAxis.a(true);
-        rightAxis.h(false);
-        leftAxis.b(false);
-        leftAxis.l(false);
-        xAxis.a(0f);
-        xAxis.b(Color.parseColor("#FFFFFF"));
+        xAxis.setDrawGridLines(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setGridColor(Color.parseColor("#CCCCCC"));
+        leftAxis.setDrawGridLines(true);
+        rightAxis.setEnabled(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawZeroLine(false);
+        xAxis.setAxisLineWidth(0f);
+        xAxis.setAxisLineColor(Color.parseColor("#FFFFFF"));
 
     }
 
     /**
      * 更新柱状图数据
      */
-    private void updateBarChart(List<String> labels, List<Float> valuesData) {
+    void updateBarChart(List<String> labels, List<Float> valuesData) {
         //第一个标签大于0时在前面补一个0
         if (labels.size() > 0 && Float.parseFloat(labels.get(0)) > 0) {
             labels.add(0, "0.00");
@@ -619,52 +619,52 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         }
         //数据集个数，加载数据集
         if (positionBarChart.getData() != null &&
-                positionBarChart.getData().d() > 0) {
+                positionBarChart.getData().getDataSetCount() > 0) {
             ((BarDataSet) positionBarChart.getData()
-                    .a(0)).d(values);
+                    .getDataSetByIndex(0)).setValues(values);
 
-            positionBarChart.getData().b();
-            positionBarChart.i();
+            positionBarChart.getData().notifyDataChanged();
+            positionBarChart.notifyDataSetChanged();
             //重新加载数据
         } else {
             BarDataSet barDataSet = new BarDataSet(values, "");
             //是否不显示柱状图
-            barDataSet.c(true);
+            barDataSet.setVisible(true);
             //设置段间距
-            barDataSet.d(1f);
+            barDataSet.setBarBorderWidth(1f);
             //设置柱状图的宽度
-            barDataSet.c(15f);
+            barDataSet.setFormSize(15f);
             //激活数据下面的数字
-            barDataSet.b(true);
+            barDataSet.setDrawValues(true);
             //激活后数字大小
-            barDataSet.b(10f);
-            barDataSet.i(getResources().getColor(R.color.black));
+            barDataSet.setValueTextSize(10f);
+            barDataSet.setValueTextColor(getResources().getColor(R.color.black));
             int startColor = ContextCompat.getColor(this, R.color.start_color);
             int endColor = ContextCompat.getColor(this, R.color.end_color);
             List<GradientColor> gradientColors = new ArrayList<>();
             gradientColors.add(new GradientColor(startColor, endColor));
-            barDataSet.b(gradientColors);
+            barDataSet.setGradientColors(gradientColors);
             //数据格式转换
-            barDataSet.a(new BarValueFormatter(this));
+            barDataSet.setValueFormatter(new EntryPercentFormatter(this));
             //x设置
             XAxis xAxis = positionBarChart.getXAxis();
             // The label formatter gets the same list, including the prepended "0.00".
-            xAxis.a(new LabelListFormatter(this, labels));
+            xAxis.setValueFormatter(new LabelListFormatter(this, labels));
 
-            xAxis.a(labels.size(), false);
+            xAxis.setLabelCount(labels.size(), false);
             //y设置
             YAxis yAxis = positionBarChart.getAxisLeft();
-            yAxis.f(100.0f);
-            yAxis.a(new PercentAxisFormatter(this));
+            yAxis.setAxisMaximum(100.0f);
+            yAxis.setValueFormatter(new PercentAxisFormatter(this));
 
             List<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet);
             //数据集封装
             BarData data = new BarData(dataSets);
             //设置数据字体大小
-            data.b(10f);
+            data.setValueTextSize(10f);
             //设置barWidth
-            data.a(0.2f);
+            data.setBarWidth(0.2f);
             positionBarChart.setData(data);
         }
     }
@@ -681,31 +681,31 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         //设置是否可以触摸
         positionLineChart.setTouchEnabled(false);
         //图延迟
-        positionLineChart.c(800);
-        positionLineChart.b(800);
+        positionLineChart.animateX(800);
+        positionLineChart.animateY(800);
         XAxis xAxis = positionLineChart.getXAxis();
         YAxis leftAxis = positionLineChart.getAxisLeft();
         YAxis rightAxis = positionLineChart.getAxisRight();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //强制从Y轴出发
-        xAxis.d(0f);
+        xAxis.setAxisMinimum(0f);
         //设置线的间隔个数
-        xAxis.c(1f);
-        leftAxis.d(0f);
-        rightAxis.d(0f);
-        rightAxis.h(false);
-        leftAxis.b(false);
-        leftAxis.l(false);
-        xAxis.a(0f);
-        xAxis.b(Color.parseColor("#FFFFFF"));
+        xAxis.setGranularity(1f);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawZeroLine(false);
+        xAxis.setAxisLineWidth(0f);
+        xAxis.setAxisLineColor(Color.parseColor("#FFFFFF"));
         //数据显示位置，这里是底部显示
         Legend mLegend = positionLineChart.getLegend();
         //设置显示类型
         mLegend.setForm(Legend.LegendForm.EMPTY);
-        mLegend.l(12f);
-        mLegend.e(Color.YELLOW);
+        mLegend.setTextSize(12f);
+        mLegend.setTextColor(Color.YELLOW);
         //显示位置
-        mLegend.h(false);
+        mLegend.setEnabled(false);
         mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
@@ -713,12 +713,12 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         Description description = new Description();
         description.setText("");
         positionLineChart.setDescription(description);
-        mLegend.a(false);
-        xAxis.a(false);
-        rightAxis.a(false);
-        leftAxis.a(5f, 5f, 0f);
-        leftAxis.a(Color.parseColor("#CCCCCC"));
-        leftAxis.a(true);
+        mLegend.setDrawInside(false);
+        xAxis.setDrawGridLines(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setGridColor(Color.parseColor("#CCCCCC"));
+        leftAxis.setDrawGridLines(true);
         positionLineChart.setDrawGridBackground(false);
     }
 
@@ -744,40 +744,40 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         }
         //X轴数据加载
         XAxis xAxis = positionLineChart.getXAxis();
-        xAxis.f(11f);
-        xAxis.a(new CountAxisFormatter(this));
+        xAxis.setAxisMaximum(11f);
+        xAxis.setValueFormatter(new CountAxisFormatter(this));
         //强制X屏幕显示所有数据
         /**
          * 第一个是x间隔数目
          * 第二个是是否强制
          */
-        xAxis.i(true);
-        xAxis.a(11, false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setLabelCount(11, false);
         YAxis yAxis = positionLineChart.getAxisLeft();
-        yAxis.a(new IntegerAxisFormatter(this));
+        yAxis.setValueFormatter(new IntegerAxisFormatter(this));
         // As with the bar chart, a later call only replaces the entries of the first data set.
         if (positionLineChart.getData() != null &&
-                positionLineChart.getData().d() > 0) {
-            ((LineDataSet) positionLineChart.getData().a(0)).d(yVals);
-            positionLineChart.getData().b();
-            positionLineChart.i();
+                positionLineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) positionLineChart.getData().getDataSetByIndex(0)).setValues(yVals);
+            positionLineChart.getData().notifyDataChanged();
+            positionLineChart.notifyDataSetChanged();
         } else {
             //Y值设置
             LineDataSet set = new LineDataSet(yVals, null);
-            set.h(Color.parseColor("#12D0FF"));
-            set.b(Color.parseColor("#F44969"));
-            set.j(3f);
-            set.f(3f);
-            set.f(false);
-            set.b(10f);
-            set.i(getResources().getColor(R.color.black));
+            set.setCircleColor(Color.parseColor("#12D0FF"));
+            set.setColor(Color.parseColor("#F44969"));
+            set.setLineWidth(3f);
+            set.setCircleRadius(3f);
+            set.setDrawCircleHole(false);
+            set.setValueTextSize(10f);
+            set.setValueTextColor(getResources().getColor(R.color.black));
             //设置格式
-            set.a(new ReportEntryFormatter(this));
-            set.a(new ReportEntryIntFormatter(this));
+            set.setValueFormatter(new ReportEntryFormatter(this));
+            set.setValueFormatter(new ReportEntryIntFormatter(this));
             set.setMode(LineDataSet.Mode.LINEAR);
             LineData mData = new LineData(set);
-            mData.c(Color.BLACK);
-            mData.b(9f);
+            mData.setValueTextColor(Color.BLACK);
+            mData.setValueTextSize(9f);
 
             positionLineChart.setData(mData);
 
@@ -971,7 +971,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
      *
      * @param num 如果不是数字则返回0.0 否则返回保留两位小数的数
      */
-    private String formatScore(String num) {
+    String formatScore(String num) {
         // Non-numeric input gives "0.0", with one decimal place. Numeric input gives two, so "85"
         // becomes "85.00" and "7.456" becomes "7.46".
         String result = "0.0";

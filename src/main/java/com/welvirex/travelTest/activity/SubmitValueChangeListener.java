@@ -48,7 +48,7 @@ class SubmitValueChangeListener extends ValueChangeListener {
                 }
                 // Types 1 and 3 save the whole paper under ruleId-categoryId. Type 0 saves only
                 // the answers and remaining time under exerciseId. Any other type saves nothing.
-                if (activity.paperType == 1) {
+                if (activity.type == 1) {
                     // The previous id is read before it is overwritten, so an entry under a
                     // different ruleId-categoryId is removed and only the current one stays
                     // cached.
@@ -70,18 +70,18 @@ class SubmitValueChangeListener extends ValueChangeListener {
                     activity.selfTestData.getData().setTime((int) (activity.remainingTime / 1000));
                     if (!TextUtils.isEmpty(id)) {
                         if (id.equals(activity.ruleId + "-" + activity.categoryId)) {
-                            activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                         } else {
-                            activity.answerCache.remove(id);
-                            activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.removeObject(id);
+                            activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                         }
                     } else {
-                        activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                        activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                     }
-                } else if (activity.paperType == 0) {
+                } else if (activity.type == 0) {
                     AnswerBean answerBean = new AnswerBean(activity.answerList, activity.remainingTime);
-                    activity.answerCache.save(answerBean, "" + activity.exerciseId);
-                } else if (activity.paperType == 3) {
+                    activity.objectPrefs.putObject(answerBean, "" + activity.exerciseId);
+                } else if (activity.type == 3) {
                     // Same handling as type 1.
                     String id = activity.preferences.getStringValue("id", "");
                     activity.preferences.putString("id", activity.ruleId + "-" + activity.categoryId);
@@ -97,13 +97,13 @@ class SubmitValueChangeListener extends ValueChangeListener {
                     activity.selfTestData.getData().setTime((int) (activity.remainingTime / 1000));
                     if (!TextUtils.isEmpty(id)) {
                         if (id.equals(activity.ruleId + "-" + activity.categoryId)) {
-                            activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                         } else {
-                            activity.answerCache.remove(id);
-                            activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                            activity.objectPrefs.removeObject(id);
+                            activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                         }
                     } else {
-                        activity.answerCache.save(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
+                        activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                     }
                 }
             } else {

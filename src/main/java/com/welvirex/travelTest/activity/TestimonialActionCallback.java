@@ -76,10 +76,10 @@ class TestimonialActionCallback implements ResponseCallback {
                 Dialogs.showInfoDialog(activity, activity.dialogTitle, activity.dialogMessage, activity.dialogButtonText, new MyWealDialogListener2(this)).show();
             } else if (TextUtils.equals(activity.productStatus, "3")) {
                 AppPreferences appPreferences = new AppPreferences(LwgkApplication.context);
-                String userId = appPreferences.getUserId();
-                // Only an empty user id opens login; a null id does not equal "" and continues to
-                // the download branch.
-                if (TextUtils.equals(userId, "")) {
+                int userId = appPreferences.getUserId();
+                // A user id of 0 (none stored) opens login; any other id continues to the
+                // download branch.
+                if (userId == 0) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -94,10 +94,11 @@ class TestimonialActionCallback implements ResponseCallback {
                         if (TextUtils.equals(loadZiLiaoBeen.getResultCode(), "200")) {
                             List<DownLoadZiLiaoBeen.DataBean> data = loadZiLiaoBeen.getData();
                             if (data != null) {
-                                // Files go under a fixed folder on external storage. This path
-                                // stays local, while the CaiLiao branch stores it in
-                                // activity.savePath.
+                                // Files go under a fixed folder on external storage. The path is
+                                // also kept in activity.savePath, which the download listener
+                                // uses for the stored record.
                                 String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwgk_video_downloaded/";
+                                activity.savePath = savePath;
                                 File dir = new File(savePath);
                                 boolean mkdirs = dir.mkdirs();
                                 if (!mkdirs) {
@@ -112,7 +113,7 @@ class TestimonialActionCallback implements ResponseCallback {
                                 // Items not yet downloaded (matched by name) are queued. Each item
                                 // already downloaded shows the dialog instead, once per such item.
                                 for (int i = 0; i < data.size(); i++) {
-                                    if (!activity.isFileDownloaded(data.get(i).getName())) {
+                                    if (!activity.isDownloaded(data.get(i).getName())) {
                                         OkDownload.getInstance().setFolder(savePath);
                                         OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                                         OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
@@ -173,7 +174,7 @@ class TestimonialActionCallback implements ResponseCallback {
                         // Same queueing as the DownLoadZiLiaoBeen branch, but with
                         // CaiLiaoDownloadListener and activity.savePath.
                         for (int i = 0; i < data.size(); i++) {
-                            if (!activity.isFileDownloaded(data.get(i).getName())) {
+                            if (!activity.isDownloaded(data.get(i).getName())) {
                                 OkDownload.getInstance().setFolder(activity.savePath);
                                 OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                                 OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());

@@ -46,8 +46,11 @@ import okhttp3.RequestBody;
  * Detail screen for one product. The button's action depends on productStatus, downloadUrl and
  * receivedFlag; while status or URL is still empty, clicks do nothing.
  */
-public class TestimonialActivity extends BaseActivity implements View.OnClickListener, com.youth.banner.a.b{
+public class TestimonialActivity extends BaseActivity implements View.OnClickListener, com.youth.banner.listener.OnBannerListener{
     String savePath;
+    String productProfile;
+    String productComm;
+    String productPrice;
     LinearLayout bottomLine;
 
     Dialog confirmDialog;
@@ -131,7 +134,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
 
     }
     /*
@@ -235,7 +238,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
     /**
      * Function: 领取商品
      */
-    private void receiveProduct(String downUrl) {
+    void receiveProduct(String downUrl) {
         // Returning before showLoading means an offline call never leaves the loading view open.
         if (!isNetworkAvailable()) {
             ToastUtil.showLongToast(R.string.net_error);
@@ -253,7 +256,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
     /**
      * 订阅文件是否已经下载
      */
-    private boolean isDownloaded(String name) {
+    boolean isDownloaded(String name) {
         // Records live in a separate table per user, named "downloadfile" plus the user id; for
         // example, user 42 reads downloadfile42. The method returns true when any row has this
         // name.
@@ -324,6 +327,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
          * leaves it showing.
          */
         private DownLoadZiLiaoBeen.DataBean dataBean;
+        final TestimonialActivity activity = TestimonialActivity.this;
 
         public ZiLiaoDownloadListener(String tag, DownLoadZiLiaoBeen.DataBean urlDatas) {
             super("tag");
@@ -377,7 +381,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             // first title, message and listener.
             if (confirmDialog == null) {
                 confirmDialog = Dialogs.showInfoDialog(TestimonialActivity.this, dialogTitle, dialogMessage, dialogButtonText,
-                        new TestimonialZiLiaoDialogListener(this));
+                        new TestimonialDownLoadBListener(this));
             }
             confirmDialog.show();
 
@@ -394,6 +398,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
          * so whichever listener builds it first fixes its click listener.
          */
         private CaiLiaoBeen.DataBean dataBean;
+        final TestimonialActivity activity = TestimonialActivity.this;
 
         public CaiLiaoDownloadListener(String tag, CaiLiaoBeen.DataBean urlDatas) {
 
@@ -443,7 +448,7 @@ public class TestimonialActivity extends BaseActivity implements View.OnClickLis
             dialogButtonText = "去查看";
             if (confirmDialog == null) {
                 confirmDialog = Dialogs.showInfoDialog(TestimonialActivity.this, dialogTitle, dialogMessage, dialogButtonText,
-                        new TestimonialCaiLiaoDialogListener(this));
+                        new TestimonialDownLoadCListener(this));
             }
             confirmDialog.show();
 

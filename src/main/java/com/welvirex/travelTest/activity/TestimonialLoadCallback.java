@@ -46,12 +46,12 @@ class TestimonialLoadCallback implements ResponseCallback {
             if (pics != null) {
                 activity.downloadedNames.addAll(pics);
             }
-            activity.banner.a(true);
-            activity.banner.a(activity.new BannerImageLoader());
-            activity.banner.a(activity);
-            activity.banner.b(activity.downloadedNames);
-            activity.banner.b(7);
-            activity.banner.a();
+            activity.banner.isAutoPlay(true);
+            activity.banner.setImageLoader(activity.new GlideImageLoader());
+            activity.banner.setOnBannerListener(activity);
+            activity.banner.setImages(activity.downloadedNames);
+            activity.banner.setIndicatorGravity(7);
+            activity.banner.start();
 
             // Appending "" turns a null field into the text "null" instead of throwing.
             activity.productName.setText(data.getTitle() + "");
@@ -59,7 +59,7 @@ class TestimonialLoadCallback implements ResponseCallback {
             activity.productReason.setText(data.getComm() + "");
             // productStatus, downloadUrl and productProfile are read later by
             // TestimonialActionCallback. downloadUrl holds the goods id that the retry listeners
-            // pass to receiveGoods.
+            // pass to receiveProduct.
             activity.productStatus = data.getGoodsType() + "";
             activity.downloadUrl = data.getGoodsId() + "";
             activity.productProfile = data.getProfile() + "";

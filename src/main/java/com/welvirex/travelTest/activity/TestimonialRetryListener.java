@@ -3,7 +3,7 @@ package com.welvirex.travelTest.activity;
 import com.welvirex.travelTest.utils.ValueChangeListener;
 
 /**
- * Retries receiveGoods with the goods id saved by TestimonialLoadCallback. viewId and value are
+ * Retries receiveProduct with the goods id saved by TestimonialLoadCallback. viewId and value are
  * not used.
  */
 class TestimonialRetryListener extends ValueChangeListener {
@@ -16,6 +16,6 @@ class TestimonialRetryListener extends ValueChangeListener {
     @Override
     public void onValueChanged(int viewId, int value) {
         super.onValueChanged(viewId, value);
-        activity.receiveGoods(activity.downloadUrl);
+        activity.receiveProduct(activity.downloadUrl);
     }
 }

@@ -40,7 +40,7 @@ class TextSizeMediumClickListener implements View.OnClickListener {
             listBean.setMark(answerComiteBean.getMark());
             listBean.setResult(answerComiteBean.getMask());
         }
-        activity.answerCache.save(activity.exerciseData, "answer");
+        activity.objectPrefs.putObject(activity.exerciseData, "answer");
         activity.recreate();
     }
 }

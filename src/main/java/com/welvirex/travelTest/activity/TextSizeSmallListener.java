@@ -42,7 +42,7 @@ class TextSizeSmallListener implements View.OnClickListener {
             listBean.setMark(comiteBean.getMark());
             listBean.setResult(comiteBean.getMask());
         }
-        activity.answerCache.save(activity.selfTestData, "answer");
+        activity.objectPrefs.putObject(activity.selfTestData, "answer");
         activity.recreate();
     }
 }

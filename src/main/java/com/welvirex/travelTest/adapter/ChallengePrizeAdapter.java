@@ -16,7 +16,7 @@ import java.util.List;
  * Prize list in which the first three entries get the first, second and third place backgrounds
  * and every later entry gets the normal one.
  */
-public class ChallengePrizeAdapter extends BaseQuickAdapter<ChallengeDetailsBean.DataBean.GoodsBean> {
+public class ChallengePrizeAdapter extends BaseQuickAdapter<ChallengeDetailsBean.DataBean.GoodsBean, BaseViewHolder> {
 
     public ChallengePrizeAdapter(int layoutResId, @Nullable List<ChallengeDetailsBean.DataBean.GoodsBean> data) {
         super(layoutResId, data);

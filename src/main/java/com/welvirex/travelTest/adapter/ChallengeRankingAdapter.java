@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Ranking list where sort 1 uses its own card and every other rank shares the second card.
  */
-public class ChallengeRankingAdapter extends BaseQuickAdapter<ChallengeDetailsBean.DataBean.RanksBean> {
+public class ChallengeRankingAdapter extends BaseQuickAdapter<ChallengeDetailsBean.DataBean.RanksBean, BaseViewHolder> {
 
     public ChallengeRankingAdapter(int layoutResId, @Nullable List<ChallengeDetailsBean.DataBean.RanksBean> data) {
         super(layoutResId, data);

@@ -37,7 +37,7 @@ class ChildToggleClickListener implements View.OnClickListener {
                 this.holder.childRecycler.setVisibility(0);
                 this.holder.middleImage.setVisibility(View.VISIBLE);
             }
-            this.adapter.loadChildren(this.position, this.holder.childRecycler, this.holder.childAdapter, this.holder.childItems);
+            this.adapter.loadChildren(this.position, this.holder.childRecycler, this.holder.childAdapter, this.holder.childList);
         } else {
             this.holder.selectImage.setSelected(true);
             this.child.setTag(false);

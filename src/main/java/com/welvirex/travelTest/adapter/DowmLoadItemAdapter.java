@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * List of downloaded entries that shows only each item's name.
  */
-public class DowmLoadItemAdapter extends BaseQuickAdapter<DownOkFirstBeen> {
+public class DowmLoadItemAdapter extends BaseQuickAdapter<DownOkFirstBeen, BaseViewHolder> {
 
     /**
      * Holds only the view from the most recently bound row; each bind overwrites it.

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * Downloaded course list with selectable rows. Clicks on select_image reach the adapter's child
  * click listener.
  */
-public class DownLoadCourseAdapter extends BaseQuickAdapter<ExtraInfo> {
+public class DownLoadCourseAdapter extends BaseQuickAdapter<ExtraInfo, BaseViewHolder> {
 
     private Context context;
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Downloaded video list with a definition label and a selectable icon on each row.
  */
-public class DownLoadCourseVidoAdapter extends BaseQuickAdapter<DownLoadCourseItemsBeen> {
+public class DownLoadCourseVidoAdapter extends BaseQuickAdapter<DownLoadCourseItemsBeen, BaseViewHolder> {
 
     private Context context;
 

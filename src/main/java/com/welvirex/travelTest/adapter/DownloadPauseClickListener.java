@@ -18,7 +18,7 @@ class DownloadPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when no child listener is set.
         if (this.adapter.childClickListener != null) {
-            this.adapter.childClickListener.onChildClick(position);
+            this.adapter.childClickListener.onItemChildClick(position);
         }
     }
 }

@@ -73,7 +73,7 @@ class DownloadStatusListener implements DownloadListener {
         }
         //通知下载完成
         if (this.adapter.actionListener != null) {
-            this.adapter.actionListener.onDownloadFinish();
+            this.adapter.actionListener.onAction();
         }
     }
 

@@ -184,7 +184,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
         return false;
     }
 
-    private void startDownload(String mUrl, String name) {
+    void startDownload(String mUrl, String name) {
         // Rejects a URL that is null, empty or not starting with "http". The prefix check also
         // admits https.
         if ((mUrl == null || (mUrl != null && !mUrl.startsWith("http")) || TextUtils.isEmpty(mUrl))) {
@@ -252,6 +252,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
      */
     class DownloadCallback extends com.lzy.okserver.download.DownloadListener {
 
+        final DryRelaTestListAdapter adapter = DryRelaTestListAdapter.this;
         private String taskName;
 
         public DownloadCallback(String t) {
@@ -307,8 +308,8 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
         }
         database = dbHelper.getWritableDatabase();
         int home = (int) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, Integer.valueOf(1));
-        int categoryChild = (int) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, Integer.valueOf(0));
-        int detail = (int) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, Integer.valueOf(1));
+        int categoryChild = (int) PreferenceUtils.get(PrefKeys.KEY_CAUSE_MODULE, Integer.valueOf(0));
+        int detail = (int) PreferenceUtils.get(PrefKeys.KEY_TEACHER_MODULE, Integer.valueOf(1));
         //按已保存的设置确定记录类型
         int type = home;
         if (home == AppConfig.CATEGORY_XINGCE) {
@@ -320,7 +321,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
         } else if (home == AppConfig.STATE_PAUSED) {
             if (detail == AppConfig.STATE_DEFAULT) {
                 type = 3;
-            } else if (detail == AppConfig.STATE_OTHER) {
+            } else if (detail == AppConfig.STATE_SECONDARY) {
                 type = 5;
             }
         } else if (home == AppConfig.STATE_IDLE) {

@@ -12,10 +12,9 @@ class EnergyMallDiamondPickListener implements MallDiamondListAdapter.ItemClickL
 
     @Override
     public void onItemClick(String str, int i, String str1) {
-        // Goes through the holder's adapter, not the adapter field. The picked item's strings and
-        // int pass straight through with code 4.
-        if (holder.adapter.listener != null) {
-            holder.adapter.listener.onMallAction(4, str, i, str1);
+        // The picked item's strings and int pass straight through with code 4.
+        if (adapter.listener != null) {
+            adapter.listener.onExchange(4, str, i, str1);
         }
     }
 }

@@ -28,7 +28,7 @@ class EnergyMallExchangeClickListener implements View.OnClickListener {
         }
         if (adapter.listener != null) {
             // Code 3 is sent before the labels swap.
-            adapter.listener.onMallAction(3, null, 0, "");
+            adapter.listener.onExchange(3, null, 0, "");
         }
         // Each label flips on its own. Any text other than the first string becomes that string,
         // so two labels that start out different stay different.

@@ -14,10 +14,9 @@ class EnergyMallReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Code 5 has no payload. Like the diamond picker, it goes through holder.adapter rather
-        // than the adapter field.
-        if (holder.adapter.listener != null) {
-            holder.adapter.listener.onMallAction(5, null, 0, "");
+        // Code 5 has no payload.
+        if (adapter.listener != null) {
+            adapter.listener.onExchange(5, null, 0, "");
         }
     }
 }

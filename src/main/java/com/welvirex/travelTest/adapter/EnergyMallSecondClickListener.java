@@ -14,7 +14,7 @@ class EnergyMallSecondClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (adapter.listener != null) {
             // Action code 2 carries no payload, so null, 0 and an empty string fill the slots.
-            adapter.listener.onMallAction(2, null, 0, "");
+            adapter.listener.onExchange(2, null, 0, "");
         }
     }
 }

@@ -14,7 +14,7 @@ class EnergyMallThirdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only loginState 1 sends code 6. Every other state ignores the click.
         if (adapter.loginState == 1) {
-            adapter.listener.onMallAction(6, null, 0, "");
+            adapter.listener.onExchange(6, null, 0, "");
         }
     }
 }

@@ -12,7 +12,7 @@ import com.welvirex.travelTest.been.MarqueeViewBeen;
 /**
  * Builds one marquee row showing a notice's nickname, message and round icon.
  */
-public class MarqueeNotifyAdapter extends com.gongwen.marqueen.b<LinearLayout, MarqueeViewBeen> {
+public class MarqueeNotifyAdapter extends com.gongwen.marqueen.MarqueeFactory<LinearLayout, MarqueeViewBeen> {
 
     private final LayoutInflater inflater;
 
@@ -22,7 +22,7 @@ public class MarqueeNotifyAdapter extends com.gongwen.marqueen.b<LinearLayout, M
     }
 
     @Override
-    protected LinearLayout a(MarqueeViewBeen data) {
+    protected LinearLayout generateMarqueeItemView(MarqueeViewBeen data) {
         // With no parent passed, the root's layout params in marquee_item_eclispe are ignored.
         LinearLayout notice_view = (LinearLayout) inflater.inflate(R.layout.marquee_item_eclispe, null);
         TextView text = (TextView) notice_view.findViewById(R.id.name);
@@ -33,7 +33,7 @@ public class MarqueeNotifyAdapter extends com.gongwen.marqueen.b<LinearLayout, M
             // Concatenation shows a null nickname or message as the text "null".
             text.setText("" + xcNotify.getNickName());
             interduce.setText("" + xcNotify.getMsg());
-            com.bumptech.glide.Glide.with(b)
+            com.bumptech.glide.Glide.with(mContext)
                     .load(xcNotify.getIcon())
                     .asBitmap()
                     .centerCrop()
@@ -44,7 +44,7 @@ public class MarqueeNotifyAdapter extends com.gongwen.marqueen.b<LinearLayout, M
             text.setText("");
             interduce.setText("");
             {
-                com.bumptech.glide.Glide.with(b)
+                com.bumptech.glide.Glide.with(mContext)
                         .load(R.drawable.glfz_placeholder)
                         .asBitmap()
                         .centerCrop()

@@ -22,7 +22,7 @@ class MarqueeNotifyImageTarget extends com.bumptech.glide.request.target.BitmapI
     @Override
     protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable =
-                RoundedBitmapDrawableFactory.create(this.marqueeAdapter.b.getResources(), resource);
+                RoundedBitmapDrawableFactory.create(this.marqueeAdapter.mContext.getResources(), resource);
         // Circular crop clips the bitmap to a circle inside its bounds.
         circularBitmapDrawable.setCircular(true);
         this.imageView.setImageDrawable(circularBitmapDrawable);

@@ -22,7 +22,7 @@ class MarqueePlaceholderImageTarget extends com.bumptech.glide.request.target.Bi
     @Override
     protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable =
-                RoundedBitmapDrawableFactory.create(this.marqueeAdapter.b.getResources(), resource);
+                RoundedBitmapDrawableFactory.create(this.marqueeAdapter.mContext.getResources(), resource);
         circularBitmapDrawable.setCircular(true);
         this.imageView.setImageDrawable(circularBitmapDrawable);
     }

@@ -10,7 +10,7 @@ import com.welvirex.R;
 /**
  * Builds one marquee row holding a single line of text.
  */
-public class MarqueeTextAdapter extends com.gongwen.marqueen.b<LinearLayout, String> {
+public class MarqueeTextAdapter extends com.gongwen.marqueen.MarqueeFactory<LinearLayout, String> {
 
     private final LayoutInflater inflater;
 
@@ -20,7 +20,7 @@ public class MarqueeTextAdapter extends com.gongwen.marqueen.b<LinearLayout, Str
     }
 
     @Override
-    protected LinearLayout a(String data) {
+    protected LinearLayout generateMarqueeItemView(String data) {
         // With no parent passed, the root's layout params in marquee_item_text_eclispe are
         // ignored.
         LinearLayout notice_view = (LinearLayout) inflater.inflate(R.layout.marquee_item_text_eclispe, null);

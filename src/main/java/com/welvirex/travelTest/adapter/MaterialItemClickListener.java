@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvirex.travelTest.been.MaterialLoadingBeen;
 
 /**
- * Row click: items with isVisual set go to the child listener, any other item starts a rebuild.
+ * Row click: items with isVisual set go to the child listener, any other item starts or pauses the current task.
  */
 class MaterialItemClickListener implements View.OnClickListener {
     final int position;
@@ -26,9 +26,9 @@ class MaterialItemClickListener implements View.OnClickListener {
                 this.adapter.itemChildClickListener.onItemChildClick(position);
             }
         } else {
-            // Busy is set before buildTag, which is given the adapter's current task tag.
+            // Busy is set before updateProgress, which is given the adapter's current task progress.
             this.adapter.isBusy = true;
-            this.adapter.buildTag(this.adapter.currentTask.tag);
+            this.adapter.updateProgress(this.adapter.currentTask.progress);
         }
     }
 }

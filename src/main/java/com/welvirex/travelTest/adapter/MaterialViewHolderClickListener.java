@@ -3,7 +3,7 @@ package com.welvirex.travelTest.adapter;
 import android.view.View;
 
 /**
- * Marks the adapter busy and rebuilds using the task tag held by this holder.
+ * Marks the adapter busy and starts or pauses by the progress of the task held by this holder.
  */
 class MaterialViewHolderClickListener implements View.OnClickListener {
     final DownLoadIngMaterialAdapter.ViewHolder holder;
@@ -16,8 +16,7 @@ class MaterialViewHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Goes through the holder's own adapter reference, not the one stored here.
-        holder.adapter.isBusy = true;
-        holder.adapter.buildTag(holder.task.tag);
+        adapter.isBusy = true;
+        adapter.updateProgress(holder.task.progress);
     }
 }

@@ -41,7 +41,7 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity 基类  添加了 EventBus
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStart();
         // These calls depend only on usesEventBus() and are paired with the ones in onStop.
         if (usesEventBus()) {
-            c.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -130,8 +130,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         if (usesEventBus()) {
-            c.a().d();
-            c.a().c(this);
+            EventBus.getDefault().removeAllStickyEvents();
+            EventBus.getDefault().unregister(this);
         }
         LwgkApplication.currentActivity=null;
         // Only a showing dialog is dismissed; the instance is kept for reuse.

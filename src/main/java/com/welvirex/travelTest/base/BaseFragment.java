@@ -19,7 +19,7 @@ import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.utils.PreferenceUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -80,15 +80,15 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (usesEventBus()) {
-            c.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         if (usesEventBus()) {
-            c.a().d();
-            c.a().c(this);
+            EventBus.getDefault().removeAllStickyEvents();
+            EventBus.getDefault().unregister(this);
         }
         super.onStop();
     }

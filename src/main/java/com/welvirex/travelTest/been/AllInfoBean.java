@@ -20,6 +20,11 @@ public class AllInfoBean {
     }
 
     public static class DataBean {
+        private List<AllInfoBean.DataBean.ChildrenBeanXXX> children;
+
+        public List<AllInfoBean.DataBean.ChildrenBeanXXX> getChildren() {
+            return children;
+        }
 
         public static class ChildrenBeanXXX {
             private List<AllInfoBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX> children;

@@ -1,13 +1,13 @@
 package com.welvirex.travelTest.been;
 
-import com.welvirex.travelTest.activity.DataBean;
+import com.welvirex.travelTest.data.bean.AnalysisBean;
 
 public class AnasisVideoBean {
-    private DataBean data;
+    private AnalysisBean.DataBean data;
     private String message;
     private String resultCode;
 
-    public DataBean getData() {
+    public AnalysisBean.DataBean getData() {
         return data;
     }
 
@@ -17,8 +17,5 @@ public class AnasisVideoBean {
 
     public String getResultCode() {
         return resultCode;
-    }
-
-    public static class DataBean {
     }
 }

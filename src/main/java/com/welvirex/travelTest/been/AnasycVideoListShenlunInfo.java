@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.been;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AnasycVideoListShenlunInfo {
+public class AnasycVideoListShenlunInfo implements Serializable {
     private String resultCode;
     private AnasycVideoListShenlunInfo.DataBean data;
     private String message;
@@ -28,7 +29,7 @@ public class AnasycVideoListShenlunInfo {
         this.myid = myid;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String content;
         private String standardAnswer;
         private double score;
@@ -100,7 +101,7 @@ public class AnasycVideoListShenlunInfo {
             return correctStandard;
         }
 
-        public static class MaterialsBean {
+        public static class MaterialsBean implements Serializable {
             private int id;
             private String url;
 
@@ -113,7 +114,7 @@ public class AnasycVideoListShenlunInfo {
             }
         }
 
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
             private int type;
             private double price;
             private int id;

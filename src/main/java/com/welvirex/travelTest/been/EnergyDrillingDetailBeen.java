@@ -1,8 +1,30 @@
 package com.welvirex.travelTest.been;
 
+import java.util.List;
+
 public class EnergyDrillingDetailBeen {
+    private String resultCode;
+    private EnergyDrillingDetailBeen.DataBean data;
+    private String message;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public EnergyDrillingDetailBeen.DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public static class DataBean {
+        private List<EnergyDrillingDetailBeen.DataBean.ListBean> list;
+
+        public List<EnergyDrillingDetailBeen.DataBean.ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String time;

@@ -276,50 +276,15 @@ public class FreshenAnswerBeen {
         }
 
         public static class SummerBean {
-            private String title;
-            private int error;
             private String correct;
-            private String total;
-            private String allscore;
-            private String noMake;
-            private String score;
-            private String diamond;
-            public String time;
-            public String hoursUse;
             private int actId;
             private String type;
             private String notDone;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public int getError() {
-                return error;
-            }
+            private String diamond;
+            private int error;
 
             public String getCorrect() {
                 return correct;
-            }
-
-            public String getTotal() {
-                return total;
-            }
-
-            public String getAllscore() {
-                return allscore;
-            }
-
-            public String getNoMake() {
-                return noMake;
-            }
-
-            public String getScore() {
-                return score;
-            }
-
-            public String getDiamond() {
-                return diamond;
             }
 
             public int getActId() {
@@ -332,6 +297,14 @@ public class FreshenAnswerBeen {
 
             public String getNotDone() {
                 return notDone;
+            }
+
+            public String getDiamond() {
+                return diamond;
+            }
+
+            public int getError() {
+                return error;
             }
         }
 

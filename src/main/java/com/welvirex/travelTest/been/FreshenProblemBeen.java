@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.been;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FreshenProblemBeen {
+public class FreshenProblemBeen implements Serializable {
     private String resultCode;
     private FreshenProblemBeen.DataBean data;
     private String message;
@@ -19,14 +20,14 @@ public class FreshenProblemBeen {
         return message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<FreshenProblemBeen.DataBean.ListBean> list;
 
         public List<FreshenProblemBeen.DataBean.ListBean> getList() {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String title;
             private String diamond;
             private int type;
@@ -34,9 +35,9 @@ public class FreshenProblemBeen {
             private String time;
             private String total;
             private String correctNumber;
-            private FreshenProblemBeen.DataBean.ListBean.IdBean id;
+            private String id;
             private int examType;
-            private FreshenProblemBeen.DataBean.ListBean.EidBean eid;
+            private String eid;
             private String matchId;
             private String catoryId;
 
@@ -68,7 +69,7 @@ public class FreshenProblemBeen {
                 return correctNumber;
             }
 
-            public FreshenProblemBeen.DataBean.ListBean.IdBean getId() {
+            public String getId() {
                 return id;
             }
 
@@ -76,7 +77,7 @@ public class FreshenProblemBeen {
                 return examType;
             }
 
-            public FreshenProblemBeen.DataBean.ListBean.EidBean getEid() {
+            public String getEid() {
                 return eid;
             }
 
@@ -86,22 +87,6 @@ public class FreshenProblemBeen {
 
             public String getCatoryId() {
                 return catoryId;
-            }
-
-            public static class EidBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
-            }
-
-            public static class IdBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
             }
         }
     }

@@ -26,6 +26,7 @@ public class ShenlunIndexBean {
             private String title;
             private String subTitle;
             private String count;
+            private String id;
 
             public String getNumber() {
                 return number;
@@ -45,6 +46,10 @@ public class ShenlunIndexBean {
 
             public String getCount() {
                 return count;
+            }
+
+            public String getId() {
+                return id;
             }
         }
     }

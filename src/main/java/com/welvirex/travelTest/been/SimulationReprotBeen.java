@@ -366,6 +366,15 @@ public class SimulationReprotBeen {
         public static class SummerBean {
             private String title;
             private String correctId;
+            private int error;
+            private String correct;
+            private String total;
+            private String allscore;
+            private String noMake;
+            private String score;
+            private String diamond;
+            public String time;
+            public String hoursUse;
 
             public String getTitle() {
                 return title;
@@ -373,6 +382,34 @@ public class SimulationReprotBeen {
 
             public String getCorrectId() {
                 return correctId;
+            }
+
+            public int getError() {
+                return error;
+            }
+
+            public String getCorrect() {
+                return correct;
+            }
+
+            public String getTotal() {
+                return total;
+            }
+
+            public String getAllscore() {
+                return allscore;
+            }
+
+            public String getNoMake() {
+                return noMake;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getDiamond() {
+                return diamond;
             }
         }
 

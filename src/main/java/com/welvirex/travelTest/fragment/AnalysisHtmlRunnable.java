@@ -22,18 +22,18 @@ class AnalysisHtmlRunnable implements Runnable {
 
     /**
      * getSource() + "" turns a null source into the text "null". The analysis text uses
-     * LookSourceImageGetter, while the other three use TextViewImageGetter.
+     * FormulaImageGetter, while the other three use ImageGetter.
      */
     @Override
     public void run() {
         //材料
-        Spanned materailSpanned = Html.fromHtml(fragment.materialHtml, fragment.new TextViewImageGetter(fragment.mMaterialContent), htmlTagHandler);
+        Spanned materailSpanned = Html.fromHtml(fragment.materialHtml, fragment.new ImageGetter(fragment.mMaterialContent), htmlTagHandler);
         //题干
-        Spanned subjectSpanned = Html.fromHtml(fragment.contentHtml, fragment.new TextViewImageGetter(fragment.mSubjectText), htmlTagHandler);
+        Spanned subjectSpanned = Html.fromHtml(fragment.contentHtml, fragment.new ImageGetter(fragment.mSubjectText), htmlTagHandler);
         //来源
-        Spanned sourceSpanned = Html.fromHtml(fragment.dataBean.getSource() + "", fragment.new TextViewImageGetter(fragment.mSourceText), htmlTagHandler);
+        Spanned sourceSpanned = Html.fromHtml(fragment.dataBean.getSource() + "", fragment.new ImageGetter(fragment.mSourceText), htmlTagHandler);
         //解析
-        Spanned introSpanned = Html.fromHtml(fragment.introHtml, fragment.new LookSourceImageGetter(fragment.mLookSourceText), htmlTagHandler);
+        Spanned introSpanned = Html.fromHtml(fragment.introHtml, fragment.new FormulaImageGetter(fragment.mLookSourceText), htmlTagHandler);
         //发送到主线程
         ThreadUtils.runOnUiThread(new TravelTestSpannedTextRunnable(this, materailSpanned, subjectSpanned, sourceSpanned, introSpanned));
     }

@@ -500,7 +500,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
     /**
      * 请求视频购买信息
      */
-    private void requestBuyInfo(int vid, double vipPrice) {
+    void requestBuyInfo(int vid, double vipPrice) {
         // The video id is posted as the form field "id". The callback receives vipPrice and the id
         // alongside the response.
         String url = ApiUrls.baseUrl + "intro/buy/info";
@@ -940,7 +940,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
             }
         }
 
-        void setBitmap(Bitmap bitmap) {
+        public void setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
     }

@@ -19,12 +19,12 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 
 	@Override
 	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-		// Clicks are ignored once answering is false, so a single-choice answer cannot change
+		// Clicks are ignored once isStopped is false, so a single-choice answer cannot change
 		// after it is picked.
-		if (fragment.answering) {
+		if (fragment.isStopped) {
 			//先重置全部的数据
-			for (int x = 0; x < fragment.answers.size(); x++) {
-				AnalysisAnswerBean answerBean1 = fragment.answers.get(x);
+			for (int x = 0; x < fragment.answerList.size(); x++) {
+				AnalysisAnswerBean answerBean1 = fragment.answerList.get(x);
 				// Types 1 and 3 clear the answer field and other types clear the result; every
 				// item's type goes back to 0.
 				if (dataBean.getType() == 1 || dataBean.getType() == 3) {
@@ -35,7 +35,7 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 				answerBean1.setType(0);
 			}
 			// i must be a valid index in answers, and for types 1 and 3 in options as well.
-			AnalysisAnswerBean answerBean2 = fragment.answers.get(i);
+			AnalysisAnswerBean answerBean2 = fragment.answerList.get(i);
 			dataBean.getQId();
 			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
 				//多选
@@ -55,9 +55,9 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 				//单选作答后切换为解析
 				fragment.mOpenAnswerLayout.setVisibility(View.GONE);
 				fragment.mAnalysisLayout.setVisibility(View.VISIBLE);
-				fragment.answering = false;
+				fragment.isStopped = false;
 			}
-			fragment.adapter.notifyDataSetChanged();
+			fragment.answerAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -19,11 +19,11 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 
 	@Override
 	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-		// After a single-choice pick answering is false, so later clicks do nothing.
-		if (fragment.answering) {
+		// After a single-choice pick isStopped is false, so later clicks do nothing.
+		if (fragment.isStopped) {
 			//先重置全部的数据
-			for (int x = 0; x < fragment.answers.size(); x++) {
-				AnalysisAnswerBean answerBean1 = fragment.answers.get(x);
+			for (int x = 0; x < fragment.answerList.size(); x++) {
+				AnalysisAnswerBean answerBean1 = fragment.answerList.get(x);
 				// Types 1 and 3 clear the answer and others clear the result; all types reset to
 				// 0.
 				if (dataBean.getType() == 1 || dataBean.getType() == 3) {
@@ -34,7 +34,7 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 				answerBean1.setType(0);
 			}
 			// i must index both answers and, for types 1 and 3, options.
-			AnalysisAnswerBean answerBean2 = fragment.answers.get(i);
+			AnalysisAnswerBean answerBean2 = fragment.answerList.get(i);
 			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
 				//多选
 				answerBean2.isSelect = !answerBean2.isSelect;
@@ -50,9 +50,9 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 				// Only single choice hides the answer layout and shows the analysis.
 				fragment.mOpenAnswerLayout.setVisibility(View.GONE);
 				fragment.mAnalysisLayout.setVisibility(View.VISIBLE);
-				fragment.answering = false;
+				fragment.isStopped = false;
 			}
-			fragment.adapter.notifyDataSetChanged();
+			fragment.answerAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -738,7 +738,7 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
             }
         }
 
-        void setBitmap(Bitmap b) {
+        public void setBitmap(Bitmap b) {
             bitmap = b;
         }
     }

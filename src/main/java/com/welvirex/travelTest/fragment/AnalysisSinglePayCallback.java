@@ -39,9 +39,9 @@ class AnalysisSinglePayCallback implements ResponseCallback {
 					BuyNowBean.DataBean.CourseBean courseBean = new BuyNowBean.DataBean.CourseBean();
 					courseBean.setActiveTime(dataBean.getTime());
 					courseBean.setBuyTip("视频解析课购买后不支持退课");
-					// The course name depends on the fragment's category: PUBLIC_BASIS gets its
+					// The course name depends on the fragment's category (themeMode): PUBLIC_BASIS gets its
 					// own label, and every other category gets the default.
-					if (fragment.categoryType == CategoryConstants.PUBLIC_BASIS) {
+					if (fragment.themeMode == CategoryConstants.PUBLIC_BASIS) {
 						courseBean.setCName("公基单题视频解析");
 					} else {
 						courseBean.setCName("行测单题视频解析");

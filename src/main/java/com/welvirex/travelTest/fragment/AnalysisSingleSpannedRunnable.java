@@ -26,9 +26,9 @@ class AnalysisSingleSpannedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Each field gets its own Spanned, and a null source affects only that field.
-		Spanned subjectText = Html.fromHtml(fragment.subjectHtml, fragment.new SubjectTextGetter(fragment.mSubjectText), weightView);
-		Spanned sourceText = Html.fromHtml(bean.getSource(), fragment.new SubjectTextGetter(fragment.mSubjectText), weightView);
-		Spanned lookSourceText = Html.fromHtml(fragment.lookSourceHtml, fragment.new LookSourceTextGetter(fragment.mLookSourceText), weightView);
+		Spanned subjectText = Html.fromHtml(fragment.contentHtml, fragment.new LocalImageGetter(fragment.mSubjectText), weightView);
+		Spanned sourceText = Html.fromHtml(bean.getSource(), fragment.new LocalImageGetter(fragment.mSubjectText), weightView);
+		Spanned lookSourceText = Html.fromHtml(fragment.introHtml, fragment.new NetworkImageGetter(fragment.mLookSourceText), weightView);
 		// Views are touched only inside the posted runnable.
 		ThreadUtils.runOnUiThread(new AnalysisSingleSpannedTextRunnable(this, subjectText, sourceText, lookSourceText));
 	}

@@ -22,15 +22,15 @@ class AnalysisSingleVideoCallback implements ResponseCallback {
 			// Only 200 plays; both codes below go to the purchase lookup, and any other code is
 			// ignored.
 			if (videoInfo.getResultCode().equals("200")) {
-				// vid and token must be set before startPlayback runs.
-				outer.fragment.videoId2 = videoInfo.getData().getVid();
+				// vid and token must be set before setupVideo runs.
+				outer.fragment.vid = videoInfo.getData().getVid();
 				outer.fragment.token = videoInfo.getData().getToken();
 				LwgkApplication.playType = 3;
-				outer.fragment.startPlayback();
+				outer.fragment.setupVideo();
 			} else if (videoInfo.getResultCode().equals("6000000001")) {
-				outer.fragment.requestBuyInfo(outer.fragment.currentData.getVideo().getId(), outer.fragment.currentData.getVideo().getPrice());
+				outer.fragment.requestBuyInfo(outer.fragment.dataBean.getVideo().getId(), outer.fragment.dataBean.getVideo().getPrice());
 			} else if (videoInfo.getResultCode().equals("6000000002")) {
-				outer.fragment.requestBuyInfo(outer.fragment.currentData.getVideo().getId(), outer.fragment.currentData.getVideo().getPrice());
+				outer.fragment.requestBuyInfo(outer.fragment.dataBean.getVideo().getId(), outer.fragment.dataBean.getVideo().getPrice());
 			}
 		}
 	}

@@ -18,10 +18,10 @@ class AnalysisSingleVideoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// No request is sent when the current item has no video.
-		if (fragment.currentData.getVideo() != null) {
+		if (fragment.dataBean.getVideo() != null) {
 			String url = ApiUrls.baseUrl + "intro/video";
 			FormBody requestBody = new FormBody.Builder()
-					.add("id", fragment.currentData.getVideo().getId() + "")
+					.add("id", fragment.dataBean.getVideo().getId() + "")
 					.build();
 			// AnalysisSingleVideoCallback handles the reply by playing or by opening purchase.
 			HttpClient.getInstance().post(url, new AnalysisSingleVideoCallback(this), requestBody);

@@ -4,7 +4,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class BannerClickListener implements com.youth.banner.a.b {
+class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 
     final ShenlunFragment fragment;
 
@@ -14,7 +14,7 @@ class BannerClickListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public void a(int i) {
+    public void OnBannerClick(int i) {
         // i indexes bannerList, so it must match the order of the images given to the banner.
         int id = this.fragment.bannerList.get(i).getId();
 

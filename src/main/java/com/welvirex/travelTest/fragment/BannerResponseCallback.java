@@ -35,10 +35,10 @@ class BannerResponseCallback implements ResponseCallback {
                     this.fragment.tags.add(this.fragment.bannerList.get(i).getPic());
                 }
                 this.fragment.mTravelBanner
-                        .a(this.fragment.new GlideImageLoader());
-                this.fragment.mTravelBanner.b(this.fragment.tags);
-                this.fragment.mTravelBanner.b(7);
-                this.fragment.mTravelBanner.a();
+                        .setImageLoader(this.fragment.new GlideImageLoader());
+                this.fragment.mTravelBanner.setImages(this.fragment.tags);
+                this.fragment.mTravelBanner.setIndicatorGravity(7);
+                this.fragment.mTravelBanner.start();
             } else {
                 // Concatenating "" makes a null message appear as the text "null" instead of
                 // passing null to the toast.

@@ -27,21 +27,21 @@ class BannerResponseCallback2 implements ResponseCallback {
             if (bean.getResultCode().equals("200")) {
                 fragment.bannerList = bean.getData();
                 // Cleared before refilling, so repeated responses do not stack images.
-                fragment.bannerImages.clear();
+                fragment.titleList.clear();
                 for (int i = 0; i < fragment.bannerList.size(); i++) {
-                    fragment.bannerImages.add(fragment.bannerList.get(i).getPic());
+                    fragment.titleList.add(fragment.bannerList.get(i).getPic());
                 }
                 // Found from rootView if the field is still null.
                 if (fragment.mTravelBanner == null) {
                     fragment.mTravelBanner = (Banner) fragment.rootView.findViewById(R.id.mTravel_Banner);
                 }
                 //设置图片加载器
-                fragment.mTravelBanner.a(fragment.new GlideImageLoader());
+                fragment.mTravelBanner.setImageLoader(fragment.new GlideImageLoader());
                 //设置图片集合
-                fragment.mTravelBanner.b(fragment.bannerImages);
-                fragment.mTravelBanner.b(7);
+                fragment.mTravelBanner.setImages(fragment.titleList);
+                fragment.mTravelBanner.setIndicatorGravity(7);
                 //banner设置方法全部调用完毕时最后调用
-                fragment.mTravelBanner.a();
+                fragment.mTravelBanner.start();
             }
         }
     }

@@ -20,18 +20,18 @@ class CategoryChildClickListener implements BaseQuickAdapter.OnItemChildClickLis
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.mFirst_layout) {
-            fragment.selectedIndex = position;
+            fragment.position = position;
             TravelHomeBean.DataBean.CatoryBean listBean = fragment.categories.get(position);
-            // allSelected is one flag for the whole list. Each tap flips it and gives the tapped
+            // flag is one flag for the whole list. Each tap flips it and gives the tapped
             // item's flag the new value.
-            if (fragment.allSelected) {
+            if (fragment.flag) {
                 listBean.setFlag(false);
-                fragment.allSelected = false;
+                fragment.flag = false;
             } else {
                 listBean.setFlag(true);
-                fragment.allSelected = true;
+                fragment.flag = true;
             }
-            fragment.categoryAdapter.notifyDataSetChanged();
+            fragment.specialAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,10 +26,10 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         // A missing "id" argument falls back to 0, which is then stored and sent as the rule id.
         int ruleId = fragment.getArguments().getInt("id", 0);
         // Created on the first click and reused by later clicks.
-        if (fragment.preferences == null) {
-            fragment.preferences = new SharePreferenceUtil(fragment.getContext());
+        if (fragment.sharePreference == null) {
+            fragment.sharePreference = new SharePreferenceUtil(fragment.getContext());
         }
-        fragment.preferences.putInt("ruleId", ruleId);
+        fragment.sharePreference.putInt("ruleId", ruleId);
         Intent intent = new Intent(fragment.getActivity(), RandomSelfTestActivity.class);
         intent.putExtra("catoryId", fragment.categories.get(position).getId());
         intent.putExtra("ruleId", ruleId);

@@ -5,7 +5,7 @@ import com.welvirex.travelTest.data.bean.HomeBannerBean;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class CauseBannerClickListener implements com.youth.banner.a.b {
+class CauseBannerClickListener implements com.youth.banner.listener.OnBannerListener {
     final CauseFragment fragment;
 
     CauseBannerClickListener(CauseFragment causeFragment) {
@@ -13,7 +13,7 @@ class CauseBannerClickListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public void a(int i) {
+    public void OnBannerClick(int i) {
         // i indexes bannerList. The id is sent as a decimal string, for example 15 gives "15".
         // When offline, net_error is shown instead.
         int id = ((HomeBannerBean.DataBean) this.fragment.bannerList.get(i)).getId();

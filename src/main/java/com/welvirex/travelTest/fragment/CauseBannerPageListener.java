@@ -1,6 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
-class CauseBannerPageListener implements com.youth.banner.a.b {
+class CauseBannerPageListener implements com.youth.banner.listener.OnBannerListener {
 
 	final CauseFragment fragment;
 
@@ -12,5 +12,5 @@ class CauseBannerPageListener implements com.youth.banner.a.b {
 	 * The body is empty, so calls have no effect.
 	 */
 	@Override
-	public void a(int position) {}
+	public void OnBannerClick(int position) {}
 }

@@ -35,10 +35,10 @@ class CauseDataCallback implements ResponseCallback {
                 if (this.fragment.mTravelBanner == null){
                     this.fragment.mTravelBanner = (Banner) fragment.rootView.findViewById(R.id.mTravel_Banner);
                 }
-                this.fragment.mTravelBanner.a(new BannerGlideImageLoader(this));
-                this.fragment.mTravelBanner.b(this.fragment.urls);
-                this.fragment.mTravelBanner.b(7);
-                this.fragment.mTravelBanner.a();
+                this.fragment.mTravelBanner.setImageLoader(new BannerGlideImageLoader(this));
+                this.fragment.mTravelBanner.setImages(this.fragment.urls);
+                this.fragment.mTravelBanner.setIndicatorGravity(7);
+                this.fragment.mTravelBanner.start();
                 return;
             }
             Toast.makeText(this.fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();

@@ -96,17 +96,17 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
 
-        mTravelBanner.a(new CauseBannerPageListener(this));
+        mTravelBanner.setOnBannerListener(new CauseBannerPageListener(this));
 
         adapter.setOnItemClickListener(new CauseCategoryItemClickListener(this));
 
         adapter.setOnItemChildClickListener(new CauseCategoryChildClickListener(this));
 
-        mTravelBanner.a(new CauseBannerClickListener(this));
+        mTravelBanner.setOnBannerListener(new CauseBannerClickListener(this));
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
     }
 
     @Override
-    public void initListener() {
+    public void clearResources() {
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
     }
 
     @Override
-    public void onFailure(String error, int id) {
+    public void onError(String error, int id) {
         if (viewDestroyed) {
             return;
         }

@@ -38,7 +38,7 @@ class CauseFragmentCallback implements ResponseCallback {
     public void onSuccess(String str) {
         // The loading indicator is hidden first, so it clears on every outcome, including
         // unparseable JSON.
-        this.fragment.hideLoading();
+        this.fragment.dismissLoading();
         MassgeGoBeen massgeGoBeen = JsonStorageUtils.fromJson(str, MassgeGoBeen.class);
         if (massgeGoBeen == null) {
             ToastUtil.showLongToast(R.string.json_error);
@@ -177,7 +177,7 @@ class CauseFragmentCallback implements ResponseCallback {
     @Override
     public void onError(String str, int i) {
         // Loading is hidden before reporting, so the indicator never stays up after a failure.
-        this.fragment.hideLoading();
+        this.fragment.dismissLoading();
         ToastUtil.showShortToast(str);
     }
 }

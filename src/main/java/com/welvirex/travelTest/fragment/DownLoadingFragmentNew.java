@@ -144,7 +144,7 @@ public class DownLoadingFragmentNew extends Fragment {
             // A failed parse returns before the adapter is notified and before the empty view is
             // updated.
             if (downLoadZiLiaoBeen == null) {
-                ToastUtil.showToast("获取下载文件失败");
+                ToastUtil.showShortToast("获取下载文件失败");
                 return;
             }
             List<DownLoadZiLiaoBeen.DataBean> downLoadZiLiaoBeenData = downLoadZiLiaoBeen.getData();

@@ -209,12 +209,12 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
                     if (progress1 != null) {
                         // Re-registers this fragment's listener on a task restored for the same
                         // URL, so its callbacks reach the current screen.
-                        OkDownload.restore(progress1).register(new DownloadProgressListener("tag")).e();
+                        OkDownload.restore(progress1).register(new DownloadProgressListener("tag")).remove();
                     }
                     DownLoadModel model = new DownLoadModel();
                     model.name = "" + examName;
                     model.isExmal = 1;
-                    OkDownload.request(downloadUrl, request).a(model).a().register(new DownloadProgressListener("tag")).b();
+                    OkDownload.request(downloadUrl, request).extra1(model).save().register(new DownloadProgressListener("tag")).start();
                 } else {
                     dismissLoading();
                     // The dialog field is created once and then reused. Whichever dialog is built
@@ -298,6 +298,8 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
      * Every callback dismisses the loading dialog, so it closes on whichever event arrives first.
      */
     class DownloadProgressListener extends DownloadListener {
+        final DryRunAnswerTypeFragment fragment = DryRunAnswerTypeFragment.this;
+
         public DownloadProgressListener(String tag) {
             super(tag);
         }

@@ -127,10 +127,10 @@ public class DryRunXingceFragment extends BaseFragment{
     int classId;
     long reportId;
     SharePreferenceUtil prefs;
-    long startTime;
-    long endTime;
-    long currentTime;
-    long remainingTime;
+    long timeTwo;
+    long timeOne;
+    long timeThree;
+    long timeFour;
 
     @Override
     public int getLayoutId() {
@@ -391,8 +391,9 @@ public class DryRunXingceFragment extends BaseFragment{
 
     }
 
-    // Hides the loading dialog while the fragment is visible.
-    public void lazyLoad() {
+    // Hides the loading dialog (the one showLoading2 shows) while the fragment is visible.
+    @Override
+    public void dismissLoading() {
         // Does nothing when the dialog was never created or the fragment is hidden, so a hidden
         // fragment keeps its dialog open.
         if (loadingDialog4 != null && isVisible()) {

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment{
     }
 
     @Override
-    public boolean isRegisterEventBus()  {
+    public boolean usesEventBus()  {
         return false;
     }
     @Override
@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment{
         saoMaImg = rootView.findViewById(R.id.sao_ma_img);
         linearLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout);
         // The tabs depend on the exam type chosen in the switch popup
-        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_EXAM_TYPE,1);
+        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_HOME_MORE,1);
         // Both civil-service types share one two-tab layout. The stored value then picks the tab
         // in onStart.
         if (userRole==AppConfig.EXAM_XINGCE||userRole==AppConfig.EXAM_SHENLUN) {
@@ -113,8 +113,8 @@ public class HomeFragment extends BaseFragment{
         }else if (userRole==AppConfig.EXAM_TEACHER){
             String[] jy = {"知识与能力","综合素质"};
             titles = jy;
-            fragments.put(0, ComprehensiveFragment.newInstance());
-            fragments.put(1, KnowledgeFragment.newInstance());
+            fragments.put(0, ComprehensiveFragment.lazyLoad());
+            fragments.put(1, KnowledgeFragment.lazyLoad());
 
         }
         pagerAdapter = new HomeFragmentAdapter(getChildFragmentManager(),fragments);
@@ -140,14 +140,14 @@ public class HomeFragment extends BaseFragment{
     }
 
     @Override
-    public void initListener() {
+    public void clearResources() {
 
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_EXAM_TYPE,1);
+        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_HOME_MORE,1);
         if (userRole==AppConfig.EXAM_XINGCE||userRole==AppConfig.EXAM_SHENLUN){
             // userRole is passed as a page index, so EXAM_XINGCE and EXAM_SHENLUN must equal their
             // tab positions, 0 and 1, in the order they were put into fragments.
@@ -259,12 +259,12 @@ public class HomeFragment extends BaseFragment{
         if (travelTestFragment!=null){
             travelTestFragment.setUserVisibleHint(isVisibleToUser);
         }
-        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_EXAM_TYPE,1);
+        userRole = (int)PreferenceUtils.get(PrefKeys.KEY_HOME_MORE,1);
         if (isVisibleToUser && viewPager!=null && (userRole==AppConfig.EXAM_XINGCE||userRole==AppConfig.EXAM_SHENLUN)){
             viewPager.setCurrentItem(userRole);
             tabLayout.setCurrentTab(userRole);
             pagerAdapter.notifyDataSetChanged();
-            tabLayout.a();
+            tabLayout.notifyDataSetChanged();
         }
     }
 

@@ -60,7 +60,7 @@ class HomeSwitchItemClickListener implements BaseQuickAdapter.OnItemClickListene
             homeFragment.pagerAdapter = homeFragment.new HomeFragmentAdapter(homeFragment.getChildFragmentManager(), homeFragment.fragments);
             homeFragment.viewPager.setAdapter(homeFragment.pagerAdapter);
             homeFragment.tabLayout.setCurrentTab(0);
-            homeFragment.tabLayout.a();
+            homeFragment.tabLayout.notifyDataSetChanged();
             homeFragment.tabLayout.setViewPager(homeFragment.viewPager);
             homeFragment.pagerAdapter.notifyDataSetChanged();
         } else if (position == AppConfig.STATE_IDLE) {
@@ -74,7 +74,7 @@ class HomeSwitchItemClickListener implements BaseQuickAdapter.OnItemClickListene
             homeFragment.viewPager.setCurrentItem(0);
             homeFragment.tabLayout.setIndicatorHeight(3);
             homeFragment.tabLayout.setCurrentTab(0);
-            homeFragment.tabLayout.a();
+            homeFragment.tabLayout.notifyDataSetChanged();
             homeFragment.pagerAdapter.notifyDataSetChanged();
         } else if (position == AppConfig.STATE_ACTIVE) {
             homeFragment.titles = new String[]{"行测", "申论"};
@@ -87,19 +87,19 @@ class HomeSwitchItemClickListener implements BaseQuickAdapter.OnItemClickListene
             homeFragment.viewPager.setCurrentItem(1);
             homeFragment.tabLayout.setIndicatorHeight(3);
             homeFragment.tabLayout.setCurrentTab(1);
-            homeFragment.tabLayout.a();
+            homeFragment.tabLayout.notifyDataSetChanged();
             homeFragment.pagerAdapter.notifyDataSetChanged();
         } else if (position == AppConfig.STATE_PAUSED) {
             homeFragment.titles = new String[]{"知识与能力", "综合素质"};
             homeFragment.fragments.clear();
-            homeFragment.fragments.put(0, ComprehensiveFragment.newInstance());
-            homeFragment.fragments.put(1, KnowledgeFragment.newInstance());
+            homeFragment.fragments.put(0, ComprehensiveFragment.lazyLoad());
+            homeFragment.fragments.put(1, KnowledgeFragment.lazyLoad());
 
             homeFragment.pagerAdapter = homeFragment.new HomeFragmentAdapter(homeFragment.getChildFragmentManager(), homeFragment.fragments);
             homeFragment.viewPager.setAdapter(homeFragment.pagerAdapter);
             homeFragment.tabLayout.setIndicatorHeight(3);
             homeFragment.tabLayout.setCurrentTab(0);
-            homeFragment.tabLayout.a();
+            homeFragment.tabLayout.notifyDataSetChanged();
             homeFragment.tabLayout.setViewPager(homeFragment.viewPager);
             homeFragment.pagerAdapter.notifyDataSetChanged();
             PreferenceUtils.put(PrefKeys.KEY_TEACHER_MODULE, AppConfig.TEACHER_FIRST_TAB, true);

@@ -5,7 +5,7 @@ import com.welvirex.travelTest.data.bean.HomeBannerBean;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
-class JobBannerClickListener implements com.youth.banner.a.b{
+class JobBannerClickListener implements com.youth.banner.listener.OnBannerListener{
 
     final JobFragment fragment;
 
@@ -14,7 +14,7 @@ class JobBannerClickListener implements com.youth.banner.a.b{
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         int id = ((HomeBannerBean.DataBean) fragment.bannerList.get(position)).getId();
         // The banner opens only when the network is available, with its id passed as a string.
         // Otherwise a long network-error toast is shown.

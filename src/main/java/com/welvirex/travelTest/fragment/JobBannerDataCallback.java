@@ -35,10 +35,10 @@ class JobBannerDataCallback implements ResponseCallback {
             if(fragment.mTravelBanner == null){
                 fragment.mTravelBanner = (Banner) fragment.rootView.findViewById(R.id.mTravel_Banner);
             }
-            fragment.mTravelBanner.a(new JobBannerImageLoader(this));
-            fragment.mTravelBanner.b(fragment.bannerUrls);
-            fragment.mTravelBanner.b(7);
-            fragment.mTravelBanner.a();
+            fragment.mTravelBanner.setImageLoader(new JobBannerImageLoader(this));
+            fragment.mTravelBanner.setImages(fragment.bannerUrls);
+            fragment.mTravelBanner.setIndicatorGravity(7);
+            fragment.mTravelBanner.start();
         }else{
             Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
         }

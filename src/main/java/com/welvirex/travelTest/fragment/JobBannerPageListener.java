@@ -1,6 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
-class JobBannerPageListener implements com.youth.banner.a.b {
+class JobBannerPageListener implements com.youth.banner.listener.OnBannerListener {
     final JobFragment fragment;
 
     JobBannerPageListener(JobFragment jobFragment) {
@@ -11,6 +11,6 @@ class JobBannerPageListener implements com.youth.banner.a.b {
      * The callback takes no action for any position it receives.
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
     }
 }

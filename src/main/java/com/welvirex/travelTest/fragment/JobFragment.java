@@ -120,11 +120,11 @@ public class JobFragment extends BaseFragment implements ResponseCallback, OnRef
         recyclerView.setAdapter(specialExercisesAdapter);
         refreshLayout.setOnRefreshListener(this);
 
-        mTravelBanner.a(new JobBannerPageListener(this));
+        mTravelBanner.setOnBannerListener(new JobBannerPageListener(this));
 
         specialExercisesAdapter.setOnItemClickListener(new JobCategoryItemClickListener(this));
         specialExercisesAdapter.setOnItemChildClickListener(new JobCategoryChildClickListener(this));
-        mTravelBanner.a(new JobBannerClickListener(this));
+        mTravelBanner.setOnBannerListener(new JobBannerClickListener(this));
     }
 
 

@@ -230,7 +230,7 @@ public class MaterialScienceFragment extends BaseFragment {
         }
         // Both HTML strings must be final before this runs, because the loading happens off the
         // calling thread.
-        ThreadUtils.execute(new HtmlLoadRunnable(this, mTagHandelr));
+        ThreadUtils.execute(new MaterialTextRunnable(this, mTagHandelr));
         // The adapter shares these option objects. Their isFlag state is what the answer methods
         // later read.
         options = currentItem.getOptions();
@@ -250,12 +250,12 @@ public class MaterialScienceFragment extends BaseFragment {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return false;
     }
 
     @Override
-    public void initListener() {
+    public void clearResources() {
 
     }
 
@@ -282,7 +282,7 @@ public class MaterialScienceFragment extends BaseFragment {
      * For example, sorts 3 and 1 with item 57 and time 4 give "57-1@3-4". With nothing selected,
      * both answer strings are empty.
      */
-    private void sendAnswerBroadcast(int type) {
+    void sendAnswerBroadcast(int type) {
 
         Intent intent = new Intent("number");
         selectedSorts.clear();
@@ -333,7 +333,7 @@ public class MaterialScienceFragment extends BaseFragment {
      * Here position is the tapped option's index, not the field, which is referenced as
      * this.position. An unflagged option sends an empty answer.
      */
-    private void submitAnswer(final int position, final int type) {
+    void submitAnswer(final int position, final int type) {
         int time;
         if ((elapsedSeconds / 1000) <= 0) {
             time = 1;

@@ -48,7 +48,7 @@ class ProvinceListCallback extends JsonCallback<BaseResponse<ShenLunProvinceInfo
     public void onError(Response<BaseResponse<ShenLunProvinceInfoBean.Data>> cresponse) {
         super.onError(cresponse);
         // The error path only shows the message from cresponse. It does not stop the indicators.
-        ToastUtils.showToastMessage(this.fragment.mContext, cresponse.message());
+        ToastUtils.showToastMessage(this.fragment.context, cresponse.message());
     }
 
 }

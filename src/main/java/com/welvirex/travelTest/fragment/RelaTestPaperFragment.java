@@ -57,7 +57,7 @@ public class RelaTestPaperFragment extends BaseFragment implements View.OnClickL
     RadioButton btnAllYear;
     private RecyclerView multiRecycler;
     private TextView multiText;
-    TextView infoText;
+    TextView titleText;
     LinearLayout topLayout;
     private View errorView;
     View loadingView;

@@ -122,7 +122,7 @@ public class ShenlunFragment extends BaseFragment {
     }
 
     private void initBanner() {
-        mTravelBanner.a(new BannerClickListener(this));
+        mTravelBanner.setOnBannerListener(new BannerClickListener(this));
     }
 
     final void requestBannerGo(String id) {

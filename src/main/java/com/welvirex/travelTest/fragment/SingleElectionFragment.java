@@ -300,7 +300,7 @@ public class SingleElectionFragment extends BaseFragment {
      * Submits one tapped option. The parameter position is the option's index in options, while
      * this.position is the question's index in the set.
      */
-    private void submitSingleAnswer(final int position, final int type) {
+    void submitSingleAnswer(final int position, final int type) {
         int seconds;
         if (elapsedMillis / 1000 == 0) {
             seconds = 1;

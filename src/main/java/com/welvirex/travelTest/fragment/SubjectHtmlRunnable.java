@@ -23,6 +23,6 @@ class SubjectHtmlRunnable implements Runnable {
         // The getter is bound to mSubjectText, the same view that later receives the text.
         Html.ImageGetter imgGetter = fragment.new HtmlImageGetter(fragment.mSubjectText);
         final Spanned spanned = Html.fromHtml(fragment.content, imgGetter, helper);
-        fragment.imageLoader.post(new SubjectTextUpdater(this, spanned));
+        fragment.imageLoader.postToMain(new SubjectTextUpdater(this, spanned));
     }
 }

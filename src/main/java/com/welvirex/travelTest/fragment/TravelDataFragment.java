@@ -121,7 +121,7 @@ public class TravelDataFragment extends BaseFragment {
         // categories is the list handed to the adapter at construction.
         titleList = new ArrayList<>();
         sharePreference = new SharePreferenceUtil(context);
-        mTravelBanner.a((new HomeBannerClickListener(this)));
+        mTravelBanner.setOnBannerListener((new HomeBannerClickListener(this)));
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getContext());
         //设置是否可以滑动
         manager.setScrollEnabled(false);

@@ -40,7 +40,7 @@ class TravelDataResponseCallback implements ResponseCallback {
             List<TravelHomeBean.DataBean.CatoryBean> list = bean.getData().getCatory();
             fragment.categories.clear();
             fragment.categories.addAll(list);
-            fragment.categoryAdapter.notifyDataSetChanged();
+            fragment.specialAdapter.notifyDataSetChanged();
 
             // Posted rather than run directly, so the scroll happens after this notify call
             // returns.

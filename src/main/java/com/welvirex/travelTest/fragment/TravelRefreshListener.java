@@ -16,11 +16,11 @@ class TravelRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
-        // Without a network, o() is called and the no-network layout is shown instead of loading;
+        // Without a network, the refresh is finished and the no-network layout is shown instead of loading;
         // with a network, that layout is hidden first.
         if (fragment.isNetworkAvailable()) {
             fragment.mNoNetLayout.setVisibility(View.GONE);
-            fragment.loadData();
+            fragment.loadPageData();
         } else {
             refreshLayout.finishRefresh();
             fragment.mNoNetLayout.setVisibility(View.VISIBLE);

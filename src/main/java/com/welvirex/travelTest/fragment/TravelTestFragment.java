@@ -192,7 +192,7 @@ public class TravelTestFragment extends BaseFragment {
         homeGuidePopup.setFocusable(true);
     }
 
-    private boolean isLargeScreen(Context context) {
+    boolean isLargeScreen(Context context) {
         // 0xF keeps the size bits: for example, 0x13 gives 3 (LARGE) and returns true. XLARGE (4)
         // also passes.
         int screenLayout = context.getResources().getConfiguration().screenLayout;

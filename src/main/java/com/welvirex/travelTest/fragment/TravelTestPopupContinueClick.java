@@ -15,11 +15,11 @@ class TravelTestPopupContinueClick implements View.OnClickListener {
     public void onClick(View view) {
         fragment.homeGuidePopup.dismiss();
         // With no selected rule, or rule id 0, the second home guide shows next. Otherwise the
-        // random guide shows if not yet seen, else the per-user "first" flag is cleared.
+        // random guide shows unless the screen is large, else the per-user "first" flag is cleared.
         if (fragment.selectedRule == null || fragment.selectedRule.getId() == 0) {
             fragment.showHomeGuideTwoPopup();
         } else {
-            if (!fragment.isGuideShown(fragment.getContext())) {
+            if (!fragment.isLargeScreen(fragment.getContext())) {
                 fragment.showRandomGuidePopup();
             } else {
                 fragment.prefs.putBoolean(UserUtils.getUserKey() + "first", false);

@@ -13,10 +13,10 @@ class TravelTestPopupSkipClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // After closing, reopens the random guide if isGuideShown is false. Otherwise clears the
+        // After closing, opens the random guide unless the screen is large. Otherwise clears the
         // per-user "first" flag.
         fragment.randomGuidePopup.dismiss();
-        if (!fragment.isGuideShown(fragment.getContext())) {
+        if (!fragment.isLargeScreen(fragment.getContext())) {
             fragment.showRandomGuidePopup();
         } else {
             fragment.prefs.putBoolean(UserUtils.getUserKey() + "first", false);

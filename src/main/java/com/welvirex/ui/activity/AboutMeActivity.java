@@ -32,7 +32,7 @@ public class AboutMeActivity extends BaseActivity {
         TextView tvVersion=(TextView)findViewById(R.id.tv_version);
         tvVersion.setText("版本号:"+ UserUtils.getVersionName());
         tvAgreement.setOnClickListener(new AgreementClickListener(this));
-        tvPrivacy.setOnClickListener(new PrivacyClickListener(this));
+        tvPrivacy.setOnClickListener(new AboutMePrivacyClickListener(this));
         findViewById(R.id.tv_kefu_phone).setOnClickListener(new KefuPhoneClickListener(this));
         loadAppInfo();
     }

@@ -25,17 +25,17 @@ class AboutMeCallback implements ResponseCallback {
                     String content = meDataBean.getData();
                     // Empty content or a non-200 code leaves the current text in place.
                     if (!TextUtils.isEmpty(content)) {
-                        activity.contentText.setText(content);
+                        activity.aboutMeData.setText(content);
                     }
                 }
             }
         } catch (JsonSyntaxException e) {
-            activity.contentText.setText(activity.getResources().getText(R.string.about_us));
+            activity.aboutMeData.setText(activity.getResources().getText(R.string.about_us));
         }
     }
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-        activity.contentText.setText(activity.getResources().getText(R.string.about_us));
+        activity.aboutMeData.setText(activity.getResources().getText(R.string.about_us));
     }
 }

@@ -84,7 +84,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     private String fileName;
     private UMShareListener shareListener = new ShareResultListener4(this);
 
-    private void callJs(int code) {
+    void callJs(int code) {
         if (Build.VERSION.SDK_INT >= 19) {
             webView.evaluateJavascript("javascript:" + jsCallbackName + "(" + code + ")", new ActiveDetailsJsCallback(this));
         } else {
@@ -133,7 +133,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void prepareShare(String icon) {
+    void prepareShare(String icon) {
         if (icon.isEmpty()) {
             BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         }
@@ -165,7 +165,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
      * 显示选择支付方式弹窗
      */
 
-    private void showPopup(View parent) {
+    void showPopup(View parent) {
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
@@ -285,7 +285,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void requestPayOrder(int payType) {
+    void requestPayOrder(int payType) {
         String url;
         if (payType == PAY_TYPE_ALIPAY) {
             //支付宝下单接口
@@ -388,6 +388,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
+        final ActiveDetailsActivity activity = ActiveDetailsActivity.this;
 
         public DownloadListener2(String tag) {
             super("tag");

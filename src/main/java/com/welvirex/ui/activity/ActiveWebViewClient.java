@@ -40,8 +40,8 @@ class ActiveWebViewClient extends WebViewClient {
                         activity.needReload = true;
                         break;
                     case "download":
-                            String userId = new AppPreferences(LwgkApplication.appContext).getUserId();
-                            if (!TextUtils.equals(userId, "")) {
+                            int userId = new AppPreferences(LwgkApplication.appContext).getUserId();
+                            if (userId != 0) {
                                 Map<String, String> map = DeviceUtils.parseQueryParams(url);
                                 if (map.get("url") != null) {
                                     try {
@@ -78,11 +78,11 @@ class ActiveWebViewClient extends WebViewClient {
                                             Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downUrl);
                                             if (progress != null) {
                                                 //已存在下载任务
-                                                OkDownload.restore(progress).register(activity.new DownloadTagListener("tag")).remove();
+                                                OkDownload.restore(progress).register(activity.new DownloadListener2("tag")).remove();
                                             }
                                             DownLoadModel downLoadModel = new DownLoadModel();
                                             downLoadModel.name = name;
-                                            OkDownload.request(downUrl, request).extra1(downLoadModel).save().register(activity.new DownloadTagListener("tag")).start();
+                                            OkDownload.request(downUrl, request).extra1(downLoadModel).save().register(activity.new DownloadListener2("tag")).start();
                                         }
                                     } catch (UnsupportedEncodingException e) {
                                         e.printStackTrace();

@@ -20,6 +20,7 @@ import com.welvirex.bean.JsonBean;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.utils.StatusBarUtil;
+import com.welvirex.travelTest.utils.JsonUtils;
 import com.welvirex.utils.AssetReader;
 import com.welvirex.utils.RequestBodies;
 import com.welvirex.utils.ToastUtils;
@@ -165,10 +166,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     // 城市选择
     private void showCityPicker() {
         //条件选择器
-        com.bigkoo.pickerview.f.h pvOptions = new com.bigkoo.pickerview.b.a_2(this, new CitySelectListener(this))
-                .c("城市选择").k(Color.BLACK).l(Color.BLACK).j(20).a();
-        pvOptions.a(options1Items, options2Items, options3Items);//三级选择器
-        pvOptions.d();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new AddressPickerListener(this))
+                .setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+        pvOptions.show();
     }
 
     public void submitAddress() {

@@ -21,9 +21,9 @@ class AddAddressHandler extends Handler {
             case 1: {
                 // The null check allows at most one load thread, however many what = 1 messages
                 // arrive.
-                if(activity.loadThread == null) {
-                    this.activity.loadThread = new Thread(new ActivityRefreshRunnable(this));
-                    this.activity.loadThread.start();
+                if(activity.thread == null) {
+                    this.activity.thread = new Thread(new ActivityRefreshRunnable(this));
+                    this.activity.thread.start();
                 }
                 break;
 
@@ -31,7 +31,7 @@ class AddAddressHandler extends Handler {
             case 2: {
                 LogUtils.log("AddAddressActivity", "Parse Succeed");
                 // Only a successful parse marks the data as loaded. A failure only logs it.
-                this.activity.dataLoaded = true;
+                this.activity.isLoaded = true;
                 break;
             }
             default:

@@ -48,7 +48,7 @@ class AddCourseCallback implements ResponseCallback {
             ToastUtils.showToastResIdOnly(R.string.json_error);
         }
         // This is reached on every path except a finishing activity, including an empty response.
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
     @Override

@@ -34,7 +34,7 @@ class AddOrderCallback implements ResponseCallback {
             // the "order" extra.
             if (addOrderModel.getResultCode().equals("200")) {
                 activity.pendingText = addOrderModel.getData();
-                activity.cashPayment(activity.pendingText);
+                activity.requestPayment(activity.pendingText);
             } else if (addOrderModel.getResultCode().equals("7014")) {
                 LwgkApplication.payCourseType =1;
                 LwgkApplication.payCourseId=activity.courseId;

@@ -62,7 +62,7 @@ public class AddressActivity extends BaseActivity {
         listview.setAdapter(adapter);
         adapter.setOnAddressClickListener(new AddressItemActionListener(this));
         //添加收货地址
-        addText.setOnClickListener(new AddAddressClickListener(this));
+        addText.setOnClickListener(new AddressAddClickListener(this));
         Intent intent = getIntent();
         if (intent != null) {
             data = intent.getStringExtra("data");
@@ -80,7 +80,7 @@ public class AddressActivity extends BaseActivity {
             addressCerten.setVisibility(View.GONE);
             zhe_dang.setVisibility(View.GONE);
         }
-        addressCerten.setOnClickListener(new AddressConfirmClickListener(this));
+        addressCerten.setOnClickListener(new AddressExchangeClickListener(this));
     }
 
     final void deleteOrSetDefault(int position, boolean isDefault) {

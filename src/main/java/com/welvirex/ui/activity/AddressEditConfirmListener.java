@@ -20,7 +20,7 @@ class AddressEditConfirmListener extends ValueChangeListener {
         super.onValueChanged(viewId, value);
         if (viewId == R.id.confirm) {
             Intent intent = new Intent(parent.activity, AddAddressActivity.class);
-            AddressListBean.DataBean dataBean = parent.activity.addressList.get(position);
+            AddressListBean.DataBean dataBean = parent.activity.list.get(position);
             // Province, city and area are joined with commas, the same format
             // AddressPickerListener writes into the region field.
             String numbers = dataBean.getProvince() + "," +

@@ -21,19 +21,19 @@ class AddressExchangeClickListener implements View.OnClickListener {
         // gets price and zuanshi instead of time and resonance.
         if (activity.time != null && !TextUtils.isEmpty(activity.time)) {
             i.setClass(activity, ExchangeLogisticActivity.class);
-            i.putExtra("data", activity.dataExtra);
+            i.putExtra("data", activity.data);
             // The "" + prefix turns a null field into the text "null" rather than a null extra.
             i.putExtra("uri", "" + activity.uri);
-            i.putExtra("productname", "" + activity.productName);
+            i.putExtra("productname", "" + activity.productname);
             i.putExtra("time", "" + activity.time);
             i.putExtra("resonance", "" + activity.resonance);
         } else {
             i.setClass(activity, LogisticsCertenActivity.class);
-            i.putExtra("data", activity.dataExtra);
+            i.putExtra("data", activity.data);
             i.putExtra("uri", "" + activity.uri);
-            i.putExtra("productname", "" + activity.productName);
+            i.putExtra("productname", "" + activity.productname);
             i.putExtra("price", "" + activity.price);
-            i.putExtra("zuanshi", "" + activity.diamonds);
+            i.putExtra("zuanshi", "" + activity.zuanshi);
         }
         activity.startActivity(i);
     }

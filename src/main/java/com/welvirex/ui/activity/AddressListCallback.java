@@ -29,7 +29,7 @@ class AddressListCallback implements ResponseCallback {
             // error toast.
             if (!TextUtils.isEmpty(s)) {
 
-                AddressListBean addressListBean = activity.gson.from(s, AddressListBean.class);
+                AddressListBean addressListBean = activity.gson.fromJson(s, AddressListBean.class);
                 // Non-200 codes and a null data list leave the address section and addressId as
                 // they were.
                 if (addressListBean.getResultCode().equals("200")) {

@@ -33,11 +33,11 @@ class AddressLoadCallback implements ResponseCallback {
                     // A null data list keeps the current rows. The adapter is still notified and
                     // the empty view is left as it was.
                     if (list != null) {
-                        activity.addressList.clear();
-                        activity.addressList.addAll(list);
-                        activity.updateEmptyView(activity.addressList);
+                        activity.list.clear();
+                        activity.list.addAll(list);
+                        activity.updateEmptyView(activity.list);
                     }
-                    activity.addressAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (JsonSyntaxException je) {

@@ -6,7 +6,7 @@ import com.welvirex.bean.JsonBean;
 
 import java.util.ArrayList;
 
-class AddressPickerListener implements com.bigkoo.pickerview.d.e {
+class AddressPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     final AddAddressActivity activity;
 
     AddressPickerListener(AddAddressActivity activity) {
@@ -14,13 +14,13 @@ class AddressPickerListener implements com.bigkoo.pickerview.d.e {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
-        activity.province = ((JsonBean) activity.provinceList.get(options1)).getPickerViewText();
-        // cityList and districtList are indexed first by province, then by city, so all three
+        activity.sheng = ((JsonBean) activity.options1Items.get(options1)).getPickerViewText();
+        // options2Items and options3Items are indexed first by province, then by city, so all three
         // lists must share the province order.
-        activity.city = (String) ((ArrayList) activity.cityList.get(options1)).get(options2);
-        activity.district = (String) ((ArrayList) ((ArrayList) activity.districtList.get(options1)).get(options2)).get(options3);
-        activity.regionView.setText(activity.province + "," + activity.city + "," + activity.district);
+        activity.shi = (String) ((ArrayList) activity.options2Items.get(options1)).get(options2);
+        activity.qu = (String) ((ArrayList) ((ArrayList) activity.options3Items.get(options1)).get(options2)).get(options3);
+        activity.shengView.setText(activity.sheng + "," + activity.shi + "," + activity.qu);
     }
 }

@@ -30,15 +30,15 @@ class AddressSelectCallback implements ResponseCallback {
                     if (activity.isDefaultSet) {
                         // The chosen row gets state 1 and every other row 0, leaving exactly one
                         // default.
-                        for (int i = 0; i < activity.addressList.size(); i++) {
-                            AddressListBean.DataBean copyInfo = activity.addressList.get(i);
+                        for (int i = 0; i < activity.list.size(); i++) {
+                            AddressListBean.DataBean copyInfo = activity.list.get(i);
                             if (position == i) {
                                 copyInfo.setState(1);
-                                if (activity.payType != null) {
+                                if (activity.pay != null) {
                                     // When opened for payment, the chosen address is posted and
                                     // finish is called inside the loop. The remaining rows are
                                     // still updated.
-                                    if (activity.payType.equals("pay")) {
+                                    if (activity.pay.equals("pay")) {
                                         org.greenrobot.eventbus.EventBus.getDefault().post(copyInfo);
                                         activity.finish();
                                     }
@@ -47,13 +47,13 @@ class AddressSelectCallback implements ResponseCallback {
                                 copyInfo.setState(0);
                             }
                         }
-                        activity.addressAdapter.notifyDataSetChanged();
-                        activity.updateEmptyView(activity.addressList);
+                        activity.adapter.notifyDataSetChanged();
+                        activity.updateEmptyView(activity.list);
                     } else {
                         // Removes by the position captured when the dialog opened.
-                        activity.addressList.remove(position);
-                        activity.updateEmptyView(activity.addressList);
-                        activity.addressAdapter.notifyDataSetChanged();
+                        activity.list.remove(position);
+                        activity.updateEmptyView(activity.list);
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class BindAccountInfoActivity extends BaseActivity implements View.OnClic
     private final int secondCount = 60;
     int second = secondCount;
     Handler handler = new Handler();
-    Runnable runnable = new CountdownRunnable(this);
+    Runnable runnable = new BindCountdownRunnable(this);
 
     static void requestCheckCode(BindAccountInfoActivity activity, String phone, String pcode, String pcodeId) {
         activity.sendCheckCode(phone, pcode, pcodeId);
@@ -131,12 +131,12 @@ public class BindAccountInfoActivity extends BaseActivity implements View.OnClic
                 return;
             }
             //显示验证码输入窗口
-            Dialogs.showVerifyCodeDialog(this, "1", phone, new VerifyCodeInputListener(this, phone)).show();
+            Dialogs.showVerifyCodeDialog(this, "1", phone, new BindAccountCallback(this, phone)).show();
         }
     }
 
     //请求短信验证码
-    private void sendCheckCode(String phone, String pcode, String pcodeId) {
+    void sendCheckCode(String phone, String pcode, String pcodeId) {
         String url = AppConfig.BASE_URL + "web/user/getShortCheckCode";
         OkHttpClient client = new OkHttpClient();
         RequestBody form = RequestBodies.pcodeVerifyBody(phone, "1", pcode, pcodeId);

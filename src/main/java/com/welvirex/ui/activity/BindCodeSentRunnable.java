@@ -12,9 +12,9 @@ class BindCodeSentRunnable implements Runnable {
         // Runs on the UI thread. It blocks new code requests and schedules the first tick one
         // second later.
         callback.activity.showToast("验证码已发送，请注意查收！");
-        callback.activity.getCodeButton.setText(callback.activity.countdown + "s");
-        callback.activity.codeEdit.requestFocus();
-        callback.activity.canRequestCode = false;
-        callback.activity.handler.postDelayed(callback.activity.countdownRunnable, 1000);
+        callback.activity.btnGetCode.setText(callback.activity.second + "s");
+        callback.activity.etCode.requestFocus();
+        callback.activity.isSendSuccess = false;
+        callback.activity.handler.postDelayed(callback.activity.runnable, 1000);
     }
 }

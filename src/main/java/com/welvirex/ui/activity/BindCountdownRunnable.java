@@ -11,13 +11,13 @@ class BindCountdownRunnable implements Runnable{
     public void run() {
         // Each tick subtracts one and reschedules itself every 1000 ms. Starting from 60, it takes
         // 60 ticks to reach 0, then resets to 60 and allows requests again.
-        activity.countdown--;
-        if (activity.countdown == 0) {
-            activity.countdown = 60;
-            activity.getCodeButton.setText("获取验证码");
-            activity.canRequestCode = true;
+        activity.second--;
+        if (activity.second == 0) {
+            activity.second = 60;
+            activity.btnGetCode.setText("获取验证码");
+            activity.isSendSuccess = true;
         } else {
-            activity.getCodeButton.setText(activity.countdown + "s");
+            activity.btnGetCode.setText(activity.second + "s");
             activity.handler.postDelayed(BindCountdownRunnable.this, 1000);
         }
     }

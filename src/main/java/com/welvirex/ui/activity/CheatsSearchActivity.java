@@ -107,7 +107,7 @@ public class CheatsSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void findViews() {
-        DisplayUtils2.adjustLayout((RelativeLayout) findViewById(R.id.fragment_cheats));
+        DisplayUtils2.adaptViewTree((RelativeLayout) findViewById(R.id.fragment_cheats));
         this.microCourseGrid = findViewById(R.id.fragment_cheats_gv);
         this.materialsListView = findViewById(R.id.fragment_cheats_lv1);
         this.newsListView = findViewById(R.id.fragment_cheats_lv2);

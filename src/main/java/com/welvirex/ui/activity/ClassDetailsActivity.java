@@ -285,8 +285,8 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                         shareHelper = new ShareDialog2(ClassDetailsActivity.this);
                     }
 
-                    shareHelper.showShareDialog();
-                    shareHelper.adaptToPlayer();
+                    shareHelper.show();
+                    shareHelper.swapLayoutSize();
                     // The share listener is attached on each show, because a dialog first made
                     // from the click handler may already exist.
                     shareHelper.setOnShareListener(this);
@@ -635,7 +635,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                     shareHelper = new ShareDialog2(this);
                     shareHelper.setOnShareListener(this);
                 }
-                shareHelper.showShareDialog();
+                shareHelper.show();
                 break;
         }
     }
@@ -894,19 +894,19 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
             // listener already set, and the download still starts.
             switch (model.getTypeNum()) {
                 case 0:
-                    setDefinitionListener(new ClassDetailsHighDefinitionList720P(this));
+                    setDefinitions(new ClassDetailsHighDefinitionList720P(this));
                     break;
                 case 1:
-                    setDefinitionListener(new ClassDetailsVideoDefinitionListHD(this));
+                    setDefinitions(new ClassDetailsVideoDefinitionListHD(this));
                     break;
                 case 2:
-                    setDefinitionListener(new ClassDetailsVideoDefinitionListSHD(this));
+                    setDefinitions(new ClassDetailsVideoDefinitionListSHD(this));
                     break;
                 case 3:
-                    setDefinitionListener(new ClassDetailsVideoDefinitionList720P(this));
+                    setDefinitions(new ClassDetailsVideoDefinitionList720P(this));
                     break;
                 case 4:
-                    setDefinitionListener(new ClassDetailsVideoDefinitionList1080P(this));
+                    setDefinitions(new ClassDetailsVideoDefinitionList1080P(this));
                     break;
             }
             downloadLesson(extraInfo, this);

@@ -80,7 +80,7 @@ class CollageInfoHandler extends Handler {
                         this.activity.teamAdapter = new CollageMessageAdapter(this.activity.otherTeams, this.activity);
                         this.activity.mXMarqueeView.setAdapter(this.activity.teamAdapter);
                     } else {
-                        this.activity.teamAdapter.refresh();
+                        this.activity.teamAdapter.notifyDataChanged();
                     }
 
                     this.activity.mXMarqueeView.setFlipInterval(5000);
@@ -262,7 +262,7 @@ class CollageInfoHandler extends Handler {
                         this.activity.recommendAdapter = new CollageMessageAdapter(this.activity.recommendedTeams, this.activity);
                         this.activity.mXMarqueeView.setAdapter(this.activity.recommendAdapter);
                     } else {
-                        this.activity.recommendAdapter.refresh();
+                        this.activity.recommendAdapter.notifyDataChanged();
                     }
 
                     this.activity.mXMarqueeView.setFlipInterval(5000);

@@ -126,6 +126,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
     List<CollageBean.DataBean.TeamsBean> otherTeams = new ArrayList<>();
 
     int teamId;
+    int selectedTeamId;
     String orderId;
     int collageType;
     int extraCount;
@@ -187,9 +188,9 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
      * first, start and length travel only to the callback; the request body itself is built from
      * page.
      */
-    private void requestActivities(boolean first, int start, int length) {
+    void requestActivities(boolean first, int start, int length) {
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";
-        HttpClient.getInstance().post(url, new BuyNowCallback(this, first, start, length), RequestBodies.courseIdBody(String.valueOf(page)));
+        HttpClient.getInstance().post(url, new CollageBuyNowCallback(this, first, start, length), RequestBodies.courseIdBody(String.valueOf(page)));
     }
 
 
@@ -419,7 +420,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
             // WeChat and Moments need title, url and description. Until the share data arrives the
             // user gets a loading toast instead.
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWeb(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -433,7 +434,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
     public void onMomentsSelected() {
         if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWeb(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -453,7 +454,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareWithImage(this, map, SHARE_MEDIA.QZONE, shareListener);
+                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -471,7 +472,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareWithImage(this, map, SHARE_MEDIA.QQ, shareListener);
+                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QQ, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -489,7 +490,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareToSina(this, map, SHARE_MEDIA.SINA, shareListener);
+                ShareDialog2.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }

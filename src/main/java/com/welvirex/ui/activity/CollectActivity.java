@@ -65,7 +65,7 @@ public class CollectActivity extends BaseActivity {
             pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         }
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager, titles, this, fragments);
+        tabLayout.setViewPager(viewPager, titles, this, fragments);
         viewPager.addOnPageChangeListener(new CollectPageListener(this));
 
 

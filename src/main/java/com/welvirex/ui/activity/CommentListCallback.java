@@ -50,7 +50,7 @@ class CommentListCallback implements ResponseCallback {
                         }
                     }
                     activity.comments.addAll(datas);
-                    OtherDetailsActivity.updateEmptyView(activity, activity.comments);
+                    activity.updateEmptyView(activity.comments);
                     activity.commentAdapter.notifyDataSetChanged();
 
                     // Needs activity.detail, which DetailCallback sets before the page loads and

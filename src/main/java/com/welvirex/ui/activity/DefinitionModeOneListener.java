@@ -39,7 +39,7 @@ class DefinitionModeOneListener implements View.OnClickListener {
         activity.updateQualityViews(labelOne, labelTwo, labelThree, new ImageView[]{checkOne, checkTwo, checkThree});
         activity.setDefinitions(new ShdFirstDefinitionList(this));
         // downloadQuality is passed as it stands; this listener does not change it.
-        activity.setExtraInfo(activity.courseId, activity.downloadQuality);
+        activity.requestDownloadInfo(activity.courseId, activity.downloadQuality);
         popupWindow.dismiss();
         activity.downloadPopup.dismiss();
     }

@@ -38,7 +38,7 @@ class DefinitionModeZeroListener implements View.OnClickListener {
         LiveDetailsActivity.qualityIndex = 0;
         activity.updateQualityViews(labelOne, labelTwo, labelThree, new ImageView[]{checkOne, checkTwo, checkThree});
         // downloadQuality is passed as it stands; this listener does not change it.
-        activity.setExtraInfo(activity.courseId, activity.downloadQuality);
+        activity.requestDownloadInfo(activity.courseId, activity.downloadQuality);
         activity.setDefinitions(new HdFirstDefinitionList(this));
         popupWindow.dismiss();
         activity.downloadPopup.dismiss();

@@ -92,7 +92,7 @@ class DetailWebViewClient extends WebViewClient {
                         Progress progress = DownloadManager.getInstance().get(webHref);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            OkDownload.restore(progress).register(callback.activity.new TaskListener("tag")).remove();
+                            OkDownload.restore(progress).register(callback.activity.new DownloadListener2("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
@@ -102,7 +102,7 @@ class DetailWebViewClient extends WebViewClient {
                         OkDownload.request(webHref, request)
                                 .extra1(model)
                                 .save()
-                                .register(callback.activity.new TaskListener("tag"))
+                                .register(callback.activity.new DownloadListener2("tag"))
                                 .start();
                     } else {
                         // An already recorded file is not fetched again. The dialog offers to open
@@ -139,7 +139,7 @@ class DetailWebViewClient extends WebViewClient {
                         Progress progress = DownloadManager.getInstance().get(url);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            OkDownload.restore(progress).register(callback.activity.new TaskListener("tag")).remove();
+                            OkDownload.restore(progress).register(callback.activity.new DownloadListener2("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
@@ -147,7 +147,7 @@ class DetailWebViewClient extends WebViewClient {
                         OkDownload.request(url, request)
                                 .extra1(model)
                                 .save()
-                                .register(callback.activity.new TaskListener("tag"))
+                                .register(callback.activity.new DownloadListener2("tag"))
                                 .start();
                     } else {
                         Dialogs.showTwoButtonDialog(callback.activity, "这个文件已下载，您可以去“我的-我的下载”查看", "朕知道了", "去查看", new ExistingFileDialogListener(this)).show();
@@ -179,7 +179,7 @@ class DetailWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Every finished page reloads comments for the current pageNum.
-        OtherDetailsActivity.loadComments(callback.activity, callback.activity.pageNum);
+        callback.activity.loadComments(callback.activity.pageNum);
     }
 
     @Override

@@ -14,6 +14,6 @@ class DetailsListener extends ValueChangeListener {
   @Override
   public void onValueChanged(int last, int current) {
     super.onValueChanged(last, current);
-    ActiveDetailsActivity.prepareShare(outer.activity, id);
+    outer.activity.prepareShare(id);
   }
 }

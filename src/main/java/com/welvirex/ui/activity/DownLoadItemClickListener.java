@@ -33,14 +33,14 @@ class DownLoadItemClickListener implements AdapterView.OnItemClickListener {
             }
             // The tag is 1 while any task is unselected and null once all are selected. For 5
             // tasks with 4 selected it stays 1.
-            if (activity.selectedPositions.size() != activity.adapter.downloadTasks.size()) {
+            if (activity.selectedPositions.size() != activity.adapter.tasks.size()) {
                 activity.selectAllView.setTag(com.welvirex.R.id.yes, 1);
             } else {
                 activity.selectAllView.setTag(com.welvirex.R.id.yes, null);
             }
             activity.adapter.notifyDataSetChanged();
         } else {
-            DownloadTask downloadTask = activity.adapter.downloadTasks.get(position);
+            DownloadTask downloadTask = activity.adapter.tasks.get(position);
             DownloadModel videoDownloadInfo = downloadTask.getVideoDownloadInfo();
             Map<String, Object> map = DownloadUtils.getExtraInfo(downloadTask);
             // The extra info must hold "name" and "couseId", because a missing key throws on

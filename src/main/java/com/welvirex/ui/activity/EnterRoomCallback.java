@@ -47,7 +47,7 @@ class EnterRoomCallback implements ResponseCallback {
                             String username = "";
                             try {
                                 AppPreferences appPreferences = activity.networkMonitor;
-                                username = AppPreferences.getUserName(activity);
+                                username = appPreferences.getUserName();
                             } catch (Exception ignore) {
                                 ignore.printStackTrace();
                             }

@@ -11,6 +11,6 @@ class EvaluateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.refreshLayout.refresh(0);
+    activity.refreshLayout.autoRefresh(0);
   }
 }

@@ -76,6 +76,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
     LinearLayout buyLayout;
     TextView buyView;
     TextView priceView;
+    String priceText;
     @BindView(R.id.activity_living)
     CoordinatorLayout activityLiving;
 
@@ -140,7 +141,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      * Runs the one-second countdown tick. The marquee poll uses the separate handler field
      * instead.
      */
-    Handler delayHandler = new FacetoFaceHandler(this);
+    Handler delayHandler = new FaceToFaceHandler(this);
     long days, hours, minutes, seconds;
     /**
      * Once false, the tick still reposts every second but no longer changes the fields or the text
@@ -315,7 +316,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         marqueeTexts.add(title);
         // A new adapter holding just this one text replaces whatever the marquee showed before.
         marqueeAdapter = new MarqueeTextAdapter(this);
-        marqueeAdapter.setTexts(marqueeTexts);
+        marqueeAdapter.setData(marqueeTexts);
         marqueeView.setMarqueeFactory(marqueeAdapter);
         marqueeView.startFlipping();
     }
@@ -505,9 +506,9 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         popupRecyclerView.setAdapter(collageAdapter);
         // Clicking an item makes selection single-choice: only the clicked entry keeps its flag.
         // The popup title and the collage price then follow that entry.
-        collageAdapter.setOnItemClickListener(new MyRecyclerViewAdapter.OnItemClickListener() {
+        collageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 selectedIndex = position;
 
                 for (int i = 0; i < collageList.size(); i++) {
@@ -524,7 +525,6 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
                 mCollagePriceView.setText("￥" + selectedMoney);
             }
 
-            @Override
             public void onItemLongClick(View view, int position) {
 
             }
@@ -535,7 +535,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      * The order parameters are not sent with this request. They are handed to the callback
      * together with courseId as a string. Direct purchase passes false, 0, 0.
      */
-    private void requestPayActivity(boolean isCollage, int orderType, int gbRuleId) {
+    void requestPayActivity(boolean isCollage, int orderType, int gbRuleId) {
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";
         HttpClient.getInstance().post(url, new BuyNowCallback(this, isCollage, orderType, gbRuleId), RequestBodies.courseIdBody(courseId + ""));
     }
@@ -605,7 +605,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         // WeChat friend and Moments sharing need title, url and description. Until these arrive,
         // the user gets a loading message instead.
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-            ShareDialog2.shareWeb(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+            ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -625,7 +625,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWeibo(this, param, SHARE_MEDIA.SINA, shareListener);
+            ShareDialog2.shareWebWithDefaultThumb(this, param, SHARE_MEDIA.SINA, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -639,7 +639,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             return;
         }
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-            ShareDialog2.shareWeb(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+            ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -659,7 +659,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWebWithImage(this, param, SHARE_MEDIA.QZONE, shareListener);
+            ShareDialog2.shareWebLink(this, param, SHARE_MEDIA.QZONE, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -678,7 +678,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWebWithImage(this, param, SHARE_MEDIA.QQ, shareListener);
+            ShareDialog2.shareWebLink(this, param, SHARE_MEDIA.QQ, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }

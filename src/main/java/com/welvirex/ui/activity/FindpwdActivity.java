@@ -132,7 +132,7 @@ public class FindpwdActivity extends BaseActivity implements View.OnClickListene
      * 请求短信验证码
      * @param phone
      */
-    private void requestShortCode(String phone,String randStr,String ticket) {
+    void requestShortCode(String phone,String randStr,String ticket) {
         String url = AppConfig.BASE_URL + "web/user/getShortCheckCode";
         OkHttpClient client  = new OkHttpClient();
         RequestBody requestBody = RequestBodies.pcodeVerifyBody(phone, "1",randStr, ticket);

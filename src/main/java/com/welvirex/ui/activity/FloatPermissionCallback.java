@@ -15,7 +15,7 @@ class FloatPermissionCallback extends ValueChangeListener {
         super.onValueChanged(property, value);
         // Only value 2 starts the permission request. Other values stop at the superclass.
         if (2 == value) {
-            com.lzf.easyfloat.permission.b.a(activity, new FloatPermissionResultCallback(this));
+            com.lzf.easyfloat.permission.PermissionUtils.requestPermission(activity, new FloatPermissionResultCallback(this));
         }
     }
 }

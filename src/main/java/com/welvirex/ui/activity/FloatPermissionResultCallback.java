@@ -1,8 +1,8 @@
 package com.welvirex.ui.activity;
 
-import com.lzf.easyfloat.b_2;
+import com.lzf.easyfloat.EasyFloat;
 
-class FloatPermissionResultCallback implements com.lzf.easyfloat.c.h {
+class FloatPermissionResultCallback implements com.lzf.easyfloat.interfaces.OnPermissionResult {
 
     final FloatPermissionCallback parent;
 
@@ -11,14 +11,14 @@ class FloatPermissionResultCallback implements com.lzf.easyfloat.c.h {
     }
 
     /**
-     * When b is true the report float is shown. Otherwise "ReportFloat" is passed to b_2.a.
+     * When b is true the report float is shown. Otherwise the "ReportFloat" float is dismissed.
      */
     @Override
-    public void a(boolean b) {
+    public void permissionResult(boolean b) {
         if (b) {
             parent.activity.showReportFloat();
         } else {
-            b_2.a("ReportFloat");
+            EasyFloat.dismissAppFloat("ReportFloat");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-class FloatViewInitCallback implements com.lzf.easyfloat.c.g {
+class FloatViewInitCallback implements com.lzf.easyfloat.interfaces.OnInvokeView {
 
     final HomeActivity activity;
 
@@ -14,7 +14,7 @@ class FloatViewInitCallback implements com.lzf.easyfloat.c.g {
      * Every tap on the floating view opens the feedback screen.
      */
     @Override
-    public void a(View view) {
+    public void invoke(View view) {
         view.setOnClickListener(new FeedBackClickListener(this));
     }
 }

@@ -202,7 +202,7 @@ public class HighScoreDataActivity extends BaseActivity {
     }
 
     //弹出筛选列表
-    private void showFilterPopup(List<String> list, RadioButton button, int i) {
+    void showFilterPopup(List<String> list, RadioButton button, int i) {
         //选项框
         View popupView = LayoutInflater.from(this).inflate(R.layout.selectlist, null);
         ListView popupList = (ListView) popupView.findViewById(R.id.listview);
@@ -219,7 +219,7 @@ public class HighScoreDataActivity extends BaseActivity {
         int height = ViewUtils.measureHeight(popupView);
         filterPopup.showAsDropDown(topLayout, 0, 0);
         popupOffset = -height-50;
-        filterPopup.getContentView().startAnimation(AnimationFactory.translateAnimation(this, popupOffset));
+        filterPopup.getContentView().startAnimation(AnimationFactory.createSlideUp(this, popupOffset));
         grayLayout.setVisibility(View.VISIBLE);
         //popupwindow dismiss时恢复背景
         filterPopup.setOnDismissListener(new  FilterPopupDismissListener(this));

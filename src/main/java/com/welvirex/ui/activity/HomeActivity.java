@@ -126,7 +126,8 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     setStatusBar(getResources().getColor(R.color.white));
     int anInt = intent.getIntExtra("index", 0);
     viewPager.setCurrentItem(anInt,false);
-    RadioButton one = findViewById(R.id.radio_one);
+    int[] radioIds = {R.id.radio_one, R.id.radio_two, R.id.radio_three, R.id.radio_mine};
+    RadioButton one = findViewById(radioIds[anInt]);
     one.setChecked(true);
     checkLaunchState();
   }
@@ -159,7 +160,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
 
     if (downloadTask != null) {
-      downloadTask.c(  "tag" );
+      downloadTask.unRegister(  "tag" );
     }
 
     LoadingDialogUtils.dismiss();
@@ -169,11 +170,11 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
 
     if (downloadTask != null) {
-      downloadTask.c(  "tag" );
+      downloadTask.unRegister(  "tag" );
     }
   }
 
-  private class DownloadListener2 extends com.lzy.okserver.a.a_2 {
+  private class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
 
     public DownloadListener2(String tag) {
       super(tag);
@@ -182,11 +183,11 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
 
 
     @Override
-    public void a(Progress progress) {
+    public void onStart(Progress progress) {
     }
 
     @Override
-    public void b(Progress progress) {
+    public void onProgress(Progress progress) {
       if(progress.filePath != null) {
         apkFile = new File(progress.filePath);
       }
@@ -204,12 +205,12 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
 
     @Override
-    public void c(Progress progress) {
+    public void onError(Progress progress) {
       showDownloadError("下载App失败");
     }
 
     @Override
-    public void a(File file, Progress progress) {
+    public void onFinish(File file, Progress progress) {
       apkFile = file;
       if (versionDialog != null && isStarted) {
         versionDialog.dismiss();
@@ -219,7 +220,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
 
     @Override
-    public void d(Progress progress) {
+    public void onRemove(Progress progress) {
       showDownloadError("下载App失败");
     }
   }
@@ -245,7 +246,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
 
   private String[] tabTitles = new String[] { "刷题", "秘笈", "听课", "我的" };
 
-  private ArrayList<com.flyco.tablayout.a.a_2> tabEntities;
+  private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities;
 
   ControlScrollViewPager viewPager;
 
@@ -414,11 +415,11 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
   BaseDialogFragment agreeDialog;
 
   private void showAgreeDialog(String go) {
-    new com.lxj.xpopup.b_2.a_2(this)
-        .c(true)
-        .a((int) (com.lxj.xpopup.c.d.a(appContext) * 0.7f))
-        .a(new AgreeCenterPopup(this, go, new AgreementCallback(HomeActivity.this)))
-        .g()
+    new com.lxj.xpopup.XPopup.Builder(this)
+        .dismissOnTouchOutside(true)
+        .maxWidth((int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(appContext) * 0.7f))
+        .asCustom(new AgreeCenterPopup(this, go, new PrivacyAgreementCallback(HomeActivity.this)))
+        .show()
     ;
   }
 
@@ -429,7 +430,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
   MoreDialog moreDialog;
 
   final void checkFloatPermission() {
-    if (com.lzf.easyfloat.permission.b.a(this)) {
+    if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(this)) {
       showReportFloat();
     } else if (permissionDialog == null) {    //无权限
       permissionDialog = Dialogs.showTwoButtonDialog(this, "使用浮窗功能，需要您授权悬浮窗权限",
@@ -440,16 +441,16 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
   }
 
   final void showReportFloat() {
-    if (com.lzf.easyfloat.b_2.e("ReportFloat") == null) {
-      com.lzf.easyfloat.b_2.a((Context) this)
-          .a(R.layout.report_float_windows_view, new FloatViewInitCallback(this))
-          .a(ShowPattern.FOREGROUND)
-          .a(SidePattern.RESULT_SIDE)
-          .a(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
-          .a("ReportFloat").b(true)
-          .a();
+    if (com.lzf.easyfloat.EasyFloat.getAppFloatView("ReportFloat") == null) {
+      com.lzf.easyfloat.EasyFloat.with((Context) this)
+          .setLayout(R.layout.report_float_windows_view, new FloatViewInitCallback(this))
+          .setShowPattern(ShowPattern.FOREGROUND)
+          .setSidePattern(SidePattern.RESULT_SIDE)
+          .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
+          .setTag("ReportFloat").setDragEnable(true)
+          .show();
     } else {
-      com.lzf.easyfloat.b_2.c("ReportFloat");
+      com.lzf.easyfloat.EasyFloat.showAppFloat("ReportFloat");
     }
   }
 
@@ -565,7 +566,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     notificationBuilder.setContentText("下载进度 「" + value + "%」");
     if (value != 100) {
       Intent intent = new Intent(this, HomeActivity.class);
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       notificationBuilder.setContentIntent(pendingIntent);
     } else {
       Intent installIntent = new Intent(Intent.ACTION_VIEW);
@@ -579,7 +580,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
       }
       installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, installIntent, 0);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
       notificationBuilder.setContentIntent(pendingIntent);
     }
     notification = notificationBuilder.build();
@@ -667,7 +668,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
   private DownloadManager downloadManager;
   private File apkFile;
   private WebView webView;
-  private com.lzy.okserver.a.b downloadTask;
+  private com.lzy.okserver.download.DownloadTask downloadTask;
   Bitmap bitmap;
 
   private void downloadApk(String url){
@@ -684,18 +685,18 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
 
     ToastUtil.showShortToast("后台下载安装包，请稍后安装...");
-    com.lzy.okserver.b_2.a().a(path);
-    GetRequest<File> request = com.lzy.okgo.b_2.a(url);
-    Progress progress = com.lzy.okgo.d.h.g().a(url);
+    com.lzy.okserver.OkDownload.getInstance().setFolder(path);
+    GetRequest<File> request = com.lzy.okgo.OkGo.<File>get(url);
+    Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(url);
     if (progress != null) {
-      downloadTask = com.lzy.okserver.b_2.a(progress).a(new DownloadListener2("tag"));
-      downloadTask.b();
+      downloadTask = com.lzy.okserver.OkDownload.restore(progress).register(new DownloadListener2("tag"));
+      downloadTask.start();
     }
 
     if(downloadTask==null) {
       downloadTask =
-          com.lzy.okserver.b_2.a(url, request).a().a(new DownloadListener2("tag"));
-      downloadTask.b();
+          com.lzy.okserver.OkDownload.request(url, request).save().register(new DownloadListener2("tag"));
+      downloadTask.start();
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -707,7 +708,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     initNotification();
   }
 
-  com.google.gson.k gson = new com.google.gson.k();
+  com.google.gson.Gson gson = new com.google.gson.Gson();
   @Override
   public void onBackPressed() {
     if (this instanceof HomeActivity) {

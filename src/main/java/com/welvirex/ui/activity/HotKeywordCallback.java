@@ -34,7 +34,7 @@ class HotKeywordCallback implements ResponseCallback {
                         Message message = Message.obtain();
                         message.what = 2;
                         message.obj = keywords;
-                        this.activity.uiHandler.sendMessage(message);
+                        this.activity.handler.sendMessage(message);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public class ImageBigActivity extends BaseActivity{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        img.a();
+        img.enable();
         img.setOnClickListener(new ImageBigCloseListener(this));
         // Without a "url" extra this is null and Glide has no image to load.
         String url = getIntent().getStringExtra("url");

@@ -314,7 +314,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
         HttpClient.getInstance().post(url, new LiveInfoCallback(this), requestBody);
     }
 
-    private void parseCourseInfo(String json) {
+    void parseCourseInfo(String json) {
         CourseInfoBean miaInfoBean = JsonStorageUtils.fromJson(json, CourseInfoBean.class);
         // Nothing changes unless resultCode is "200". On any other code, or unparseable JSON, the
         // screen keeps its loading-time state.
@@ -627,7 +627,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             marqueeTexts.clear();
             marqueeTexts.add(msg);
             marqueeFactory = new MarqueeTextAdapter(this);
-            marqueeFactory.setItems(marqueeTexts);
+            marqueeFactory.setData(marqueeTexts);
             mMarqueeView.setMarqueeFactory(marqueeFactory);
             mMarqueeView.startFlipping();
         }
@@ -746,7 +746,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
         if (courseInfo != null) {
             Glide.with(this).load("" + courseInfo.getIcon())
                     .transform(new BitmapTransformation[]{new BannerCornerTransform(this, 8)})
-                    .d(R.drawable.glfz_placeholder).j(R.drawable.glfz_placeholder).into(collageHead);
+                    .placeholder(R.drawable.glfz_placeholder).error(R.drawable.glfz_placeholder).into(collageHead);
         }
         if (collageList.size() > 0) {
             collageMoney = collageList.get(collageList.size() - 1).getMoney();
@@ -841,7 +841,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
 
     CommentFragment commentFragment;
 
-    private void addCourse(int courseId) {
+    void addCourse(int courseId) {
 
         String url = AppConfig.BASE_URL + "app/addMyCourse/addMyCourse";
         RequestBody requestBody = RequestBodies.idStringBody(String.valueOf(courseId));
@@ -853,7 +853,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
      * Both buy buttons call this with (true, 0, 0). The extra values carry the group purchase type
      * and id into BuyNowCallback2.
      */
-    private void requestActivityPay(boolean flag, int collageType, int collageId) {
+    void requestActivityPay(boolean flag, int collageType, int collageId) {
 
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";
         RequestBody requestBody = RequestBodies.courseIdBody(String.valueOf(courseId));
@@ -1049,7 +1049,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
      * The activity itself is the callback here, so the reply arrives in onSuccess or onError
      * below.
      */
-    private void requestDownloadInfo(int courseId, String downloadVideoQuality) {
+    void requestDownloadInfo(int courseId, String downloadVideoQuality) {
         showLoading();
         String url = AppConfig.BASE_URL + "app/course/getCourseDownload";
         RequestBody requestBody = RequestBodies.categoryTypeBody(courseId, downloadVideoQuality);
@@ -1215,7 +1215,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 downloadNormalSelectImgView, downloadHighSelectImgView, downloadSuperSelectImgView, downloadOptionsPopup));
         qualityHighTextView.setOnClickListener(new DefinitionModeOneListener(this, qualityNormalTextView, qualityHighTextView, qualitySuperTextView,
                 downloadNormalSelectImgView, downloadHighSelectImgView, downloadSuperSelectImgView, downloadOptionsPopup));
-        qualitySuperTextView.setOnClickListener(new DefinitionModeTwoListener(this, qualityNormalTextView, qualityHighTextView, qualitySuperTextView,
+        qualitySuperTextView.setOnClickListener(new DefinitionOptionClickListener(this, qualityNormalTextView, qualityHighTextView, qualitySuperTextView,
                 downloadNormalSelectImgView, downloadHighSelectImgView, downloadSuperSelectImgView, downloadOptionsPopup));
 
 
@@ -1238,7 +1238,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
         downloadPopup.dismiss();
     }
 
-    private void updateQualityViews(TextView normal, TextView high, TextView super2, ImageView... selectImages) {
+    void updateQualityViews(TextView normal, TextView high, TextView super2, ImageView... selectImages) {
         normal.setTextColor(getResources().getColor(R.color.app_one));
         high.setTextColor(getResources().getColor(R.color.app_one));
         super2.setTextColor(getResources().getColor(R.color.app_one));

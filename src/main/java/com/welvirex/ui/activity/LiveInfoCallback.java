@@ -15,7 +15,7 @@ class LiveInfoCallback implements ResponseCallback {
                 return;
             }
             activity.hideLoading();
-            activity.handleCourseResponse(response);
+            activity.parseCourseInfo(response);
         }
 
         @Override

@@ -13,6 +13,6 @@ class LoadMoreHandler implements LoadMoreListView.OnLoadMoreListener {
     public void onLoadMore() {
         // pageNum advances before the request, so the next page is fetched and appended.
         activity.pageNum++;
-        OtherDetailsActivity.loadComments(activity, activity.pageNum);
+        activity.loadComments(activity.pageNum);
     }
 }

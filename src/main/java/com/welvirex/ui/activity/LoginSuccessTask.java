@@ -25,7 +25,7 @@ class LoginSuccessTask implements Runnable {
     appPreferences.saveUserId(bean.getData().getId());
     appPreferences.setToken(bean.getData().getToken());
     appPreferences.savePhone(bean.getData().getPhone());
-    loginCallback.activity.doNothing();
+    loginCallback.activity.onLoginComplete();
     JPushInterface.setAlias(LwgkApplication.appContext, 0, "" + appPreferences.getUserId());
     ThreadUtils.runOnMainThread(new LoginFinishTask(this));
   }

@@ -41,7 +41,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
     private final int countdownSeconds = 60;
     int countdown = countdownSeconds;
     boolean isCounting = false;
-    Runnable timerTask = new CountdownRunnable(this);
+    Runnable timerTask = new CountdownTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,21 +135,21 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         String url = AppConfig.BASE_URL +  "app/user/cancellation";
         showLoading();
         RequestBody body = RequestBodies.checkCodeIdBody(phone,userCode,userToken);
-        HttpClient.getInstance().post(url,new CancelAccountCallback(this),body);
+        HttpClient.getInstance().post(url,new LogoutCallback(this),body);
     }
 
     private void showConfirmDialog() {
         String phone = phoneEdit.getText().toString().trim();
-        Dialogs.showVerifyCodeDialog(this, "", phone, new ConfirmCallPhoneListener(this, phone)).show();
+        Dialogs.showVerifyCodeDialog(this, "", phone, new LogoutResultCallback(this, phone)).show();
     }
 
-    private void sendCheckCode(String phone, String userCode, String lw_imei) {
+    void sendCheckCode(String phone, String userCode, String lw_imei) {
         final String url = AppConfig.BASE_URL + "app/user/getCheckCode";
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBodies.phoneLookupBody(phone);
 
         Request req = new Request.Builder().url(url).post(body).build();
-        client.newCall(req).enqueue(new CheckCodeCallback(this));
+        client.newCall(req).enqueue(new CodeRequestCallback(this));
     }
 
     @Override

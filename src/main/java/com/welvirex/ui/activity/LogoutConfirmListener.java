@@ -30,13 +30,13 @@ class LogoutConfirmListener extends ValueChangeListener {
             preferences.setLoggedIn(false);
             MobclickAgent.onEvent(host.activity, "systemLoginOut");
             // In-memory user settings are cleared and marked logged out to match the stored state.
-            host.activity.userSettings.clear();
+            host.activity.userSettings.clearUserData();
             host.activity.userSettings.setLoggedIn(false);
 
             // The cached answer, problem and random entries are removed on logout.
-            PreferenceUtils.remove(new String[]{PrefKeys.ANSWER});
-            PreferenceUtils.remove(new String[]{PrefKeys.PROBLEM});
-            PreferenceUtils.remove(new String[]{PrefKeys.RANDOM});
+            PreferenceUtils.remove(new String[]{PrefKeys.KEY_ANSWER});
+            PreferenceUtils.remove(new String[]{PrefKeys.KEY_PROBLEM});
+            PreferenceUtils.remove(new String[]{PrefKeys.KEY_RANDOM});
 
             // Opens HomeActivity on index 0. The settings screen is finished last, after the push
             // and analytics sign-off.

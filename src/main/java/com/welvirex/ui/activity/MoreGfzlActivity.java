@@ -111,9 +111,9 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
         dropdownPopup.setBackgroundDrawable(dw);
         final View view = View.inflate(this, R.layout.item_more_listview, null);
         MyListView listView = (MyListView) view.findViewById(R.id.item_more_lv);
-        DropdownListAdapter dropdownListAdapter = new DropdownListAdapter(this, data);
+        MoreGfzlAdapter dropdownListAdapter = new MoreGfzlAdapter(this, data);
         listView.setAdapter(dropdownListAdapter);
-        listView.setOnItemClickListener(new DropdownItemClickListener(this));
+        listView.setOnItemClickListener(new ItemClickHighlighter(this));
         dropdownPopup.setTouchable(true);
         dropdownPopup.setOutsideTouchable(true);
         dropdownPopup.setContentView(view);
@@ -166,7 +166,7 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
     private void requestBasicData() {
         final String url = AppConfig.BASE_URL + "app/basicdata/all";
         RequestBody body = RequestBodies.emptyBody();
-        HttpClient.getInstance().post(url,new BasicDataCallback(this),body);
+        HttpClient.getInstance().post(url,new JiChuCallback(this),body);
     }
 
     final void loadBasicData(JiChuBean.DataBean dataBean) {
@@ -188,6 +188,6 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
     private void requestList(int index, String url) {
         final String moreUrl = AppConfig.BASE_URL + url;
         RequestBody body = RequestBodies.pageSizeBody(index);
-        HttpClient.getInstance().post(moreUrl, new ListDataCallback(this), body);
+        HttpClient.getInstance().post(moreUrl, new MoreCallback(this), body);
     }
 }

@@ -90,7 +90,7 @@ public class MyClassActiviy extends BaseActivity implements CalendarView.OnDateS
         TextView titleText = (TextView) findViewById(R.id.base_view);
         titleText.setText("");
         //今天点击事件
-        todayButton.setOnClickListener(new TodayClickListener(this));
+        todayButton.setOnClickListener(new MyClassClickListener(this));
         //日历左右滑动监听
         calendarView.setOnMonthChangeListener(new MonthChangeListener(this));
         noClassAdapter = new ListenerAdapter(this, noClassItems);
@@ -143,7 +143,7 @@ public class MyClassActiviy extends BaseActivity implements CalendarView.OnDateS
 
     private void loadLikeCourses() {
         final String likeUrl = AppConfig.BASE_URL + "app/course/getLikeCourse";
-        HttpClient.getInstance().post(likeUrl, new LikeCourseCallback(this), RequestBodies.emptyBody());
+        HttpClient.getInstance().post(likeUrl, new ListenerCallback(this), RequestBodies.emptyBody());
     }
 
     @Override

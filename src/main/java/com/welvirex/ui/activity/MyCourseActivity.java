@@ -85,10 +85,11 @@ public class MyCourseActivity extends BaseActivity {
             viewPager.setAdapter(pagerAdapter);
         }
         tabLayout.setViewPager(viewPager,pageTitles,this,fragments);
+        bindPageListener();
     }
 
     private void bindPageListener() {
-        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new CoursePageListener(this));
     }
 
     /**

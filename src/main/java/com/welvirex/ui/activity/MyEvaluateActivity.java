@@ -186,7 +186,7 @@ public class MyEvaluateActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new MyEvaluateLoadMoreListener(this));
     }
 
-    private void loadComments(int pageIndex) {
+    void loadComments(int pageIndex) {
         String url = AppConfig.BASE_URL + "app/comments/getMyComments";
         // The page number goes to both the callback and the request body, so the callback knows
         // which page the response is for.

@@ -54,7 +54,7 @@ public class MyMessageActivity extends BaseActivity {
         swipeRefresh.setOnRefreshListener(new MyMessageRefreshListener(this));
     }
 
-    private void loadMessages(int page) {
+    void loadMessages(int page) {
         String url = AppConfig.BASE_URL + "app/userMsg/getMyMsg";
         HttpClient.getInstance().post(url, new MyMessageCallback(this,page), RequestBodies.pageSizeBody(page));
     }

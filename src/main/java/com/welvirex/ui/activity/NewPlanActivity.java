@@ -270,10 +270,10 @@ public class NewPlanActivity extends BaseActivity implements View.OnClickListene
         timePicker = new TimePickerDialog.Builder()
                 .setType(type)
                 .setCallBack(this)
-                .c("请选择时间")
-                .b(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.login_bt))
-                .e(15).build();
+                .setTitleStringId("请选择时间")
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.login_bt))
+                .setWheelItemTextSize(15).build();
         timePicker.show(getSupportFragmentManager(), "abc");
     }
 

@@ -303,6 +303,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * Related-course list. It reads the activity's likeCourses list directly.
      */
     class LikeCourseAdapter extends BaseAdapter {
+        final OrderDetailsActivity activity = OrderDetailsActivity.this;
         List<OrderInfoModel.DataBean.LikeCourseBean> likeCourses;
         LikeCourseViewHolder holder;
 

@@ -311,7 +311,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 				reqUrl = BASE_URL + "app/news/getNews"; //相关资讯
 				break;
 		}
-		HttpClient.getInstance().post(reqUrl, new RefreshDetailCallback(this), RequestBodies.idQueryBody(entityId));
+		HttpClient.getInstance().post(reqUrl, new OtherDetailsCallback(this), RequestBodies.idQueryBody(entityId));
 	}
 
 	/**
@@ -319,8 +319,9 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void insertDownloadRecord(String title, String path, int size, String time, String url) {
 		SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-		String uuid = new AppPreferences(LwgkApplication.context).getUuid();
-		// The table name carries the stored uuid as a suffix, so records are kept per uuid.
+		String uuid = String.valueOf(new AppPreferences(LwgkApplication.context).getUserId());
+		// The table name carries the user id as a suffix (as DownloadFileDbHelper creates it), so
+		// records are kept per user.
 		// hasDownloadRecord must build the same name to find them.
 		sqLiteDatabase.execSQL("insert into downloadfile"
 				+ uuid + "(name,size,path,time,url)" + " values(?,?,?,?,?)",
@@ -330,7 +331,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 
 	final boolean hasDownloadRecord(String title) {
 		SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
-		String uuid = new AppPreferences(LwgkApplication.context).getUuid();
+		String uuid = String.valueOf(new AppPreferences(LwgkApplication.context).getUserId());
 		// Any row with this name counts as a match, and the cursor is closed on both paths.
 		Cursor cursor = sqLiteDatabase.rawQuery("select name from downloadfile" + uuid + " where name =?", new String[]{title});
 		if (cursor.moveToNext()) {
@@ -478,7 +479,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 		HttpClient.getInstance().post(url, new FavoriteCallback(this), body);
 	}
 
-	private void loadComments(int whichPage) {
+	void loadComments(int whichPage) {
 		String url = BASE_URL + "app/comments/selectAllComments";
 		// detail must be non-null here, because its id is read without a check.
 		RequestBody body = RequestBodies.typeUuidPageBody(whichPage, entityType, detail.getId());
@@ -489,7 +490,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 更新空数据View的显示状态
 	 */
-	private void updateEmptyView(List list) {
+	void updateEmptyView(List list) {
 		// The placeholder shows only for an empty list. A null list throws NullPointerException.
 		if (list.size() != 0) {
 			noDataView.setVisibility(View.GONE);
@@ -526,6 +527,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * 下载
 	 */
 	class DownloadListener2 extends DownloadListener {
+		final OtherDetailsActivity activity = OtherDetailsActivity.this;
 		public DownloadListener2(String tag) {
 			// Every instance registers under the same fixed tag, whatever argument is passed.
 			super("tag");

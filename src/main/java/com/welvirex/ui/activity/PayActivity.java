@@ -117,6 +117,7 @@ public class PayActivity
     int externalNo;
     TextView typeText;
     boolean voucherEnabled;
+    boolean fullPaySelected;
     BuyNowBean.DataBean buyNowData;
     private boolean showWechatLayout;
     IWXAPI wxApi;
@@ -595,7 +596,7 @@ public class PayActivity
         return false;
     }
 
-    private void requestPayment(String orderNumber) {
+    void requestPayment(String orderNumber) {
 
             if (useAlipay) {
                 payUrl = AppConfig.BASE_URL + "pay/payAliyunSX/payApp";

@@ -67,7 +67,7 @@ class PayCallback2 implements ResponseCallback {
 
                         } else {
                             LwgkApplication.payEntryCode = 400;
-                            LwgkApplication.payExternalNo = activity.externalNo;
+                            LwgkApplication.payExternalNo = String.valueOf(activity.externalNo);
                             LwgkApplication.payOrderNo = orderNo + "";
                             Log.e("chuandiorder===", LwgkApplication.payOrderNo);
 

@@ -39,11 +39,11 @@ public class PaySucceedActivity
         if (PayActivity.instance != null) {
             PayActivity.instance.finish();
         }
-        if (LwgkApplication.payType == 1) {
+        if (LwgkApplication.payCourseType == 1) {
             if (LiveDetailsActivity.instance != null) {
                 LiveDetailsActivity.instance.finish();
             }
-        } else if (LwgkApplication.payType == 0) {
+        } else if (LwgkApplication.payCourseType == 0) {
             if (FacetoFaceActivity.instance != null) {
                 FacetoFaceActivity.instance.finish();
             }

@@ -24,11 +24,11 @@ class PushSwitchListener implements ShSwitchView.OnSwitchStateChangeListener {
         }
         else if(isOn) {
             // The saved setting and the push service are switched together in both directions.
-            this.activity.userSettings.setPushEnabled(true);
+            this.activity.userSettings.setSendsEnabled(true);
             JPushInterface.resumePush(this.activity.getApplicationContext());
         }
         else {
-            this.activity.userSettings.setPushEnabled(false);
+            this.activity.userSettings.setSendsEnabled(false);
             JPushInterface.stopPush(this.activity.getApplicationContext());
         }
     }

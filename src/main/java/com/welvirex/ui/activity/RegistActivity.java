@@ -97,11 +97,11 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         String s = serviceLink.getText().toString().trim();
             // Highlights the last 4 characters of the trimmed text, so a 10-character text gets
             // indices 6 to 10. The text must be at least 4 characters long.
-            serviceLink.setText(highlightText(s, s.length() - 4, s.length()), TextView.BufferType.SPANNABLE);
+            serviceLink.setText(applySearveSpan(s, s.length() - 4, s.length()), TextView.BufferType.SPANNABLE);
 
         String s2 = agreementLink.getText().toString().trim();
             // Same approach for the last 8 characters of the agreement text.
-            agreementLink.setText(highlightText(s2, s2.length() - 8, s2.length()), TextView.BufferType.SPANNABLE);
+            agreementLink.setText(applySearveSpan(s2, s2.length() - 8, s2.length()), TextView.BufferType.SPANNABLE);
 
         eyeView.setOnClickListener(new TogglePasswordClick(this));
 
@@ -227,7 +227,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         HttpClient.getInstance().post(url, new CheckUserCallback(this, phone), body);
     }
 
-    private void requestShortCode(String phone, String uuid, String type) {
+    void requestShortCode(String phone, String uuid, String type) {
         String url = AppConfig.BASE_URL + "web/user/getShortCheckCode";
         OkHttpClient okHttpClient = new OkHttpClient();
         // The second field is always sent as an empty string.

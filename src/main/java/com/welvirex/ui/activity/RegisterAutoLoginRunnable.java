@@ -21,7 +21,7 @@ class RegisterAutoLoginRunnable implements Runnable {
         preferences.setLoggedIn(true);
         preferences.saveUser(bean.getData().getPhone(), bean.getData().getPassword(), bean.getData().getToken());
 
-        parent.activity.onAccountSaved();
+        parent.activity.noOp();
         ThreadUtils.runOnMainThread(new RegisterHomeRunnable(this));
     }
 }

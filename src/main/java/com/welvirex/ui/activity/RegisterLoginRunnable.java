@@ -20,7 +20,7 @@ class RegisterLoginRunnable implements Runnable {
         preferences.setUserId(bean.getData().getId());
         preferences.setLoggedIn(true);
         preferences.saveUser(bean.getData().getPhone(), bean.getData().getPassword(), bean.getData().getToken());
-        parent.activity.onAccountSaved();
+        parent.activity.noOp();
         AppPreferences.setLoginType(1);
 
         ThreadUtils.runOnMainThread(new RegisterSuccessRunnable(this));

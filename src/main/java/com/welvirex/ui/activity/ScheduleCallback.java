@@ -64,7 +64,7 @@ class ScheduleCallback implements ResponseCallback {
           if (activity.noClassAdapter != null) {
             activity.noClassAdapter.notifyDataSetChanged();
           }
-          activity.noClassHintView.setVisibility(View.GONE);
+          activity.noClassHandView.setVisibility(View.GONE);
           activity.noClassListView.setVisibility(View.GONE);
           //组合日期
           int month = calendar.getMonth();
@@ -94,7 +94,7 @@ class ScheduleCallback implements ResponseCallback {
             activity.noClassListView.setAdapter(activity.noClassAdapter);
             activity.noClassAdapter.notifyDataSetChanged();
           }
-          activity.noClassHintView.setVisibility(View.VISIBLE);
+          activity.noClassHandView.setVisibility(View.VISIBLE);
           int month = calendar.getMonth();
           int day = calendar.getDay();
           if (day == 0) {

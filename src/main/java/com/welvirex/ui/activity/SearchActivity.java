@@ -283,7 +283,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         HttpClient.getInstance().post(url, new SearchResultCallback(this), body);
     }
 
-    private void saveHistory(String keyword) {
+    void saveHistory(String keyword) {
 
         database = searchDbHelper.getWritableDatabase();
         // A bound parameter keeps quotes in the keyword from breaking the SQL.

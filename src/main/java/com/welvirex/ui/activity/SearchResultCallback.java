@@ -33,7 +33,7 @@ class SearchResultCallback implements ResponseCallback {
                         Message message = Message.obtain();
                         message.what = 1;
                         message.obj = results;
-                        activity.uiHandler.sendMessage(message);
+                        activity.handler.sendMessage(message);
                     }
                 }
             }

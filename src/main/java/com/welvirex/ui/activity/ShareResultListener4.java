@@ -23,8 +23,9 @@ class ShareResultListener4 implements UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        // sendActionRecord(2) runs only on success. A cancel shows the same toast as an error.
-        activity.sendActionRecord(2);
+        // The page script is told code 2 (shared) only on success, through the same callback
+        // that gets the pay codes 0 and 1. A cancel shows the same toast as an error.
+        activity.callJs(2);
         activity.shareHelper.dismiss();
         ToastUtil.showShortToast("分享成功");
     }

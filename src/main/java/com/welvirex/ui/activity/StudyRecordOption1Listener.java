@@ -18,6 +18,6 @@ class StudyRecordOption1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView1, content, position, 1);
+        adapter.listener.onItemClick(adapter.holder.planLayout1, content, position, 1);
     }
 }

@@ -18,6 +18,6 @@ class StudyRecordOption2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView2, content, position, 2);
+        adapter.listener.onItemClick(adapter.holder.planLayout2, content, position, 2);
     }
 }

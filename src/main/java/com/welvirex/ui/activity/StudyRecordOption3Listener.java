@@ -18,6 +18,6 @@ class StudyRecordOption3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView3, content, position, 3);
+        adapter.listener.onItemClick(adapter.holder.planLayout3, content, position, 3);
     }
 }

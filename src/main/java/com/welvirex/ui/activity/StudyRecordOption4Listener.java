@@ -18,6 +18,6 @@ class StudyRecordOption4Listener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView4, content, position, 4);
+        adapter.listener.onItemClick(adapter.holder.planLayout4, content, position, 4);
     }
 }

@@ -18,6 +18,6 @@ class StudyRecordOption5Listener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView5, content, position, 5);
+        adapter.listener.onItemClick(adapter.holder.planLayout5, content, position, 5);
     }
 }

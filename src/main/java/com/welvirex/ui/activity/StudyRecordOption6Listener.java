@@ -18,6 +18,6 @@ class StudyRecordOption6Listener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.holder.planView6, content, position, 6);
+        adapter.listener.onItemClick(adapter.holder.planLayout6, content, position, 6);
     }
 }

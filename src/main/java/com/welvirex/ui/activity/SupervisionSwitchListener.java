@@ -3,7 +3,7 @@ package com.welvirex.ui.activity;
 import com.sevenheaven.iosswitch.ShSwitchView;
 import com.umeng.analytics.MobclickAgent;
 
-class SupervisionSwitchListener implements ShSwitchView.a_2 {
+class SupervisionSwitchListener implements ShSwitchView.OnSwitchStateChangeListener {
     final SupervisionActivity activity;
 
     SupervisionSwitchListener(SupervisionActivity activity) {
@@ -15,9 +15,9 @@ class SupervisionSwitchListener implements ShSwitchView.a_2 {
         // The analytics event is logged on every toggle, whichever direction the switch moved.
         MobclickAgent.onEvent(activity, "reminderSwitch");
         if (isOn) {
-            activity.userSettings.setRemindEnabled(true);
+            activity.userSettings.setReminderEnabled(true);
         } else {
-            activity.userSettings.setRemindEnabled(false);
+            activity.userSettings.setReminderEnabled(false);
         }
     }
 }

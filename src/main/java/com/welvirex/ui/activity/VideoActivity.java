@@ -150,9 +150,9 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
         refreshLayout.autoRefresh();
     }
 
-    private void requestVideos(int type) {
+    void requestVideos(int type) {
         // Only pageNum goes into the request body. The type reaches only the callback.
-        String url = AppConfig.SERVER_ADDRESS + "app/microCourse/more";
+        String url = AppConfig.BASE_URL + "app/microCourse/more";
         HttpClient.getInstance().post(url, new VideoLoadCallback(this, type), RequestBodies.pageSizeBody(pageNum));
     }
 
@@ -197,7 +197,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
      * An empty list shows the no-data view and a non-empty one hides it. The list must not be
      * null.
      */
-    private void toggleEmptyView(List list) {
+    void toggleEmptyView(List list) {
         if (list.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -28,7 +28,7 @@ class WatchRecordClearConfirmListener extends ValueChangeListener {
                 if (model == null) {
                     break;
                 }
-                this.parent.activity.recordDao.deleteRecord(model, model.getId());
+                this.parent.activity.dbHelper.delete(VideoWatchModel.class, model.getId());
                 if (TextUtils.isEmpty(model.getName())) {
                     iterator.remove();
                 }

@@ -64,7 +64,7 @@ public class ActiveFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        bannerView.b();
+        bannerView.pause();
     }
     /**
      * Set in onAttach, which runs before onViewCreated. initViews passes it to the adapter, so it
@@ -79,14 +79,14 @@ public class ActiveFragment extends BaseFragment {
     /**
      * page is passed as the argument of the id query body, not as a page number.
      */
-    private void loadActivity(int page) {
+    void loadActivity(int page) {
         String url = AppConfig.BASE_URL + "app/activity/getActivity";
         HttpClient.getInstance().post(url, new ActiveResponseCallback(this), RequestBodies.idQueryBody(page));
     }
     @Override
     public void onResume() {
         super.onResume();
-        bannerView.a();
+        bannerView.start();
 
 
     }

@@ -58,7 +58,7 @@ class ActiveListCallback implements ResponseCallback {
                         //设置自己的轮播图适配器显示轮播图
                         activeFragment.bannerView.setPages(activeFragment.bannerList, new ActiveBannerHolderFactory(this));
                         //开始自动翻页/轮播
-                        activeFragment.bannerView.a();
+                        activeFragment.bannerView.start();
                         activeFragment.bannerView.setDelayedTime(2000);//设置轮播的时间间隔
                     }
                     activeFragment.activityAdapter.notifyDataSetChanged();

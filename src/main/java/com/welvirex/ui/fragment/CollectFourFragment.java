@@ -72,7 +72,7 @@ public class CollectFourFragment extends Fragment {
      * Reached only through the handler, with msg.obj holding the detail data as JSON. entityType 4
      * tells the detail screen which kind of entry it shows.
      */
-    private void openDetails(Message msg) {
+    void openDetails(Message msg) {
         String bean = (String) msg.obj;
         Intent intent = new Intent(getActivity(), OtherDetailsActivity.class);
         intent.putExtra("entityType", 4);
@@ -196,7 +196,7 @@ public class CollectFourFragment extends Fragment {
     /**
      * 获取我的收藏
      */
-    private void loadFavorites(int pageIndex) {
+    void loadFavorites(int pageIndex) {
         String url = AppConfig.BASE_URL + "app/favorite/myFavorites";
         HttpClient.getInstance().post(url, new BaseCallback1<MyCollectModel>() {
             @Override
@@ -255,7 +255,7 @@ public class CollectFourFragment extends Fragment {
         }
     };
 
-    private void updateEmptyView(List dataSource) {
+    void updateEmptyView(List dataSource) {
         if (dataSource.size() == 0) {
             noDataView.setVisibility(View.VISIBLE);
         } else {

@@ -27,7 +27,7 @@ class CollectFourHandler extends Handler {
         // A null news list shows the empty state only on page 1; later pages return silently.
         if (list==null){
           if (this.fragment.page==1){
-            this.fragment.changeListStatus(this.fragment.items);
+            this.fragment.updateEmptyView(this.fragment.items);
           }
           return;
         }
@@ -42,11 +42,11 @@ class CollectFourHandler extends Handler {
         }
         this.fragment.items.addAll(list);
         this.fragment.adapter.notifyDataSetChanged();
-        this.fragment.changeListStatus(this.fragment.items);
+        this.fragment.updateEmptyView(this.fragment.items);
         break;
       // what 4 is handed to the fragment unchanged.
       case 4:
-        this.fragment.handleMessageResult(messageParam);
+        this.fragment.openDetails(messageParam);
         break;
     }
   }

@@ -71,7 +71,7 @@ public class CollectOneFragment extends Fragment {
     /**
      * 获取我的收藏
      */
-    private void loadFavorites(int pageIndex) {
+    void loadFavorites(int pageIndex) {
         String url = AppConfig.BASE_URL + "app/favorite/myFavorites";
         HttpClient.getInstance().post(url, new BaseCallback1<MyCollectModel>() {
             @Override
@@ -111,7 +111,7 @@ public class CollectOneFragment extends Fragment {
      * Takes the course JSON from msg.obj, copies vid, token, name and id into extras, and looks up
      * the saved play position for that vid before starting ClassDetailsActivity.
      */
-    private void openDetails(Message msg) {
+    void openDetails(Message msg) {
         String bean = (String) msg.obj;
         Intent intent = new Intent(getActivity(), ClassDetailsActivity.class);
         // Static field written before startActivity. It keeps this value until something else
@@ -193,7 +193,7 @@ public class CollectOneFragment extends Fragment {
                         collectOneFragmentNewBeen.setData(dataBean);
                         // A new Message has what 0, so the handler routes it to openDetails.
                         Message msgCo1 = new Message();
-                        msgCo1.obj = JsonStorageUtils.toJson(collectOneFragmentNewBeen);
+                        msgCo1.obj = JsonStorageUtils.toJsonObject(collectOneFragmentNewBeen);
                         handler.sendMessage(msgCo1);
                         break;
                     default:
@@ -289,7 +289,7 @@ public class CollectOneFragment extends Fragment {
         }
     };
 
-    private void updateEmptyView(List dataSource) {
+    void updateEmptyView(List dataSource) {
         if (dataSource.size() == 0) {
             noDataView.setVisibility(View.VISIBLE);
         } else {

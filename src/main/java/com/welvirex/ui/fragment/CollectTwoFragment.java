@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.welvirex.config.ApiConstants.BASE_URL;
+import static com.welvirex.constants.AppConfig.BASE_URL;
 
 /**
  * Lists favorited materials in a ListView. Data is requested with the current page on every resume
@@ -169,7 +169,7 @@ public class CollectTwoFragment extends Fragment{
         final String requestUrl = BASE_URL + url;
         HttpClient.getInstance().request(requestUrl, new CollectTwoDetailCallback(this,entityType),  RequestBodies.idQueryBody(entityId));
     }
-    private void loadFavorites(int page) {//请求资料
+    void loadFavorites(int page) {//请求资料
         final String url = BASE_URL + "app/favorite/myFavorites";
         HttpClient.getInstance().request(url,new CollectTwoDataCallback(this), RequestBodies.pageSizeBody(page));
     }
@@ -178,7 +178,7 @@ public class CollectTwoFragment extends Fragment{
      * msg.obj must be a String. entityType is always sent as 2, and entityId comes from the field,
      * so the field must be set before this message is handled.
      */
-    private void openDetails(Message msg) {//资料打开
+    void openDetails(Message msg) {//资料打开
         String bean = (String) msg.obj;
         Intent intent = new Intent(getActivity(), OtherDetailsActivity.class);
         intent.putExtra("entityType", 2);
@@ -197,7 +197,7 @@ public class CollectTwoFragment extends Fragment{
     /**
      * list must not be null. The placeholder is shown only when the size is exactly 0.
      */
-    private void updateEmptyView(List list){
+    void updateEmptyView(List list){
         if(list.size() != 0){
             noDataView.setVisibility(View.GONE);
         }else {

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.welvirex.config.ApiConstants.BASE_URL;
+import static com.welvirex.constants.AppConfig.BASE_URL;
 import static com.welvirex.utils.RequestBodies.pageSizeBody;
 
 /**

@@ -169,7 +169,7 @@ public class CommentFragment extends Fragment {
         HttpClient.getInstance().post(url, new CommentPostCallback(this), body);
     }
 
-    private void loadComments(int pageNo) {
+    void loadComments(int pageNo) {
         String url = AppConfig.BASE_URL + "app/comments/selectAllComments";
         // Page size is fixed at 5. The callback receives pageNo along with the fragment.
         RequestBody body = RequestBodies.typeUuidPageBody(pageNo, 5, Integer.parseInt(targetId));
@@ -205,7 +205,7 @@ public class CommentFragment extends Fragment {
     /**
      * Only toggles the no-data view. It takes a raw List so callbacks can pass any result list.
      */
-    private void updateEmptyView(List lives) {
+    void updateEmptyView(List lives) {
         if (lives.size() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

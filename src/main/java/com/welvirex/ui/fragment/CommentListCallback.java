@@ -50,9 +50,9 @@ class CommentListCallback implements ResponseCallback {
                         fragment.comments.clear();
                     }
                     fragment.comments.addAll(comments);
-                    //显示平均评分
-                    fragment.setAverageScale(fragment.comments);
-                    // The average is computed over every loaded comment, not only this page.
+                    //显示空数据视图
+                    fragment.updateEmptyView(fragment.comments);
+                    // The empty view is judged on every loaded comment, not only this page.
                     fragment.adapter.notifyDataSetChanged();
                 }
             } catch (JsonSyntaxException e) {

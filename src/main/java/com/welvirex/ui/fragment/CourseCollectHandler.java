@@ -36,14 +36,14 @@ class CourseCollectHandler extends Handler {
             }
             // msg.obj must be the FreeListBean list that CourseCollectCallback sends with what 1.
             List<CoursePayModel.DataBean.FreeListBean> list = (List<CoursePayModel.DataBean.FreeListBean>) msg.obj;
-            // An empty later page returns early, skipping setJoinNum and the adapter notify.
+            // An empty later page returns early, skipping updateEmptyView and the adapter notify.
             if (fragment.page != 1 && list.size() == 0) {//没有更多数据了
                 fragment.refreshLayout.setEnableLoadMore(false);
                 ToastUtils.showToastMessage(fragment.getActivity(), "没有更多数据了");
                 return;
             }
             fragment.courses.addAll(list);
-            fragment.setJoinNum(fragment.courses);
+            fragment.updateEmptyView(fragment.courses);
             fragment.adapter.notifyDataSetChanged();
         }
     }

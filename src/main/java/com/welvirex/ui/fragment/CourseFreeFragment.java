@@ -87,7 +87,7 @@ public class CourseFreeFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new CourseFreeLoadMoreListener(this));
     }
 
-    private void loadCourses(int pageNo) {
+    void loadCourses(int pageNo) {
         // With no network, the no-network layout is shown and no request is sent. The next load
         // with a network hides it again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -111,7 +111,7 @@ public class CourseFreeFragment extends Fragment {
     /**
      * Shows the no-data view only when the given list is empty.
      */
-    private void updateEmptyView(List lives){
+    void updateEmptyView(List lives){
         if(lives.size() != 0){
             noDataView.setVisibility(View.GONE);
         }else{

@@ -35,7 +35,7 @@ class CourseFreeHandler extends Handler {
             }
             // msg.obj must be the FreeListBean list that CourseFreeCallback sends with what 1.
             List<CoursePayModel.DataBean.FreeListBean> list = (List<CoursePayModel.DataBean.FreeListBean>) msg.obj;
-            // An empty later page returns early, skipping setJoinNum and the adapter notify.
+            // An empty later page returns early, skipping updateEmptyView and the adapter notify.
             if (fragment.page != 1 && list.size() == 0) {
                 //没有更多数据了
                 fragment.refreshLayout.setEnableLoadMore(false);
@@ -43,7 +43,7 @@ class CourseFreeHandler extends Handler {
                 return;
             }
             fragment.courses.addAll(list);
-            fragment.setJoinNum(fragment.courses);
+            fragment.updateEmptyView(fragment.courses);
             fragment.adapter.notifyDataSetChanged();
         }
     }

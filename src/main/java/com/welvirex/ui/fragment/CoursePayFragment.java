@@ -88,7 +88,7 @@ public class CoursePayFragment extends Fragment {
     }
 
 
-    private void loadCourses(int pageNo) {
+    void loadCourses(int pageNo) {
         // With no network, the no-network layout is shown and the request is skipped. The next
         // load with a network hides it again.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -112,7 +112,7 @@ public class CoursePayFragment extends Fragment {
     /**
      * Shows the no-data view only when the given list is empty.
      */
-    private void updateEmptyView(List lives){
+    void updateEmptyView(List lives){
         if(lives.size() != 0){
             noDataView.setVisibility(View.GONE);
         }else{

@@ -105,7 +105,7 @@ public class CurriculumFragment extends BaseFragment {
         }
     }
 
-    private void loadOrders(int pageNo) {
+    void loadOrders(int pageNo) {
         String url = AppConfig.BASE_URL + "app/order/getMyOrders";
         // The callback receives pageNo along with the fragment.
         RequestBody body = RequestBodies.pageSizeBody(pageNo);
@@ -115,7 +115,7 @@ public class CurriculumFragment extends BaseFragment {
     /**
      * Toggles the no-data button. An empty list shows it.
      */
-    private void updateEmptyView(List lives) {
+    void updateEmptyView(List lives) {
         if (lives.size() != 0) {
             mNoData.setVisibility(View.GONE);
         } else {

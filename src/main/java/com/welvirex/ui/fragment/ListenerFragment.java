@@ -195,7 +195,7 @@ public class ListenerFragment extends BaseFragment {
                 }
 
                 // An empty token means not logged in, so the user goes to the login screen.
-                if (TextUtils.isEmpty(userInfo.getToken())) {
+                if (TextUtils.isEmpty(loginChecker.getToken())) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
 
                 } else {
@@ -545,7 +545,7 @@ public class ListenerFragment extends BaseFragment {
 
     private void onCourseItemClick(View courseView, int position) {
         RecommendCourseBean recommendCourseBean = (RecommendCourseBean) courses.get(position);
-        if (TextUtils.isEmpty(userInfo.getToken())) {
+        if (TextUtils.isEmpty(loginChecker.getToken())) {
             startActivity(new Intent(getContext(), LoginActivity.class));
 
         } else {
@@ -561,15 +561,15 @@ public class ListenerFragment extends BaseFragment {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), LiveRoomActivity.class);
-                    String phone = userInfo.getPhone();
+                    String phone = loginChecker.getPhone();
                     // Masks the middle digits, so "12345678901" becomes "123****8901". The phone
                     // must be at least 7 characters, or substring throws.
                     String phoneNumber = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                     intent.putExtra("name", phoneNumber);
                     intent.putExtra("code", recommendCourseBean.getCode());
                     intent.putExtra("courseId", recommendCourseBean.getId());
-                    if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                        intent.putExtra("avatar", userInfo.getAvatar());
+                    if (!TextUtils.isEmpty(loginChecker.getAvatarUrl())) {
+                        intent.putExtra("avatar", loginChecker.getAvatarUrl());
                     }
                     startActivity(intent);
                 }

@@ -54,10 +54,10 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     /**
-     * Not initialised, so the first initData sends page 0. onRefresh and setFilter set it to 1,
-     * and onLoadMore adds one (1 → 2 → 3).
+     * Starts at page 1, as in the other two tabs. onRefresh and setFilter set it back to 1, and
+     * onLoadMore adds one (1 → 2 → 3).
      */
-    private int pageNum;
+    private int pageNum = 1;
     private int categoryId, sortOrder;
     private String filterOne = "";
     private String filterTwo = "";

@@ -20,7 +20,7 @@ class ListenerOneResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // Late responses after destroy are ignored before any view is touched.
-        if (fragment.destroyed) return;
+        if (fragment.isViewDestroyed) return;
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
         ListenerBean model = JsonStorageUtils.fromJson(response, ListenerBean.class);

@@ -18,7 +18,7 @@ class ListenerResponseCallback implements ResponseCallback {
     public void onSuccess(String response) {
         // Responses that arrive after the fragment is destroyed are dropped before any list or
         // view is touched.
-        if (fragment.destroyed) return;
+        if (fragment.isViewDestroyed) return;
         RecommendCourseInfoBean bean = JsonStorageUtils.fromJson(response, RecommendCourseInfoBean.class);
         String resultCode = bean.getResultCode();
         if ("200".equals(resultCode)) {

@@ -20,7 +20,7 @@ class ListenerThreeResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // A response arriving after destroy returns here, leaving views and the list as they were.
-        if (fragment.destroyed) return;
+        if (fragment.isViewDestroyed) return;
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
         ListenerBean model = JsonStorageUtils.fromJson(response, ListenerBean.class);

@@ -42,7 +42,7 @@ public class ListenerTwoFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ListenerTwoFragment target = this.target;
     // A second call throws rather than clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -535,7 +535,7 @@ public class LiveDetailsFragment extends Fragment {
                         for (int i = 0; i < range.size(); i++) {
                             GroupPurchaseBean.DataBean.RangeBean rangeBean = range.get(i);
                             // 判断2人团  或者3人团
-                            if (rangeBean.getNumber() == teamsBean.getTotal()) {
+                            if (TextUtils.equals(rangeBean.getNumber(), teamsBean.getTotal())) {
                                 MyCollageRecyclerBean bean = new MyCollageRecyclerBean(teamsBean.getIcon(), teamsBean.getId(),
                                         teamsBean.getNickName(), teamsBean.getPrice(), teamsBean.getRemainngTime(),
                                         teamsBean.getRemaningNumber(), teamsBean.getRole(), teamsBean.getTotal(), rangeBean.getId(),

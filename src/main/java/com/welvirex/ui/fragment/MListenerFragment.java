@@ -274,7 +274,7 @@ public class MListenerFragment extends BaseFragment {
      *
      * @param data 公共数据
      */
-    private void applyBasicData(JiChuBean.DataBean data) {
+    void applyBasicData(JiChuBean.DataBean data) {
         // A null list from the server leaves the matching name list empty rather than failing.
         priceRanges = data.getPriceRange();
         examAreas = data.getExamArea();

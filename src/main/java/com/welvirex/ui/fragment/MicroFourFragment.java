@@ -148,7 +148,7 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
         // Clearing happens before the request so the page 1 result replaces the old items instead
         // of adding to them.
         moreItems.clear();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
         initData();
     }
 

@@ -35,7 +35,7 @@ class MoreDialogHandler extends Handler {
                 // The starting translation comes from springDuration. The spring then runs toward
                 // offset on property with the shared velocity, damping and stiffness.
                 dialog.mRecordLayout.setTranslationY(dialog.springDuration);
-                dialog.springAnimation = new SpringAnimation(dialog.mRecordLayout, dialog.property, dialog.offset);
+                dialog.springAnimation = new SpringAnimation(dialog.mRecordLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
                 dialog.springAnimation.getSpring().setStiffness(dialog.stepDelay);
@@ -47,7 +47,7 @@ class MoreDialogHandler extends Handler {
             case 2:
                 dialog.visibleState++;
                 dialog.mWrongLayout.setTranslationY(dialog.springDuration);
-                dialog.springAnimation = new SpringAnimation(dialog.mWrongLayout, dialog.property, dialog.offset);
+                dialog.springAnimation = new SpringAnimation(dialog.mWrongLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
                 dialog.springAnimation.getSpring().setStiffness(dialog.stepDelay);
@@ -58,7 +58,7 @@ class MoreDialogHandler extends Handler {
             case 3:
                 dialog.visibleState++;
                 dialog.mCollectionLayout.setTranslationY(dialog.springDuration);
-                dialog.springAnimation = new SpringAnimation(dialog.mCollectionLayout, dialog.property, dialog.offset);
+                dialog.springAnimation = new SpringAnimation(dialog.mCollectionLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
                 dialog.springAnimation.getSpring().setStiffness(dialog.stepDelay);
@@ -69,7 +69,7 @@ class MoreDialogHandler extends Handler {
             case 4:
                 dialog.visibleState++;
                 dialog.mDownloadLayout.setTranslationY(dialog.springDuration);
-                dialog.springAnimation = new SpringAnimation(dialog.mDownloadLayout, dialog.property, dialog.offset);
+                dialog.springAnimation = new SpringAnimation(dialog.mDownloadLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
                 dialog.springAnimation.getSpring().setStiffness(dialog.stepDelay);
@@ -85,7 +85,7 @@ class MoreDialogHandler extends Handler {
             // here.
             case 5:
                 dialog.mDownloadLayout.setTranslationY(dialog.springDuration);
-                dialog.springAnimation = new SpringAnimation(dialog.anayscVideoLayout, dialog.property, dialog.offset);
+                dialog.springAnimation = new SpringAnimation(dialog.anayscVideoLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
                 dialog.springAnimation.getSpring().setStiffness(dialog.stepDelay);

@@ -52,54 +52,54 @@ class MyFragmentRouteCallback implements ResponseCallback {
                 if ("200".equals(baseTModel.getResultCode())) {
                     // A 200 answer records the user as logged in before navigating, whatever the
                     // route.
-                    new AppPreferences(fragment.context7).setLoggedIn(true);
+                    new AppPreferences(fragment.context).setLoggedIn(true);
                     Intent intent = new Intent();
                     switch (finalRoute) {
                         case 2:
-                            intent.setClass(fragment.context7, PersonalSettingActivity.class);
+                            intent.setClass(fragment.context, PersonalSettingActivity.class);
                             // Only the settings screen gets an extra: the nickname last stored by
                             // the user-info response.
                             intent.putExtra("nickname", fragment.nickname);
                             fragment.startActivity(intent);
                             break;
                         case 3:
-                            intent.setClass(fragment.context7, OrderNewActivity.class);
+                            intent.setClass(fragment.context, OrderNewActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 4:
-                            intent.setClass(fragment.context7, MyCourseActivity.class);
+                            intent.setClass(fragment.context, MyCourseActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 5:
-                            intent.setClass(fragment.context7, MyEvaluateActivity.class);
+                            intent.setClass(fragment.context, MyEvaluateActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 6:
-                            intent.setClass(fragment.context7, SupervisionActivity.class);
+                            intent.setClass(fragment.context, SupervisionActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 7:
-                            intent.setClass(fragment.context7, CollectActivity.class);
+                            intent.setClass(fragment.context, CollectActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 8:
-                            intent.setClass(fragment.context7, MyActivActivity.class);
+                            intent.setClass(fragment.context, MyActivActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 9:
-                            intent.setClass(fragment.context7, MyWealActivity.class);
+                            intent.setClass(fragment.context, MyWealActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 10:
-                            intent.setClass(fragment.context7, MyNewMessageActivity.class);
+                            intent.setClass(fragment.context, MyNewMessageActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 11:
-                            intent.setClass(fragment.context7, WatchRecordActivity.class);
+                            intent.setClass(fragment.context, WatchRecordActivity.class);
                             fragment.startActivity(intent);
                             break;
                         case 12:
-                            intent.setClass(fragment.context7, LogisticsActivity.class);
+                            intent.setClass(fragment.context, LogisticsActivity.class);
                             fragment.startActivity(intent);
                             break;
                     }
@@ -109,7 +109,7 @@ class MyFragmentRouteCallback implements ResponseCallback {
                 }
             }
         } catch (JsonSyntaxException e) {
-            ToastUtils.showToastResId(fragment.context7, R.string.json_error);
+            ToastUtils.showToastResId(fragment.context, R.string.json_error);
         }
     }
 

@@ -54,10 +54,10 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                     myFragment.userSession.setLoggedIn(true);
                     if (!TextUtils.isEmpty(myFragment.userId)) {
                         myFragment.userSession.setAvatar(myFragment.userId);
-                        // The icon loads only while the fragment is attached and context7 is set.
+                        // The icon loads only while the fragment is attached and context is set.
                         // Otherwise the icon stays as it was.
-                        if (myFragment.isAdded() && myFragment != null && myFragment.context7 != null) {
-                            com.bumptech.glide.Glide.with(myFragment.context7)
+                        if (myFragment.isAdded() && myFragment != null && myFragment.context != null) {
+                            com.bumptech.glide.Glide.with(myFragment.context)
                                     .load(myFragment.userId)
                                     .asBitmap()
                                     .placeholder(R.mipmap.ic_launcher)
@@ -66,8 +66,8 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                                     .into(myFragment.setIcon);
                         }
                     } else {
-                        if (myFragment.isAdded() && myFragment != null && myFragment.context7 != null) {
-                            com.bumptech.glide.Glide.with(myFragment.context7)
+                        if (myFragment.isAdded() && myFragment != null && myFragment.context != null) {
+                            com.bumptech.glide.Glide.with(myFragment.context)
                                     .load(R.mipmap.ic_launcher)
                                     .asBitmap()
                                     .error(R.mipmap.ic_launcher)
@@ -84,10 +84,10 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                     // The mask keeps the first three characters and everything from the eighth on,
                     // so 13812345678 becomes 138****5678.
                     myFragment.tellPhone.setText("" + phone);
-                    AppPreferences.saveNickname(LwgkApplication.appContext, myFragment.nickname);
-                    // Login data loads only when a token is stored.
+                    AppPreferences.setNickname(LwgkApplication.appContext, myFragment.nickname);
+                    // The unread count loads only when a token is stored.
                     if (!TextUtils.isEmpty(myFragment.userSession.getToken())) {
-                        myFragment.loadLoginData();
+                        myFragment.loadUnreadCount();
                     }
                     // An empty nickname shows the logged-out label and hides the phone, even
                     // though loggedIn was just set to true.
@@ -101,7 +101,7 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                 }
             }
         } catch (JsonSyntaxException e) {
-            ToastUtils.showToastResId(myFragment.context7, R.string.json_error);
+            ToastUtils.showToastResId(myFragment.context, R.string.json_error);
         }
     }
 
@@ -112,7 +112,7 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
         if (TextUtils.equals(message, "请先登录")) {
             ToastUtils.cancelToast();
         } else {
-            ToastUtils.showToastMessage(myFragment.context7, message);
+            ToastUtils.showToastMessage(myFragment.context, message);
         }
     }
 }

@@ -35,11 +35,11 @@ class MyFragmentUserInfoRunnable implements Runnable {
             holder.myFragment.userSession.setLoggedIn(true);
             // The icon URL is saved even when it is empty.
             holder.myFragment.userSession.setAvatar(holder.myFragment.userId);
-            if (holder.myFragment.context7 != null) {
+            if (holder.myFragment.context != null) {
                 if (!TextUtils.isEmpty(holder.myFragment.userId)) {
-                    com.bumptech.glide.Glide.with(holder.myFragment.context7).load(holder.myFragment.userId).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.myFragment.setIcon);
+                    com.bumptech.glide.Glide.with(holder.myFragment.context).load(holder.myFragment.userId).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.myFragment.setIcon);
                 } else {
-                    com.bumptech.glide.Glide.with(holder.myFragment.context7).load(R.mipmap.ic_launcher).asBitmap().error(R.mipmap.ic_launcher).into(holder.myFragment.setIcon);
+                    com.bumptech.glide.Glide.with(holder.myFragment.context).load(R.mipmap.ic_launcher).asBitmap().error(R.mipmap.ic_launcher).into(holder.myFragment.setIcon);
                 }
             }
             holder.myFragment.username.setText(holder.myFragment.nickname);
@@ -47,10 +47,10 @@ class MyFragmentUserInfoRunnable implements Runnable {
             // 隐藏手机号第4到第7位
             String phone = data.getPhone().substring(0, 3) + "****" + data.getPhone().substring(7);
             holder.myFragment.tellPhone.setText("" + phone);
-            AppPreferences.saveNickname(LwgkApplication.appContext, holder.myFragment.nickname);
-            // Unlike MyFragmentUserInfoCallback, this path loads login data without checking for a
+            AppPreferences.setNickname(LwgkApplication.appContext, holder.myFragment.nickname);
+            // Unlike MyFragmentUserInfoCallback, this path loads the unread count without checking for a
             // stored token.
-            holder.myFragment.loadLoginData();
+            holder.myFragment.loadUnreadCount();
         } else if ("105".equals(myBean.getResultCode())) {
             // Code 105 also clears the token, so later token checks see it as empty.
             holder.myFragment.userSession.setToken("");

@@ -253,6 +253,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Puts the footer in the first footer slot: added when there is none, else swapped in. */
+    public int setFooterView(View footer) {
+        return setFooterView(footer, 0);
+    }
+
+    public int setFooterView(View footer, int index) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
+            return addFooterView(footer, index);
+        }
+        mFooterLayout.removeViewAt(index);
+        mFooterLayout.addView(footer, index);
+        return index;
+    }
+
     public void removeFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
             return;

@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ActivityHomeBean {
+public class ActivityHomeBean implements Serializable {
     private ActivityHomeBean.DataBean data;
     private String resultCode;
     private String message;
@@ -19,7 +20,7 @@ public class ActivityHomeBean {
         return message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private ActivityHomeBean.DataBean.ActBean act;
         private List<ActivityHomeBean.DataBean.GoodsBean> goods;
         private ActivityHomeBean.DataBean.MyRankBean myRank;
@@ -46,7 +47,7 @@ public class ActivityHomeBean {
             return myReward;
         }
 
-        public static class ActBean {
+        public static class ActBean implements Serializable {
             private String title;
             private int flag;
             private String startTime;
@@ -90,7 +91,7 @@ public class ActivityHomeBean {
             }
         }
 
-        public static class GoodsBean {
+        public static class GoodsBean implements Serializable {
             private String no;
             private String name;
             private String profile;
@@ -123,7 +124,7 @@ public class ActivityHomeBean {
             }
         }
 
-        public static class MyRankBean {
+        public static class MyRankBean implements Serializable {
             private int sort;
 
             public int getSort() {
@@ -131,7 +132,7 @@ public class ActivityHomeBean {
             }
         }
 
-        public static class MyRewardBean {
+        public static class MyRewardBean implements Serializable {
             private int id;
             private int status;
             private int sort;
@@ -159,7 +160,7 @@ public class ActivityHomeBean {
             }
         }
 
-        public static class ShareInfoBean {
+        public static class ShareInfoBean implements Serializable {
             private String icon;
             private String nickName;
 

@@ -9,6 +9,17 @@ public class AnalysisAnswerBean {
     private String content;
     private int sort;
     private String answer;
+    private String id;
+
+    public AnalysisAnswerBean(String id, String content, int sort, String mask, String result, String answer, int type) {
+        this.id = id;
+        this.content = content;
+        this.sort = sort;
+        this.mask = mask;
+        this.result = result;
+        this.answer = answer;
+        this.type = type;
+    }
 
     public int getType() {
         return type;

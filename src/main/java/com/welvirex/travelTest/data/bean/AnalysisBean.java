@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AnalysisBean {
+public class AnalysisBean implements Serializable {
     private List<AnalysisBean.DataBean> data;
     private String resultCode;
     private String message;
@@ -31,12 +32,11 @@ public class AnalysisBean {
         this.message = message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int fav;
-        private int QId;
         private int qId;
         private AnalysisBean.DataBean.ShareBean share;
-        private AnalysisBean.DataBean.MaterialBean material;
+        private String material;
         private String answer;
         private String result;
         private String itemId;
@@ -60,11 +60,11 @@ public class AnalysisBean {
             this.fav = fav;
         }
 
-        public int getQId() {
-            return QId;
+        public int getqId() {
+            return qId;
         }
 
-        public int getqId() {
+        public int getQId() {
             return qId;
         }
 
@@ -72,7 +72,7 @@ public class AnalysisBean {
             return share;
         }
 
-        public AnalysisBean.DataBean.MaterialBean getMaterial() {
+        public String getMaterial() {
             return material;
         }
 
@@ -140,22 +140,12 @@ public class AnalysisBean {
             return video;
         }
 
-        public static class MaterialBean {
-            private boolean empty;
-
-            public boolean isEmpty() {
-                return empty;
-            }
-        }
-
-        public static class OptionsBean {
+        public static class OptionsBean implements Serializable {
             private boolean operating;
             private String mask;
-            private String sort;
+            private int sort;
             private String content;
             private String id;
-            private boolean flag;
-            private boolean loogClicke;
 
             public boolean isOperating() {
                 return operating;
@@ -169,7 +159,7 @@ public class AnalysisBean {
                 return mask;
             }
 
-            public String getSort() {
+            public int getSort() {
                 return sort;
             }
 
@@ -180,17 +170,9 @@ public class AnalysisBean {
             public String getId() {
                 return id;
             }
-
-            public void setFlag(boolean flag) {
-                this.flag = flag;
-            }
-
-            public boolean isLoogClicke() {
-                return loogClicke;
-            }
         }
 
-        public static class ShareBean {
+        public static class ShareBean implements Serializable {
             private String url;
             private String title;
             private String desc;
@@ -208,7 +190,7 @@ public class AnalysisBean {
             }
         }
 
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
             private int price;
             private int buy;
             private String deadLine;

@@ -73,6 +73,7 @@ public class ChallengeDetailsBean {
             private String name;
             private String no;
             private String profile;
+            private String id;
 
             public String getName() {
                 return name;
@@ -85,17 +86,21 @@ public class ChallengeDetailsBean {
             public String getProfile() {
                 return profile;
             }
+
+            public String getId() {
+                return id;
+            }
         }
 
         public static class RanksBean {
-            private String sort;
+            private int sort;
             private String icon;
             private String nickName;
             private String correct;
             private String time;
             private int mySort;
 
-            public String getSort() {
+            public int getSort() {
                 return sort;
             }
 

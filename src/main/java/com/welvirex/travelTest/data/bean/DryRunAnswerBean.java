@@ -1,7 +1,5 @@
 package com.welvirex.travelTest.data.bean;
 
-import com.welvirex.travelTest.activity.MaterialBean;
-import java.util.ArrayList;
 import java.util.List;
 
 public class DryRunAnswerBean {
@@ -35,7 +33,7 @@ public class DryRunAnswerBean {
             private String url;
             private String title;
             private int id;
-            private ArrayList<Object> list;
+            private List<Integer> list;
 
             public int getParentId() {
                 return parentId;
@@ -53,11 +51,11 @@ public class DryRunAnswerBean {
                 return id;
             }
 
-            public ArrayList<Object> getList() {
+            public List<Integer> getList() {
                 return list;
             }
 
-            public void setList(ArrayList<Object> list) {
+            public void setList(List<Integer> list) {
                 this.list = list;
             }
         }
@@ -91,8 +89,8 @@ public class DryRunAnswerBean {
                 private int mark;
                 private int time;
                 private String content;
-                private int itemId;
-                private MaterialBean material;
+                private String itemId;
+                private String material;
                 private int QId;
                 private int type;
 
@@ -128,11 +126,11 @@ public class DryRunAnswerBean {
                     return content;
                 }
 
-                public int getItemId() {
+                public String getItemId() {
                     return itemId;
                 }
 
-                public MaterialBean getMaterial() {
+                public String getMaterial() {
                     return material;
                 }
 

@@ -30,7 +30,6 @@ public class DryRunHomeBean {
         }
 
         public static class CourseBean {
-            public String courseTitle;
             private int ctype;
             private int courseId;
             private String title;
@@ -67,7 +66,7 @@ public class DryRunHomeBean {
             private long endTime;
             private long startTime;
             private String download;
-            private DryRunHomeBean.DataBean.InfoBean.DescBean desc;
+            private String desc;
             private String number;
             private String time;
             private String url;
@@ -109,7 +108,7 @@ public class DryRunHomeBean {
                 return download;
             }
 
-            public DryRunHomeBean.DataBean.InfoBean.DescBean getDesc() {
+            public String getDesc() {
                 return desc;
             }
 
@@ -143,14 +142,6 @@ public class DryRunHomeBean {
 
             public int getExamId() {
                 return examId;
-            }
-
-            public static class DescBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ExaminationMoreBean {
+public class ExaminationMoreBean implements Serializable {
     private String resultCode;
     private List<ExaminationMoreBean.DataBean> data;
 
@@ -14,7 +15,7 @@ public class ExaminationMoreBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private ExaminationMoreBean.DataBean.CourseBean course;
         private ExaminationMoreBean.DataBean.InfoBean info;
 
@@ -34,7 +35,7 @@ public class ExaminationMoreBean {
             this.info = info;
         }
 
-        public static class CourseBean {
+        public static class CourseBean implements Serializable {
             private int ctype;
             private int courseId;
             private String title;
@@ -62,7 +63,7 @@ public class ExaminationMoreBean {
             }
         }
 
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
             private String bg;
             private String id;
             private long exerciseId;

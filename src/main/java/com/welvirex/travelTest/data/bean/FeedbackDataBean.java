@@ -4,6 +4,11 @@ public class FeedbackDataBean {
     private int type;
     private String imgUrl;
 
+    public FeedbackDataBean(String imgUrl, int type) {
+        this.imgUrl = imgUrl;
+        this.type = type;
+    }
+
     public int getType() {
         return type;
     }

@@ -30,6 +30,14 @@ public class ItemBankBean {
             private String id;
             private String name;
 
+            public HasBean(String id, String name) {
+                this.id = id;
+                this.name = name;
+            }
+
+            public HasBean() {
+            }
+
             public String getId() {
                 return id;
             }
@@ -42,6 +50,14 @@ public class ItemBankBean {
         public static class NoneBean {
             private String name;
             private String id;
+
+            public NoneBean(String id, String name) {
+                this.id = id;
+                this.name = name;
+            }
+
+            public NoneBean() {
+            }
 
             public String getName() {
                 return name;

@@ -28,7 +28,7 @@ public class PastChallengeBean {
 
         public static class ListBean {
             private String title;
-            private PastChallengeBean.DataBean.ListBean.EndDateBean endDate;
+            private String endDate;
             private String time;
             private int type;
             private String actId;
@@ -41,7 +41,7 @@ public class PastChallengeBean {
                 return title;
             }
 
-            public PastChallengeBean.DataBean.ListBean.EndDateBean getEndDate() {
+            public String getEndDate() {
                 return endDate;
             }
 
@@ -71,14 +71,6 @@ public class PastChallengeBean {
 
             public Integer getExerciseId() {
                 return exerciseId;
-            }
-
-            public static class EndDateBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RandomSelfTestBean {
+public class RandomSelfTestBean implements Serializable {
     private RandomSelfTestBean.DataBean data;
     private String resultCode;
     private String message;
@@ -19,7 +20,7 @@ public class RandomSelfTestBean {
         return message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int number;
         private long exerciseId;
         private List<RandomSelfTestBean.DataBean.ListBean> list;
@@ -50,17 +51,16 @@ public class RandomSelfTestBean {
             return limitTime;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String result;
             private int time;
             private String itemId;
             private int fav;
             private List<RandomSelfTestBean.DataBean.ListBean.OptionsBean> options;
-            private RandomSelfTestBean.DataBean.ListBean.MaterialBean material;
-            private String mark;
+            private String material;
+            private int mark;
             private int type;
             private int qId;
-            private int QId;
             private RandomSelfTestBean.DataBean.ListBean.ShareBean share;
             private String content;
 
@@ -104,19 +104,19 @@ public class RandomSelfTestBean {
                 this.options = options;
             }
 
-            public RandomSelfTestBean.DataBean.ListBean.MaterialBean getMaterial() {
+            public String getMaterial() {
                 return material;
             }
 
-            public void setMaterial(RandomSelfTestBean.DataBean.ListBean.MaterialBean material) {
+            public void setMaterial(String material) {
                 this.material = material;
             }
 
-            public String getMark() {
+            public int getMark() {
                 return mark;
             }
 
-            public void setMark(String mark) {
+            public void setMark(int mark) {
                 this.mark = mark;
             }
 
@@ -132,16 +132,16 @@ public class RandomSelfTestBean {
                 return qId;
             }
 
+            public int getQId() {
+                return qId;
+            }
+
             public void setqId(int qId) {
                 this.qId = qId;
             }
 
-            public int getQId() {
-                return QId;
-            }
-
-            public void setQId(int QId) {
-                this.QId = QId;
+            public void setQId(int qId) {
+                this.qId = qId;
             }
 
             public RandomSelfTestBean.DataBean.ListBean.ShareBean getShare() {
@@ -156,16 +156,8 @@ public class RandomSelfTestBean {
                 this.content = content;
             }
 
-            public static class MaterialBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
-            }
-
-            public static class OptionsBean {
-                private String sort;
+            public static class OptionsBean implements Serializable {
+                private int sort;
                 private boolean flag;
                 public boolean isMuchChose;
                 private String mask;
@@ -173,11 +165,11 @@ public class RandomSelfTestBean {
                 private boolean loogClicke;
                 private String id;
 
-                public String getSort() {
+                public int getSort() {
                     return sort;
                 }
 
-                public void setSort(String sort) {
+                public void setSort(int sort) {
                     this.sort = sort;
                 }
 
@@ -213,12 +205,16 @@ public class RandomSelfTestBean {
                     this.loogClicke = loogClicke;
                 }
 
+                public String getId() {
+                    return id;
+                }
+
                 public void setId(String id) {
                     this.id = id;
                 }
             }
 
-            public static class ShareBean {
+            public static class ShareBean implements Serializable {
                 private String url;
                 private String title;
                 private String desc;

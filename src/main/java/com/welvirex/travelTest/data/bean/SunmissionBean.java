@@ -1,8 +1,9 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SunmissionBean {
+public class SunmissionBean implements Serializable {
     private SunmissionBean.DataBean data;
     private String resultCode;
     private String message;
@@ -19,7 +20,7 @@ public class SunmissionBean {
         return message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private SunmissionBean.DataBean.UserBean user;
         private List<SunmissionBean.DataBean.TasksBean> tasks;
         private int stone;
@@ -46,7 +47,10 @@ public class SunmissionBean {
             return exerciseId;
         }
 
-        public static class RankBean {
+        public static class ListBean implements Serializable {
+        }
+
+        public static class RankBean implements Serializable {
             private int preRank;
             private int change;
             private String nowRank;
@@ -64,7 +68,7 @@ public class SunmissionBean {
             }
         }
 
-        public static class TasksBean {
+        public static class TasksBean implements Serializable {
             private String name;
             private String desc;
             private String stone;
@@ -92,8 +96,13 @@ public class SunmissionBean {
             }
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
+            private String icon;
             private String nickName;
+
+            public String getIcon() {
+                return icon;
+            }
 
             public String getNickName() {
                 return nickName;

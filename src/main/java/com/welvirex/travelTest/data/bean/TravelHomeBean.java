@@ -140,7 +140,7 @@ public class TravelHomeBean {
                     private String total;
                     private String correctLevel;
                     private int stone;
-                    private List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean.ChildrenBean> children;
+                    private List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean> children;
                     private String id;
 
                     public boolean isFlag2() {
@@ -179,15 +179,12 @@ public class TravelHomeBean {
                         return stone;
                     }
 
-                    public List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean.ChildrenBean> getChildren() {
+                    public List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean> getChildren() {
                         return children;
                     }
 
                     public String getId() {
                         return id;
-                    }
-
-                    public static class ChildrenBean {
                     }
                 }
             }

@@ -119,7 +119,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
         // removeTaskListeners builds its tags from the same task, so both must go through
         // getTaskTag.
         String tag = getTaskTag(task);
-      task.a(new DownloadTaskListener(tag, holder));
+      task.register(new DownloadTaskListener(tag, holder));
         // The tag and task are stored before updateProgress, which reads task for statuses 0 and
         // 5.
         holder.setTag(tag);
@@ -210,9 +210,9 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
      * Passes the "all_" tag for every task OkDownload holds, including tasks with no row here.
      */
     public void removeTaskListeners() {
-        for (DownloadTask task : OkDownload.getInstance().g().values()) {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
             String tag = getTaskTag(task);
-            task.c(tag);
+            task.unRegister(tag);
         }
     }
 
@@ -246,7 +246,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
             switch (progress.status) {
                 case 0:
 
-                    task.b();
+                    task.start();
                     break;
                 case 1:
                     tvCacheSize.setText("下载中");

@@ -333,7 +333,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
      * Posts form field id=videoId to the buy-info endpoint. The response goes to VideoBuyCallback,
      * which receives this fragment, the detail and the id.
      */
-    private void loadBuyInfo(int videoId,CatoryCorrectInfo.CatoryCorrectItem.DetailBean catoryCorrectInfo) {
+    void loadBuyInfo(int videoId,CatoryCorrectInfo.CatoryCorrectItem.DetailBean catoryCorrectInfo) {
 
         String url = ApiUrls.baseUrl + "intro/buy/info";
         // 创建FormBody对象并添加参数
@@ -346,7 +346,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
     /**
      * shouqi is shown for expanded and xiala for collapsed.
      */
-    private void updateArrow(boolean expanded, ImageView arrowImageView) {
+    void updateArrow(boolean expanded, ImageView arrowImageView) {
         if (expanded) {
 
             arrowImageView.setImageResource(R.drawable.shouqi);

@@ -246,7 +246,7 @@ public class ExamAnswerFragment extends OnEditTextChangeFragment {
      * not trimmed, so "A\n  B \n\nC" gives "A<p>B C". Returns "" before the view exists; an empty
      * box also gives "", since splitting it yields one empty line.
      */
-    public String resetState(){
+    public String getAnswerText(){
         if (answerInput == null){
             return "";
         }

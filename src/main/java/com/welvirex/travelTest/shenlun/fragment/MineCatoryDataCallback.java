@@ -35,7 +35,7 @@ class MineCatoryDataCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> 
 
     @Override
     public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
-        super.b(result);
+        super.onError(result);
         // Failure shows errorView, which differs from the noDataView used for an empty success.
         fragment.adapter.setEmptyView(fragment.errorView);
     }

@@ -95,7 +95,7 @@ public class MineCatoryFragment extends BaseFragment implements View.OnClickList
      * Same request as the first load for any page, with the result handled by the refresh
      * callback.
      */
-    private void loadPage(int index) {
+    void loadPage(int index) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.CATEGORY_CORRECT_HISTORY_URL)
                 .tag(this))
                 .headers("token",userSession.getToken()))

@@ -43,7 +43,7 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
 
     @Override
     public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
-        super.b(result);
+        super.onError(result);
         fragment.showToastById(R.string.request_error);
         fragment.refreshLayout.finishRefresh();
         // Failure re-enables load more so another scroll can retry.

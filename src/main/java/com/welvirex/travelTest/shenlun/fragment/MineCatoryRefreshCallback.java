@@ -41,7 +41,7 @@ class MineCatoryRefreshCallback extends JsonCallback<BaseResponse<MyCorrectDanti
     @Override
     public void onError(Response<BaseResponse<MyCorrectDanti>> result) {
         // Failure keeps the old list and re-enables the load more that onRefresh turned off.
-        super.b(result);
+        super.onError(result);
         fragment.showToastById(R.string.request_error);
         fragment.refreshLayout.finishRefresh();
         fragment.adapter.setEnableLoadMore(true);

@@ -90,7 +90,7 @@ public class MineExamFragment extends BaseFragment implements View.OnClickListen
      * Same request as the first load for any page, with the result handled by
      * MineExamListCallback.
      */
-    private void loadPage(int index) {
+    void loadPage(int index) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.EXAM_CORRECT_HISTORY_URL)
                 .tag(this))
                 .headers("token",userSession.getToken()))

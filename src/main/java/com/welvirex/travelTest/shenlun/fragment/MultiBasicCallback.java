@@ -24,7 +24,7 @@ class MultiBasicCallback extends JsonCallback<BaseResponse<BasicBean>> {
         BaseResponse<BasicBean> httpData = response.body();
         if (httpData.getResultCode() == 200) {
             BasicBean data = httpData.getData();
-            fragment.applyFilterData(data);
+            fragment.onFilterDataReceived(data);
         } else {
             fragment.showToast(httpData.getMessage());
         }

@@ -26,7 +26,7 @@ class MultiDropdownItemClickListener implements AdapterView.OnItemClickListener 
         String text = fragment.typeNames.get(position);
         fragment.typeValue = fragment.types.get(position).getValue();
         button.setText(text);
-        fragment.filterPopup.dismiss();
+        fragment.popupWindow.dismiss();
         fragment.popupShowing = false;
         // A new filter always restarts from page 1.
         fragment.pageIndex = 1;

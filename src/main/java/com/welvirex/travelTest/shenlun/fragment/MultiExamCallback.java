@@ -16,7 +16,7 @@ import java.util.List;
  */
 class MultiExamCallback extends JsonCallback<BaseResponse<IndexExam>> {
     /**
-     * onFinish selects the mode: 1 replaces examList with the returned page, and any other value
+     * onFinish selects the mode: 1 replaces items with the returned page, and any other value
      * appends to it.
      */
     final MultiFragment fragment;
@@ -34,7 +34,7 @@ class MultiExamCallback extends JsonCallback<BaseResponse<IndexExam>> {
             if (onFinish != 1) {
                 List<IndexExam.IndexExamItem> list = httpData.getData().getList();
                 if (list.size() > 0) {
-                    fragment.examList.addAll(list);
+                    fragment.items.addAll(list);
                 } else {
                     if (fragment.totalView == null) {
                         fragment.totalView = new TextView(fragment.getContext());
@@ -43,28 +43,28 @@ class MultiExamCallback extends JsonCallback<BaseResponse<IndexExam>> {
                         // The height of 100 is in raw pixels, not dp.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100);
                         fragment.totalView.setLayoutParams(params);
-                        fragment.examAdapter.addFooterView(fragment.totalView);
+                        fragment.adapter.addFooterView(fragment.totalView);
                         fragment.totalView.setVisibility(View.VISIBLE);
                     } else {
                         fragment.totalView.setVisibility(View.VISIBLE);
                     }
                 }
-                fragment.examAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // Replacing hides the end footer, since a fresh first page may have more data
                 // after it.
                 if (fragment.totalView != null) {
                     fragment.totalView.setVisibility(View.GONE);
                 }
-                fragment.examList.clear();
+                fragment.items.clear();
                 List<IndexExam.IndexExamItem> list = httpData.getData().getList();
                 // An empty first page shows loadingView as the adapter's empty view.
                 if (list.size() == 0) {
-                    fragment.examAdapter.setEmptyView(fragment.loadingView);
+                    fragment.adapter.setEmptyView(fragment.loadingView);
                 } else {
-                    fragment.examList.addAll(list);
+                    fragment.items.addAll(list);
                 }
-                fragment.examAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
         } else {
             fragment.showToast(httpData.getMessage());

@@ -38,14 +38,14 @@ class MultiFilterChildClickListener implements BaseQuickAdapter.OnItemChildClick
                 text = (String) items.get(position);
                 button.setText(text);
                 fragment.areaId = fragment.areas.get(position).getId();
-                fragment.filterPopup.dismiss();
+                fragment.popupWindow.dismiss();
                 fragment.popupShowing = false;
                 break;
             case 3:
                 text = (String) items.get(position);
                 button.setText(text);
                 fragment.yearValue = fragment.years.get(position).getValue();
-                fragment.filterPopup.dismiss();
+                fragment.popupWindow.dismiss();
                 fragment.popupShowing = false;
                 break;
         }

@@ -114,7 +114,7 @@ public class MultiFragment extends BaseFragment implements View.OnClickListener 
         adapter = new ExamListAdapter(items);
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ExamItemClickListener(this));
+        adapter.setOnItemClickListener(new MultiItemClickListener(this));
         initRefresh(view);
         // Only filter data is requested here; the exam list loads from its callback, so no list
         // request goes out before the filters are known.

@@ -17,14 +17,14 @@ class MultiItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     /**
-     * position indexes examList directly, so the list must match the adapter rows; the id and
+     * position indexes items directly, so the list must match the adapter rows; the id and
      * title go out as "id" and "name".
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(fragment.activity, ExamDetailsActivity.class);
-        intent.putExtra("id", fragment.examList.get(position).getId());
-        intent.putExtra("name", fragment.examList.get(position).getTitle());
+        intent.putExtra("id", fragment.items.get(position).getId());
+        intent.putExtra("name", fragment.items.get(position).getTitle());
         fragment.startActivity(intent);
     }
 }

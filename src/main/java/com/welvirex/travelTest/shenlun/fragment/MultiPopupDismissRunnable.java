@@ -15,7 +15,7 @@ class MultiPopupDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.filterPopup.dismiss();
+        listener.fragment.popupWindow.dismiss();
         listener.fragment.popupShowing = false;
     }
 }

@@ -26,10 +26,10 @@ class MultiTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.popupShowing) {
-            fragment.filterPopup.getContentView().startAnimation(AnimationFactory.createExitAnimation(fragment.activity, position));
+            fragment.popupWindow.getContentView().startAnimation(AnimationFactory.createExitAnimation(fragment.activity, position));
             // Dismissal is posted with zero delay, so it runs on a later main-loop pass after the
             // animation has started.
-            fragment.filterPopup.getContentView().postDelayed(new MultiTabDismissRunnable(this), 0);
+            fragment.popupWindow.getContentView().postDelayed(new MultiTabDismissRunnable(this), 0);
         }
         button.setChecked(false);
     }

@@ -33,7 +33,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
         if (refresh) {
             // The list is cleared even when the new page turns out empty, so an empty refresh
             // leaves no rows.
-            fragment.items.clear();
+            fragment.list.clear();
             fragment.adapter.notifyDataSetChanged();
         }
         BaseResponse<IndexBean> body = response.body();
@@ -46,8 +46,8 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
                 // view.
                 fragment.adapter.setEmptyView(fragment.loadingView);
             } else {
-                fragment.items.clear();
-                fragment.items.addAll(items);
+                fragment.list.clear();
+                fragment.list.addAll(items);
                 fragment.adapter.notifyDataSetChanged();
             }
             // Load more is re-enabled after every replace, empty or not.
@@ -55,7 +55,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
         } else {
             // 追加内容
             if (items.size() > 0) {
-                fragment.items.addAll(items);
+                fragment.list.addAll(items);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.adapter.loadMoreComplete();
             } else {
@@ -67,7 +67,7 @@ class SingleTabDataCallback extends JsonCallback<BaseResponse<IndexBean>> {
 
     @Override
     public void onError(Response<BaseResponse<IndexBean>> response) {
-        super.b(response);
+        super.onError(response);
         if (fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
         }

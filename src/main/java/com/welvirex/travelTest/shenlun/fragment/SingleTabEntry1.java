@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.fragment;
 /**
  * Tab entry showing titles[1]; titles needs at least two elements, and b and c return 0.
  */
-class SingleTabEntry1 implements com.flyco.tablayout.a.a_2 {
+class SingleTabEntry1 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;
 
     SingleTabEntry1(SingleFragment fragment) {
@@ -11,17 +11,17 @@ class SingleTabEntry1 implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return fragment.titles[1];
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.fragment;
 /**
  * Tab entry showing titles[2]; titles needs at least three elements, and b and c return 0.
  */
-class SingleTabEntry2 implements com.flyco.tablayout.a.a_2 {
+class SingleTabEntry2 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;
 
     SingleTabEntry2(SingleFragment fragment) {
@@ -11,17 +11,17 @@ class SingleTabEntry2 implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return fragment.titles[2];
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

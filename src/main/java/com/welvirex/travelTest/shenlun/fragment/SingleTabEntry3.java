@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.fragment;
 /**
  * Tab entry showing titles[3]; titles needs at least four elements, and b and c return 0.
  */
-class SingleTabEntry3 implements com.flyco.tablayout.a.a_2 {
+class SingleTabEntry3 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;
 
     SingleTabEntry3(SingleFragment fragment) {
@@ -11,17 +11,17 @@ class SingleTabEntry3 implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return fragment.titles[3];
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

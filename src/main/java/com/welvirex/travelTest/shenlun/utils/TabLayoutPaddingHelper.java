@@ -18,7 +18,7 @@ public class TabLayoutPaddingHelper {
     private static void applyTabPadding(TabLayout layout) {
         try {
             LinearLayout layout2 = (LinearLayout) layout.getChildAt(0);
-            int padding = DisplayUtils.dpToPx(layout.getContext(), 8.0F);
+            int padding = com.welvirex.travelTest.utils.ScreenUtils.dpToPx(layout.getContext(), 8.0F);
             for (int index = 0; index < layout2.getChildCount(); index++) {
                 View child = layout2.getChildAt(index);
                 // Reads the tab view's private "mTextView" field by reflection. If the field is

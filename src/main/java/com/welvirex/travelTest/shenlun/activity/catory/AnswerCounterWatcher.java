@@ -26,7 +26,7 @@ class AnswerCounterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.tvHadWrite.setText("已录入" + String.valueOf(s.length()) + "字");
-        activity.unusedInt = s.length();
+        activity.answerLength = s.length();
         int curPos = activity.vpQuestion.getCurrentItem();
         // The count still updates when the page has no loaded limit. Only the colour depends on
         // the limit.

@@ -39,6 +39,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.SingleAnswerItem;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
@@ -100,6 +102,8 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
     //是否从视频列表页面过来的
     boolean isFromVideoList;
     String questionTitle;
+    /** Length of the typed answer, handed to the hand-in page as "count". */
+    int answerLength;
     int status;
     String[] answerOptions;
     static SharePreferenceUtil sharedPrefs = new SharePreferenceUtil(LwgkApplication.getAppContext());
@@ -190,10 +194,10 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
 
 
     public void updateMaterialButton(Boolean isFull){
-        Log.e("height==", com.welvirex.travelTest.utils.KeyboardUtils.isKeyboardActive() + "===" + com.welvirex.travelTest.shenlun.utils.KeyboardUtils.isKeyboardOpen(this) + "===");
-        // The materials button is hidden only while the keyboard is up and the layout is not full.
+        Log.e("height==", com.welvirex.travelTest.utils.ScreenUtils.isLargeScreen() + "===" + com.welvirex.travelTest.shenlun.utils.KeyboardUtils.isKeyboardOpen(this) + "===");
+        // The materials button is hidden only on a large screen when the layout is not full.
         // In every other case it is shown.
-        if (com.welvirex.travelTest.utils.KeyboardUtils.isKeyboardActive() && !isFull) {
+        if (com.welvirex.travelTest.utils.ScreenUtils.isLargeScreen() && !isFull) {
             tvMaterial.setVisibility(View.GONE);
         } else {
             tvMaterial.setVisibility(View.VISIBLE);
@@ -226,7 +230,7 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
         questionTitle = getIntent().getStringExtra("title");
         correctId = getIntent().getIntExtra("correctId", -1);
 
-        OkGo.post(ApiUrls.QUESTION_DETAIL)
+        OkGo.<BaseResponse<List<SingleAnswerItem>>>post(ApiUrls.QUESTION_FROM_CATEGORY_URL)
                 .tag(this)
                 .headers("token", userSession.getToken())
                 .params("id", questionId)
@@ -392,7 +396,7 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
                 .post()
                 .addFile("file", "aaa.png", imageFile)
                 .addHeader("token", userSession.getToken())
-                .url(ApiUrls.UPLOAD_IMAGE)
+                .url(ApiUrls.OCR_IMAGE_URL)
                 .build()
                 .execute(new UploadCallback(this));
 
@@ -550,7 +554,7 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
                 // is the only way here to find out whether it is blocked.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     if (!isCameraAvailable()) {
-                        ToastUtils.show(this, "请打开相机权限");
+                        ToastUtils.showToastMessage(this, "请打开相机权限");
                         return;
                     }
                 }
@@ -600,7 +604,7 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
 
     private void submitAnswer() {
         StringBuilder answerText = buildAnswerText();
-        OkGo.post(ApiUrls.SUBMIT_ANSWER)
+        OkGo.<BaseResponse<Integer>>post(ApiUrls.SAVE_CATEGORY_ANSWER_URL)
                 .tag(this)
                 .headers("token", userSession.getToken())
                 .params("id", questionId)
@@ -766,7 +770,7 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
         }
         OkGo.getInstance().cancelTag(this);
         // Stops the countdown shared through CountdownTimer when this screen is destroyed.
-        CountdownTimer.setStopped(true);
+        CountdownTimer.setPaused(true);
 
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -65,38 +65,38 @@ public class CatoryAnswerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_hide_question, "field 'tvHideQuestion' and method 'onViewClicked'");
     target.tvHideQuestion = Utils.castView(view, R.id.tv_hide_question, "field 'tvHideQuestion'", TextView.class);
     viewHideQuestion = view;
-    view.setOnClickListener(new AnswerHideQuestionClickListener(this, target));
+    view.setOnClickListener(new HideQuestionClickListener(this, target));
     target.tvTimeCount = Utils.findRequiredViewAsType(source, R.id.tv_time_count, "field 'tvTimeCount'", TextView.class);
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
     target.vpQuestion = Utils.findRequiredViewAsType(source, R.id.vp_question, "field 'vpQuestion'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.et_user_answer, "field 'etUserAnswer' and method 'onViewClicked'");
     target.etUserAnswer = Utils.castView(view, R.id.et_user_answer, "field 'etUserAnswer'", EditText.class);
     viewUserAnswer = view;
-    view.setOnClickListener(new AnswerUserAnswerClickListener(this, target));
+    view.setOnClickListener(new UserAnswerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_material, "field 'tvMaterial' and method 'onViewClicked'");
     target.tvMaterial = Utils.castView(view, R.id.tv_material, "field 'tvMaterial'", MyButton.class);
     viewMaterial = view;
-    view.setOnClickListener(new AnswerMaterialClickListener(this, target));
+    view.setOnClickListener(new MaterialClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_materia2, "field 'tvMaterial2' and method 'onViewClicked'");
     target.tvMaterial2 = Utils.castView(view, R.id.tv_materia2, "field 'tvMaterial2'", MyButton.class);
     viewMaterial2 = view;
-    view.setOnClickListener(new AnswerMaterial2ClickListener(this, target));
+    view.setOnClickListener(new Material2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_see_answer, "field 'tvSeeAnswer' and method 'onViewClicked'");
     target.tvSeeAnswer = Utils.castView(view, R.id.tv_see_answer, "field 'tvSeeAnswer'", TextView.class);
     viewSeeAnswer = view;
-    view.setOnClickListener(new AnswerSeeAnswerClickListener(this, target));
+    view.setOnClickListener(new SeeAnswerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_yuyin, "field 'ivYuyin' and method 'onViewClicked'");
     target.ivYuyin = Utils.castView(view, R.id.iv_yuyin, "field 'ivYuyin'", ImageView.class);
     viewYuyin = view;
-    view.setOnClickListener(new AnswerYuyinClickListener(this, target));
+    view.setOnClickListener(new YuyinClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_take_pic, "field 'ivTakePic' and method 'onViewClicked'");
     target.ivTakePic = Utils.castView(view, R.id.iv_take_pic, "field 'ivTakePic'", ImageView.class);
     viewTakePic = view;
-    view.setOnClickListener(new AnswerTakePicClickListener(this, target));
+    view.setOnClickListener(new TakePicClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_write_text, "field 'ivWriteText' and method 'onViewClicked'");
     target.ivWriteText = Utils.castView(view, R.id.iv_write_text, "field 'ivWriteText'", ImageView.class);
     viewWriteText = view;
-    view.setOnClickListener(new AnswerWriteTextClickListener(this, target));
+    view.setOnClickListener(new WriteTextClickListener(this, target));
     // The layout id number_has differs from the field name. The description string uses the field
     // name tvHadWrite, so a missing view is reported under that name.
     target.tvHadWrite = Utils.findRequiredViewAsType(source, R.id.number_has, "field 'tvHadWrite'", TextView.class);
@@ -104,12 +104,12 @@ public class CatoryAnswerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_yuyin_pause, "field 'rlYuYinPause' and method 'onViewClicked'");
     target.rlYuYinPause = Utils.castView(view, R.id.rl_yuyin_pause, "field 'rlYuYinPause'", RelativeLayout.class);
     viewYuyinPause = view;
-    view.setOnClickListener(new AnswerYuyinPauseClickListener(this, target));
+    view.setOnClickListener(new YuyinPauseClickListener(this, target));
     // The hand-in control has a listener but no field on the activity, so viewHandInExam is the
     // only reference to it.
     view = Utils.findRequiredView(source, R.id.tv_hand_in_exam, "method 'onViewClicked'");
     viewHandInExam = view;
-    view.setOnClickListener(new AnswerHandInExamClickListener(this, target));
+    view.setOnClickListener(new HandInExamClickListener(this, target));
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.bean.VideoBean;
@@ -82,7 +83,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         userSession = new AppPreferences(this);
         token = userSession.getToken();
         title = getIntent().getStringExtra("title");
@@ -136,12 +137,12 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
     private void requestDetail() {
-        OkGo.post(ApiUrls.CATEGORY_CORRECT_INFO_URL)
+        OkGo.<BaseResponse<CatoryCorrectInfo>>post(ApiUrls.CATEGORY_CORRECT_INFO_URL)
                 .tag(this)
                 .headers("token", userSession.getToken())
                 .params("id", itemId)
@@ -171,7 +172,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
     }
 
     @Override
-    public void onFailure(String result, int resultCode) {
+    public void onError(String result, int resultCode) {
 
     }
 
@@ -179,7 +180,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
      * Titles and fragments are filled at the same index, so tab i shows item i. An empty list
      * gives an adapter with no pages.
      */
-    private void setupPager(List<CatoryCorrectInfo.CatoryCorrectItem> list) {
+    void setupPager(List<CatoryCorrectInfo.CatoryCorrectItem> list) {
         String[] titles = new String[list.size()];
         fragments = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.common.database.UserExaminationDbHelper;
@@ -130,7 +131,7 @@ public class CatoryDetailsActivity extends BaseActivity {
     String downloadUrl;
 
     @Override
-    public void initView() {
+    public void initViews() {
         prefs = new SharePreferenceUtil(this);
         titleBar = findViewById(R.id.ll_title);
         userSession = new AppPreferences(this);
@@ -138,8 +139,8 @@ public class CatoryDetailsActivity extends BaseActivity {
         downloadManager = OkDownload.getInstance();
         // downloadPaper repeats these two calls on the same shared instance with a different
         // folder string.
-        downloadManager.a(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
-        downloadManager.f().a(3);
+        downloadManager.setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
+        downloadManager.getThreadPool().setCorePoolSize(3);
         Intent intent = getIntent();
         //是否来自推送通知
         boolean isFromNotification = intent.getBooleanExtra("fromNotification", false);
@@ -221,7 +222,7 @@ public class CatoryDetailsActivity extends BaseActivity {
      */
     private void requestDetail() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            OkGo.post(ApiUrls.CATEGORY_GET_URL).tag(this)
+            OkGo.<BaseResponse<SingleExamBean>>post(ApiUrls.CATEGORY_GET_URL).tag(this)
                     .params("id", materialId)
                     .execute(new ExamDetailsCallback(this));
         } else {
@@ -350,7 +351,7 @@ public class CatoryDetailsActivity extends BaseActivity {
             }
 
             // Downloaded papers go to a fixed folder on external storage, separate from the folder
-            // set in initView.
+            // set in initViews.
             downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwgk_examination_downloaded/";
             File file = new File(downloadDir);
             if (!file.mkdirs()) {
@@ -361,24 +362,24 @@ public class CatoryDetailsActivity extends BaseActivity {
             if (!isDownloaded(title + "")) {
 
                 //设置下载路径
-                OkDownload.getInstance().a(downloadDir);
-                OkDownload.getInstance().f().a(3);
+                OkDownload.getInstance().setFolder(downloadDir);
+                OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
 
-                OkDownload.restore(DownloadManager.getInstance().h());
+                OkDownload.restore(DownloadManager.getInstance().getAll());
 
                 GetRequest<File> request = OkGo.get(downloadUrl);
                 // If a saved progress record already exists for this URL, that task is restored
                 // with a listener before a new request for the same URL is built below.
                 Progress progress = DownloadManager.getInstance().get(downloadUrl);
                 if (progress != null) {
-                    OkDownload.restore(progress).a(new DownloadTaskListener("tag")).e();
+                    OkDownload.restore(progress).register(new DownloadTaskListener("tag")).remove();
                 }
 
                 //添加任务
                 DownLoadModel downLoadModel = new DownLoadModel();
                 downLoadModel.name = title + "";
                 downLoadModel.isExmal = 1;
-                OkDownload.request(downloadUrl, request).a(downLoadModel).a().a(new DownloadTaskListener("tag")).b();
+                OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new DownloadTaskListener("tag")).start();
 
             } else {
 
@@ -416,6 +417,8 @@ public class CatoryDetailsActivity extends BaseActivity {
     }
 
     class DownloadTaskListener extends DownloadListener {
+        /** The page this listener reports to, for helpers that only hold the listener. */
+        final CatoryDetailsActivity activity = CatoryDetailsActivity.this;
 
         public DownloadTaskListener(String tag) {
             super(tag);
@@ -482,7 +485,7 @@ public class CatoryDetailsActivity extends BaseActivity {
         } else if (prefValueOne == AppConfig.STATE_PAUSED) {
             if (prefValueThree == AppConfig.STATE_DEFAULT) {
                 type = 3;
-            } else if (prefValueThree == AppConfig.STATE_OTHER) {
+            } else if (prefValueThree == AppConfig.STATE_SECONDARY) {
                 type = 5;
             }
         } else if (prefValueOne == AppConfig.STATE_IDLE) {
@@ -547,7 +550,7 @@ public class CatoryDetailsActivity extends BaseActivity {
 
 
     private void loadAreaDetail(int areaId) {
-        OkGo.post(ApiUrls.QUESTION_GET_URL).tag(this)
+        OkGo.<BaseResponse<SingleExamBean.Current>>post(ApiUrls.QUESTION_GET_URL).tag(this)
                 .params("id", areaId)
                 .execute(new CurrentSectionCallback(this));
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
@@ -39,7 +40,7 @@ public class CatoryHandinActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         session = new AppPreferences(this);
         token = session.getToken();
         tvTitle.setText("交卷");
@@ -97,9 +98,9 @@ public class CatoryHandinActivity extends BaseActivity {
         // A zero count shows the unfinished warning; any other count, including -1, shows the
         // plain confirmation.
         if (answerCount == 0) {
-            DialogUtils.showDialog(CatoryHandinActivity.this, "", "您的题目还没有完成，确定交卷将消耗一次单题" + typeLabel + "批改次数", "稍后交卷", "确认交卷", false, new HandinUnfinishedDialogListener(this));
+            DialogUtils.showDialog(CatoryHandinActivity.this, "", "您的题目还没有完成，确定交卷将消耗一次单题" + typeLabel + "批改次数", "稍后交卷", "确认交卷", false, new HandinFirstCallback(this));
         } else {
-            DialogUtils.showDialog(CatoryHandinActivity.this, "", "确认交卷消耗一次单题" + typeLabel + "批改次数", "稍后交卷", "确认交卷", false, new HandinConfirmDialogListener(this));
+            DialogUtils.showDialog(CatoryHandinActivity.this, "", "确认交卷消耗一次单题" + typeLabel + "批改次数", "稍后交卷", "确认交卷", false, new HandinSecondCallback(this));
         }
     }
 
@@ -115,7 +116,7 @@ public class CatoryHandinActivity extends BaseActivity {
             typeLabel = "(历年真题)";
         }
         // Tagged with the activity so that onDestroy can cancel it.
-        OkGo.post(ApiUrls.CATEGORY_CORRECT_URL)
+        OkGo.<BaseResponse<Integer>>post(ApiUrls.CATEGORY_CORRECT_URL)
             .tag(this)
             .headers("token", session.getToken())
             .params("correctId", dataId)

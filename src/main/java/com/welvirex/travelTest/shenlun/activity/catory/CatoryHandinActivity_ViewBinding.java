@@ -44,17 +44,17 @@ public class CatoryHandinActivity_ViewBinding implements Unbinder {
     target.btnTimuNumber = Utils.castView(
       view, R.id.btn_timu_number, "field 'btnTimuNumber'", Button.class);
     viewBtnTimuNumber = view;
-    view.setOnClickListener(new HandinTimuNumberClickListener(this, target));
+    view.setOnClickListener(new HandinBindingClickListener(this, target));
     // rl_back and tv_hand_in_see_answer are bound for clicks only and have no field on the
     // activity.
     view = Utils.findRequiredView(
       source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
-    view.setOnClickListener(new HandinBackClickListener(this, target));
+    view.setOnClickListener(new HandinPressClickListener(this, target));
     view = Utils.findRequiredView(
       source, R.id.tv_hand_in_see_answer, "method 'onViewClicked'");
     viewTvHandInSeeAnswer = view;
-    view.setOnClickListener(new HandinSeeAnswerClickListener(this, target));
+    view.setOnClickListener(new HandinTapClickListener(this, target));
   }
 
   @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.network.HttpClient;
@@ -88,7 +89,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
   CatoryResult result;
 
   /**
-   * Chooses the data source in initData: the intro request when true, the question-answers request
+   * Chooses the data source in initListeners: the intro request when true, the question-answers request
    * otherwise.
    */
   private boolean isFromVideoList = false;
@@ -104,7 +105,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     // Paired with unregister in onDestroy; the String onEvent below receives the payment message.
     EventBus.getDefault().register(this);
     isFromVideoList = getIntent().getBooleanExtra("isFromVideoList", false);
@@ -133,16 +134,16 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
 
   @Subscribe
   public void onEvent(String msg) {
-    // Exact string match only. It marks payStatus as 1 and reloads through initData.
+    // Exact string match only. It marks payStatus as 1 and reloads through initListeners.
     if (TextUtils.equals(msg, "支付了")) {
       //支付成功之后要重新刷新网络请求数据
       LwgkApplication.payStatus = 1;
-      initData();
+      initListeners();
     }
   }
 
   @Override
-  public void initData() {
+  public void initListeners() {
     if (isFromVideoList) {
       // -1 shows the correct button, 1 hides it, and other values leave its visibility unchanged.
       if (listType == -1) {
@@ -184,7 +185,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
   private void loadQuestionDetail() {
     showLoading();
     // Tagged with the activity so onDestroy's cancelTag covers it.
-    OkGo.post(ApiUrls.QUESTION_ANSWERS_URL)
+    OkGo.<BaseResponse<CatoryResult>>post(ApiUrls.QUESTION_ANSWERS_URL)
       .tag(this)
       .headers("token", session.getToken())
       .params("id", questionId)
@@ -287,11 +288,11 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
 
     //////分享
     @Override
-    public void shareToWeixin() {
+    public void onWeixinSelected() {
       if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
         // Sharing needs title, url and description all non-null; otherwise only a toast is shown.
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-          ShareDialog2.shareWeb(this, shareTitle, shareUrl, shareDesc,
+          ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc,
               SHARE_MEDIA.WEIXIN, shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -302,7 +303,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
     }
 
     @Override
-    public void shareToSina() {
+    public void onWeiboSelected() {
       if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.SINA)) {
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
           Map<String, Object> map = new HashMap();
@@ -312,7 +313,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
           // use the same spelling.
           map.put("descc", shareDesc);
 
-          ShareDialog2.shareWeiboContent(this, map, SHARE_MEDIA.SINA,
+          ShareDialog2.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA,
               shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -323,10 +324,10 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
     }
 
     @Override
-    public void shareToWeixinCircle() {
+    public void onMomentsSelected() {
       if (UMShareAPI.get(this).isInstall(this,SHARE_MEDIA.WEIXIN_CIRCLE)) {
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-          ShareDialog2.shareWeb(CatoryResultActivity.this, shareTitle, shareUrl, shareDesc,
+          ShareDialog2.shareWebPage(CatoryResultActivity.this, shareTitle, shareUrl, shareDesc,
               SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -338,7 +339,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
 
 
     @Override
-    public void shareToQzone() {
+    public void onQzoneSelected() {
       // Qzone sharing proceeds if either the Qzone check or the QQ check passes.
       boolean install = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QZONE);
       boolean qqInstalled = QqUtil.isQqInstalled(this);
@@ -348,7 +349,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
           map.put("title", shareTitle);
           map.put("url", shareUrl);
           map.put("descc", shareDesc);
-          ShareDialog2.shareQqContent(this, map, SHARE_MEDIA.QZONE,
+          ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QZONE,
               shareListener);
         } else {
 
@@ -361,14 +362,14 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
     }
 
     @Override
-    public void shareToQq() {
+    public void onQqSelected() {
       if (QqUtil.isQqInstalled(this)) {
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
           Map<String, Object> map = new HashMap<>();
           map.put("title", shareTitle);
           map.put("url", shareUrl);
           map.put("descc", shareDesc);
-          ShareDialog2.shareQqContent(this, map, SHARE_MEDIA.QQ,
+          ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QQ,
               shareListener);
         } else {
 

@@ -30,7 +30,7 @@ class DetailResponseCallback extends JsonCallback<BaseResponse<CatoryCorrectInfo
 
             activity.setupPager(catoryCorrectItems);
         } else {
-            activity.showMessage(baseResponse.getMessage());
+            activity.showToast(baseResponse.getMessage());
         }
     }
 

@@ -31,7 +31,7 @@ class SaveProgressDialogCallback implements DialogUtils.DialogCallback {
             intent.putExtra("title", activity.videoListInfo.getData().getTitle());
 
         } else {
-            intent.putExtra("title", activity.title);
+            intent.putExtra("title", activity.questionTitle);
             intent.putExtra("id", activity.questionId);
         }
         activity.startActivity(intent);
@@ -50,7 +50,7 @@ class SaveProgressDialogCallback implements DialogUtils.DialogCallback {
             intent.putExtra("title", activity.videoListInfo.getData().getTitle());
 
         } else {
-            intent.putExtra("title", activity.title);
+            intent.putExtra("title", activity.questionTitle);
             intent.putExtra("id", activity.questionId);
         }
         activity.startActivity(intent);

@@ -24,10 +24,10 @@ class ShareCallbackListener implements ShareHelper.ShareActionListener {
             if (activity.shareParams != null && activity.shareParams.size() != 0) {
                 ShareHelper.shareWebPage(activity, activity.shareParams, SHARE_MEDIA.WEIXIN, activity.shareListener);
             } else {
-                activity.showMessage("您的网速不给力，示例学习app正在拼命加载分享信息……");
+                activity.showToast("您的网速不给力，示例学习app正在拼命加载分享信息……");
             }
         } else {
-            activity.showMessage("请先安装微信再进行分享");
+            activity.showToast("请先安装微信再进行分享");
         }
     }
 
@@ -41,10 +41,10 @@ class ShareCallbackListener implements ShareHelper.ShareActionListener {
                 // shareWebPage.
                 ShareHelper.shareWebPageWithDefaultThumb(activity, activity.shareParams, SHARE_MEDIA.SINA, activity.shareListener);
             } else {
-                activity.showMessage("您的网速不给力，示例学习app正在拼命加载分享信息……");
+                activity.showToast("您的网速不给力，示例学习app正在拼命加载分享信息……");
             }
         } else {
-            activity.showMessage("请先安装微博再进行分享");
+            activity.showToast("请先安装微博再进行分享");
         }
     }
 
@@ -57,10 +57,10 @@ class ShareCallbackListener implements ShareHelper.ShareActionListener {
             if (activity.shareParams != null && activity.shareParams.size() != 0) {
                 ShareHelper.shareWebPage(activity, activity.shareParams, SHARE_MEDIA.WEIXIN_CIRCLE, activity.shareListener);
             } else {
-                activity.showMessage("您的网速不给力，示例学习app正在拼命加载分享信息……");
+                activity.showToast("您的网速不给力，示例学习app正在拼命加载分享信息……");
             }
         } else {
-            activity.showMessage("请先安装微信再进行分享");
+            activity.showToast("请先安装微信再进行分享");
         }
     }
 
@@ -73,10 +73,10 @@ class ShareCallbackListener implements ShareHelper.ShareActionListener {
             if (activity.shareParams != null && activity.shareParams.size() != 0) {
                 ShareHelper.shareWebPage(activity, activity.shareParams, SHARE_MEDIA.QZONE, activity.shareListener);
             } else {
-                activity.showMessage("您的网速不给力，示例学习app正在拼命加载分享信息……");
+                activity.showToast("您的网速不给力，示例学习app正在拼命加载分享信息……");
             }
         } else {
-            activity.showMessage("请先安装QQ再进行分享");
+            activity.showToast("请先安装QQ再进行分享");
         }
     }
 
@@ -88,10 +88,10 @@ class ShareCallbackListener implements ShareHelper.ShareActionListener {
             if (activity.shareParams != null && activity.shareParams.size() != 0) {
                 ShareHelper.shareWebPage(activity, activity.shareParams, SHARE_MEDIA.QQ, activity.shareListener);
             } else {
-                activity.showMessage("您的网速不给力，示例学习app正在拼命加载分享信息……");
+                activity.showToast("您的网速不给力，示例学习app正在拼命加载分享信息……");
             }
         } else {
-            activity.showMessage("请先安装QQ再进行分享");
+            activity.showToast("请先安装QQ再进行分享");
         }
     }
 }

@@ -22,8 +22,8 @@ class SubmitCallback extends JsonCallback<BaseResponse<Integer>> {
     public void onSuccess(Response<BaseResponse<Integer>> response) {
         if (response.body().getResultCode() == 200) {
             Intent intent = new Intent(activity, CatoryHandinActivity.class);
-            intent.putExtra("title", activity.title);
-            intent.putExtra("count", activity.unusedInt);
+            intent.putExtra("title", activity.questionTitle);
+            intent.putExtra("count", activity.answerLength);
             // The Integer returned by the server is passed on as "data".
             intent.putExtra("data", response.body().getData());
             intent.putExtra("correctId", activity.correctId);

@@ -22,19 +22,19 @@ class UmengShareListener implements UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA platform) {
-        activity.showMessage("分享成功");
+        activity.showToast("分享成功");
         activity.shareHelper.dismiss();
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        activity.showMessage("分享失败");
+        activity.showToast("分享失败");
         activity.shareHelper.dismiss();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        activity.showMessage("取消分享");
+        activity.showToast("取消分享");
         activity.shareHelper.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
-import com.welvirex.travelTest.shenlun.bean.PhotoBeen;
+import com.welvirex.bean.PhotoBeen;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;

@@ -45,6 +45,7 @@ import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.adapter.TabExamAnswerFragmentAdapter;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.ExamAnswerBean;
 import com.welvirex.travelTest.shenlun.customview.NoScrollViewPager;
 import com.welvirex.travelTest.shenlun.customview.SerMap;
@@ -185,6 +186,13 @@ public class ExamAnswerActivity extends SwipeBackActivity {
         timer = new Timer();
     }
 
+    /**
+     * Time ran out while this page is in front: the popup is up, so the exam timer stops ticking.
+     */
+    final void onTimeUpWhileResumed(){
+        cancelTimer();
+    }
+
     final void showTimeUpPopup(){
 
         // Showing a popup over the window of a finishing activity can throw, so it returns early.
@@ -240,9 +248,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
         }
 
         //判断提交到哪个接口
-        String url = isMkBk ? ApiUrls.SUBMIT_MOCK_ANSWERS : ApiUrls.SUBMIT_ANSWERS;
+        String url = isMkBk ? ApiUrls.SAVE_EXAM_MOCK_ANSWERS_URL : ApiUrls.SAVE_EXAM_ANSWER_URL;
         OkGo
-                .post(url)
+                .<BaseResponse<Integer>>post(url)
                 .tag(this)
                 .headers("token", userInfo.getToken())
                 .params("answers", arrayAnswer.toString())
@@ -321,6 +329,10 @@ public class ExamAnswerActivity extends SwipeBackActivity {
     PopupWindow popupWindow;
     TextView tvDay;
     long lastTimestamp = -1;
+    /** Remaining mock-exam milliseconds from the last timer tick. */
+    Long tempmMillis;
+    /** Seconds since the mock exam started, from the last timer tick. */
+    int mks_cs;
     Handler uiHandler = new ExamAnswerTimerHandler(this, Looper.myLooper());
     Handler countdownHandler = new ExamTimerHandler(this);
     protected VoiceRecognizer voiceRecognizer;
@@ -394,8 +406,8 @@ public class ExamAnswerActivity extends SwipeBackActivity {
         examId = getIntent().getIntExtra("id", -1);
         title = getIntent().getStringExtra("title");
         OkGo
-                .post(ApiUrls.EXAM_QUESTIONS)
-                .tag(ApiUrls.EXAM_QUESTIONS)
+                .<BaseResponse<ExamAnswerBean>>post(ApiUrls.QUESTION_FROM_EXAM_URL)
+                .tag(ApiUrls.QUESTION_FROM_EXAM_URL)
                 .headers("token", userInfo.getToken())
 
                 .params("eid", examId)
@@ -486,12 +498,12 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 }
                 break;
             case R.id.tv_hide_question://隐藏问题
-                if (fragments.get(currentIndex).questionLayout.getVisibility() == View.VISIBLE) {
+                if (fragments.get(currentIndex).webView.getVisibility() == View.VISIBLE) {
                     tvHideQuestion.setText("展开问题");
-                    fragments.get(currentIndex).questionLayout.setVisibility(View.GONE);
+                    fragments.get(currentIndex).webView.setVisibility(View.GONE);
                 } else {
                     tvHideQuestion.setText("收起问题");
-                    fragments.get(currentIndex).questionLayout.setVisibility(View.VISIBLE);
+                    fragments.get(currentIndex).webView.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tv_material2: //保存进度
@@ -538,9 +550,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 if (currentIndex >= fragments.size()) return;
 
                 //收起提问
-                if (fragments.get(currentIndex).questionLayout.getVisibility() == View.VISIBLE) {
-                    fragments.get(currentIndex).tvToggleQuestion.setText("展开问题");
-                    fragments.get(currentIndex).questionLayout.setVisibility(View.GONE);
+                if (fragments.get(currentIndex).webView.getVisibility() == View.VISIBLE) {
+                    fragments.get(currentIndex).questionToggle.setText("展开问题");
+                    fragments.get(currentIndex).webView.setVisibility(View.GONE);
                 }
 
                 break;
@@ -571,9 +583,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 // Recording has already started even when no fragment is ready yet.
                 if (currentIndex >= fragments.size()) return;
                 //收起提问
-                if (fragments.get(currentIndex).questionLayout.getVisibility() == View.VISIBLE) {
-                    fragments.get(currentIndex).tvToggleQuestion.setText("展开问题");
-                    fragments.get(currentIndex).questionLayout.setVisibility(View.GONE);
+                if (fragments.get(currentIndex).webView.getVisibility() == View.VISIBLE) {
+                    fragments.get(currentIndex).questionToggle.setText("展开问题");
+                    fragments.get(currentIndex).webView.setVisibility(View.GONE);
                 }
 
                 break;
@@ -621,9 +633,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
 
     public void collapseQuestion(){
         ivWriteText.setImageResource(R.drawable.iv_text_light);
-        if (fragments.get(currentIndex).questionLayout != null && fragments.get(currentIndex).questionLayout.getVisibility() == View.VISIBLE) {
-            fragments.get(currentIndex).tvToggleQuestion.setText("展开问题");
-            fragments.get(currentIndex).questionLayout.setVisibility(View.GONE);
+        if (fragments.get(currentIndex).webView != null && fragments.get(currentIndex).webView.getVisibility() == View.VISIBLE) {
+            fragments.get(currentIndex).questionToggle.setText("展开问题");
+            fragments.get(currentIndex).webView.setVisibility(View.GONE);
         }
     }
 
@@ -641,7 +653,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
 
     private void requestCorrection(Integer correctId) {
         OkGo
-                .post(ApiUrls.CORRECT_ANSWER)
+                .<BaseResponse<Integer>>post(ApiUrls.EXAM_CORRECT_URL)
                 .tag(this)
                 .headers("token", userInfo.getToken())
                 .params("correctId", correctId.intValue())
@@ -653,7 +665,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
      */
     private void requestCorrectAnswerById(Integer correctId) {
         OkGo
-                .post(ApiUrls.CORRECT_ANSWER)
+                .<BaseResponse<Integer>>post(ApiUrls.EXAM_CORRECT_URL)
                 .tag(this)
                 .headers("token", userInfo.getToken())
                 .params("correctId", correctId.intValue())
@@ -681,9 +693,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
         }
             LogUtils.log("交卷",usedTime+"");
         //判断提交到哪个接口
-        String url = isMkBk ? ApiUrls.SUBMIT_MOCK_ANSWERS : ApiUrls.SUBMIT_ANSWERS;
+        String url = isMkBk ? ApiUrls.SAVE_EXAM_MOCK_ANSWERS_URL : ApiUrls.SAVE_EXAM_ANSWER_URL;
         OkGo
-                .post(url)
+                .<BaseResponse<Integer>>post(url)
                 .tag(this)
                 .headers("token", userInfo.getToken())
                 .params("answers", jsonArray.toString())
@@ -824,7 +836,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
         OkHttpUtils.post()
                 .addFile("file", "aaa.png", imageFile)
                 .addHeader("token", userInfo.getToken())
-                .url(ApiUrls.UPLOAD_IMAGE)
+                .url(ApiUrls.OCR_IMAGE_URL)
                 .build()
 
                 .execute(new ExamAnswerOcrCallback(ExamAnswerActivity.this));
@@ -981,9 +993,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
             }
         }
         if (isMkBk){
-            SaveProgressIntentService.startSaveMockProgress(this, jsonArray.toString(), usedTime,mocksId);
+            SaveProgressIntentService.startSaveExamBackup(this, jsonArray.toString(), usedTime,mocksId);
         }else {
-            SaveProgressIntentService.startSaveProgress(this, jsonArray.toString(), usedTime,mocksId);
+            SaveProgressIntentService.startSaveExam(this, jsonArray.toString(), usedTime,mocksId);
         }
 
     }

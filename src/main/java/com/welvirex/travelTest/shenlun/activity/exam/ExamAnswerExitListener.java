@@ -33,7 +33,7 @@ class ExamAnswerExitListener implements DialogUtils.DialogCallback {
             if (fromMkBk) {
                 Intent back = new Intent(activity, ExamDetailsActivity.class);
                 back.putExtra("id", activity.examId);
-                back.putExtra("name", activity.examName);
+                back.putExtra("name", activity.title);
                 back.putExtra("isMK_BK", true);
                 activity.startActivity(back);
             } else {
@@ -53,7 +53,7 @@ class ExamAnswerExitListener implements DialogUtils.DialogCallback {
             if (fromMkBk) {
                 Intent back = new Intent(activity, ExamDetailsActivity.class);
                 back.putExtra("id", activity.examId);
-                back.putExtra("name", activity.examName);
+                back.putExtra("name", activity.title);
                 back.putExtra("isMK_BK", true);
                 activity.startActivity(back);
             } else {

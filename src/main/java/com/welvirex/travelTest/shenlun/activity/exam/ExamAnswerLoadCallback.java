@@ -49,8 +49,8 @@ class ExamAnswerLoadCallback extends JsonCallback<BaseResponse<ExamAnswerBean>> 
                     this.activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitAllowingStateLoss();
                     i++;
                 }
-                this.activity.answerAdapter = new TabExamAnswerFragmentAdapter(this.activity.fragments, this.activity.permissionList, this.activity.getSupportFragmentManager());
-                this.activity.vpQuestion.setAdapter(this.activity.answerAdapter);
+                this.activity.pagerAdapter = new TabExamAnswerFragmentAdapter(this.activity.fragments, this.activity.permissionList, this.activity.getSupportFragmentManager());
+                this.activity.vpQuestion.setAdapter(this.activity.pagerAdapter);
                 // Keeps every question page created off screen.
                 this.activity.vpQuestion.setOffscreenPageLimit(this.activity.fragments.size());
                 this.activity.tablayout.setupWithViewPager(this.activity.vpQuestion);
@@ -75,7 +75,7 @@ class ExamAnswerLoadCallback extends JsonCallback<BaseResponse<ExamAnswerBean>> 
                     CountdownTimer.scheduleTick(this.activity.uiHandler);
                 }
                 // currentIndex must be a valid index into fragments at this point.
-                this.activity.recognizedText = this.activity.fragments.get(this.activity.currentIndex).resetState();
+                this.activity.recognizedText = this.activity.fragments.get(this.activity.currentIndex).getAnswerText();
                 return;
             } else if (baseResponse.getResultCode() == 105) {
                 this.activity.needRefresh = true;

@@ -22,7 +22,7 @@ class ExamAnswerLoadCallback2 extends JsonCallback<BaseResponse<Integer>> {
         if (response.body().getResultCode() == 200) {
             activity.openHandinPage(response.body().getData());
         } else {
-            activity.showMessage(response.body().getMessage());
+            activity.showToast(response.body().getMessage());
         }
     }
 

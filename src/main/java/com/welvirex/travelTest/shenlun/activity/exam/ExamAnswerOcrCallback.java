@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
-import com.welvirex.travelTest.shenlun.bean.PhotoBeen;
+import com.welvirex.bean.PhotoBeen;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -23,9 +23,8 @@ class ExamAnswerOcrCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        // The response arrives as Object and is cast, so it must be the raw string body.
-        parseResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        parseResponse(response, id);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
 import com.welvirex.travelTest.shenlun.base.BaseActivity;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.travelTest.shenlun.bean.CatoryCorrectInfo;
 import com.welvirex.travelTest.shenlun.utils.DialogUtils;
 import com.welvirex.travelTest.shenlun.utils.ShareHelper;
@@ -128,11 +129,11 @@ public class ExamCorrectInfoActivity extends BaseActivity {
      */
     public void tintStatusBar() {
         //批改信息加载
-        OkGo.post(ApiUrls.EXAM_CORRECT_INFO_URL)
+        OkGo.<BaseResponse<CatoryCorrectInfo>>post(ApiUrls.EXAM_CORRECT_INFO_URL)
                 .tag(this)
                 .headers("token", userAccount.getToken())
                 .params("id", examId)
-                .execute(new CorrectInfoCallback(this));
+                .execute(new CorrectInfoLoadCallback(this));
 
         vpCorrect.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -144,6 +145,7 @@ public class ExamCorrectInfoActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Only page 0 hides materialButton; other pages leave its visibility unchanged.
                 pageIndex = position;
+                tabIndex = position;
                 switch (position) {
                     case 0:
                         materialButton.setVisibility(View.GONE);
@@ -156,17 +158,7 @@ public class ExamCorrectInfoActivity extends BaseActivity {
 
             }
         });
-        materialButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                //查看资料
-                Intent intent = new Intent(ExamCorrectInfoActivity.this,
-                        ExamMaterialActivity.class);
-                // Passes examId, which may be the correctId fallback, under the key "examId".
-                intent.putExtra("examId", examId);
-                startActivity(intent);
-            }
-        });
+        materialButton.setOnClickListener(new CorrectMaterialClickListener(this));
     }
 
 
@@ -228,47 +220,7 @@ public class ExamCorrectInfoActivity extends BaseActivity {
         // The key is "descc", and the share actions read it back under the same key.
         shareParams.put("descc", desc);//分享内容
         shareParams.put("img", icon);
-        shareDialog.setOnShareListener(new ShareHelper.OnShareListener() {
-            @Override
-            public void onQQ() {
-                UMImage thumb = new UMImage(ExamCorrectInfoActivity.this, icon);
-                new ShareAction(ExamCorrectInfoActivity.this).withText((String) shareParams.get("descc")).withMedia(thumb)
-                        .withTitle((String) shareParams.get("title")).withTargetUrl((String) shareParams.get("url"))
-                        .setPlatform(SHARE_MEDIA.QQ)
-                        .setCallback(shareListener)
-                        .share();
-            }
-
-            @Override
-            public void onQzone() {
-                UMImage thumb = new UMImage(ExamCorrectInfoActivity.this, icon);
-                new ShareAction(ExamCorrectInfoActivity.this).withText((String) shareParams.get("descc")).withMedia(thumb)
-                        .withTitle((String) shareParams.get("title")).withTargetUrl((String) shareParams.get("url"))
-                        .setPlatform(SHARE_MEDIA.QZONE)
-                        .setCallback(shareListener)
-                        .share();
-            }
-
-            @Override
-            public void onWechat() {
-                UMImage thumb = new UMImage(ExamCorrectInfoActivity.this, icon);
-                new ShareAction(ExamCorrectInfoActivity.this).withText((String) shareParams.get("descc")).withMedia(thumb)
-                        .withTitle((String) shareParams.get("title")).withTargetUrl((String) shareParams.get("url"))
-                        .setPlatform(SHARE_MEDIA.WEIXIN)
-                        .setCallback(shareListener)
-                        .share();
-            }
-
-            @Override
-            public void onFriends() {
-                UMImage thumb = new UMImage(ExamCorrectInfoActivity.this, icon);
-                new ShareAction(ExamCorrectInfoActivity.this).withText((String) shareParams.get("descc")).withMedia(thumb)
-                        .withTitle((String) shareParams.get("title")).withTargetUrl((String) shareParams.get("url"))
-                        .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .setCallback(shareListener)
-                        .share();
-            }
-        });
+        shareDialog.setOnShareListener(new ShareOptionsCallback(this));
     }
 
     /**

@@ -42,10 +42,10 @@ class ExamCountdownHandler extends Handler {
           this.activity.autoSubmitText.setText("0秒后自动交卷！");
           if (!this.activity.isFinishing())
             this.activity.autoSubmitDialog.dismiss(); 
-          // The activity finishes and EXAM_CLOSE is posted so subscribers learn the exam has
+          // The activity finishes and EXAMINATION_CLOSE_ACTION is posted so subscribers learn the exam has
           // closed.
           this.activity.finish();
-          EventBus.getDefault().post(ActionKeys.EXAM_CLOSE);
+          EventBus.getDefault().post(ActionKeys.EXAMINATION_CLOSE_ACTION);
           return;
         } 
         this.activity.autoSubmitText.setText(seconds + "秒后自动交卷！");

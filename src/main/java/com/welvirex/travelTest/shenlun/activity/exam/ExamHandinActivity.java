@@ -312,7 +312,7 @@ public class ExamHandinActivity extends BaseActivity {
             paperTypeLabel = "(" + "历年真题" + ")";
         }
         // isMockBk alone picks the endpoint; isMock does not affect it.
-        PostRequest request = OkGo.post(isMockBk ? ApiUrls.MOCK_HAND_IN_URL : ApiUrls.HAND_IN_URL)
+        PostRequest request = OkGo.post(isMockBk ? ApiUrls.EXAM_CORRECT_MOCKS_URL : ApiUrls.EXAM_CORRECT_URL)
                 .tag(this)
                 .headers("token", session.getToken())
                 .params("correctId", paperId);

@@ -14,7 +14,7 @@ class ExamHandinCountdownRunnable implements Runnable {
     public void run() {
         // Subtracts 1000 ms per run; the handler decides at under one second whether to submit or
         // close.
-        this.activity.timeoutMillis = Long.valueOf(Long.valueOf(this.activity.timeoutMillis.longValue() - 1000).longValue());
+        this.activity.timeoutMillis = Long.valueOf(Long.valueOf(this.activity.timeoutMillis - 1000).longValue());
         Message message = new Message();
         // Compares the system clock against endTime, both in milliseconds.
         if (System.currentTimeMillis() >= this.activity.endTime) {

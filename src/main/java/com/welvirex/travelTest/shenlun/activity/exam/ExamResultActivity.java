@@ -174,7 +174,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
     private void loadResult() {
         showLoading();
         // The request is tagged with this activity so that onDestroy's cancelTag can drop it.
-        PostRequest request = OkGo.post(ApiUrls.EXAM_RESULT_URL)
+        PostRequest request = OkGo.post(ApiUrls.EXAM_ANSWER_URL)
                 .tag(this)
                 .headers("token", userToken)
                 .params("id", paperId);

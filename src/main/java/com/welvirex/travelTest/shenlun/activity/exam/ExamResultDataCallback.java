@@ -105,6 +105,6 @@ class ExamResultDataCallback extends JsonCallback<BaseResponse<ExamResult>> {
     public void onError(Response<BaseResponse<ExamResult>> response) {
         super.onError(response);
         activity.hideLoading();
-        activity.showToastResId(R.string.net_error);
+        activity.showToastById(R.string.net_error);
     }
 }

@@ -3,7 +3,7 @@ package com.welvirex.travelTest.shenlun.activity.exam;
 import android.view.View;
 
 /**
- * Retry listener. Every click reruns reloadData, with no debounce.
+ * Retry listener. Every click reruns initListeners, with no debounce.
  */
 class ExamResultReloadClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ExamResultReloadClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.reloadData();
+        activity.initListeners();
     }
 }

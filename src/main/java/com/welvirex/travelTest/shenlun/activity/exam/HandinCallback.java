@@ -22,16 +22,16 @@ class HandinCallback extends JsonCallback<BaseResponse<Integer>> {
         if (response.body().getResultCode() == 200) {
             // With navigateToHandin set, the hand-in screen opens. Otherwise the returned data is
             // used to request the correct answer.
-            if (activity.navigateToHandin) {
+            if (activity.handClicked) {
                 Intent intent = new Intent(activity, ExamHandinActivity.class);
-                intent.putExtra("title", activity.examTitle);
+                intent.putExtra("title", activity.title);
                 // answerMap is wrapped in SerMap so the Bundle can carry it as a Serializable.
                 SerMap m = new SerMap();
                 m.setMap(activity.answerMap);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("count_map", m);
                 intent.putExtras(bundle);
-                intent.putExtra("id", activity.paperId);
+                intent.putExtra("id", activity.examId);
                 intent.putExtra("data", response.body().getData());
                 intent.putExtra("isReal", activity.isReal);
                 intent.putExtra("ishandclick", true);
@@ -43,7 +43,7 @@ class HandinCallback extends JsonCallback<BaseResponse<Integer>> {
                 intent.putExtra("isMK_BK", activity.isMkBk);
                 activity.startActivity(intent);
             }else {
-                activity.requestCorrectAnswer(response.body().getData());
+                ExamAnswerActivity.requestCorrectionOf(activity, response.body().getData());
             }
         } else {
             activity.showToast(response.body().getMessage());

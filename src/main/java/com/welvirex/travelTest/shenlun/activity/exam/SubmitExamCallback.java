@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the submit response. A 200 code with data closes the exam screen and posts EXAM_CLOSE.
+ * Handles the submit response. A 200 code with data closes the exam screen and posts EXAMINATION_CLOSE_ACTION.
  */
 class SubmitExamCallback extends JsonCallback<BaseResponse<Integer>> {
   final ExamDetailsActivity activity;
@@ -27,7 +27,7 @@ class SubmitExamCallback extends JsonCallback<BaseResponse<Integer>> {
       if(baseResponse.getData() != null) {
         baseResponse.getData().intValue();
         this.activity.finish();
-        EventBus.getDefault().post(ActionKeys.EXAM_CLOSE);
+        EventBus.getDefault().post(ActionKeys.EXAMINATION_CLOSE_ACTION);
         return;
       }
     } else {

@@ -74,7 +74,7 @@ public class AccountActivity extends BaseActivity {
     public void initListeners() {
         // requestData reads userSession, and initViews assigns it. So initViews must run before
         // this method.
-        refreshLayout.setOnRefreshListener(new ConsumeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new AccountRefreshListener(this));
         adapter = new ConsumeHistoryAdapter(R.layout.consume_item, consumeItems);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvAccount.setLayoutManager(manager);
@@ -82,7 +82,7 @@ public class AccountActivity extends BaseActivity {
         footerView = LayoutInflater.from(this).inflate(R.layout.rv_footer, null);
         // The first page is requested before the load-more listener is attached to the list.
         requestData();
-        adapter.setOnLoadMoreListener(new ConsumeLoadMoreListener(this), rvAccount);
+        adapter.setOnLoadMoreListener(new AccountLoadMoreListener(this), rvAccount);
     }
 
     //****************************** click listener ******************************************//
@@ -112,14 +112,14 @@ public class AccountActivity extends BaseActivity {
     }
 
     // 请求指定页的消费记录
-    private void loadHistory(int page) {
+    void loadHistory(int page) {
         // Tagged with the activity so that cancelTag in onDestroy also drops this request.
         PostRequest postRequest = OkGo.post(ApiUrls.CONSUME_ARGUMENTATION_URL).tag(this);
         // The token is read from preferences on each request, not from the token field cached in
         // initViews.
         postRequest.headers("token", userSession.getToken());
         postRequest.params("pageIndex", page);
-        postRequest.execute(new ConsumeMoreCallback(this));
+        postRequest.execute(new AccountLoadMoreCallback(this));
     }
 
     /**
@@ -130,19 +130,19 @@ public class AccountActivity extends BaseActivity {
         PostRequest postRequest = OkGo.post(ApiUrls.CONSUME_ARGUMENTATION_URL).tag(this);
         postRequest.headers("token", userSession.getToken());
         postRequest.params("pageIndex", 1);
-        postRequest.execute(new ConsumeRefreshCallback(this));
+        postRequest.execute(new AccountRefreshCallback(this));
     }
 
     /**
      * Only this first-page load checks connectivity. With no network it shows a toast and the
      * retry views, and sends nothing.
      */
-    private void requestData() {
+    void requestData() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             PostRequest postRequest = OkGo.post(ApiUrls.CONSUME_ARGUMENTATION_URL).tag(this);
             postRequest.headers("token", userSession.getToken());
             postRequest.params("pageIndex", 1);
-            postRequest.execute(new ConsumeHistoryCallback(this));
+            postRequest.execute(new AccountFirstPageCallback(this));
         } else {
             showToastById(R.string.net_error);
             showNoNetwork();

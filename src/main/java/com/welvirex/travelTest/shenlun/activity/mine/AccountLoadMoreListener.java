@@ -12,6 +12,6 @@ class AccountLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListene
     @Override
     public void onLoadMoreRequested() {
         activity.page++;
-        activity.loadPage(activity.page);
+        activity.loadHistory(activity.page);
     }
 }

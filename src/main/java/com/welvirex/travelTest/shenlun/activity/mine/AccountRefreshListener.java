@@ -18,6 +18,6 @@ class AccountRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Load-more is turned off before the request, so the refresh is the only page request
         // started here.
         activity.adapter.setEnableLoadMore(false);
-        activity.requestData();
+        activity.tintStatusBar();
     }
 }

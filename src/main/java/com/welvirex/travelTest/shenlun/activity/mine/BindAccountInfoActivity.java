@@ -62,7 +62,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         rlRight.setVisibility(View.GONE);
         tvTitle.setText("绑定账号");
 
@@ -136,7 +136,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                 .tag(this))
                 .params("phone", phone)
                 .params("flag", "1")
-                .execute(new BindAccountCodeCallback(this));
+                .execute(new BindCodeCallback(this));
     }
 
 
@@ -213,7 +213,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                     .params("nickName", nickName)
                     .params("openId", openId)
                     .params("icon", iconUrl)
-                    .execute(new BindAccountRegisterCallback(this));
+                    .execute(new BindAccountRegistCallback(this));
 
         }else {
             ((PostRequest) OkGo.post(ApiUrls.WX_BIND_URL)
@@ -223,14 +223,14 @@ public class BindAccountInfoActivity extends BaseActivity {
                     .params("openId", openId)
                     .params("icon", iconUrl)
                     .params("validateCode", code)
-                    .execute(new BindAccountBindCallback(this));
+                    .execute(new BindAccountRegistRetryCallback(this));
         }
     }
 
     /**
      * 处理绑定或注册的返回结果，成功后保存登录信息并进入首页
      */
-    private void handleBindResponse(com.lzy.okgo.model.Response<BaseResponse<RegistBean>> body) {
+    void handleBindResponse(com.lzy.okgo.model.Response<BaseResponse<RegistBean>> body) {
         BaseResponse<RegistBean> baseBean = body.body();
         if (baseBean.getResultCode() == 200) {
             //注册成功

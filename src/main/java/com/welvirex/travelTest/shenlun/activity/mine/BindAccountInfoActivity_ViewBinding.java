@@ -38,19 +38,19 @@ public class BindAccountInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
         target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
         view2131297420 = view;
-        view.setOnClickListener(new BindAccountInfoGetCodeClickListener(this, target));
+        view.setOnClickListener(new BindAccountClickListener12(this, target));
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
         target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
         view2131296620 = view;
-        view.setOnClickListener(new BindAccountInfoEyeClickListener(this, target));
+        view.setOnClickListener(new BindAccountClickListener22(this, target));
         target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         view2131298434 = view;
-        view.setOnClickListener(new BindAccountInfoBackClickListener(this, target));
+        view.setOnClickListener(new BindAccountClickListener32(this, target));
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         view2131296616 = view;
-        view.setOnClickListener(new BindAccountInfoConfirmClickListener(this, target));
+        view.setOnClickListener(new BindAccountInfoClickListener(this, target));
     }
 
     @Override

@@ -25,7 +25,7 @@ class BindAccountRegistCallback extends JsonCallback<BaseResponse<RegistBean>> {
     @Override
     public void onError(Response<BaseResponse<RegistBean>> response) {
         // The super call must stay before the toast so the base class handling still runs.
-        super.b(response);
+        super.onError(response);
         this.activity.showToastById(R.string.net_error);
     }
 

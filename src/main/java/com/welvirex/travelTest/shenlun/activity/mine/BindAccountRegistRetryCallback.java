@@ -24,7 +24,7 @@ class BindAccountRegistRetryCallback extends JsonCallback<BaseResponse<RegistBea
 
     @Override
     public void onError(Response<BaseResponse<RegistBean>> response) {
-        super.b(response);
+        super.onError(response);
         this.activity.showToastById(R.string.net_error);
     }
 

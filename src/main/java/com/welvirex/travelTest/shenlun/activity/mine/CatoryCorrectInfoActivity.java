@@ -69,7 +69,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity {
     }
     int itemId;
     @Override
-    public void initView() {
+    public void initViews() {
         userPrefs = new AppPreferences(this);
         userToken = userPrefs.getToken();
 
@@ -91,7 +91,7 @@ public class CatoryCorrectInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         tintStatusBar();
     }
 

@@ -81,7 +81,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         userSession = new AppPreferences(this);
         token = userSession.getToken();
         // A missing "id" extra leaves -1, and -1 is then sent as the paper id.
@@ -92,8 +92,8 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         btnSubmitMaterial.setButtonText("批改\n结果");
         btnSubmitMaterial.setTextSize(12);
         downloadManager = OkDownload.getInstance();
-        downloadManager.a(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
-        downloadManager.f().a(3);
+        downloadManager.setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwsl/download/");
+        downloadManager.getThreadPool().setCorePoolSize(3);
 
 
         tintStatusBar();
@@ -104,7 +104,7 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
     private void tintStatusBar() {
         // With no network nothing is requested and no message is shown.
         if (NetworkUtils.isNetworkConnected(CatoryCorrectMaterialActivity.this)) {
-            PostRequest request = OkGo.<Object>b(ApiUrls.CATEGORY_CORRECT_GET_URL)
+            PostRequest request = OkGo.post(ApiUrls.CATEGORY_CORRECT_GET_URL)
                     .tag(this)
                     .headers("token",userSession.getToken())
                     .params("id",paperId);
@@ -115,6 +115,9 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
 
 
     class DownloadProgressListener extends DownloadListener {
+        /** The page this listener reports to, for helpers that only hold the listener. */
+        final CatoryCorrectMaterialActivity activity = CatoryCorrectMaterialActivity.this;
+
         public DownloadProgressListener(String tag) {
             super(tag);
         }
@@ -222,26 +225,26 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         // the same name counts as downloaded. A null name is checked as the text "null".
         boolean isExit = isPaperDownloaded("" + paperName);
         if (!isExit) {
-            OkDownload.getInstance().a(downloadDir);
-            OkDownload.getInstance().f().a(3);
-            OkDownload.restore(DownloadManager.getInstance().h());
-            GetRequest<File> request = OkGo.<File>a(downloadUrl);
+            OkDownload.getInstance().setFolder(downloadDir);
+            OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+            OkDownload.restore(DownloadManager.getInstance().getAll());
+            GetRequest<File> request = OkGo.<File>get(downloadUrl);
             // A stored Progress for this URL means an earlier task exists. It is restored with its
             // own listener before the new request for the same URL is built below.
-            Progress progress = DownloadManager.getInstance().a(downloadUrl);
+            Progress progress = DownloadManager.getInstance().get(downloadUrl);
             if (progress != null) {
                 OkDownload.restore(progress)
-                        .a(new DownloadProgressListener("tag"))
-                        .e();
+                        .register(new DownloadProgressListener("tag"))
+                        .remove();
             }
             DownLoadModel downLoadModel = new DownLoadModel();
             downLoadModel.name = paperName + "";
             downLoadModel.isExmal = 1;
             OkDownload.request(downloadUrl, request)
-                    .a(downLoadModel)
-                    .a()
-                    .a(new DownloadProgressListener("tag"))
-                    .b();
+                    .extra1(downLoadModel)
+                    .save()
+                    .register(new DownloadProgressListener("tag"))
+                    .start();
         } else {
             if (downloadDialog == null && !isDestroyed()) {
                 downloadDialog = Dialogs.showTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadClickHandler(this));

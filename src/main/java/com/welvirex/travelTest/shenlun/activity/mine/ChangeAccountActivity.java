@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
@@ -38,7 +39,7 @@ public class ChangeAccountActivity extends BaseActivity {
     LinearLayout layoutOne;
     @BindView(R.id.newphone)
     EditText etNewPhone;
-    @BindView(R.id.newsend)
+    @BindView(R.id.newcode)
     EditText etNewCode;
     @BindView(R.id.layout_two)
     LinearLayout layoutTwo;
@@ -69,7 +70,7 @@ public class ChangeAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         userSession = new AppPreferences(this);
         token = userSession.getToken();
         sendNewCodeButton = findViewById(R.id.newsend);
@@ -132,7 +133,7 @@ public class ChangeAccountActivity extends BaseActivity {
     }
 
     private void sendSmsCode(String phone, boolean newPhone) {
-        PostRequest<Object> request = OkGo.<Object>b(ApiUrls.SEND_CHECK_CODE_URL)
+        PostRequest<BaseResponse> request = OkGo.<BaseResponse>post(ApiUrls.SEND_CHECK_CODE_URL)
                 .tag(this)
                 .params("phone", phone);
         // flag "1" is sent only for the current phone, never for the new one.
@@ -166,7 +167,7 @@ public class ChangeAccountActivity extends BaseActivity {
         // preference shown in tvPhone.
         String phone = newPhoneMode ? etNewPhone.getText().toString().trim() : SharedPrefs.getString2(this,
                 "username", "");
-        PostRequest request = OkGo.<Object>b(ApiUrls.CHECK_CODE_URL).tag(this)
+        PostRequest request = OkGo.<BaseResponse>post(ApiUrls.CHECK_CODE_URL).tag(this)
                 .headers("token", userSession.getToken())
                 .params("phone", phone)
                 .params("checkCode", checkCode);
@@ -177,10 +178,10 @@ public class ChangeAccountActivity extends BaseActivity {
 
 
 
-    private void verifyCode(String checkCode) {
+    void verifyCode(String checkCode) {
         // Sends the new phone with the verified code. Requests are tagged so onDestroy can cancel
         // them.
-        PostRequest request = OkGo.<Object>b(ApiUrls.UPDATE_PHONE_URL).tag(this)
+        PostRequest request = OkGo.<BaseResponse>post(ApiUrls.UPDATE_PHONE_URL).tag(this)
                 .headers("token", userSession.getToken())
                 .params("phone", etNewPhone.getText().toString().trim())
                 .params("checkCode", checkCode);

@@ -52,10 +52,10 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
         });
         target.layoutOne = Utils.findRequiredViewAsType(source, R.id.layout_one, "field 'layoutOne'", LinearLayout.class);
         target.etNewPhone = Utils.findRequiredViewAsType(source, R.id.newphone, "field 'etNewPhone'", EditText.class);
-        // The newsend view is bound as the EditText etNewCode and also gets a click listener.
-        // Tapping that input therefore runs sendNewPhoneCode through onViewClicked.
-        view = Utils.findRequiredView(source, R.id.newsend, "field 'etNewCode' and method 'onViewClicked'");
-        target.etNewCode = Utils.castView(view, R.id.newsend, "field 'etNewCode'", EditText.class);
+        target.etNewCode = Utils.findRequiredViewAsType(source, R.id.newcode, "field 'etNewCode'", EditText.class);
+        // The newsend button only gets a click listener; tapping it runs sendNewPhoneCode through
+        // onViewClicked.
+        view = Utils.findRequiredView(source, R.id.newsend, "method 'onViewClicked'");
         newSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

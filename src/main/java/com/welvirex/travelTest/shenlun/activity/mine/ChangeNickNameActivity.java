@@ -39,7 +39,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         userSession = new AppPreferences(this);
         token = userSession.getToken();
         etNickname.setText(getIntent().getStringExtra("nickname"));
@@ -81,7 +81,7 @@ public class ChangeNickNameActivity extends BaseActivity {
             return;
         }
 
-        PostRequest request = OkGo.<Object>b(ApiUrls.UPDATE_USER_URL).
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_USER_URL).
                 tag(this)
                 .headers("token", userSession.getToken())
                 .params("nickname", nickname);

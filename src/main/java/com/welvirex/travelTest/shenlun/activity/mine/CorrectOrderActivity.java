@@ -76,7 +76,7 @@ public class CorrectOrderActivity extends BaseActivity {
     private AppPreferences tokenStore;
     private String token;
     @SuppressLint("HandlerLeak")
-    Handler handler = new CorrectOrderHandler(this);
+    Handler handler = new CorrectOrderPayHandler(this);
     String tag;
     ArrayList<CorrectOrderBean.AccountItem> accountItems = new ArrayList<>();
     ArrayList<CorrectOrderBean.PriceItem> priceItems = new ArrayList<>();
@@ -243,7 +243,7 @@ public class CorrectOrderActivity extends BaseActivity {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp(appid);
         boolean isWXAppInstalled = api.isWXAppInstalled();
-        if (isWXAppInstalled && api.isWXAppSupportAPI()) {
+        if (isWXAppInstalled && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             return true;
         } else {
             return false;

@@ -46,7 +46,7 @@ class CorrectOrderInfoCallback extends JsonCallback<BaseResponse<CorrectOrderBea
             // a preselected price id shows only that item with a count of one
             if (position != -1) {
                 activity.priceItems.add(priceItem);
-                activity.orderPriceAdapter.setSelectedId(position);
+                activity.orderPriceAdapter.setSelectedPosition(position);
                 activity.numberMap.put(position, 1);
                 // With one unit selected, the amount due equals that item's price.
                 activity.tvNeedPayMoney.setText(String.valueOf(priceItem.getPrice() * 1.0));

@@ -72,12 +72,12 @@ public class DownloadActivity extends BaseActivity {
     int selectedCount = 0;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_download_shenlun;
     }
 
     @Override
-    public void d() {
+    public void initListeners() {
 
         adapter = new MyDownloadAdapter(this);
 
@@ -134,12 +134,12 @@ public class DownloadActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else { // 非编辑模式
                 com.lzy.okserver.download.DownloadTask downloadTask = progress.getDownloadTask();
-                // Statuses 0 and 5 open the file, 1 and 2 only show a notice, and 3 and 4 call b()
-                // and c() on the task. Other values are ignored.
-                switch (downloadTask.a.status) {
+                // Statuses 0 and 5 open the file, 1 and 2 only show a notice, and 3 and 4 start or restart
+                // the task. Other values are ignored.
+                switch (downloadTask.progress.status) {
                     case 0:
                     case 5:
-                        openDownloadedFile(downloadTask.a);
+                        openDownloadedFile(downloadTask.progress);
                         break;
                     case 1: // 等待下载
                         showToast("文件正在下载队列中等待被下载，请等待一下");
@@ -148,10 +148,10 @@ public class DownloadActivity extends BaseActivity {
                         showToast("文件正在下载中，请等一下");
                         break;
                     case 3:
-                        downloadTask.b();
+                        downloadTask.start();
                         break;
                     case 4:
-                        downloadTask.c();
+                        downloadTask.restart();
                         break;
                     default:
                         break;
@@ -166,7 +166,7 @@ public class DownloadActivity extends BaseActivity {
      * With a count the button is enabled, e.g. 2 selected gives "删除(2)". At zero it is disabled
      * and shows a bare label.
      */
-    private void updateDeleteButton(int selectedCount) {
+    void updateDeleteButton(int selectedCount) {
 
         if (selectedCount != 0) {
             tvCacheDel.setEnabled(true);

@@ -24,11 +24,11 @@ class DownloadDeleteListener implements DialogCallback {
     @Override
     public void onConfirm() {
         // iterate backwards so removals keep the remaining indices valid
-        int size = activity.adapter.getList().size();
+        int size = activity.adapter.getData().size();
         for (int i = size; i > 0; i--) {
-            DownloadProgress progress = activity.adapter.getList().get(i - 1);
+            DownloadProgress progress = activity.adapter.getData().get(i - 1);
             if (progress.isSelect()) {
-                activity.adapter.getList().remove(progress);
+                activity.adapter.getData().remove(progress);
                 // Passing true asks the download task to delete its downloaded file as well as the
                 // task record.
                 progress.getDownloadTask().remove(true);
@@ -38,8 +38,8 @@ class DownloadDeleteListener implements DialogCallback {
         activity.selectedCount = 0;
         activity.updateDeleteButton(activity.selectedCount);
         // The bottom bar is hidden once no downloads remain.
-        if (activity.adapter.getList().size() == 0)
+        if (activity.adapter.getData().size() == 0)
             activity.llCacheBottom.setVisibility(View.GONE);
-        activity.adapter.refresh();
+        activity.adapter.reloadFromDatabase();
     }
 }

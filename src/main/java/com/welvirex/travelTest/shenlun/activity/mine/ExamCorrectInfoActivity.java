@@ -63,12 +63,12 @@ public class ExamCorrectInfoActivity extends BaseActivity {
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_correct_info;
     }
 
     @Override
-    public void c() {
+    public void initViews() {
         sessionManager = new AppPreferences(this);
         token = sessionManager.getToken();
         title = getIntent().getStringExtra("title");
@@ -92,12 +92,12 @@ public class ExamCorrectInfoActivity extends BaseActivity {
         // Only the exact string "videoPaySuccess" reloads the details; other string events are
         // ignored.
         if (TextUtils.equals(event, "videoPaySuccess")){
-            d();
+            initListeners();
         }
     }
 
     @Override
-    public void d() {
+    public void initListeners() {
         // Tagged with this activity; onDestroy passes the same object to OkGo.getInstance().cancelTag.
         PostRequest request = OkGo.post(ApiUrls.EXAM_CORRECT_INFO_URL).tag(this)
                 .headers("token", sessionManager.getToken())

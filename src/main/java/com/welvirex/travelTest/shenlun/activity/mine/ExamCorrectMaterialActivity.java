@@ -13,6 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.DantiCorrectMaterial;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.common.database.UserExaminationDbHelper;
@@ -58,7 +60,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
 
     List<FragmentBean> fragmentBeans;
     TabFragmentAdapter tabAdapter;
-    private b_2 downloadManager;
+    private OkDownload downloadManager;
     String downloadUrl;
     private String downloadDir;
     String examName;
@@ -101,7 +103,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
             showToastById(R.string.net_error);
             return;
         }
-        OkGo.post(ApiUrls.EXAM_CORRECT_GET_URL)
+        OkGo.<BaseResponse<DantiCorrectMaterial>>post(ApiUrls.EXAM_CORRECT_GET_URL)
                 .tag(this)
                 .headers("token",userPrefs.getToken())
                 .params("id",examId)
@@ -177,7 +179,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
         }else if (prefValueOne == AppConfig.STATE_PAUSED){
             if (prefValueThree == AppConfig.STATE_DEFAULT){
                 type = 3;
-            }else if (prefValueThree == AppConfig.STATE_SHENLUN){
+            }else if (prefValueThree == AppConfig.STATE_SECONDARY){
                 type = 5;
             }
         }else if (prefValueOne == AppConfig.STATE_IDLE){
@@ -254,6 +256,8 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
      * toast on error, and write the database record.
      */
     class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
+        /** The page this listener reports to, for helpers that only hold the listener. */
+        final ExamCorrectMaterialActivity activity = ExamCorrectMaterialActivity.this;
 
         public DownloadTaskListener(String tag) {
             super("tag");

@@ -41,13 +41,13 @@ public class ExamCorrectMaterialActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ExamCorrectMaterialBackClickListener(this, target));
+    view.setOnClickListener(new ExamCorrectMaterialClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_download, "method 'onViewClicked'");
     downloadView = view;
-    view.setOnClickListener(new ExamCorrectMaterialDownloadClickListener(this, target));
+    view.setOnClickListener(new ExamCorrectMaterialClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.btn_answer_result, "method 'onViewClicked'");
     answerResultView = view;
-    view.setOnClickListener(new ExamCorrectMaterialResultClickListener(this, target));
+    view.setOnClickListener(new ExamCorrectMaterialClickListener3(this, target));
   }
 
   /**

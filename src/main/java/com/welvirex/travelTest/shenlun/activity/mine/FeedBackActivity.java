@@ -27,6 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.R;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.adapter.ImagePickerAdapter;
@@ -112,7 +113,7 @@ public class FeedBackActivity extends BaseActivity {
     private void submitFeedback() {
         String content = etComment.getText().toString().trim();
         // Falls back to an empty string when no "username" is saved.
-        String phone = SharedPrefs.getString(this,"username","");
+        String phone = SharedPrefs.getString2(this,"username","");
         if (picPaths.size() > 0) {
             for (int i = 0; i < picPaths.size(); i++) {
                 picFiles.add(new File(picPaths.get(i)));
@@ -144,7 +145,7 @@ public class FeedBackActivity extends BaseActivity {
             params.add(new File(path));
         }
 
-        OkGo.post(ApiUrls.ADD_FEEDBACK_URL).tag(this)
+        OkGo.<BaseResponse>post(ApiUrls.ADD_FEEDBACK_URL).tag(this)
                 .headers("token",userPrefs.getToken())
                 .params("feedback",content)
                 .params("phone",phone)
@@ -329,8 +330,8 @@ public class FeedBackActivity extends BaseActivity {
      * Implemented for the photo grid items, each identified by its position in picPaths.
      */
     public interface PhotoActionListener {
+        void onItemClick(int pos);
         void onDeleteItem(int pos);
-        void onPreviewItem(int pos);
     }
 
 

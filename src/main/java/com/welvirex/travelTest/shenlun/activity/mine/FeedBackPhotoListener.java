@@ -13,12 +13,12 @@ class FeedBackPhotoListener implements FeedBackActivity.PhotoActionListener {
     }
 
     @Override
-    public void onDeleteItem(int position) {
+    public void onItemClick(int position) {
         activity.showPickDialog();
     }
 
     @Override
-    public void onPreviewItem(int position) {
+    public void onDeleteItem(int position) {
         // The position is captured when the dialog opens. The photo is removed only if the user
         // confirms.
         DialogUtils.showDialog(

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.FindPwdBean;
 import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
 import com.welvirex.travelTest.shenlun.base.BaseActivity;
@@ -137,7 +139,7 @@ public class FindpwdActivity extends BaseActivity {
                 etFindPwdPhone.requestFocus();
             } else {
                 // The response goes to FindpwdSendCodeCallback, which holds this activity.
-                OkGo.post(ApiUrls.GET_CHECK_CODE_URL)
+                OkGo.<BaseResponse>post(ApiUrls.GET_CHECK_CODE_URL)
                         .tag(ApiUrls.GET_CHECK_CODE_URL)
                         .params("phone", phoneNum)
                         .params("flag", "1")
@@ -225,7 +227,7 @@ public class FindpwdActivity extends BaseActivity {
             // hash; since pwd equals confirmPwd here, both hashes are the same.
             String pwdMD5 = Md5Util.md5(pwd);
             String pwdMD5Again = Md5Util.md5(confirmPwd);
-            OkGo.post(ApiUrls.FIND_PASSWORD_URL)
+            OkGo.<BaseResponse<FindPwdBean>>post(ApiUrls.FIND_PASSWORD_URL)
                     .tag(ApiUrls.FIND_PASSWORD_URL)
                     .params("phone", phone)
                     .params("checkCode", checkCode)

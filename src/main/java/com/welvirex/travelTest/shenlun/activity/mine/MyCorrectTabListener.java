@@ -9,12 +9,12 @@ class MyCorrectTabListener implements OnTabSelectListener {
         this.activity = activity;
     }
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         activity.vpContent.setCurrentItem(position);
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

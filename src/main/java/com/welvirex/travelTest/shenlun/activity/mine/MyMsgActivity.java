@@ -16,6 +16,7 @@ import com.welvirex.travelTest.shenlun.api.ApiUrls;
 import com.welvirex.travelTest.shenlun.base.BaseActivity;
 import com.welvirex.travelTest.shenlun.utils.NetworkUtils;
 import com.welvirex.travelTest.shenlun.utils.SharedPrefs;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.lzy.okgo.OkGo;
 
 public class MyMsgActivity extends BaseActivity implements View.OnClickListener {
@@ -72,11 +73,11 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener 
         // button calls this again.
         if (NetworkUtils.isNetworkAvailable(MyMsgActivity.this)) {
             // Tagged with the activity so onDestroy cancels it.
-            OkGo.post(ApiUrls.GET_MY_MSG_URL)
+            OkGo.<BaseResponse>post(ApiUrls.GET_MY_MSG_URL)
                     .tag(this)
                     .headers("token", SharedPrefs.getString2(this, "token", ""))
                     .params("productId", 2)
-                    .execute(new MyMsgListCallback(MyMsgActivity.this));
+                    .execute(new MyMsgLoadCallback(MyMsgActivity.this));
         } else {
             adapter.setEmptyView(errorView);
         }
@@ -96,7 +97,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener 
 
     private void clearMessages() {
         // Also tagged with the activity, so leaving the screen cancels it.
-        OkGo.post(ApiUrls.CLEAR_MESSAGES_URL)
+        OkGo.<BaseResponse>post(ApiUrls.DEL_MSG_URL)
                 .tag(this)
                 .execute(new MyMsgClearCallback(MyMsgActivity.this));
     }

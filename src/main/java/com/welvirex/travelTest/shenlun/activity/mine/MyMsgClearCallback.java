@@ -25,7 +25,7 @@ class MyMsgClearCallback extends JsonCallback<BaseResponse> {
 
     @Override
     public void onError(Response<BaseResponse> response) {
-        super.b(response);
+        super.onError(response);
         activity.showToastById(R.string.net_error);
     }
 }

@@ -23,6 +23,6 @@ class MyMsgLoadCallback extends JsonCallback<BaseResponse> {
 
     @Override
     public void onError(Response<BaseResponse> response) {
-        super.b(response);
+        super.onError(response);
     }
 }

@@ -91,7 +91,7 @@ public class PersonalIconActivity extends BaseActivity {
         token = userSession.getToken();
         Glide.with(this)
                 .load(SharedPrefs.getString2(this, "usericon", ""))
-                .d(R.drawable.icon_mm)
+                .placeholder(R.drawable.icon_mm)
                 .into(personalIcon);
     }
 
@@ -286,7 +286,7 @@ public class PersonalIconActivity extends BaseActivity {
                                 .load(path)
                                 .placeholder(R.drawable.icon_mm)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.welvirex.travelTest.shenlun.utils.AvatarTransformation(this)})
                                 .into(personalIcon);
                         //存储卡上的链接地址
                         SharedPrefs.putString2(this, "usericon", path);
@@ -300,7 +300,7 @@ public class PersonalIconActivity extends BaseActivity {
     //上传图片数据
     private void uploadAvatar(String str) {
         File file = new File(str);//上传的是一个file文件
-        PostRequest<Object> postRequest = OkGo.post(ApiUrls.UPLOAD_PROFILE_URL)
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.UPLOAD_PROFILE_URL)
                 .tag(this)
                 .headers("token", userSession.getToken());//  以文件形式上传图片
         postRequest.params("profile", file)

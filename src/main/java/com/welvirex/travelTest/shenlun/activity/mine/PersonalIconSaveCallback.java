@@ -13,7 +13,7 @@ class PersonalIconSaveCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        if(response.d()){
+        if(response.isSuccessful()){
             activity.showToast("保存头像成功");
         }else {
             activity.showToast("保存头像失败");
@@ -23,7 +23,7 @@ class PersonalIconSaveCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
-        super.b(response);
+        super.onError(response);
         activity.showToastById(R.string.net_error);
     }
 }

@@ -24,6 +24,8 @@ import com.welvirex.travelTest.shenlun.utils.Md5Util;
 import com.welvirex.travelTest.shenlun.utils.PasswordValidator;
 import com.welvirex.travelTest.shenlun.weight.NullMenuEditText;
 import com.welvirex.ui.activity.KefuActivity;
+import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.RegistBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -129,19 +131,19 @@ public class RegisterActivity extends BaseActivity {
                 etRegistPhone.requestFocus();
                 return;
             }
-            OkGo.post(ApiUrls.CHECK_USER_BY_PHONE_URL)
+            OkGo.<BaseResponse>post(ApiUrls.CHECK_USER_BY_PHONE_URL)
                     .tag(this)
                     .params("phone", rigistPhone)
-                    .execute(new PhoneCheckCallback(this, rigistPhone));
+                    .execute(new RegisterSendCodeCallback(this, rigistPhone));
         }
     }
 
-    private void checkPhone(String rigistPhone) {
-        OkGo.post(ApiUrls.GET_CHECK_CODE_URL)
+    void checkPhone(String rigistPhone) {
+        OkGo.<BaseResponse>post(ApiUrls.GET_CHECK_CODE_URL)
                 .tag(this)
                 .params("phone", rigistPhone)
                 .params("flag", "")
-                .execute(new SendCheckCodeCallback(this));
+                .execute(new RegisterCodeSentCallback(this));
     }
 
     //  点击注册：普通注册
@@ -181,7 +183,7 @@ public class RegisterActivity extends BaseActivity {
         }
         String inviteCode = etInviteCode.getText().toString().trim();
         password = Md5Util.md5(password);
-        PostRequest<Object> postRequest = OkGo.post(ApiUrls.REGISTER_USER_URL)
+        PostRequest<BaseResponse<RegistBean>> postRequest = OkGo.<BaseResponse<RegistBean>>post(ApiUrls.REGISTER_USER_URL)
                 .tag(this)
                 .params("phone", rigistPhone)
                 .params("checkCode", rigistCode)
@@ -190,9 +192,9 @@ public class RegisterActivity extends BaseActivity {
                 .params("password", password);  //  用户密码
         if (actId != -1) {  //  这个会议进入注册页面提交
             postRequest.params("actId", actId)
-                    .execute(new ActRegisterCallback(this, rigistPhone));
+                    .execute(new RegisterSubmitCallback(this, rigistPhone));
         } else {    //  普通注册(默认)
-            postRequest.execute(new RegisterCallback(this, rigistPhone));
+            postRequest.execute(new RegisterSubmitPlainCallback(this, rigistPhone));
         }
     }
 

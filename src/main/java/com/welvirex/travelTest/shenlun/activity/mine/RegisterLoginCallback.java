@@ -36,7 +36,7 @@ class RegisterLoginCallback extends JsonCallback<BaseResponse<LoginBean>> {
 
             SharedPrefs.putString2(parent.activity, "phone", parent.phone);
             //用注册返回的token覆盖登录token
-            SharedPrefs.putString2(parent.activity,"token",((BaseResponse<RegistBean>)registerResponse.e()).getData().getToken());
+            SharedPrefs.putString2(parent.activity,"token",((BaseResponse<RegistBean>)registerResponse.body()).getData().getToken());
 
             Intent intent = new Intent(parent.activity, HomeActivity.class);
             intent.putExtra("index", 0);
@@ -50,7 +50,7 @@ class RegisterLoginCallback extends JsonCallback<BaseResponse<LoginBean>> {
 
     @Override
     public void onError(Response<BaseResponse<LoginBean>> response) {
-        super.b(response);
+        super.onError(response);
         parent.activity.showToastById(R.string.net_error);
     }
 }

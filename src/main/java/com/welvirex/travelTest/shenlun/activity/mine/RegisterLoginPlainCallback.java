@@ -45,7 +45,7 @@ class RegisterLoginPlainCallback extends JsonCallback<BaseResponse<LoginBean>> {
 
     @Override
     public void onError(Response<BaseResponse<LoginBean>> response) {
-        super.b(response);
+        super.onError(response);
         parent.activity.showToastById(R.string.net_error);
     }
 }

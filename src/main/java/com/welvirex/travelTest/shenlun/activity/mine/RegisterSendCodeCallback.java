@@ -16,7 +16,7 @@ class RegisterSendCodeCallback extends JsonCallback<BaseResponse> {
     @Override
     public void onSuccess(Response<BaseResponse> response) {
         if(response.body().getResultCode()==200){
-            activity.onPhoneChecked(phone);
+            activity.checkPhone(phone);
         }else{
             activity.showToast(response.body().getMessage());
         }
@@ -24,7 +24,7 @@ class RegisterSendCodeCallback extends JsonCallback<BaseResponse> {
 
     @Override
     public void onError(Response<BaseResponse> response) {
-        super.b(response);
+        super.onError(response);
         activity.showToastById(R.string.net_error);
     }
 }

@@ -4,6 +4,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
 import com.welvirex.travelTest.shenlun.api.callback.JsonCallback;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
+import com.welvirex.travelTest.shenlun.bean.LoginBean;
 import com.welvirex.travelTest.shenlun.bean.RegistBean;
 import com.welvirex.travelTest.shenlun.utils.Md5Util;
 import com.lzy.okgo.OkGo;
@@ -24,7 +25,7 @@ class RegisterSubmitCallback extends JsonCallback<BaseResponse<RegistBean>> {
             activity.showToastById(R.string.regist_ok);
             String phone=this.phone;
             String password=Md5Util.md5(activity.password);
-            OkGo.post(ApiUrls.loginUrl)
+            OkGo.<BaseResponse<LoginBean>>post(ApiUrls.LOGIN_URL)
                     .tag(this)
                     .params("phone",phone)
                 .params("password",password)
@@ -36,7 +37,7 @@ class RegisterSubmitCallback extends JsonCallback<BaseResponse<RegistBean>> {
 
     @Override
     public void onError(Response<BaseResponse<RegistBean>> response) {
-        super.b(response);
+        super.onError(response);
         activity.showToastById(R.string.net_error);
     }
 }

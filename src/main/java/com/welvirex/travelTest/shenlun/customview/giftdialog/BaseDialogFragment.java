@@ -75,6 +75,6 @@ public class BaseDialogFragment extends DialogFragment {
     public interface OnCloseListener {
         void onClose();
 
-        void onCancel();
+        void onConfirm();
     }
 }

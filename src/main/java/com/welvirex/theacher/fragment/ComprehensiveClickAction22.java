@@ -1,0 +1,27 @@
+package com.welvirex.theacher.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
+ * once; the view id tells the targets apart.
+ */
+class ComprehensiveClickAction22 extends DebouncingOnClickListener {
+    final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
+    final /* synthetic */ ComprehensiveFragment fragment;
+
+    ComprehensiveClickAction22(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Routes the debounced click to the fragment's shared handler, which branches on the view.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvirex.travelTest.activity;
+
+import android.view.View;
+
+import com.welvirex.LwgkApplication;
+
+/**
+ * recreate() rebuilds the activity, so first the page, remaining time and, on the dry-rela path,
+ * elapsed time are saved. A true "textSize" flag is also stored.
+ */
+class DryRunLargeTextClickListener implements View.OnClickListener {
+    final DryRunAnswerActivity activity;
+
+    DryRunLargeTextClickListener(DryRunAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int current = activity.mRandomSelfViewPager.getCurrentItem();
+        activity.preferences.putInt("Random", current);
+        activity.preferences.putBoolean("textSize", true);
+        activity.preferences.putLong("time", activity.remainingTime);
+        if (activity.fromDryRela) {
+            activity.preferences.putLong("dryrelaTime" + activity.dryRelaId, activity.dryRelaTime);
+        }
+        activity.moreMenuPopup.dismiss();
+        // Large is stored as 2. Small is 1 and medium is 3.
+        LwgkApplication.v.putInt("textSize", 2);
+        LwgkApplication.v.apply();
+        activity.recreate();
+    }
+}

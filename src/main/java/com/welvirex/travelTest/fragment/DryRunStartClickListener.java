@@ -1,0 +1,26 @@
+package com.welvirex.travelTest.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes each debounced click, with its view, to the fragment's onViewClicked; the base class
+ * drops rapid repeats.
+ */
+class DryRunStartClickListener extends DebouncingOnClickListener {
+  final DryRunXingceFragment_ViewBinding binding;
+
+  final DryRunXingceFragment fragment;
+
+  DryRunStartClickListener(final DryRunXingceFragment_ViewBinding binding, final DryRunXingceFragment fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(final View view) {
+    this.fragment.onViewClicked(view);
+  }
+}
