@@ -1,11 +1,11 @@
 package com.welvirex.bean;
 
 public class BaseTModel {
-    private String data;
+    private Object data;
     private String resultCode;
     private String message;
 
-    public String getData() {
+    public Object getData() {
         return data;
     }
 

@@ -21,7 +21,7 @@ public class ListenerBean {
 
     public static class DataBean {
         private int ifPlay;
-        private List teachers;
+        private List<TeachersBean> teachers;
         private ListenerBean.DataBean.GbBean gb;
         private String label;
         private String startdate;
@@ -41,7 +41,7 @@ public class ListenerBean {
             return ifPlay;
         }
 
-        public List getTeachers() {
+        public List<TeachersBean> getTeachers() {
             return teachers;
         }
 

@@ -1,7 +1,7 @@
 package com.welvirex.bean;
 
 public class MicroLessonBean {
-    private String id;
+    private int id;
     private String createdate;
     private String name;
     private boolean iffavorite;
@@ -10,7 +10,7 @@ public class MicroLessonBean {
     private String views;
     private String descc;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

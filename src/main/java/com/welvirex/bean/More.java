@@ -15,14 +15,14 @@ public class More {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private String name;
         private String descc;
         private String views;
         private String likes;
         private String pic;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

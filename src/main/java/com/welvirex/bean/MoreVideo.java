@@ -26,7 +26,7 @@ public class MoreVideo {
         private String comCount;
         private String comm;
         private String likes;
-        private int name;
+        private String name;
         private boolean iffavorite;
         private boolean iflike;
         private String createdate;
@@ -60,7 +60,7 @@ public class MoreVideo {
             return likes;
         }
 
-        public int getName() {
+        public String getName() {
             return name;
         }
 

@@ -108,7 +108,7 @@ public class ApiUrls {
         typeThirteenBaseUrl = jz;
 
         causeHomeUrl = gj + "index/index";
-        travelHomeUrl = baseUrl + "index/index";
+        travelHomeUrl = jz + "index/index";
 
         INTRO_ALL_URL = gj + "exercise/intro/all";
         INTRO_ALL_SHENLUN_URL = zc + "exercise/intro/all";
@@ -143,9 +143,9 @@ public class ApiUrls {
         CANCEL_MARK = gj + "exercise/unmark";
         SHENLUN_CANCEL_MARK = zc + "exercise/unmark";
         SUBJECT_CANCEL_MARK = jz + "exercise/unmark";
-        PAPER_DETAIL = gj + "exercise/paper/detail";
-        SHENLUN_PAPER_DETAIL = zc + "exercise/paper/detail";
-        SUBJECT_PAPER_DETAIL = jz + "exercise/paper/detail";
+        PAPER_DETAIL = gj + "index/get";
+        SHENLUN_PAPER_DETAIL = zc + "index/get";
+        SUBJECT_PAPER_DETAIL = jz + "index/get";
         SUBMIT_PAPER = gj + "exercise/paper/submit";
         SHENLUN_SUBMIT_PAPER = zc + "exercise/paper/submit";
         SUBJECT_SUBMIT_PAPER = jz + "exercise/paper/submit";
@@ -162,8 +162,8 @@ public class ApiUrls {
         SAVE_ANSWER = gj + "exercise/single/save";
 
         allRealQuestionUrl = baseUrl + "index/exam";
-        realQuestionListUrl = gj + "index/exam";
-        zhiceRealQuestionListUrl = zc + "index/exam";
+        realQuestionListUrl = gj + "index/rule/exam";
+        zhiceRealQuestionListUrl = zc + "index/rule/exam";
         jiaoziRealQuestionListUrl = jz + "index/exam";
         favUrl = baseUrl + "fav/my";
         xingceFavUrl = gj + "fav/my";
@@ -187,9 +187,9 @@ public class ApiUrls {
         shenlunUnmarkUrl = zc + "exercise/unmark";
         shenlunCancelMarkUrl = zc + "exercise/unmark";
         retryCancelMarkUrl = jz + "exercise/unmark";
-        commitAnswerUrl = gj + "exercise/doit";
-        shenlunCommitAnswerUrl = zc + "exercise/doit";
-        retryCommitAnswerUrl = jz + "exercise/doit";
+        commitAnswerUrl = gj + "exercise/single/save";
+        shenlunCommitAnswerUrl = zc + "exercise/single/save";
+        retryCommitAnswerUrl = jz + "exercise/single/save";
         errorListUrl = gj + "exercise/errors/list";
         shenlunErrorListUrl = zc + "exercise/errors/list";
         pausedErrorListUrl = jz + "exercise/errors/list";
@@ -199,12 +199,12 @@ public class ApiUrls {
         randomCategoryUrl = gj + "exercise/catory";
         shenlunRandomCategoryUrl = zc + "exercise/catory";
         retryRandomCategoryUrl = jz + "exercise/catory";
-        randomByIdUrl = gj + "exercise/random";
-        shenlunRandomByIdUrl = zc + "exercise/random";
-        retryRandomByIdUrl = jz + "exercise/random";
-        randomRuleUrl = gj + "index/rule/exam";
-        shenlunRandomRuleUrl = zc + "index/rule/exam";
-        retryRandomRuleUrl = jz + "index/rule/exam";
+        randomByIdUrl = gj + "exercise/doit";
+        shenlunRandomByIdUrl = zc + "exercise/doit";
+        retryRandomByIdUrl = jz + "exercise/doit";
+        randomRuleUrl = gj + "exercise/random";
+        shenlunRandomRuleUrl = zc + "exercise/random";
+        retryRandomRuleUrl = jz + "exercise/random";
         paperSaveUrl = gj + "exercise/single/save";
         xingceSaveUrl = gj + "exercise/single/save";
         shenlunSaveUrl = zc + "exercise/single/save";
@@ -215,9 +215,9 @@ public class ApiUrls {
         shenlunSubmitUrl = zc + "exercise/paper/submit";
         coverSubmitUrl = gj + "exercise/OverwrapSubmit";
         shenlunCoverSubmitUrl = zc + "exercise/OverwrapSubmit";
-        submitExamUrl = gj + "mocks/submit";
-        shenlunSubmitExamUrl = zc + "mocks/submit";
-        retrySubmitExamUrl = jz + "mocks/submit";
+        submitExamUrl = gj + "exercise/paper/submit";
+        shenlunSubmitExamUrl = zc + "exercise/paper/submit";
+        retrySubmitExamUrl = jz + "exercise/paper/submit";
         startPaperUrl = gj + "mocks/detail";
         shenlunStartPaperUrl = zc + "mocks/detail";
         mockDetailUrl = gj + "mocks/history/detail";
@@ -243,9 +243,9 @@ public class ApiUrls {
         shenlunMockEnrollUrl = ARGUMENTATION_BASE_URL + "mocks/enroll/with/position";
         localMockEnrollUrl = jz + "mocks/enroll/with/position";
         standardEnrollUrl = baseUrl + "mocks/enroll/with/position";
-        dryReportUrl = gj + "exercise/report";
-        dryShenlunReportUrl = zc + "exercise/report";
-        drySubjectReportUrl = jz + "exercise/report";
+        dryReportUrl = gj + "exercise/coverDetail";
+        dryShenlunReportUrl = zc + "exercise/coverDetail";
+        drySubjectReportUrl = jz + "exercise/coverDetail";
         mockReportUrl = gj + "mocks/report";
         mockShenlunReportUrl = zc + "mocks/report";
         mockSubjectReportUrl = jz + "mocks/report";

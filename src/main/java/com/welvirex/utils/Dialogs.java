@@ -500,6 +500,8 @@ public class Dialogs {
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody requestBody = RequestBodies.verifyFlagBody(deviceID, userName);
         Request request = new Request.Builder().url(url).post(requestBody).build();
+        // The key the captcha is issued under; the code dialog reports it with the typed text.
+        pendingCode = deviceID;
         okHttpClient.newCall(request).enqueue(new CaptchaImageCallback(view));
     }
 

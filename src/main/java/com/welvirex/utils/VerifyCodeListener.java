@@ -14,8 +14,8 @@ final class VerifyCodeListener implements VerifyCodeView.InputCompleteListener {
 
     @Override
     public void onInputComplete() {
-        // Closes first, then reports code 0 with the entered text and Dialogs.pendingCode, which
-        // stays null until something assigns it.
+        // Closes first, then reports code 0 with the entered text and Dialogs.pendingCode, the key
+        // the captcha was issued under.
         dialog.dismiss();
         callback.log(0, codeView.getEditContent(), Dialogs.pendingCode);
 

@@ -8,9 +8,8 @@
  */
 package com.welvirex.server;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 class AccountArea implements ApiServer.Area {
 
@@ -576,41 +577,54 @@ class AccountArea implements ApiServer.Area {
             0b111100111001111, 0b111100111101111, 0b111001001001001, 0b111101111101111, 0b111101111001111,
     };
 
-    /** A small PNG showing the digits (drawn dot by dot, no fonts needed). */
+    /** A small PNG showing the digits (drawn dot by dot and encoded here: no fonts, no AWT). */
     static byte[] captchaPng(String code) {
         int scale = 6;
         int w = (code.length() * 4 + 1) * scale;
         int h = 7 * scale;
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        // one filter byte, then one gray byte per pixel, for each line
+        byte[] raw = new byte[h * (w + 1)];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                img.setRGB(x, y, 0xf2f2f2);
-            }
-        }
-        for (int i = 0; i < code.length(); i++) {
-            int glyph = GLYPHS[code.charAt(i) - '0'];
-            for (int row = 0; row < 5; row++) {
-                for (int col = 0; col < 3; col++) {
-                    if ((glyph >> (14 - row * 3 - col) & 1) == 0) {
-                        continue;
-                    }
-                    int x0 = (i * 4 + 1 + col) * scale;
-                    int y0 = (row + 1) * scale;
-                    for (int y = y0; y < y0 + scale; y++) {
-                        for (int x = x0; x < x0 + scale; x++) {
-                            img.setRGB(x, y, 0x2a4d8f);
-                        }
-                    }
-                }
+                int i = x / scale - 1;
+                int col = i - i / 4 * 4;
+                int row = y / scale - 1;
+                boolean dot = i >= 0 && i / 4 < code.length() && col < 3 && row >= 0 && row < 5
+                        && (GLYPHS[code.charAt(i / 4) - '0'] >> (14 - row * 3 - col) & 1) == 1;
+                raw[y * (w + 1) + 1 + x] = (byte) (dot ? 0x40 : 0xf2);
             }
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(head);
+            d.writeInt(w);
+            d.writeInt(h);
+            d.write(new byte[]{8, 0, 0, 0, 0}); // 8-bit grayscale, no interlace
+            chunk(out, "IHDR", head.toByteArray());
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(packed)) {
+                z.write(raw);
+            }
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        d.write(t);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
     }
 
     private static boolean isBlank(Object v) {

@@ -8,7 +8,12 @@ final class Areas {
     static final ApiServer.Area[] ALL = {
             new StartArea(),
             new AccountArea(),
+            new CourseArea(),
             new PracticeArea(),
+            new ShenlunArea(),
+            new MockArea(),
+            new ContentArea(),
+            new TeacherArea(),
     };
 
     private Areas() {

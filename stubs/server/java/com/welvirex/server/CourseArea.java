@@ -96,7 +96,7 @@ class CourseArea implements ApiServer.Area {
             double factor = "superHD".equals(quality) ? 4 : "high".equals(quality) ? 2 : 1;
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> l : lessons(st, c)) {
-                if (l.get("vid") == null || state(l) == 0 || state(l) == 3) {
+                if (l.get("vid") == null || isLive(l) && state(l) != 1) {
                     continue;
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -104,7 +104,7 @@ class CourseArea implements ApiServer.Area {
                 m.put("name", l.get("text"));
                 m.put("vid", Long.parseLong(String.valueOf(l.get("vid"))));
                 m.put("token", l.get("token"));
-                m.put("time", l.get("timelength"));
+                m.put("time", (int) num(l.get("timelength")));
                 m.put("legibility", quality);
                 m.put("size", String.format(Locale.US, "%.1fMB", num(l.get("sizeMB")) * factor));
                 out.add(m);
@@ -303,7 +303,7 @@ class CourseArea implements ApiServer.Area {
 
     // ---- the catalogue
 
-    /** A page of the catalogue by courseType (1 精品, 2 VIP), or of the group-buy courses, filtered. */
+    /** A page of the catalogue by courseType (1 精品, 2 VIP), or of the group-buy (拼团) courses, filtered. */
     private static Object list(Store st, ApiServer.Req req, boolean collage) {
         String courseType = req.str("courseType", "");
         List<String> subjects = new ArrayList<>();
@@ -316,7 +316,7 @@ class CourseArea implements ApiServer.Area {
         String area = req.str("sbt", "0");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> c : st.table("courses")) {
-            if (collage != (c.get("gbPrice") != null)) {
+            if (collage && c.get("gbPrice") == null) {
                 continue;
             }
             if (!collage && !courseType.isEmpty() && !courseType.equals(String.valueOf(c.get("courseType")))) {
@@ -552,8 +552,8 @@ class CourseArea implements ApiServer.Area {
             d.put("mediatype", isLive(l) ? 2 : 1);
             d.put("chaptertype", isLive(l) ? 2 : 1);
             d.put("state", bought ? 1 : 0);
-            d.put("trySee", num(l.get("trySee")));
-            d.put("trySeeTime", num(l.get("trySeeTime")));
+            d.put("trySee", (int) num(l.get("trySee")));
+            d.put("trySeeTime", (int) num(l.get("trySeeTime")));
             d.put("isReplay", isLive(l) ? state(l) : 1);
             d.put("startdate", text(l.get("startdate")));
             d.put("enddate", text(l.get("enddate")));

@@ -56,7 +56,11 @@ class PracticeArea implements ApiServer.Area {
 
     /** The practice paths under one service prefix ("xc/"); the track services share them. */
     void registerService(ApiServer s, String p) {
-        final Store st = s.store;
+        registerService(s, p, s.store);
+    }
+
+    /** The same paths over a track's own banks (a Store that keeps them apart, see TeacherArea). */
+    void registerService(ApiServer s, String p, final Store st) {
         s.route(p + "rules/get", req -> {
             List<Object> chosen = chosenRules(st, owner(req, false));
             List<Map<String, Object>> has = new ArrayList<>();
@@ -86,31 +90,7 @@ class PracticeArea implements ApiServer.Area {
             return "";
         });
         // the bank home: the chosen banks and the category tree of the current one (ruleId, else the first)
-        s.route(p + "index/index", req -> {
-            String owner = owner(req, false);
-            List<Object> chosen = chosenRules(st, owner);
-            Map<String, Object> out = new LinkedHashMap<>();
-            List<Map<String, Object>> rules = new ArrayList<>();
-            for (Object id : chosen) {
-                Map<String, Object> rule = st.first("practiceRules", "id", id);
-                if (rule != null) {
-                    rules.add(Store.pick(rule, "id", "name"));
-                }
-            }
-            Object current = rules.isEmpty() ? 0 : rules.get(0).get("id");
-            if (req.str("ruleId") != null && contains(chosen, req.str("ruleId"))) {
-                current = Integer.parseInt(req.str("ruleId"));
-            }
-            Map<Object, String> last = lastResults(st, owner);
-            List<Map<String, Object>> tree = new ArrayList<>();
-            for (Map<String, Object> c : children(st, 0, current)) {
-                tree.add(homeNode(st, c, last, 1));
-            }
-            out.put("currentRuleId", current);
-            out.put("rules", rules);
-            out.put("catory", tree);
-            return out;
-        });
+        s.route(p + "index/index", req -> home(st, req, chosenRules(st, owner(req, false))));
         s.route(p + "banner/list", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : st.table("practiceBanners")) {
@@ -184,6 +164,22 @@ class PracticeArea implements ApiServer.Area {
         s.route(p + "exercise/paper/submit", req -> submit(st, req));
         s.route(p + "exercise/coverSubmit", req -> submit(st, req));
         s.route(p + "exercise/OverwrapSubmit", req -> submit(st, req));
+        s.route(p + "exercise/coverDetail", req -> paperReport(st, req, exercise(st, req, req.need("id"))));
+        // a shared question: its text and analysis as a page
+        s.route(p + "question/share", req -> {
+            Map<String, Object> q = st.first("practiceQuestions", "id", req.need("id"));
+            if (q == null) {
+                throw new ApiServer.Fail("404", "试题不存在");
+            }
+            StringBuilder html = new StringBuilder("<html><body><p>" + q.get("content") + "</p>");
+            List<Object> options = list(q.get("options"));
+            for (int i = 0; i < options.size(); i++) {
+                html.append("<p>").append(MASKS.charAt(i)).append(". ").append(options.get(i)).append("</p>");
+            }
+            html.append("<p>答案：").append(masks(correct(q))).append("</p><p>解析：").append(q.get("intro")).append("</p>");
+            return new ApiServer.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8),
+                    "text/html;charset=utf-8");
+        });
         s.route(p + "exercise/mark", req -> {
             item(st, owner(req, false), req.need("id")).put("mark", 1);
             return "";
@@ -405,6 +401,32 @@ class PracticeArea implements ApiServer.Area {
             throw new ApiServer.Fail("105", "请先登录");
         }
         return "g" + device;
+    }
+
+    /** The bank home: the given banks and the category tree of the current one (ruleId, else the first). */
+    static Map<String, Object> home(Store st, ApiServer.Req req, List<Object> chosen) {
+        String owner = owner(req, false);
+        Map<String, Object> out = new LinkedHashMap<>();
+        List<Map<String, Object>> rules = new ArrayList<>();
+        for (Object id : chosen) {
+            Map<String, Object> rule = st.first("practiceRules", "id", id);
+            if (rule != null) {
+                rules.add(Store.pick(rule, "id", "name"));
+            }
+        }
+        Object current = rules.isEmpty() ? 0 : rules.get(0).get("id");
+        if (req.str("ruleId") != null && contains(chosen, req.str("ruleId"))) {
+            current = Integer.parseInt(req.str("ruleId"));
+        }
+        Map<Object, String> last = lastResults(st, owner);
+        List<Map<String, Object>> tree = new ArrayList<>();
+        for (Map<String, Object> c : children(st, 0, current)) {
+            tree.add(homeNode(st, c, last, 1));
+        }
+        out.put("currentRuleId", current);
+        out.put("rules", rules);
+        out.put("catory", tree);
+        return out;
     }
 
     private static List<Object> chosenRules(Store st, String owner) {
@@ -696,7 +718,7 @@ class PracticeArea implements ApiServer.Area {
 
     private static Map<String, Object> share(ApiServer.Req req, Map<String, Object> q) {
         Map<String, Object> share = new LinkedHashMap<>();
-        share.put("url", absolute(req, "xc/question/share?id=" + q.get("id")));
+        share.put("url", absolute(req, service(req) + "question/share?id=" + q.get("id")));
         share.put("title", "一起来做这道题");
         share.put("desc", q.get("content"));
         return share;
@@ -836,6 +858,91 @@ class PracticeArea implements ApiServer.Area {
         }
         out.put("catorys", catorys);
         return out;
+    }
+
+    /** The report of a real paper (SimulationReprotBeen.DataBean): score out of 100, place among its takers. */
+    private static Map<String, Object> paperReport(Store st, ApiServer.Req req, Map<String, Object> ex) {
+        int[] counts = counts(st, ex);
+        List<Map<String, Object>> its = items(ex);
+        double score = score(st, ex);
+        int seconds = ((Number) ex.get("time")).intValue();
+        Map<String, Object> summer = new LinkedHashMap<>();
+        summer.put("title", ex.get("title"));
+        summer.put("correctId", String.valueOf(ex.get("id")));
+        summer.put("correct", String.valueOf(counts[0]));
+        summer.put("error", counts[1]);
+        summer.put("noMake", String.valueOf(counts[2]));
+        summer.put("total", String.valueOf(its.size()));
+        summer.put("allscore", "100");
+        summer.put("score", String.valueOf(score));
+        summer.put("diamond", String.valueOf(ex.get("stone") == null ? 0 : ex.get("stone")));
+        summer.put("time", String.valueOf(seconds));
+        summer.put("hoursUse", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        // everyone's submitted scores on the same paper
+        List<Double> scores = new ArrayList<>();
+        for (Map<String, Object> other : st.where("practiceExercises", "eid", ex.get("eid"))) {
+            if ("2".equals(other.get("status"))) {
+                scores.add(score(st, other));
+            }
+        }
+        double max = 0, sum = 0;
+        int better = 0;
+        for (double sc : scores) {
+            max = Math.max(max, sc);
+            sum += sc;
+            if (sc > score) {
+                better++;
+            }
+        }
+        Map<String, Object> total = new LinkedHashMap<>();
+        total.put("info", "共" + scores.size() + "人作答");
+        total.put("rank", String.valueOf(better + 1));
+        total.put("max", String.valueOf(max));
+        total.put("average", String.valueOf(scores.isEmpty() ? 0 : Math.round(10 * sum / scores.size()) / 10.0));
+        Map<String, Object> statics = new LinkedHashMap<>();
+        statics.put("total", total);
+        List<Map<String, Object>> grid = new ArrayList<>();
+        for (Map<String, Object> it : its) {
+            Map<String, Object> cell = new LinkedHashMap<>();
+            String r = String.valueOf(it.get("result"));
+            cell.put("id", it.get("itemId"));
+            cell.put("flag", r.isEmpty() ? "0"
+                    : r.equals(correct(st.first("practiceQuestions", "id", it.get("qId")))) ? "1" : "2");
+            grid.add(cell);
+        }
+        Map<Object, Map<String, Object>> parts = new LinkedHashMap<>();
+        List<Map<String, Object>> catorys = new ArrayList<>();
+        for (Map<String, Object> it : its) {
+            Map<String, Object> top = topCategory(st, st.first("practiceQuestions", "id", it.get("qId")).get("categoryId"));
+            Map<String, Object> part = parts.get(top.get("id"));
+            if (part == null) {
+                part = new LinkedHashMap<>();
+                part.put("title", top.get("name"));
+                part.put("parentId", "0");
+                part.put("list", new ArrayList<String>());
+                parts.put(top.get("id"), part);
+                Map<String, Object> node = reportNode(st, top, its);
+                node.put("score", String.valueOf(Math.round(1000.0 * Integer.parseInt((String) node.get("correct"))
+                        / Math.max(1, its.size())) / 10.0));
+                catorys.add(node);
+            }
+            @SuppressWarnings("unchecked")
+            List<String> ids = (List<String>) part.get("list");
+            ids.add(String.valueOf(it.get("itemId")));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("summer", summer);
+        out.put("statics", statics);
+        out.put("items", grid);
+        out.put("examCatory", new ArrayList<>(parts.values()));
+        out.put("catorys", catorys);
+        out.put("tasks", new ArrayList<>());
+        return out;
+    }
+
+    /** Right answers out of 100, one decimal. */
+    private static double score(Store st, Map<String, Object> ex) {
+        return Math.round(1000.0 * counts(st, ex)[0] / Math.max(1, items(ex).size())) / 10.0;
     }
 
     /** A category of the paper: its questions, right ones, accuracy and seconds used; null when none. */
@@ -978,7 +1085,7 @@ class PracticeArea implements ApiServer.Area {
 
     // ---- real papers
 
-    private static Map<String, Object> paperList(Store st, ApiServer.Req req, List<Map<String, Object>> papers) {
+    static Map<String, Object> paperList(Store st, ApiServer.Req req, List<Map<String, Object>> papers) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : papers) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -994,8 +1101,8 @@ class PracticeArea implements ApiServer.Area {
             row.put("done", String.valueOf(done));
             row.put("examTime", p.get("examTime"));
             row.put("longClick", false);
-            row.put("url", absolute(req, "xc/index/page?eid=" + p.get("eid")));
-            row.put("download", absolute(req, "xc/index/download?eid=" + p.get("eid")));
+            row.put("url", absolute(req, service(req) + "index/page?eid=" + p.get("eid")));
+            row.put("download", absolute(req, service(req) + "index/download?eid=" + p.get("eid")));
             list.add(row);
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -1046,7 +1153,7 @@ class PracticeArea implements ApiServer.Area {
                 part.put("id", top.get("id"));
                 part.put("parentId", 0);
                 part.put("title", top.get("name"));
-                part.put("url", absolute(req, "xc/index/page?eid=" + p.get("eid") + "&cid=" + top.get("id")));
+                part.put("url", absolute(req, service(req) + "index/page?eid=" + p.get("eid") + "&cid=" + top.get("id")));
                 part.put("list", new ArrayList<Integer>());
                 parts.put(top.get("id"), part);
             }
@@ -1054,7 +1161,7 @@ class PracticeArea implements ApiServer.Area {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("title", p.get("title"));
-        out.put("download", absolute(req, "xc/index/download?eid=" + p.get("eid")));
+        out.put("download", absolute(req, service(req) + "index/download?eid=" + p.get("eid")));
         out.put("catory", new ArrayList<>(parts.values()));
         out.put("paper", paper);
         return out;
@@ -1068,6 +1175,11 @@ class PracticeArea implements ApiServer.Area {
             return path;
         }
         return "http://" + req.header("Host") + "/" + path;
+    }
+
+    /** The service the request came through ("xc/", "jz/"...), for links back to it. */
+    private static String service(ApiServer.Req req) {
+        return req.key.replaceFirst("(rules|index|banner|exercise|question|fav|intro)/.*$", "");
     }
 
     private static String percent(int part, int whole) {

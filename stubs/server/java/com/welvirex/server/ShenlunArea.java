@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -232,16 +231,7 @@ class ShenlunArea implements ApiServer.Area {
         s.route(A + "correct/exam/correctMocks", req -> correctExam(st, req));
         s.route(A + "correct/exam/correctInfor", req -> {
             Map<String, Object> user = req.user();
-            Map<String, Object> rec = st.first("slExamCorrects", "id", req.need("id"));
-            if (rec == null || !same(rec.get("userId"), user.get("id"))) {
-                // the paper screen asks with the paper's id: its latest correction
-                List<Map<String, Object>> done = correctedOf(st, "slExamCorrects", user, "examId", req.need("id"));
-                if (done.isEmpty()) {
-                    throw new ApiServer.Fail("404", "批改记录不存在");
-                }
-                rec = done.get(0);
-            }
-            corrected(rec);
+            Map<String, Object> rec = corrected(owned(st, "slExamCorrects", req.need("id"), user));
             Map<String, Object> p = need(st, "slPapers", rec.get("examId"), "试卷不存在");
             Map<String, Object> answers = asMap(rec.get("answers"));
             Map<String, Object> times = asMap(rec.get("times"));
@@ -415,7 +405,7 @@ class ShenlunArea implements ApiServer.Area {
             String table = "exam".equals(req.str("kind")) ? "slExamCorrects" : "slCorrects";
             Map<String, Object> rec = corrected(need(st, table, req.need("id"), "批改记录不存在"));
             Map<String, Object> result = asMap(rec.get("result"));
-            return html("批改报告", "<p>得分：" + text(num(result.get("score"))) + " / " + text(num(result.get("total")))
+            return html("批改报告", "<p>得分：" + text(dbl(result.get("score"))) + " / " + text(dbl(result.get("total")))
                     + "</p>" + str(result.get("resultContent")));
         });
         s.route(A + "act/page", req -> {
@@ -580,8 +570,8 @@ class ShenlunArea implements ApiServer.Area {
         for (Map<String, Object> q : st.where("slQuestions", "examId", p.get("id"))) {
             Map<String, Object> r = score(q, str(answers.get(String.valueOf(q.get("id")))));
             items.put(String.valueOf(q.get("id")), r);
-            score += num(r.get("score"));
-            total += num(r.get("total"));
+            score += dbl(r.get("score"));
+            total += dbl(r.get("total"));
             words += num(r.get("words"));
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -611,7 +601,7 @@ class ShenlunArea implements ApiServer.Area {
         int hits = 0, points = 0;
         for (Object o : q.get("points") instanceof List ? (List<?>) q.get("points") : new ArrayList<>()) {
             Map<String, Object> point = asMap(o);
-            double value = num(point.get("score"));
+            double value = dbl(point.get("score"));
             total += value;
             points++;
             boolean found = false;
@@ -651,8 +641,8 @@ class ShenlunArea implements ApiServer.Area {
         detail.put("type", q.get("type"));
         detail.put("content", q.get("content") + "<p>【我的作答】</p><p>" + (answer == null || answer.isEmpty() ? "（未作答）" : answer) + "</p>");
         detail.put("standardAnswer", q.get("answer"));
-        detail.put("score", num(result.get("score")));
-        detail.put("scoreStr", text(num(result.get("score"))));
+        detail.put("score", dbl(result.get("score")));
+        detail.put("scoreStr", text(dbl(result.get("score"))));
         detail.put("time", seconds / 60 + "分" + seconds % 60 + "秒");
         detail.put("wordsCount", num(result.get("words")));
         detail.put("right", false);
@@ -673,7 +663,7 @@ class ShenlunArea implements ApiServer.Area {
         Map<String, Object> result = asMap(rec.get("result"));
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("title", "我的申论批改报告：" + title);
-        share.put("desc", "得分 " + text(num(result.get("score"))) + " / " + text(num(result.get("total"))));
+        share.put("desc", "得分 " + text(dbl(result.get("score"))) + " / " + text(dbl(result.get("total"))));
         share.put("url", base(req) + A + "share/correct?kind=" + kind + "&id=" + rec.get("id"));
         share.put("icon", "");
         Map<String, Object> out = new LinkedHashMap<>();
@@ -687,8 +677,8 @@ class ShenlunArea implements ApiServer.Area {
         item.put("id", rec.get("id"));
         item.put("title", title);
         item.put("correctTimeStr", rec.get("correctTime"));
-        item.put("scoreStr", text(num(result.get("score"))));
-        item.put("totalScore", text(num(result.get("total"))));
+        item.put("scoreStr", text(dbl(result.get("score"))));
+        item.put("totalScore", text(dbl(result.get("total"))));
         item.put("video", video);
         return item;
     }
@@ -809,7 +799,7 @@ class ShenlunArea implements ApiServer.Area {
     private static double best(List<Map<String, Object>> done) {
         double best = 0;
         for (Map<String, Object> rec : done) {
-            best = Math.max(best, num(asMap(rec.get("result")).get("score")));
+            best = Math.max(best, dbl(asMap(rec.get("result")).get("score")));
         }
         return best;
     }
@@ -942,6 +932,17 @@ class ShenlunArea implements ApiServer.Area {
         }
         try {
             return (int) Double.parseDouble(String.valueOf(o).trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static double dbl(Object o) {
+        if (o instanceof Number) {
+            return ((Number) o).doubleValue();
+        }
+        try {
+            return Double.parseDouble(String.valueOf(o).trim());
         } catch (Exception e) {
             return 0;
         }

@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity implements ResponseCallback 
     private Unbinder unbinder;
     protected LoadingDialog progressDialog;
     protected boolean isWhiteDay; //日夜间模式
-    protected boolean isTablet;//是否为平板设备
+    protected boolean isTablet;//网络是否可用
     protected Integer themeMode; //主题
     protected Integer textSizeMode; //文字大小
     protected Integer layoutMode; //阅读模式
@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity implements ResponseCallback 
         unbinder = ButterKnife.bind(this);
         // If unset, this defaults to true, which is day mode.
         isWhiteDay = (boolean) PreferenceUtils.get("whiteDay", true);//true为日间模式
-        isTablet = NetworkUtils.isTablet(this);
+        isTablet = NetworkUtils.isNetworkAvailable(this);
         // The casts expect Integer values. The defaults are 1, 0 and 1.
         themeMode = (Integer)PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1);
         textSizeMode = (Integer)PreferenceUtils.get(PrefKeys.KEY_CAUSE_MODULE, 0);

@@ -34,7 +34,7 @@ public class BaseFragment extends Fragment implements ResponseCallback {
 
     protected Unbinder unbinder;
     protected View rootView;
-    protected boolean isTablet;//是否为平板设备
+    protected boolean isTablet;//网络是否可用
     protected AppPreferences loginChecker;//判断用户是否登录
 
     public LoadingDialog progressDialog;
@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment implements ResponseCallback {
         if (isEventBusEnabled())
             EventBus.getDefault().register(this);
 
-        isTablet = NetworkUtils.isTablet(context);
+        isTablet = NetworkUtils.isNetworkAvailable(context);
         // Reset because the same instance may create a new view after onDestroyView set this to
         // true.
         isViewDestroyed=false;

@@ -83,7 +83,7 @@ public class ComprehensiveFragment extends BaseFragment implements
      * Stays 0 until a successful home response arrives, and is then passed as "id" to the random
      * self-test screen.
      */
-    private int currentRuleId;
+    int currentRuleId;
 
     /**
      * Returns a new instance with no arguments bundle.

@@ -74,7 +74,7 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
      * Rule id from the latest successful home response. It stays 0 until one arrives, and the
      * random self-test button sends it as "id".
      */
-    private int currentRuleId;
+    int currentRuleId;
 
 
     /**

@@ -26,7 +26,7 @@ public class ShenlunIndexBean {
             private String title;
             private String subTitle;
             private String count;
-            private String id;
+            private int id;
 
             public String getNumber() {
                 return number;
@@ -48,7 +48,7 @@ public class ShenlunIndexBean {
                 return count;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

@@ -37,6 +37,7 @@ class CauseCategoryItemClickListener implements BaseQuickAdapter.OnItemClickList
 		// position must lie within categories, or get throws before the activity starts.
 		intent.putExtra("catoryId", fragment.categories.get(position).getId());
 		// The extra key stays spelled catoryId.
+		intent.putExtra("ruleId", fragment.currentRuleId);
 		intent.putExtra("type", 1);
 		fragment.getContext().startActivity(intent);
 	}

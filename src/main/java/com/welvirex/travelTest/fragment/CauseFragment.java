@@ -75,7 +75,7 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
      */
     ArrayList<TravelHomeBean.DataBean.CatoryBean> categories = new ArrayList<>();
     private int position;
-    private int currentRuleId;
+    int currentRuleId;
 
     public static Fragment newInstance() {
         return new CauseFragment();

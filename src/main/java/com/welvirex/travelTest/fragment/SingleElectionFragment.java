@@ -282,7 +282,7 @@ public class SingleElectionFragment extends BaseFragment {
                 url = ApiUrls.shenlunSaveUrl;
             }
         } else if (sortMode == AppConfig.STATE_PAUSED) {
-            url = ApiUrls.paperSaveUrl;
+            url = ApiUrls.subjectSaveUrl;
         }
         FormBody formBody = new FormBody.Builder()
                 .add("answer", answer)

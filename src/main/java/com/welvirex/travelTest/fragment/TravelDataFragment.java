@@ -175,8 +175,8 @@ public class TravelDataFragment extends BaseFragment {
             int categoryId = getArguments().getInt("id", 0);
             AppPreferences.saveCategoryId(getContext(), categoryId);
             final String requestUrl = ApiUrls.baseUrl + "index/index";
-            // Both requests post an empty form body.
-            final RequestBody requestBody = (new FormBody.Builder()).build();
+            // The index request names the page's rule; the banner request posts an empty form body.
+            final RequestBody requestBody = (new FormBody.Builder()).add("ruleId", "" + categoryId).build();
             HttpClient.getInstance().post(requestUrl, new TravelDataResponseCallback(this), requestBody);
 
             //首页banner图

@@ -111,10 +111,10 @@ public class TravelTestFragment extends BaseFragment {
         // Cleared first so a rebuild after a reload gives exactly one page per rule instead of
         // appending to the old pages.
         fragments.clear();
-        // Every page gets the same testType. The adapter receives rules and fragments together, so
+        // Each page gets its own rule's id. The adapter receives rules and fragments together, so
         // both lists are built to equal length.
         for (int i = 0; i < rules.size(); i++) {
-            TravelDataFragment travelDataFragment = TravelDataFragment.newInstance(testType);
+            TravelDataFragment travelDataFragment = TravelDataFragment.newInstance(rules.get(i).getId());
             fragments.add(travelDataFragment);
         }
 

@@ -64,7 +64,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         userToken = (String) PreferenceUtils.get(PrefKeys.KEY_USER_ID,"-1");
 
         TextView textView = (TextView) findViewById(R.id.base_view);
-        textView.setText("");
+        textView.setText("注销账号");
 
         checkCodeText = (TextView) findViewById(R.id.regist_checked_bt);
         submitButton = (Button) findViewById(R.id.regist_bt);
@@ -123,12 +123,12 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         if (TextUtils.isEmpty(userCode)){
-            showToast("");
+            showToast("请输入短信验证码！");
             codeEdit.requestFocus();
             return;
         }
         if (userCode.length() != 6){
-            showToast("");
+            showToast("请输入6位短信验证码！");
             codeEdit.requestFocus();
             return;
         }

@@ -286,7 +286,7 @@ public class CatoryDetailsActivity extends BaseActivity {
                         intent.putExtra("title", videoInfo.getData().getTitle());
                     } else {
                         intent.putExtra("title", title);
-                        intent.putExtra("id", materialId);
+                        intent.putExtra("id", qId);
                     }
                     startActivity(intent);
                 }

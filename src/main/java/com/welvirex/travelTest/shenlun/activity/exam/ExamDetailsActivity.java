@@ -222,8 +222,8 @@ public class ExamDetailsActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(this, ExamCorrectInfoActivity.class);
                     intent.putExtra("title", title);
-                    intent.putExtra("id", examId);
-                    intent.putExtra("correctId", intExtra(getIntent(), "correctneedId"));
+                    intent.putExtra("id", intExtra(getIntent(), "correctneedId"));
+                    intent.putExtra("correctId", examId);
                     startActivity(intent);
                 }
                 break;

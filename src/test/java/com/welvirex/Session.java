@@ -1,0 +1,53 @@
+package com.welvirex;
+
+import android.content.Context;
+
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.network.HttpClient;
+import com.welvirex.server.ApiServer;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.utils.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The test's side of the API stand-in: fresh state, and a user logged in as the login screen leaves one. */
+public final class Session {
+
+    private Session() {
+    }
+
+    /**
+     * The stand-in server with its state back to seed.json. The app's HttpClient is a process-wide singleton
+     * holding the Application it was made with; each test has a new Application, so it is made again.
+     */
+    public static ApiServer fresh() {
+        ApiServer server = ApiServer.shared();
+        server.store.reset();
+        try {
+            Field instance = HttpClient.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return server;
+    }
+
+    /** Logs a seeded user in on the server and stores what the app's login success stores. */
+    public static Map<String, Object> login(String phone) {
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", phone);
+        String token = ApiServer.shared().store.login(user);
+        Context app = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.setLoggedIn(true);
+        prefs.saveUser(phone, "", token);
+        prefs.saveUserId(((Number) user.get("id")).intValue());
+        prefs.setToken(token);
+        prefs.savePhone(phone);
+        PreferenceUtils.put(PrefKeys.KEY_USER_ID, "" + user.get("id"), false);
+        return user;
+    }
+}

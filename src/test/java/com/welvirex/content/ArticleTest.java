@@ -1,0 +1,106 @@
+package com.welvirex.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.server.Store;
+import com.welvirex.ui.activity.OtherDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Reading an article (materials, notices, news): its page, counts, favourite and like (inventory 2, job 29). */
+@RunWith(AppTestRunner.class)
+public class ArticleTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Session.fresh().store;
+    }
+
+    /** Opens an article as the tips lists do, and lets its page finish loading (the host's WebView loads nothing). */
+    private OtherDetailsActivity open(int type, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherDetailsActivity.class);
+        intent.putExtra("entityType", type);
+        intent.putExtra("entityId", id);
+        OtherDetailsActivity article = Screens.start(OtherDetailsActivity.class, intent);
+        Screens.settle(800);
+        WebView web = (WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0);
+        assertNotNull(shadowOf(web).getWebViewClient());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        Screens.settle(800);
+        return article;
+    }
+
+    private String text(OtherDetailsActivity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private List<Map<String, Object>> articleFavourites(Map<String, Object> user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : store.where("favorites", "userId", user.get("id"))) {
+            if (Integer.valueOf(2).equals(f.get("type"))) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void materialShowsItsPageAndCountsAndIsFavouritedAndLiked() {
+        Map<String, Object> user = Session.login("13800000001");
+        OtherDetailsActivity article = open(2, 1);
+        assertTrue(Screens.texts(article).contains("备考干货"));
+        assertTrue(shadowOf((WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0)).getLastLoadedUrl().contains("content/page?type=2&id=1"));
+        assertEquals("8", text(article, R.id.tv_article_detail_praise_number));
+        assertEquals("0", text(article, R.id.tv_article_detail_collection_number));
+
+        Screens.tap(article.findViewById(R.id.iv_article_detail_collection));
+        Screens.settle(500);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(article, R.id.tv_article_detail_collection_number));
+        assertEquals(1, articleFavourites(user).size());
+        assertEquals(1, articleFavourites(user).get(0).get("entityId"));
+
+        Screens.tap(article.findViewById(R.id.iv_article_detail_praise));
+        Screens.settle(500);
+        assertEquals("9", text(article, R.id.tv_article_detail_praise_number));
+        assertEquals(9, store.first("contentArticles", "id", 1).get("likes"));
+
+        // a second tap on the heart takes the favourite back
+        Screens.tap(article.findViewById(R.id.iv_article_detail_collection));
+        Screens.settle(500);
+        assertEquals("收藏已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, articleFavourites(user).size());
+    }
+
+    @Test
+    public void favouriteWithoutLoginIsRefused() {
+        OtherDetailsActivity article = open(3, 3);
+        assertTrue(Screens.texts(article).contains("最新公告"));
+        Screens.tap(article.findViewById(R.id.iv_article_detail_collection));
+        Screens.settle(500);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(article, R.id.tv_article_detail_collection_number));
+        assertTrue(store.table("favorites").stream().noneMatch(f -> Integer.valueOf(3).equals(f.get("type"))));
+    }
+}

@@ -1,0 +1,88 @@
+package com.welvirex.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.ui.activity.ClassDetailsActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.OtherDetailsActivity;
+import com.welvirex.ui.activity.SearchActivity;
+import com.welvirex.ui.fragment.CheatsFragmentTwo;
+import com.welvirex.ui.fragment.MicroFourFragment;
+import com.welvirex.ui.fragment.MicroOneFragment;
+import com.welvirex.ui.fragment.MicroThreeFragment;
+import com.welvirex.ui.fragment.MicroTwoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Home tab 2 (秘笈): the micro-lesson grid and the article lists, and opening an item (inventory 3, jobs 1-3). */
+@RunWith(AppTestRunner.class)
+public class CheatsTabTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("index", 1);
+        home = Screens.start(HomeActivity.class, intent);
+        Screens.settle(1000);
+    }
+
+    @Test
+    public void microLessonGridShowsLessonsAndOpensOne() {
+        MicroOneFragment page = Views.fragment(home, MicroOneFragment.class);
+        List<String> texts = Views.texts(Views.laidOut(page.getView()));
+        assertTrue(texts.toString(), texts.contains("申论归纳概括题作答要点"));
+        assertTrue(texts.toString(), texts.contains("行测言语理解：主旨题三步法"));
+
+        Screens.tap(Views.clickable(Views.withText(page.getView(), "申论归纳概括题作答要点")));
+        Intent next = Screens.next(home);
+        assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("courseId", -1));
+    }
+
+    @Test
+    public void articleListsShowTheirKindAndOpenTheArticle() {
+        MicroTwoFragment materials = Views.fragment(home, MicroTwoFragment.class);
+        List<String> texts = Views.texts(Views.laidOut(materials.getView()));
+        assertTrue(texts.toString(), texts.contains("申论范文精选"));
+        assertTrue(texts.toString(), !texts.contains("2025年国家公务员考试公告"));
+
+        Screens.tap(Views.clickable(Views.withText(materials.getView(), "申论范文精选")));
+        Intent next = Screens.next(home);
+        assertEquals(OtherDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("entityType", -1));
+        assertEquals(2, next.getIntExtra("entityId", -1));
+
+        ViewPager pager = Views.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(3, false);
+        Screens.settle(800);
+        assertTrue(Views.texts(Views.laidOut(Views.fragment(home, MicroThreeFragment.class).getView())).contains("2025年省考联考公告"));
+        MicroFourFragment news = Views.fragment(home, MicroFourFragment.class);
+        Views.laidOut(news.getView());
+        Screens.tap(Views.clickable(Views.withText(news.getView(), "国考报名人数创新高")));
+        next = Screens.next(home);
+        assertEquals(4, next.getIntExtra("entityType", -1));
+        assertEquals(5, next.getIntExtra("entityId", -1));
+    }
+
+    @Test
+    public void searchIconOpensSearch() {
+        Screens.tap(Views.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.fragment_cheats_iv1));
+        assertEquals(SearchActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,104 @@
+package com.welvirex.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.Store;
+import com.welvirex.ui.activity.ClassDetailsActivity;
+import com.welvirex.ui.activity.CollectActivity;
+import com.welvirex.ui.fragment.CollectionOneFragment;
+import com.welvirex.ui.fragment.CollectionThreeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** My favourites: micro-lessons and articles in four tabs; a tap opens one, a long press removes it (jobs 12, 40). */
+@RunWith(AppTestRunner.class)
+public class CollectTest {
+
+    private Store store;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() {
+        store = Session.fresh().store;
+        user = Session.login("13800000001");
+        favourite(1, 2);
+        favourite(3, 4);
+        favourite(3, 3);
+    }
+
+    private void favourite(int type, int entityId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", user.get("id"));
+        row.put("type", type);
+        row.put("entityId", entityId);
+        store.insert("favorites", row);
+    }
+
+    private CollectActivity open() {
+        CollectActivity collect = Screens.start(CollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        Screens.settle(800);
+        return collect;
+    }
+
+    @Test
+    public void favouriteLessonShowsAndOpens() {
+        CollectActivity collect = open();
+        View page = Views.laidOut(Views.fragment(collect, CollectionOneFragment.class).getView());
+        List<String> texts = Views.texts(page);
+        assertTrue(texts.toString(), texts.contains("数量关系：工程问题赋值法"));
+        assertTrue(texts.toString(), !texts.contains("申论归纳概括题作答要点"));
+
+        Screens.tap(Views.clickable(Views.withText(page, "数量关系：工程问题赋值法")));
+        Intent next = Screens.next(collect);
+        assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("courseId", -1));
+    }
+
+    @Test
+    public void longPressRemovesAFavouriteNotice() {
+        CollectActivity collect = open();
+        ((ViewPager) collect.findViewById(R.id.vp_content)).setCurrentItem(2, false);
+        Screens.settle(800);
+        View page = Views.laidOut(Views.fragment(collect, CollectionThreeFragment.class).getView());
+        assertTrue(Views.texts(page).contains("2025年国家公务员考试公告"));
+        assertTrue(Views.texts(page).contains("2025年省考联考公告"));
+
+        View row = Views.clickable(Views.withText(page, "2025年省考联考公告"));
+        row.performLongClick();
+        Screens.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(dialog.getWindow().getDecorView()).contains("确认删除该收藏？"));
+        Screens.tap(Views.withText(dialog.getWindow().getDecorView(), "确认"));
+        Screens.settle(500);
+
+        int notices = 0;
+        for (Map<String, Object> f : store.where("favorites", "userId", user.get("id"))) {
+            if (Integer.valueOf(3).equals(f.get("type"))) {
+                notices++;
+                assertEquals(3, f.get("entityId"));
+            }
+        }
+        assertEquals(1, notices);
+        List<String> texts = Views.texts(Views.laidOut(page));
+        assertTrue(texts.toString(), !texts.contains("2025年省考联考公告"));
+        assertTrue(texts.toString(), texts.contains("2025年国家公务员考试公告"));
+    }
+}

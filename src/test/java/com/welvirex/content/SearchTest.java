@@ -1,0 +1,85 @@
+package com.welvirex.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.ui.activity.OtherDetailsActivity;
+import com.welvirex.ui.activity.SearchActivity;
+import com.welvirex.ui.activity.SearchDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Searching the study content: hot tags, typed keywords kept in the history, results that open (job 31). */
+@RunWith(AppTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+    }
+
+    private SearchActivity search() {
+        SearchActivity s = Screens.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        Screens.settle(800);
+        return s;
+    }
+
+    @Test
+    public void hotTagsShowAndTypedKeywordIsSearchedAndKept() {
+        SearchActivity s = search();
+        View hot = s.findViewById(R.id.flowlayout1);
+        assertEquals("[言语理解, 申论, 国考公告, 数量关系]", Views.texts(hot).toString());
+
+        ((EditText) s.findViewById(R.id.edit_query)).setText("国考");
+        Screens.tap(s.findViewById(R.id.search_textview));
+        Intent next = Screens.next(s);
+        assertEquals(SearchDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("国考", next.getStringExtra("keyword"));
+        assertEquals(1, next.getIntExtra("type", -1));
+        assertTrue(Views.texts(s.findViewById(R.id.flowlayout)).contains("国考"));
+
+        // the history stays for the next visit
+        assertTrue(Views.texts(search().findViewById(R.id.flowlayout)).contains("国考"));
+    }
+
+    @Test
+    public void emptyKeywordAsksForOne() {
+        SearchActivity s = search();
+        Screens.tap(s.findViewById(R.id.search_textview));
+        assertEquals("请输入搜索的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(s));
+    }
+
+    @Test
+    public void resultsOfAKindShowAndOpenTheArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailsActivity.class);
+        intent.putExtra("keyword", "公告");
+        intent.putExtra("type", 3);
+        SearchDetailsActivity details = Screens.start(SearchDetailsActivity.class, intent);
+        Screens.settle(800);
+        View list = Views.laidOut(details.findViewById(R.id.fragment_cheats_gv));
+        List<String> texts = Views.texts(list);
+        assertTrue(texts.toString(), texts.contains("2025年省考联考公告"));
+        assertTrue(texts.toString(), !texts.contains("国考报名人数创新高"));
+
+        Screens.tap(Views.clickable(Views.withText(list, "2025年国家公务员考试公告")));
+        Intent next = Screens.next(details);
+        assertEquals(OtherDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("entityType", -1));
+        assertEquals(3, next.getIntExtra("entityId", -1));
+    }
+}

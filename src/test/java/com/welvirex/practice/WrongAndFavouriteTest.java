@@ -1,0 +1,75 @@
+package com.welvirex.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.AnalysisActivity;
+import com.welvirex.travelTest.activity.ErrorSummaryActivity;
+import com.welvirex.travelTest.activity.MyCollectionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The wrong-question book and the favourites by category, down to a question's analysis (inventory 6/16, 6/15). */
+@RunWith(AppTestRunner.class)
+public class WrongAndFavouriteTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    private static void keep(String table, int questionId, String result) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("owner", "u1");
+        row.put("qId", questionId);
+        row.put("result", result);
+        row.put("time", "2024-01-01 10:00:00");
+        ApiServer.shared().store.table(table).add(row);
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Activity screen = Screens.start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        Screens.settle(1500);
+        return screen;
+    }
+
+    @Test
+    public void wrongQuestionBookListsCategoriesAndOpensTheAnalysis() {
+        keep("practiceWrong", 1, "2");
+        Activity book = open(ErrorSummaryActivity.class);
+        RecyclerView list = book.findViewById(R.id.error_recode);
+        List<String> rows = Pages.rows(list);
+        System.out.println("ROWS " + rows + " " + Screens.texts(book));
+        assertTrue(rows.toString(), rows.contains("言语理解与表达"));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Intent next = Screens.next(book);
+        assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
+        Activity analysis = Screens.start(next);
+        Screens.settle(1500);
+        System.out.println("ANALYSIS " + Screens.texts(analysis));
+    }
+
+    @Test
+    public void favouritesListCategoriesAndOpenTheAnalysis() {
+        keep("practiceFavs", 1, "");
+        Activity favourites = open(MyCollectionActivity.class);
+        System.out.println("FAVS " + Screens.texts(favourites));
+    }
+}

@@ -1,0 +1,104 @@
+package com.welvirex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.service.MyReceiver;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.MyWealActivity;
+import com.welvirex.utils.CrashHandler;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What runs under every screen: push taps, session expiry, the crash handler. */
+@RunWith(AppTestRunner.class)
+public class CoreTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Session.fresh();
+        HomeScreen.consentGiven();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void push(String action, String payload) {
+        Intent intent = new Intent(action).putExtra("cn.jpush.android.EXTRA", payload);
+        new MyReceiver().onReceive(app, intent);
+        Screens.settle(800);
+    }
+
+    @Test
+    public void tappedPushOpensItsScreenWhileTheAppIsInFront() {
+        HomeScreen.start();
+        shadowOf(app).clearNextStartedActivities();
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"goType\":3}");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyWealActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Collects what the exam page listens to. */
+    public static class ExamPage {
+        final List<String> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(String event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void mockExamPushRefreshesTheExamPage() {
+        ExamPage page = new ExamPage();
+        EventBus.getDefault().register(page);
+        try {
+            push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"goType\":3}");
+            push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"goType\":13,\"entityId\":4}");
+        } finally {
+            EventBus.getDefault().unregister(page);
+        }
+        assertEquals(1, page.events.size());
+        assertEquals("ExaminationFragment", page.events.get(0));
+    }
+
+    @Test
+    public void expiredSessionSendsToLogin() {
+        Session.login("13800000001");
+        AppPreferences prefs = new AppPreferences(app);
+        Session.fresh().store.logout(prefs.getToken());
+        shadowOf(app).clearNextStartedActivities();
+        HomeScreen.start();
+        Screens.settle(1000);
+        assertEquals("", prefs.getToken());
+        boolean toLogin = false;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            toLogin |= next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(toLogin);
+        assertTrue(ShadowToast.showedToast("请先登录"));
+    }
+
+    @Test
+    public void crashesGoToTheCrashNotice() {
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    }
+}

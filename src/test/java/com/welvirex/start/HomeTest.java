@@ -1,0 +1,104 @@
+package com.welvirex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.travelTest.activity.FreshenProblemActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.fragment.MoreDialog;
+import com.welvirex.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Home itself: the four tabs, the "more" menu, the double-back exit. */
+@RunWith(AppTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        HomeScreen.consentGiven();
+    }
+
+    @Test
+    public void tabsSwitchThePages() {
+        HomeActivity home = HomeScreen.start();
+        ViewPager pager = home.findViewById(R.id.ctabcontent);
+        assertEquals(4, pager.getAdapter().getCount());
+        int[] tabs = {R.id.radio_one, R.id.radio_two, R.id.radio_three, R.id.radio_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            Screens.tap(home.findViewById(tabs[i]));
+            assertEquals(i, pager.getCurrentItem());
+        }
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        assertTrue(Screens.texts(home).contains("您还未登录哦~"));
+    }
+
+    @Test
+    public void returningHomeWithAnIndexShowsThatTab() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent()).setup().visible();
+        Screens.settle(1000);
+        c.newIntent(new Intent().putExtra("index", 2));
+        Screens.settle(500);
+        HomeActivity home = c.get();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.ctabcontent)).getCurrentItem());
+        assertTrue(((RadioButton) home.findViewById(R.id.radio_three)).isChecked());
+        assertFalse(((RadioButton) home.findViewById(R.id.radio_one)).isChecked());
+    }
+
+    @Test
+    public void moreMenuFollowsTheExamType() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 2, false);
+        HomeActivity home = HomeScreen.start();
+        Screens.tap(home.findViewById(R.id.linearLayout));
+        MoreDialog more = more(home);
+        assertTrue(HomeScreen.texts(more.getView()).containsAll(Arrays.asList("刷题记录", "错题汇总", "我的收藏", "试卷下载")));
+        Screens.tap(more.getView().findViewById(R.id.mRecord_Layout));
+        assertEquals(FreshenProblemActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+
+        // my collection needs a logged-in user
+        Screens.settle(1000);
+        Screens.tap(home.findViewById(R.id.linearLayout));
+        more = more(home);
+        Screens.tap(more.getView().findViewById(R.id.mCollection_Layout));
+        assertEquals(LoginActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+
+    private static MoreDialog more(HomeActivity home) {
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreDialog) {
+                return (MoreDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        HomeActivity home = HomeScreen.start();
+        home.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
