@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,12 +30,17 @@ public final class Screens {
         return c.get();
     }
 
-    /** Starts the activity that an intent names. */
+    /** Starts the activity that an intent names, with a copy of the intent as a device passes it on. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return start(type, intent);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(copy.getComponent().getClassName());
+            return start(type, copy);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

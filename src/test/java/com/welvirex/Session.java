@@ -2,6 +2,7 @@ package com.welvirex;
 
 import android.content.Context;
 
+import com.welvirex.common.database.VideoInfoPrefs;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.network.HttpClient;
 import com.welvirex.server.ApiServer;
@@ -20,20 +21,27 @@ public final class Session {
     }
 
     /**
-     * The stand-in server with its state back to seed.json. The app's HttpClient is a process-wide singleton
-     * holding the Application it was made with; each test has a new Application, so it is made again.
+     * The stand-in server with its state back to seed.json. The app keeps process-wide handles made from the
+     * Application of their first use (the HTTP client, the user-data preferences); each test has a new
+     * Application with empty preferences, so they are made again.
      */
     public static ApiServer fresh() {
         ApiServer server = ApiServer.shared();
         server.store.reset();
+        clear(HttpClient.class, "instance");
+        clear(AppPreferences.class, "prefs");
+        clear(VideoInfoPrefs.class, "prefs");
+        return server;
+    }
+
+    private static void clear(Class<?> type, String staticField) {
         try {
-            Field instance = HttpClient.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return server;
     }
 
     /** Logs a seeded user in on the server and stores what the app's login success stores. */

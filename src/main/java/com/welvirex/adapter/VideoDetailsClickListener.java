@@ -18,7 +18,9 @@ class VideoDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, ClassDetailsActivity.class);
 
-        // Both static fields are assigned before startActivity, and the Intent carries no extras.
+        // The lesson screen reads the lesson's id from the courseId extra; both static fields are
+        // assigned before startActivity.
+        intent.putExtra("courseId", adapter.videos.get(position).getId());
         LwgkApplication.m = adapter.videos.get(position).getId();
         LwgkApplication.n = 1;
         adapter.context.startActivity(intent);

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class AlterPlanModel {
     private String resultCode;
-    private String data;
+    private DataBean data;
 
     public String getResultCode() {
         return resultCode;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

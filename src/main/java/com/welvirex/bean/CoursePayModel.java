@@ -18,7 +18,7 @@ public class CoursePayModel {
 
         public static class FreeListBean {
             private int ifPlay;
-            private List teachers;
+            private List<TeachersBean> teachers;
             private String name;
             private String startdate;
             private String classHour;
@@ -34,7 +34,7 @@ public class CoursePayModel {
                 return ifPlay;
             }
 
-            public List getTeachers() {
+            public List<TeachersBean> getTeachers() {
                 return teachers;
             }
 

@@ -40,7 +40,7 @@ public class CacheManager {
     public final int UNIT_GB = 3; //GB单位
 
     /**
-     * 设置Context
+     * 设置Context (the constructor starts with the application's)
      *
      * @param context the context
      */
@@ -53,6 +53,7 @@ public class CacheManager {
      * 确定缓存根目录
      */
     public CacheManager() {
+        context = com.welvirex.LwgkApplication.getContext();
         // Uses SampleExam on external storage when it is mounted, otherwise the app's internal
         // files directory.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {

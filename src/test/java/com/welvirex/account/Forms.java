@@ -32,6 +32,21 @@ final class Forms {
         }
     }
 
+    /**
+     * The intent as the started activity gets it on a device: written to a Parcel and read back, so that
+     * extras are copies (Robolectric hands the sender's own objects over).
+     */
+    static android.content.Intent parcelled(android.content.Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return android.content.Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -1,24 +1,42 @@
 package com.welvirex.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.bean.VideoSharpness;
+import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.ClassDetailsActivity;
+import com.welvirex.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Watching a daily micro-lesson: its details and counts, and the visit counted (job 28). */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** Watching a daily micro-lesson: its details and counts, like, favourite, comment, share, download (job 28). */
 @RunWith(AppTestRunner.class)
 public class MicroLessonTest {
 
@@ -40,5 +58,112 @@ public class MicroLessonTest {
         assertEquals("王老师", ((TextView) lesson.findViewById(R.id.tv_teacher_name)).getText().toString());
         assertEquals("121", ((TextView) lesson.findViewById(R.id.tv_class_detail_saw)).getText().toString());
         assertEquals("35", ((TextView) lesson.findViewById(R.id.tv_class_detail_awesome_number)).getText().toString());
+    }
+
+    @Test
+    public void lessonIsLikedFavouredAndCommented() {
+        Session.login("13800000001");
+        ClassDetailsActivity lesson = open(1);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_awesome));
+        Screens.settle(500);
+        assertEquals("36", text(lesson, R.id.tv_class_detail_awesome_number));
+        assertEquals(36, ((Number) lessonRow(1).get("likes")).intValue());
+
+        int favourites = Integer.parseInt(text(lesson, R.id.tv_class_detail_like_number));
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_like));
+        Screens.settle(500);
+        assertEquals(String.valueOf(favourites + 1), text(lesson, R.id.tv_class_detail_like_number));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(myFavourite());
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_like));
+        Screens.settle(500);
+        assertEquals(String.valueOf(favourites), text(lesson, R.id.tv_class_detail_like_number));
+        assertEquals(null, myFavourite());
+
+        ((EditText) lesson.findViewById(R.id.et_class_detail_say)).setText("主旨题讲得很清楚");
+        Screens.tap(lesson.findViewById(R.id.btn_class_detail_send));
+        Screens.settle(800);
+        RecyclerView comments = lesson.findViewById(R.id.class_detail_lv);
+        assertTrue(Views.texts(Views.laidOut(comments)).contains("主旨题讲得很清楚"));
+    }
+
+    @Test
+    public void likedOnceEmptyCommentAndShareWithoutApps() {
+        Session.login("13800000001");
+        ClassDetailsActivity lesson = open(1);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_awesome));
+        Screens.settle(500);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_awesome));
+        assertEquals("您已点赞过", ShadowToast.getTextOfLatestToast());
+        assertEquals("36", text(lesson, R.id.tv_class_detail_awesome_number));
+
+        ((EditText) lesson.findViewById(R.id.et_class_detail_say)).setText("   ");
+        Screens.tap(lesson.findViewById(R.id.btn_class_detail_send));
+        Screens.settle(500);
+        assertEquals("没有输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ApiServer.shared().store.where("comments", "uuid", 1).stream()
+                .filter(c -> ((Number) c.get("type")).intValue() == 1).count());
+
+        Screens.tap(lesson.findViewById(R.id.eidttex));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.weixin).performClick();
+        assertEquals("请先安装微信再进行分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadOffersTheVideosSharpnesses() {
+        Session.login("13800000001");
+        ClassDetailsActivity lesson = open(1);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_download));
+        Screens.settle(500);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView choices = popup.getContentView().findViewById(R.id.mylist);
+        assertEquals(Arrays.asList("流畅", "31.46 MB"), Views.texts(Views.laidOut(choices)));
+        List<String> names = new ArrayList<>();
+        for (Object choice : ((BaseQuickAdapter) choices.getAdapter()).getData()) {
+            names.add(((VideoSharpness) choice).getName());
+        }
+        assertEquals(Arrays.asList("流畅", "高清", "超清"), names);
+
+        choices.getChildAt(0).performClick();
+        Screens.settle(500);
+        assertFalse(popup.isShowing());
+        assertEquals(1, lesson.downloader.getAllTasks().size());
+        assertEquals(30001L, lesson.downloader.getAllTasks().get(0).getVideoDownloadInfo().videoId);
+    }
+
+    @Test
+    public void downloadAsksAGuestToLogIn() {
+        ClassDetailsActivity lesson = open(1);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_download));
+        assertEquals(LoginActivity.class.getName(), Screens.next(lesson).getComponent().getClassName());
+    }
+
+    private static ClassDetailsActivity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class);
+        intent.putExtra("courseId", id);
+        ClassDetailsActivity lesson = Screens.start(ClassDetailsActivity.class, intent);
+        Screens.settle(1000);
+        return lesson;
+    }
+
+    private static String text(ClassDetailsActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, Object> lessonRow(int id) {
+        return ApiServer.shared().store.first("contentMicroCourses", "id", id);
+    }
+
+    private static Map<String, Object> myFavourite() {
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", "13800000001");
+        for (Map<String, Object> f : ApiServer.shared().store.where("favorites", "userId", user.get("id"))) {
+            if (((Number) f.get("type")).intValue() == 1 && ((Number) f.get("entityId")).intValue() == 1) {
+                return f;
+            }
+        }
+        return null;
     }
 }

@@ -54,6 +54,13 @@ final class Pages {
         return out;
     }
 
+    /** The texts a dialog shows. */
+    static List<String> texts(android.app.Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

@@ -56,20 +56,27 @@ public class WrongAndFavouriteTest {
         Activity book = open(ErrorSummaryActivity.class);
         RecyclerView list = book.findViewById(R.id.error_recode);
         List<String> rows = Pages.rows(list);
-        System.out.println("ROWS " + rows + " " + Screens.texts(book));
         assertTrue(rows.toString(), rows.contains("言语理解与表达"));
         Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
         Intent next = Screens.next(book);
         assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
         Activity analysis = Screens.start(next);
         Screens.settle(1500);
-        System.out.println("ANALYSIS " + Screens.texts(analysis));
+        List<String> shown = Screens.texts(analysis);
+        assertTrue(shown.toString(), shown.contains("依次填入横线处最恰当的一项是：科学研究需要____的态度，来不得半点虚假。"));
+        assertTrue(shown.contains("“严谨”指严密周到，常与态度、治学搭配。"));
     }
 
     @Test
     public void favouritesListCategoriesAndOpenTheAnalysis() {
         keep("practiceFavs", 1, "");
         Activity favourites = open(MyCollectionActivity.class);
-        System.out.println("FAVS " + Screens.texts(favourites));
+        RecyclerView list = favourites.findViewById(R.id.error_recode);
+        List<String> rows = Pages.rows(list);
+        assertTrue(rows.toString(), rows.contains("言语理解与表达") && rows.contains("1道"));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Intent next = Screens.next(favourites);
+        assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", -1));
     }
 }

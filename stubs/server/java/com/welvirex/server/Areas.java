@@ -14,6 +14,7 @@ final class Areas {
             new MockArea(),
             new ContentArea(),
             new TeacherArea(),
+            new OrderArea(),
     };
 
     private Areas() {

@@ -5,7 +5,7 @@
  * the attachment links of materials, whose bytes CourseArea serves from the files table); likes; my favourites
  * of these four types (the favourites table and its favorite/un paths are CourseArea's); the search with its
  * hot keywords (a search for a hot keyword makes it hotter); the older tips index; promotions (banner and
- * list) and a promotion's H5 page. Part of the API stand-in server (see ApiServer).
+ * list) and a promotion's H5 page; the sharpness choices of a lesson's video. Part of the API stand-in server (see ApiServer).
  */
 package com.welvirex.server;
 
@@ -40,6 +40,28 @@ class ContentArea implements ApiServer.Area {
             Map<String, Object> m = find(st, "contentMicroCourses", req.need("id"));
             m.put("views", (int) num(m.get("views")) + 1);
             return lesson(st, req, m);
+        });
+        // the sharpness choices of a micro-lesson's video (by vid), each with its file size, lowest first
+        s.route("xc/vedio/info", req -> {
+            Map<String, Object> m = st.first("contentMicroCourses", "vid", req.need("vid").trim());
+            if (m == null) {
+                throw new ApiServer.Fail("404", "视频不存在");
+            }
+            List<Object> out = new ArrayList<>();
+            Object sizes = m.get("sizes");
+            if (sizes instanceof Map) {
+                for (String d : new String[]{"low", "std", "high", "super", "1080p"}) {
+                    Object size = ((Map<?, ?>) sizes).get(d);
+                    if (size != null) {
+                        Map<String, Object> v = new LinkedHashMap<>();
+                        v.put("definition", d);
+                        v.put("size", (long) num(size));
+                        v.put("type", "mp4");
+                        out.add(v);
+                    }
+                }
+            }
+            return out;
         });
         s.route(app + "materials/getMaterials", req -> detail(st, req, 2));
         s.route(app + "notice/getNotice", req -> detail(st, req, 3));

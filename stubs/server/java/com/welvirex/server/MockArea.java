@@ -445,10 +445,15 @@ class MockArea implements ApiServer.Area {
                 }
             }
         }
-        for (Map<String, Object> unit : st.where("mockPositions", "areaId", areaId)) {
-            for (Map<String, Object> pos : (List<Map<String, Object>>) unit.get("children")) {
-                if (same(pos.get("id"), posId)) {
-                    return city + " " + unit.get("name") + " " + pos.get("name");
+        // system -> unit -> office -> position (the picker's rows three to six)
+        for (Map<String, Object> system : st.where("mockPositions", "areaId", areaId)) {
+            for (Map<String, Object> unit : (List<Map<String, Object>>) system.get("children")) {
+                for (Map<String, Object> office : (List<Map<String, Object>>) unit.get("children")) {
+                    for (Map<String, Object> pos : (List<Map<String, Object>>) office.get("children")) {
+                        if (same(pos.get("id"), posId)) {
+                            return city + " " + unit.get("name") + " " + pos.get("name");
+                        }
+                    }
                 }
             }
         }

@@ -147,7 +147,7 @@ class ShenlunArea implements ApiServer.Area {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("correctId", rec.get("id"));
             out.put("source", q.get("source"));
-            out.put("url", page(req, "download/question", q.get("id")));
+            out.put("url", pdfLink(req, "download/question", q.get("id")));
             out.put("materials", materials(st, req, q.get("materialIds")));
             return out;
         });
@@ -191,7 +191,7 @@ class ShenlunArea implements ApiServer.Area {
             Map<String, Object> p = need(st, "slPapers", req.need("id"), "试卷不存在");
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("title", p.get("title"));
-            out.put("url", page(req, "download/exam", p.get("id")));
+            out.put("url", pdfLink(req, "download/exam", p.get("id")));
             out.put("materials", materials(st, req, p.get("materialIds")));
             return out;
         });
@@ -261,7 +261,7 @@ class ShenlunArea implements ApiServer.Area {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("correctId", rec.get("id"));
             out.put("source", (area == null ? "" : area.get("name") + " ") + p.get("year"));
-            out.put("url", page(req, "download/exam", p.get("id")));
+            out.put("url", pdfLink(req, "download/exam", p.get("id")));
             out.put("materials", materials(st, req, p.get("materialIds")));
             return out;
         });
@@ -393,12 +393,12 @@ class ShenlunArea implements ApiServer.Area {
             Map<String, Object> q = need(st, "slQuestions", req.need("id"), "题目不存在");
             return html(str(q.get("title")), str(q.get("content")));
         });
-        s.route(A + "download/question", req -> {
-            Map<String, Object> q = need(st, "slQuestions", req.need("id"), "题目不存在");
+        s.route(A + "download/question/", req -> {
+            Map<String, Object> q = need(st, "slQuestions", fileId(req), "题目不存在");
             return pdf(ownerTitle(st, q) + " " + q.get("title"), "Question " + q.get("id"), q.get("materialIds"));
         });
-        s.route(A + "download/exam", req -> {
-            Map<String, Object> p = need(st, "slPapers", req.need("id"), "试卷不存在");
+        s.route(A + "download/exam/", req -> {
+            Map<String, Object> p = need(st, "slPapers", fileId(req), "试卷不存在");
             return pdf(str(p.get("title")), "Paper " + p.get("id") + " (" + p.get("year") + ")", p.get("materialIds"));
         });
         s.route(A + "share/correct", req -> {
@@ -474,7 +474,7 @@ class ShenlunArea implements ApiServer.Area {
     private static Map<String, Object> current(Store st, ApiServer.Req req, Map<String, Object> q) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", q.get("id"));
-        out.put("url", page(req, "download/question", q.get("id")));
+        out.put("url", pdfLink(req, "download/question", q.get("id")));
         out.put("source", q.get("source"));
         out.put("materials", materials(st, req, q.get("materialIds")));
         return out;
@@ -891,6 +891,17 @@ class ShenlunArea implements ApiServer.Area {
 
     private static String page(ApiServer.Req req, String path, Object id) {
         return base(req) + A + path + "?id=" + id;
+    }
+
+    /** The id in a download link's file name (".../download/exam/201.pdf"). */
+    private static String fileId(ApiServer.Req req) {
+        String name = req.key.substring(req.key.lastIndexOf('/') + 1);
+        return name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
+    }
+
+    /** A download link; the app names the file and takes its type from the link's path (".../201.pdf"). */
+    private static String pdfLink(ApiServer.Req req, String path, Object id) {
+        return base(req) + A + path + "/" + id + ".pdf";
     }
 
     private static Map<String, Object> listOf(List<?> rows) {

@@ -17,8 +17,8 @@ class PastChallengeItemClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(activity, ChallengeDetailsActivity.class);
         // position indexes pastList directly, and each entry must be a ListBean for the cast. The
-        // row's act id goes out as "id".
-        intent.putExtra("id", ((PastChallengeBean.DataBean.ListBean) activity.pastList.get(position)).getActId());
+        // row's act id goes out as the int "id" that ChallengeDetailsActivity reads.
+        intent.putExtra("id", Integer.parseInt(((PastChallengeBean.DataBean.ListBean) activity.pastList.get(position)).getActId()));
         activity.startActivity(intent);
     }
 }

@@ -242,7 +242,9 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         initMorePopup();
         Intent intent = getIntent();
         ruleId = intent.getIntExtra("ruleId", -1);
-        categoryId = intent.getIntExtra("catoryId", -1);
+        // the category lists put the bean's id, a String
+        String catoryText = intent.getStringExtra("catoryId");
+        categoryId = catoryText == null ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
         type = intent.getIntExtra("type", -1);
         paperId = intent.getIntExtra("id", -1);
         paperIdText = intent.getStringExtra("id");

@@ -81,7 +81,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     IWXAPI wxApi;
     boolean needReload = false;
     String saveDir;
-    private String fileName;
+    String fileName;
     private UMShareListener shareListener = new ShareResultListener4(this);
 
     void callJs(int code) {

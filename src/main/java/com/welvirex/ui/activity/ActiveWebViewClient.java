@@ -48,6 +48,7 @@ class ActiveWebViewClient extends WebViewClient {
                                         String name = map.get("title");
                                         name = name != null ? name : "";
                                         name = URLDecoder.decode(name, "utf-8");
+                                        activity.fileName = name;
                                         activity.shareDesc = map.get("desc");
                                         activity.shareDesc = activity.shareDesc != null ? activity.shareDesc : "";
                                         activity.shareDesc = URLDecoder.decode(activity.shareDesc, "utf-8");

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -67,12 +68,12 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
         int type = intent.getIntExtra("type", 0);
         switch (type) {
             case 1:
-                firstTab.setText("");
-                secondTab.setText("");
+                firstTab.setText("考试类别");
+                secondTab.setText("考试科目");
                 break;
             case 2:
-                firstTab.setText("");
-                secondTab.setText("");
+                firstTab.setText("考试地区");
+                secondTab.setText("考试类别");
                 break;
             case 3:
                 findViewById(R.id.action_mode_layout).setVisibility(View.GONE);
@@ -82,6 +83,7 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
 
     private void initAdapter() {
         listAdapter = new MoreAdapter(this, moreItems);
+        ((ListView) findViewById(R.id.more_gfzl_lv)).setAdapter(listAdapter);
     }
 
     private void bindClicks() {

@@ -62,7 +62,7 @@ public class MyClassActiviy extends BaseActivity implements CalendarView.OnDateS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColorCompat(this, Color.parseColor(""));
+        StatusBarUtil.setStatusBarColorCompat(this, Color.parseColor("#FFFFFF"));
 
         setContentView(R.layout.activity_my_class_activiy);
         monthDayText = (TextView) findViewById(R.id.tv_month_day);
@@ -77,7 +77,7 @@ public class MyClassActiviy extends BaseActivity implements CalendarView.OnDateS
         noClassLayout = (LinearLayout) findViewById(R.id.ll_noclass);
         classLayout = (RelativeLayout) findViewById(R.id.rl_yClass);
         View headView = findViewById(R.id.hand_line);
-        headView.setBackgroundColor(Color.parseColor(""));
+        headView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
         loadLikeCourses();
 

@@ -31,7 +31,7 @@ public class MyCourseActivity extends BaseActivity {
     private CoursePagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments;
 
-    private String[] pageTitles = new String[]{"","",""};
+    private String[] pageTitles = new String[]{"付费课程","免费课程","收藏课程"};
 
 
     @Override

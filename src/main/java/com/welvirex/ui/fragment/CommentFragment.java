@@ -187,6 +187,10 @@ public class CommentFragment extends Fragment {
     }
 
     public void refresh() {
+        // Before its view is made (tab not shown yet) there is no id or list; onCreateView loads page 1 then.
+        if (getView() == null) {
+            return;
+        }
         page = 1;
         loadComments(page);
     }

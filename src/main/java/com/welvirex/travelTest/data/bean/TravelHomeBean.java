@@ -39,7 +39,7 @@ public class TravelHomeBean {
             private int stone;
             private boolean flag;
             private List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX> children;
-            private String id;
+            private int id;
 
             public String getName() {
                 return name;
@@ -73,7 +73,7 @@ public class TravelHomeBean {
                 return children;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -86,7 +86,7 @@ public class TravelHomeBean {
                 private String correctLevel;
                 private int stone;
                 private List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean> children;
-                private String id;
+                private int id;
 
                 public boolean isFlag() {
                     return flag;
@@ -128,7 +128,7 @@ public class TravelHomeBean {
                     return children;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
@@ -141,7 +141,7 @@ public class TravelHomeBean {
                     private String correctLevel;
                     private int stone;
                     private List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean> children;
-                    private String id;
+                    private int id;
 
                     public boolean isFlag2() {
                         return flag2;
@@ -183,7 +183,7 @@ public class TravelHomeBean {
                         return children;
                     }
 
-                    public String getId() {
+                    public int getId() {
                         return id;
                     }
                 }

@@ -1,0 +1,164 @@
+package com.welvirex.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.ui.activity.ChangeAccountActivity;
+import com.welvirex.ui.activity.ChangeNickNameActivity;
+import com.welvirex.ui.activity.ChangePasswordActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.PersonalSettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
+
+/** The My tab's header and the profile screens behind it (inventory 3 rows 9-10; inventory 2 jobs 6-8). */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Forms.freshPreferences();
+    }
+
+    private static Activity myTab() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        i.putExtra("index", 3);
+        Activity home = Screens.start(HomeActivity.class, i);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.settle(1000);
+        Screens.next(home);
+        return home;
+    }
+
+    /** My tab → the header's 编辑 → PersonalSettingActivity (after the server's login check). */
+    private static Activity personalSetting() {
+        Activity home = myTab();
+        Screens.tap(home.findViewById(R.id.tv_edit));
+        Screens.settle(800);
+        Intent next = Screens.next(home);
+        assertEquals(PersonalSettingActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.start(next);
+    }
+
+    @Test
+    public void headerShowsTheUserOrAskToLogIn() {
+        Activity home = myTab();
+        assertTrue(Screens.texts(home).contains("您还未登录哦~"));
+        Screens.tap(home.findViewById(R.id.tv_edit));
+        assertEquals(LoginActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+
+        Map<String, Object> user = Session.login("13800000001");
+        home = myTab();
+        assertTrue(Screens.texts(home).contains(String.valueOf(user.get("nickname"))));
+        assertTrue(Screens.texts(home).contains("138****0001"));
+        assertTrue(Screens.texts(home).contains("编辑"));
+    }
+
+    @Test
+    public void expiredSessionSendsNoSectionOpen() {
+        Session.login("13800000001");
+        Activity home = myTab();
+        ApiServer.shared().store.reset(); // tokens are dropped: the server's login check answers 105
+        Screens.tap(home.findViewById(R.id.tv_supervision));
+        Screens.settle(800);
+        Intent next = Screens.next(home);
+        assertTrue(next == null || !next.getComponent().getClassName().endsWith("SupervisionActivity"));
+    }
+
+    @Test
+    public void changeNickname() {
+        Session.login("13800000001");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.rl_nickname));
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(personal).getNextStartedActivityForResult();
+        Activity nick = Screens.start(request.intent);
+        assertEquals(ChangeNickNameActivity.class, nick.getClass());
+        Forms.type(nick, R.id.et_nickname, " ");
+        Screens.tap(nick.findViewById(R.id.btn_change_nickname));
+        assertEquals("昵称不能为空", Forms.toast());
+        Forms.type(nick, R.id.et_nickname, "小刚");
+        Screens.tap(nick.findViewById(R.id.btn_change_nickname));
+        Screens.settle(1000);
+        assertEquals("修改成功", Forms.toast());
+        assertTrue(nick.isFinishing());
+        assertEquals("小刚", ApiServer.shared().store.first("users", "phone", "13800000001").get("nickname"));
+        Shadows.shadowOf(personal).receiveResult(request.intent, Shadows.shadowOf(nick).getResultCode(),
+                Shadows.shadowOf(nick).getResultIntent());
+        assertTrue(Screens.texts(personal).contains("小刚"));
+    }
+
+    @Test
+    public void changePasswordThenLogInAgain() {
+        Session.login("13800000002");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.tv_change_pwd));
+        Activity change = Screens.start(Screens.next(personal));
+        assertEquals(ChangePasswordActivity.class, change.getClass());
+        Forms.type(change, R.id.oldpassword, "111111");
+        Forms.type(change, R.id.password, "abc123");
+        Forms.type(change, R.id.password2, "abc123");
+        Screens.tap(change.findViewById(R.id.btn_change_pwd));
+        Screens.settle(1000);
+        assertEquals("原密码错误", Forms.toast());
+        Forms.type(change, R.id.oldpassword, "654321");
+        Screens.tap(change.findViewById(R.id.btn_change_pwd));
+        Screens.settle(1000);
+        Intent login = Screens.next(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("13800000002", login.getStringExtra("phone"));
+        Activity again = Screens.start(login);
+        assertEquals("13800000002", ((android.widget.TextView) again.findViewById(R.id.login_et_phone)).getText().toString());
+        Forms.type(again, R.id.login_et_pwd, "abc123");
+        Screens.tap(again.findViewById(R.id.login_bt));
+        Screens.settle(1500);
+        assertEquals("登录成功", Forms.toast());
+    }
+
+    @Test
+    public void changePhoneWithCodesToTheOldAndTheNewNumber() {
+        Session.login("13800000001");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.tv_change_account));
+        Activity change = Screens.start(Screens.next(personal));
+        assertEquals(ChangeAccountActivity.class, change.getClass());
+        assertTrue(Screens.texts(change).contains("13800000001"));
+        Screens.tap(change.findViewById(R.id.send));
+        Forms.answerCaptcha("13800000001");
+        String oldCode = Forms.sms("13800000001");
+        assertNotNull(oldCode);
+        Forms.type(change, R.id.code, oldCode);
+        Screens.tap(change.findViewById(R.id.next));
+        Screens.settle(1000);
+        String newPhone = "13900000011";
+        Forms.type(change, R.id.newphone, newPhone);
+        Screens.tap(change.findViewById(R.id.newsend));
+        Forms.answerCaptcha(newPhone);
+        String newCode = Forms.sms(newPhone);
+        assertNotNull(newCode);
+        Forms.type(change, R.id.newcode, newCode);
+        Screens.tap(change.findViewById(R.id.next));
+        Screens.settle(1500);
+        Intent login = Screens.next(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(newPhone, login.getStringExtra("phone"));
+        assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
+    }
+}

@@ -1,0 +1,114 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.live.activity.LiveRoomActivity;
+import com.welvirex.server.ApiServer;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.MyCourseActivity;
+import com.welvirex.ui.fragment.ListenerOneFragment;
+import com.welvirex.ui.fragment.ListenerTwoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The Listen tab: the catalogue, its filter, the live-now sheet and "my courses". */
+@RunWith(AppTestRunner.class)
+public class CatalogueTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        new AppPreferences(RuntimeEnvironment.getApplication()).setAgreementShown(false);
+    }
+
+    private static HomeActivity listenTab() {
+        HomeActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1000);
+        Screens.tap(home.findViewById(R.id.radio_three));
+        Screens.settle(1500);
+        return home;
+    }
+
+    @Test
+    public void catalogueRowOpensTheCourse() {
+        Session.login("13800000001");
+        HomeActivity home = listenTab();
+        View one = Find.fragment(home, ListenerOneFragment.class).getView();
+        assertTrue(Find.texts(one).contains("行测常识免费体验课"));
+        assertTrue(Find.texts(Find.fragment(home, ListenerTwoFragment.class).getView()).contains("今晚行测数量关系直播课"));
+        Find.tapRow(one, "行测常识免费体验课");
+        Intent next = Screens.next(home);
+        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void filterBySubjectReloadsTheLists() {
+        HomeActivity home = listenTab();
+        Screens.tap(home.findViewById(R.id.tv_condition));
+        List<View> shown = Find.popups();
+        assertFalse(shown.isEmpty());
+        View popup = shown.get(shown.size() - 1);
+        assertTrue(Find.texts(popup).containsAll(java.util.Arrays.asList("行测", "申论", "1-200元", "省考")));
+        Find.tapRow(popup, "申论");
+        Screens.tap(popup.findViewById(R.id.tv_ok));
+        Screens.settle(1000);
+        List<String> one = Find.texts(Find.fragment(home, ListenerOneFragment.class).getView());
+        assertTrue(one.toString(), one.contains("申论高分系统班"));
+        assertFalse(one.contains("行测常识免费体验课"));
+    }
+
+    @Test
+    public void liveNowSheetOpensTheRoomOfABoughtCourse() {
+        Map<String, Object> user = Session.login("13800000001");
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", user.get("id"));
+        order.put("courseId", 4);
+        order.put("status", "paid");
+        ApiServer.shared().store.insert("orders", order);
+        HomeActivity home = listenTab();
+        // the sheet shows when the tab is visited again
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.tap(home.findViewById(R.id.radio_three));
+        Screens.settle(1000);
+        List<View> shown = Find.popups();
+        assertFalse(shown.isEmpty());
+        View sheet = shown.get(shown.size() - 1);
+        assertTrue(Find.texts(sheet).toString(), Find.texts(sheet).containsAll(java.util.Arrays.asList("正在直播", "课程:今晚行测数量关系直播课")));
+        Find.tapRow(sheet, "课程:今晚行测数量关系直播课");
+        Intent next = Screens.next(home);
+        assertEquals(LiveRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("138****0001", next.getStringExtra("name"));
+        assertNotNull(next.getStringExtra("code"));
+    }
+
+    @Test
+    public void myCoursesNeedsALogin() {
+        HomeActivity home = listenTab();
+        Screens.tap(home.findViewById(R.id.fragment_listener_myclass));
+        assertEquals(LoginActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        Session.login("13800000001");
+        Screens.tap(home.findViewById(R.id.fragment_listener_myclass));
+        assertEquals(MyCourseActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+}

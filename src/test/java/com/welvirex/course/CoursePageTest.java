@@ -1,0 +1,138 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.server.Store;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.fragment.CommentFragment;
+import com.welvirex.ui.fragment.LiveDetailsFragment;
+import com.welvirex.ui.fragment.LiveMuluFragment;
+import com.welvirex.ui.fragment.XiangGuanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** A course's page (LiveDetailsActivity): intro and favourite, syllabus, reviews, related, adding a free course. */
+@RunWith(AppTestRunner.class)
+public class CoursePageTest {
+
+    private Store store;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() {
+        store = Session.fresh().store;
+        user = Session.login("13800000001");
+    }
+
+    static LiveDetailsActivity open(int id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", id).putExtra("type", 1);
+        LiveDetailsActivity a = Screens.start(LiveDetailsActivity.class, i);
+        Screens.settle(1500);
+        return a;
+    }
+
+    /** Shows a page of the course's tabs (详情, 目录, 评价, 相关). */
+    static void tab(LiveDetailsActivity page, int index) {
+        ((ViewPager) page.findViewById(R.id.vp_content)).setCurrentItem(index);
+        Screens.settle(1000);
+    }
+
+    private boolean has(String table, int courseId, String field) {
+        for (Map<String, Object> row : store.where(table, "userId", user.get("id"))) {
+            if (String.valueOf(row.get(field)).equals(String.valueOf(courseId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void introShowsTheCourseAndTheHeartFavouritesIt() {
+        LiveDetailsActivity page = open(1);
+        View intro = Find.fragment(page, LiveDetailsFragment.class).getView();
+        List<String> texts = Find.texts(intro);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("行测常识免费体验课", "121人已购买", "注:课程有效期至 2099-12-31", "王老师")));
+        Screens.tap(intro.findViewById(R.id.shoucang));
+        Screens.settle(500);
+        assertTrue(has("favorites", 1, "entityId"));
+        Screens.tap(intro.findViewById(R.id.shoucang));
+        Screens.settle(500);
+        assertFalse(has("favorites", 1, "entityId"));
+    }
+
+    @Test
+    public void addingAFreeCourseMakesItMine() {
+        LiveDetailsActivity page = open(1);
+        View add = page.findViewById(R.id.add_view);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        Screens.tap(add);
+        Screens.settle(500);
+        assertEquals("添加课程成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(has("myCourses", 1, "courseId"));
+        assertEquals(View.GONE, add.getVisibility());
+    }
+
+    @Test
+    public void syllabusListsChaptersAndLessons() {
+        LiveDetailsActivity page = open(1);
+        List<String> texts = Find.texts(Find.laidOut(Find.fragment(page, LiveMuluFragment.class).getView()));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第一章 常识判断", "第二章 科技人文")));
+    }
+
+    @Test
+    public void reviewsAndRelatedCourses() {
+        LiveDetailsActivity page = open(1);
+        tab(page, 2);
+        List<String> reviews = Find.texts(Find.laidOut(Find.fragment(page, CommentFragment.class).getView()));
+        assertTrue(reviews.toString(), reviews.contains("讲得很清楚，适合入门。"));
+        tab(page, 3);
+        List<String> related = Find.texts(Find.laidOut(Find.fragment(page, XiangGuanFragment.class).getView()));
+        assertTrue(related.toString(), related.contains("今晚行测数量关系直播课"));
+        assertFalse(related.contains("行测常识免费体验课"));
+    }
+
+    @Test
+    public void onlyAnOwnerRatesAndReviews() {
+        LiveDetailsActivity page = open(1);
+        Screens.tap(page.findViewById(R.id.fab));
+        assertEquals("购买课程后才可评价哦", ShadowToast.getTextOfLatestToast());
+
+        Screens.tap(page.findViewById(R.id.add_view));
+        Screens.settle(500);
+        page = open(1);
+        Screens.tap(page.findViewById(R.id.fab));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        Screens.tap(dialog.findViewById(R.id.tijiao));
+        assertEquals("评价内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.edittext)).setText("例题讲得透彻");
+        Screens.tap(dialog.findViewById(R.id.tijiao));
+        Screens.settle(500);
+        Map<String, Object> review = store.first("comments", "content", "例题讲得透彻");
+        assertNotNull(review);
+        assertEquals(5, ((Number) review.get("star")).intValue());
+    }
+}

@@ -1,0 +1,59 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.bean.VideoWatchModel;
+import com.welvirex.travelTest.activity.ScreenPlayActivity;
+import com.welvirex.ui.activity.FacetoFaceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Watching a course video full screen, and the face-to-face course page. */
+@RunWith(AppTestRunner.class)
+public class CourseVideoTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    @Test
+    public void aVideoWatchedFullScreenIsKeptAsRecentlyWatched() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ScreenPlayActivity.class)
+                .putExtra("vid", "3100002").putExtra("token", "vt3100002")
+                .putExtra("courseId", 1).putExtra("courseName", "行测常识免费体验课");
+        ActivityController<ScreenPlayActivity> play = Robolectric.buildActivity(ScreenPlayActivity.class, i).setup();
+        Screens.settle(500);
+        play.pause();
+        @SuppressWarnings("unchecked")
+        List<VideoWatchModel> records = (List<VideoWatchModel>) play.get().dbHelper.queryAll(VideoWatchModel.class);
+        assertEquals(1, records.size());
+        assertEquals("3100002", records.get(0).getVideoId());
+        assertEquals("vt3100002", records.get(0).getVideoToken());
+        assertEquals("行测常识免费体验课", records.get(0).getName());
+    }
+
+    @Test
+    public void faceToFacePageShowsTheOfferAndDetails() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2);
+        FacetoFaceActivity page = Screens.start(FacetoFaceActivity.class, i);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "￥ 2980.0", "支付定金", "¥ 500.0 尾款需在开课当天补齐", "详情", "优惠政策", "相关")));
+    }
+}

@@ -1,0 +1,169 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.common.database.DownloadFileDbHelper;
+import com.welvirex.travelTest.activity.DownLoadCourse;
+import com.welvirex.travelTest.activity.DownLoadExami;
+import com.welvirex.travelTest.activity.DownLoadMaterial;
+import com.welvirex.travelTest.activity.DownloadNewActivity;
+import com.welvirex.travelTest.been.DownLoadModel;
+import com.welvirex.ui.activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+/** My downloads: the hub from the My tab, downloaded materials (open, delete) and downloads in progress. */
+@RunWith(AppTestRunner.class)
+public class DownloadsTest {
+
+    private static final String MATERIAL = "files/materials/xingce-changshi.pdf";
+
+    @Before
+    public void setUp() throws Exception {
+        Session.fresh();
+        Session.login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        for (DownloadTask task : OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll())) {
+            task.remove(true);
+        }
+    }
+
+    private static String url(String path) {
+        return System.getProperty("app.server") + "/" + path;
+    }
+
+    /** A finished material as a downloader leaves it: the file in the download folder and its row. */
+    private static File downloaded(String name, String path) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("notes".getBytes("UTF-8"));
+        }
+        SQLiteDatabase db = new DownloadFileDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("insert into downloadfile13800000001 (name,size,path,time,url) values(?,?,?,?,?)".replace("13800000001", userId()),
+                new Object[]{name, 5, file.getAbsolutePath(), "2026-12-15 10:00", url(path)});
+        db.close();
+        return file;
+    }
+
+    private static String userId() {
+        return "" + new com.welvirex.session.AppPreferences(RuntimeEnvironment.getApplication()).getUserId();
+    }
+
+    private static Activity hubEntry(int entry) {
+        HomeActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(800);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.tap(home.findViewById(R.id.tv_download));
+        Activity hub = Screens.start(Screens.next(home));
+        assertTrue(hub instanceof DownloadNewActivity);
+        Screens.tap(hub.findViewById(entry));
+        Activity screen = Screens.start(Screens.next(hub));
+        Screens.settle(800);
+        return screen;
+    }
+
+    @Test
+    public void hubOpensCoursesMaterialsAndPapers() {
+        assertTrue(hubEntry(R.id.my_course) instanceof DownLoadCourse);
+        assertTrue(hubEntry(R.id.my_examination) instanceof DownLoadExami);
+        assertTrue(hubEntry(R.id.my_martires) instanceof DownLoadMaterial);
+    }
+
+    @Test
+    public void downloadedMaterialOpensAndIsDeleted() throws Exception {
+        File file = downloaded("行测常识速记手册", MATERIAL);
+        Activity screen = hubEntry(R.id.my_martires);
+        View list = Find.laidOut(screen.findViewById(R.id.recycleview));
+        assertTrue(Find.texts(list).toString(), Find.texts(list).contains("行测常识速记手册"));
+
+        Find.tapRow(list, "行测常识速记手册");
+        Intent open = Screens.next(screen);
+        assertNotNull(open);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+
+        Screens.tap(screen.findViewById(R.id.eidttex));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
+        Screens.tap(screen.findViewById(R.id.all_view));
+        Screens.tap(screen.findViewById(R.id.delete_view));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.tap(dialog.findViewById(R.id.concel));
+        Screens.settle(800);
+        assertFalse(file.exists());
+        SQLiteDatabase db = new DownloadFileDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        Cursor c = db.rawQuery("select * from downloadfile" + userId(), null);
+        assertEquals(0, c.getCount());
+        c.close();
+        assertFalse(Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview))).contains("行测常识速记手册"));
+    }
+
+    @Test
+    public void deleteWithNothingChosenOnlyAsks() throws Exception {
+        downloaded("行测常识速记手册", MATERIAL);
+        Activity screen = hubEntry(R.id.my_martires);
+        Screens.tap(screen.findViewById(R.id.eidttex));
+        Screens.tap(screen.findViewById(R.id.delete_view));
+        assertEquals("请选择要删除的视频或文件", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWaitingMaterialDownloadStartsFromItsRow() throws Exception {
+        DownLoadModel model = new DownLoadModel();
+        model.name = "行测常识速记手册";
+        String url = url(MATERIAL);
+        DownloadTask task = OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
+        Activity screen = hubEntry(R.id.my_martires);
+        View loading = Find.laidOut(screen.findViewById(R.id.recycleview_loading));
+        assertTrue(Find.texts(loading).toString(), Find.texts(loading).contains("行测常识速记手册"));
+        assertTrue(Find.texts(loading).contains("等待中"));
+
+        Screens.tap(loading.findViewById(R.id.start_stop));
+        Screens.settle(1500);
+        assertEquals(Progress.FINISH, task.progress.status);
+        File file = new File(task.progress.filePath);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertFalse(Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview_loading))).contains("行测常识速记手册"));
+    }
+
+    @Test
+    public void aPaperStillDownloadingIsListedWithPapers() throws Exception {
+        DownLoadModel model = new DownLoadModel();
+        model.name = "2023年国考行测真题";
+        model.isExmal = 1;
+        String url = url("files/papers/2023-guokao-xingce.pdf");
+        OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
+        Activity screen = hubEntry(R.id.my_examination);
+        List<String> loading = Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview_loading)));
+        assertTrue(loading.toString(), loading.contains("2023年国考行测真题"));
+        assertFalse(Find.texts(Find.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
+    }
+}

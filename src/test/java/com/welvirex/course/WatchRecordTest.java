@@ -1,0 +1,101 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.bean.VideoWatchModel;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.WatchRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Recently watched: a lesson watched on a course page is listed, resumes where it stopped, and can be cleared. */
+@RunWith(AppTestRunner.class)
+public class WatchRecordTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Map<String, Object> user = Session.login("13800000001");
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", user.get("id"));
+        mine.put("courseId", 1);
+        com.welvirex.server.ApiServer.shared().store.insert("myCourses", mine);
+    }
+
+    /** Watches the course's first lesson on its page and leaves the page. */
+    private static void watchCourseOne() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 1).putExtra("type", 1);
+        ActivityController<LiveDetailsActivity> page = Robolectric.buildActivity(LiveDetailsActivity.class, i).setup();
+        Screens.settle(1500);
+        page.pause().stop();
+        Screens.settle(300);
+    }
+
+    private static WatchRecordActivity recentlyWatched() {
+        HomeActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(800);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.tap(home.findViewById(R.id.tv_recent_watch));
+        Screens.settle(800);
+        Activity a = Screens.start(Screens.next(home));
+        return (WatchRecordActivity) a;
+    }
+
+    @Test
+    public void aWatchedLessonIsListedAndResumes() {
+        watchCourseOne();
+        WatchRecordActivity records = recentlyWatched();
+        View list = Find.laidOut(records.findViewById(R.id.listview));
+        List<String> texts = Find.texts(list);
+        assertTrue(texts.toString(), texts.contains("上次播放到  《行测常识免费体验课》"));
+        assertEquals(View.GONE, records.findViewById(R.id.no_data_view).getVisibility());
+
+        @SuppressWarnings("unchecked")
+        VideoWatchModel stored = ((List<VideoWatchModel>) records.dbHelper.queryAll(VideoWatchModel.class)).get(0);
+        Find.tapRow(list, "上次播放到  《行测常识免费体验课》");
+        Intent resume = Screens.next(records);
+        assertEquals(LiveDetailsActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(1, resume.getIntExtra("id", -1));
+        assertEquals("3100001", resume.getStringExtra("vId"));
+        assertEquals("vt3100001", resume.getStringExtra("vtk"));
+        assertEquals(stored.getPlayvideoduration(), resume.getLongExtra("vtime", -1));
+    }
+
+    @Test
+    public void clearingEmptiesTheList() {
+        watchCourseOne();
+        WatchRecordActivity records = recentlyWatched();
+        Screens.tap(records.findViewById(R.id.clear_video));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.tap(dialog.findViewById(R.id.concel));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.no_data_view).getVisibility());
+        assertTrue(records.dbHelper.queryAll(VideoWatchModel.class).isEmpty());
+        assertFalse(Find.texts(Find.laidOut(records.findViewById(R.id.listview))).contains("上次播放到  《行测常识免费体验课》"));
+
+        Screens.tap(records.findViewById(R.id.clear_video));
+        assertEquals("暂无最近观看", ShadowToast.getTextOfLatestToast());
+    }
+}

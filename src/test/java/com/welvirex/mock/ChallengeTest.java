@@ -1,0 +1,145 @@
+package com.welvirex.mock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.ChallengeActivity;
+import com.welvirex.travelTest.activity.ChallengeCompetitionActivity;
+import com.welvirex.travelTest.activity.ChallengeDetailsActivity;
+import com.welvirex.travelTest.activity.PastChallengeActivity;
+import com.welvirex.travelTest.fragment.TravelDataFragment;
+import com.welvirex.ui.activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The ranked challenge (inventory 4, jobs 15-17; 5, job 17; 6, job 21). */
+@RunWith(AppTestRunner.class)
+public class ChallengeTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+    }
+
+    private static Activity challengeHome(String phone) {
+        Session.login(phone);
+        Activity home = Screens.start(ChallengeCompetitionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeCompetitionActivity.class));
+        Screens.settle(1500);
+        return home;
+    }
+
+    private static long diamonds(int userId) {
+        return ((Number) ApiServer.shared().store.first("wallets", "userId", userId).get("diamonds")).longValue();
+    }
+
+    private static void challenge(Activity home) {
+        Screens.tap(home.findViewById(R.id.mChallenge_text));
+        View popup = Find.popup();
+        assertEquals("是否消耗10个能量钻参加打榜挑战赛", ((TextView) popup.findViewById(R.id.mText)).getText().toString());
+        Screens.tap(popup.findViewById(R.id.mResolve_back));
+        Screens.settle(1000);
+    }
+
+    @Test
+    public void challengeTileOpensTheRunningChallenge() {
+        Session.login("13800000001");
+        FragmentActivity app = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        TravelDataFragment data = Find.fragment(app.getSupportFragmentManager(), TravelDataFragment.class);
+        Screens.tap(data.getView().findViewById(R.id.mChallenge_competition_Layout));
+        Intent next = Screens.next(app);
+        assertEquals(ChallengeCompetitionActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = Screens.start(next);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(home);
+        assertTrue(texts.toString(), texts.contains("第二期打榜挑战赛") && texts.contains("挑战"));
+        assertTrue(home.findViewById(R.id.mChallenge_text).isEnabled());
+    }
+
+    @Test
+    public void enteringSpendsTheDiamondsAndOpensTheTimedPaper() {
+        Activity home = challengeHome("13800000001");
+        challenge(home);
+        assertEquals(20, diamonds(1));
+        Intent next = Screens.next(home);
+        assertEquals(ChallengeActivity.class.getName(), next.getComponent().getClassName());
+        Activity paper = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(paper).contains("1/9"));
+    }
+
+    @Test
+    public void tooFewDiamondsOffersToEarnThem() {
+        Activity home = challengeHome("13800000002");
+        challenge(home);
+        assertEquals(5, diamonds(2));
+        Intent next = Screens.next(home);
+        assertTrue(next == null || next.getComponent() == null
+                || !ChallengeActivity.class.getName().equals(next.getComponent().getClassName()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> texts = Find.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("能量钻不足，还需5个能量钻") && texts.contains("去赚取"));
+    }
+
+    @Test
+    public void rankingShowsMyRowOnlyWhenIAmRanked() {
+        Activity home = challengeHome("13800000002");
+        Screens.tap(home.findViewById(R.id.mChallenge_look_ranking));
+        Activity ranking = Screens.start(Screens.next(home));
+        Screens.settle(1000);
+        assertEquals(View.VISIBLE, ranking.findViewById(R.id.mRanking_my_layout).getVisibility());
+        assertEquals("已做对6/9道题", ((TextView) ranking.findViewById(R.id.mTopic_my_number)).getText().toString());
+
+        Activity other = challengeHome("13800000001");
+        Screens.tap(other.findViewById(R.id.mChallenge_look_ranking));
+        Activity unranked = Screens.start(Screens.next(other));
+        Screens.settle(1000);
+        assertFalse(unranked.findViewById(R.id.mTopic_my_number).isShown());
+        assertTrue(Screens.texts(unranked).contains("已做对6/9道题"));
+    }
+
+    @Test
+    public void pastChallengeOpensItsRanking() {
+        Activity home = challengeHome("13800000001");
+        Screens.tap(home.findViewById(R.id.mChallenge_Past));
+        Intent next = Screens.next(home);
+        assertEquals(PastChallengeActivity.class.getName(), next.getComponent().getClassName());
+        Activity past = Screens.start(next);
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(past);
+        assertTrue(texts.toString(), texts.contains("第一期打榜挑战赛"));
+        assertFalse(texts.contains("暂无往期挑战赛"));
+        RecyclerView list = past.findViewById(R.id.mPast_RecyclerView);
+        Screens.tap(list.getChildAt(0));
+        Intent detail = Screens.next(past);
+        assertEquals(ChallengeDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Activity ranking = Screens.start(detail);
+        Screens.settle(1000);
+        List<String> rows = Screens.texts(ranking);
+        // the first challenge: user 1 first with 8 right in less time
+        assertTrue(rows.toString(), rows.contains("第一期打榜挑战赛") && rows.contains("行测真题精讲套装"));
+        assertEquals("1", ((TextView) ranking.findViewById(R.id.mRanking_my_text)).getText().toString());
+    }
+}

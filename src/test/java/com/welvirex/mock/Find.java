@@ -1,0 +1,88 @@
+package com.welvirex.mock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.welvirex.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Finds what the mock and challenge screens show: a mock's page by its title, the popup just opened. */
+final class Find {
+
+    private Find() {
+    }
+
+    /** Selects the tab of the n-th mock (as a person swipes to it) and answers its page. */
+    static View mockPage(FragmentActivity activity, int tab, String title) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        com.welvirex.Screens.settle(800);
+        return mockPage(activity, title);
+    }
+
+    /** The view of the mock page (ExaminationFragment) whose title is the given one. */
+    static View mockPage(FragmentActivity activity, String title) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            View v = f.getView();
+            if (v != null) {
+                TextView name = v.findViewById(R.id.mDryRun_Name_text);
+                if (name != null && title.contentEquals(name.getText())) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no mock page " + title);
+    }
+
+    /** The first fragment of this type the activity shows, at any depth. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                T inner = fragment(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under a view, in view order. */
+    static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null) {
+            throw new AssertionError("no popup");
+        }
+        return p.getContentView();
+    }
+}

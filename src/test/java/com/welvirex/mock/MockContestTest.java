@@ -1,0 +1,135 @@
+package com.welvirex.mock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.cause.activity.ExaminationActivity;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.server.ApiServer;
+import com.welvirex.server.Store;
+import com.welvirex.travelTest.activity.DryRunAnswerActivity;
+import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.fragment.TravelDataFragment;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** The 行测 mock contests (inventory 8, jobs 15-18; 5, jobs 15-16; 6, jobs 13, 22, 31). */
+@RunWith(AppTestRunner.class)
+public class MockContestTest {
+
+    private static final String RUNNING = "国考行测模考大赛（第一期）";
+    private static final String NEXT = "行测模考大赛（第二期）";
+    private static final String PAST = "行测模考大赛（往期）";
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        // the 行测 tab of Home is selected (HomeTabPageChangeListener stores 0)
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);
+    }
+
+    private static FragmentActivity mocks(String phone) {
+        Session.login(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
+        intent.putExtra("position", 0);
+        intent.putExtra("title", "行测模考");
+        FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
+        Screens.settle(1500);
+        return list;
+    }
+
+    private static Store store() {
+        return ApiServer.shared().store;
+    }
+
+    @Test
+    public void mockTileOfTheHomeListsTheContestsWithTheirState() {
+        Session.login("13800000001");
+        FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        TravelDataFragment data = Find.fragment(home.getSupportFragmentManager(), TravelDataFragment.class);
+        Screens.tap(data.getView().findViewById(R.id.mDryRun_Layout));
+        Intent next = Screens.next(home);
+        assertEquals(ExaminationActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity list = (FragmentActivity) Screens.start(next);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains(RUNNING) && texts.contains(PAST) && texts.contains("模考三"));
+        // the past contest (handed in) offers the report, the next one is open for enrolment
+        assertEquals(View.VISIBLE, Find.mockPage(list, PAST).findViewById(R.id.mDryRun_look).getVisibility());
+        assertEquals(View.VISIBLE, Find.mockPage(list, 2, NEXT).findViewById(R.id.mDryRun_signUp).getVisibility());
+    }
+
+    @Test
+    public void enrollingInAContestWithoutPositionShowsEnrolled() {
+        FragmentActivity list = mocks("13800000001");
+        View page = Find.mockPage(list, 2, NEXT);
+        Screens.tap(page.findViewById(R.id.mDryRun_signUp));
+        Screens.settle(1000);
+        boolean enrolled = false;
+        for (Map<String, Object> e : store().where("mockEnrolments", "userId", 1)) {
+            enrolled |= "2".equals(String.valueOf(e.get("mockId")));
+        }
+        assertTrue(enrolled);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_signUp_success).getVisibility());
+    }
+
+    @Test
+    public void enrolledUserEntersTheOpenRoom() {
+        FragmentActivity list = mocks("13800000002");
+        Screens.tap(Find.mockPage(list, RUNNING).findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        Intent next = Screens.next(list);
+        assertEquals(DryRunAnswerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("mockId"));
+        Map<String, Object> sheet = null;
+        for (Map<String, Object> s : store().where("mockExercises", "userId", 2)) {
+            sheet = "1".equals(String.valueOf(s.get("mockId"))) ? s : sheet;
+        }
+        assertNotNull(sheet);
+        assertEquals("open", sheet.get("state"));
+    }
+
+    @Test
+    public void handedInContestOpensItsReport() {
+        FragmentActivity list = mocks("13800000001");
+        Screens.tap(Find.mockPage(list, PAST).findViewById(R.id.mDryRun_look));
+        Intent next = Screens.next(list);
+        assertEquals(SimulationReprotActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("900001", next.getStringExtra("id"));
+        android.app.Activity report = Screens.start(next);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(report);
+        // 7 of the 9 answers right: 77.8 of 100, ranked first of the two who handed in
+        assertTrue(texts.toString(), texts.contains("试卷名称：行测模考大赛（往期）") && texts.contains("正确：7")
+                && texts.contains("我的分数：77.80分") && texts.contains("1/2"));
+    }
+
+    @Test
+    public void aRunningContestCannotBeJoinedWithoutEnrolment() {
+        FragmentActivity list = mocks("13800000001");
+        View page = Find.mockPage(list, RUNNING);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
+        assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
+    }
+}

@@ -1,0 +1,99 @@
+package com.welvirex.mock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.SimulationExamActivity;
+import com.welvirex.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Enrolling in a mock that needs a target position: the six picker rows of SimulationExamActivity (inventory 8). */
+@RunWith(AppTestRunner.class)
+public class MockPositionTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);
+    }
+
+    /** Taps a picker row, turns the wheel of the picker it opens to the index and presses 确定. */
+    private static void pick(Activity screen, int row, int index) {
+        Screens.tap(screen.findViewById(row));
+        ViewGroup parent = screen.findViewById(R.id.prent_relat);
+        View panel = parent.getChildAt(parent.getChildCount() - 1);
+        NumberPicker wheel = first(panel, NumberPicker.class, null);
+        wheel.setValue(index);
+        Screens.tap(first(panel, TextView.class, "确定"));
+        Screens.settle(800);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingAreaAndPositionDownToTheLastRowEnrolsWithThatPosition() {
+        Session.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulationExamActivity.class);
+        intent.putExtra("mockId", "1");
+        Activity screen = Screens.start(SimulationExamActivity.class, intent);
+        Screens.settle(1500);
+        pick(screen, R.id.select_position_one, 0);       // 国考
+        pick(screen, R.id.select_position_two, 0);       // 北京 (loads postion/list)
+        pick(screen, R.id.select_position_three, 0);     // 税务系统
+        pick(screen, R.id.select_position_four, 0);      // 国家税务总局北京市税务局
+        pick(screen, R.id.select_position_five, 0);      // 海淀区税务局
+        assertFalse(screen.findViewById(R.id.add_ok).isEnabled());
+        pick(screen, R.id.select_position_six, 1);       // 一级行政执法员（二）
+        assertEquals("一级行政执法员（二）", ((TextView) screen.findViewById(R.id.select_position_six_text)).getText().toString());
+        assertTrue(screen.findViewById(R.id.add_ok).isEnabled());
+
+        Screens.tap(screen.findViewById(R.id.add_ok));
+        Screens.settle(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        Map<String, Object> enrolment = null;
+        for (Map<String, Object> e : ApiServer.shared().store.where("mockEnrolments", "userId", 1)) {
+            enrolment = "1".equals(String.valueOf(e.get("mockId"))) ? e : enrolment;
+        }
+        assertNotNull(enrolment);
+        assertEquals("1012", String.valueOf(enrolment.get("posId")));
+        assertEquals("11", String.valueOf(enrolment.get("areaId")));
+        assertEquals("北京 国家税务总局北京市税务局 一级行政执法员（二）", enrolment.get("postionStr"));
+    }
+}

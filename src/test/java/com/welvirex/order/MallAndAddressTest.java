@@ -1,0 +1,120 @@
+package com.welvirex.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.travelTest.activity.EnergyDrillingDetailScript;
+import com.welvirex.travelTest.activity.LogisticsActivity;
+import com.welvirex.travelTest.activity.LogisticsDetailsActivity;
+import com.welvirex.ui.activity.AddAddressActivity;
+import com.welvirex.ui.activity.AddressActivity;
+import com.welvirex.ui.activity.MyWealActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Shipping addresses, my vouchers, exchanging a mall item for diamonds, and tracking shipments. */
+@RunWith(AppTestRunner.class)
+public class MallAndAddressTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void addingAnAddressShowsItInTheListAndAShortPhoneIsRefused() {
+        AddAddressActivity add = Screens.start(AddAddressActivity.class, new Intent());
+        type(add, R.id.name_view, "李四");
+        type(add, R.id.phone_view, "1380000000");
+        ((TextView) add.findViewById(R.id.sheng_view)).setText("上海市,上海市,浦东新区");
+        type(add, R.id.address_view, "世纪大道100号");
+        Screens.tap(add.findViewById(R.id.saveView));
+        assertEquals("您输入的手机号位数不正确！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Orders.rows("addresses", 1).size());
+
+        type(add, R.id.phone_view, "13900000009");
+        Screens.tap(add.findViewById(R.id.saveView));
+        Screens.settle(800);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> rows = Orders.rows("addresses", 1);
+        assertEquals(2, rows.size());
+        assertEquals("浦东新区", rows.get(1).get("area"));
+
+        Activity list = Screens.start(AddressActivity.class, new Intent());
+        Screens.settle(800);
+        ListView rowsShown = list.findViewById(R.id.listview);
+        assertEquals(2, rowsShown.getAdapter().getCount());
+        assertTrue(Screens.texts(list).contains("默认地址"));
+    }
+
+    @Test
+    public void myVouchersListTheUsableOnes() {
+        Activity weal = Screens.start(MyWealActivity.class, new Intent());
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(weal);
+        assertTrue(texts.toString(), texts.contains("新人专享券"));
+        assertTrue(texts.contains("申论课程券"));
+    }
+
+    @Test
+    public void exchangingAVoucherSpendsDiamondsAndTooFewDiamondsAreRefused() {
+        EnergyDrillingDetailScript item = Screens.start(EnergyDrillingDetailScript.class, new Intent().putExtra("id", "2").putExtra("stockNum", "50"));
+        Screens.settle(800);
+        assertTrue(Screens.texts(item).contains("10元课程代金券"));
+        Screens.tap(item.findViewById(R.id.select_product));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.findViewById(R.id.confirm));
+        Screens.settle(1000);
+        assertEquals(20, Orders.diamonds(1));
+        assertEquals(4, Orders.rows("vouchers", 1).size());
+
+        Session.fresh();
+        Session.login("13800000002");
+        EnergyDrillingDetailScript poor = Screens.start(EnergyDrillingDetailScript.class, new Intent().putExtra("id", "1").putExtra("stockNum", "10"));
+        Screens.settle(800);
+        Screens.tap(poor.findViewById(R.id.select_product));
+        Screens.settle(800);
+        assertEquals("能量钻不足，还需15个能量钻", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, Orders.diamonds(2));
+    }
+
+    @Test
+    public void myShipmentsOpenTheirTrack() {
+        LogisticsActivity list = Screens.start(LogisticsActivity.class, new Intent());
+        Screens.settle(1000);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("已发货"));
+        RecyclerView rv = list.findViewById(R.id.recycleview);
+        Screens.tap(rv.getChildAt(0));
+        Intent next = Screens.next(list);
+        assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.start(next);
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("ZT1234567890"));
+        assertTrue(texts.contains("中通快递"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.welvirex.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.OrderNewActivity;
+import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.PayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Buying a course, my orders, an order's details: pay it (it stays unpaid) or cancel it. */
+@RunWith(AppTestRunner.class)
+public class OrderTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setPaidForTest(false);
+    }
+
+    @Test
+    public void buyingACourseMakesAnUnpaidOrder() {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class)
+                .putExtra("id", 2).putExtra("type", 1);
+        Activity course = Screens.start(LiveDetailsActivity.class, details);
+        Screens.settle(1500);
+        Screens.tap(course.findViewById(R.id.buy_view1));
+        Screens.settle(1000);
+        Intent next = Screens.next(course);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+
+        PayActivity pay = (PayActivity) Screens.start(next);
+        Screens.settle(800);
+        assertTrue(Screens.texts(pay).contains("申论高分系统班"));
+        assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).contains("2个代金券可用"));
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        Screens.settle(1000);
+
+        List<Map<String, Object>> orders = Orders.rows("orders", 1);
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals(2, order.get("courseId"));
+        assertEquals("unpaid", order.get("status"));
+        assertEquals(199.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void myOrdersOpenAnUnpaidOrderWhoseAlipayAnswerLeavesItUnpaid() {
+        Orders.unpaid(2, "202402010001");
+        Activity list = Screens.start(OrderNewActivity.class, new Intent());
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("订单号：202402010001"));
+        assertTrue(texts.contains("待支付"));
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.fresh_recycler);
+        Screens.tap(rv.getChildAt(0));
+        Intent next = Screens.next(list);
+        assertEquals(OrderNewDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202402010001", next.getStringExtra("orderNumber"));
+
+        OrderNewDetailsActivity details = (OrderNewDetailsActivity) Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains("待支付"));
+        details.showPayDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.tap(sheet.findViewById(R.id.yes_layout));
+        Screens.settle(1500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", ApiServer.shared().store.first("orders", "orderNumber", "202402010001").get("status"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderClosesIt() {
+        Map<String, Object> order = Orders.unpaid(4, "202402010002");
+        OrderNewDetailsActivity details = Screens.start(OrderNewDetailsActivity.class,
+                new Intent().putExtra("orderNumber", "202402010002"));
+        Screens.settle(1000);
+        Screens.tap(details.findViewById(R.id.order_cancel_pay_order));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.findViewById(R.id.confirm));
+        Screens.settle(1000);
+        assertEquals("cancelled", order.get("status"));
+        assertTrue(details.isFinishing());
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.welvirex.order;
+
+import com.welvirex.server.ApiServer;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The order-area rows the tests look at in the API stand-in's store. */
+final class Orders {
+
+    private Orders() {
+    }
+
+    static List<Map<String, Object>> rows(String table, Object userId) {
+        return ApiServer.shared().store.where(table, "userId", userId);
+    }
+
+    /** An unpaid order of user 1 for a course, as the order screen leaves one. */
+    static Map<String, Object> unpaid(int courseId, String number) {
+        Map<String, Object> c = ApiServer.shared().store.first("courses", "id", courseId);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("orderNumber", number);
+        o.put("userId", 1);
+        o.put("courseId", courseId);
+        o.put("type", "1");
+        o.put("title", c.get("name"));
+        o.put("icon", "");
+        o.put("totalAmount", c.get("price"));
+        o.put("finalAmount", c.get("price"));
+        o.put("payType", "0");
+        o.put("status", "unpaid");
+        o.put("created", "2024-02-01 10:00:00");
+        return ApiServer.shared().store.insert("orders", o);
+    }
+
+    static int diamonds(Object userId) {
+        return ((Number) ApiServer.shared().store.first("wallets", "userId", userId).get("diamonds")).intValue();
+    }
+}

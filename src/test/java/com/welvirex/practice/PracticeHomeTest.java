@@ -1,0 +1,118 @@
+package com.welvirex.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.travelTest.activity.PresentationActivity;
+import com.welvirex.travelTest.activity.RandomSelfTestActivity;
+import com.welvirex.travelTest.fragment.TravelDataFragment;
+import com.welvirex.travelTest.fragment.TravelTestFragment;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.fragment.SingleElectionFragment;
+import com.welvirex.ui.activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** The 行测 home of the chosen question banks, random self-test, category practice and submitting (inventory 6/4, 6/7, 6/8, 5/1). */
+@RunWith(AppTestRunner.class)
+public class PracticeHomeTest {
+
+    private FragmentActivity home;
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+        home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+    }
+
+    private List<String> categoriesOfPage(int page) {
+        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        ViewPager pager = banks.getView().findViewById(R.id.mTravel_viewPager);
+        pager.setCurrentItem(page);
+        Screens.settle(1500);
+        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(page);
+        RecyclerView list = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        return Pages.rows(list);
+    }
+
+    @Test
+    public void eachBankTabShowsItsOwnCategories() {
+        List<String> first = categoriesOfPage(0);
+        assertTrue(first.toString(), first.contains("言语理解与表达"));
+        assertFalse(first.contains("资料分析"));
+        List<String> second = categoriesOfPage(1);
+        assertTrue(second.toString(), second.contains("资料分析"));
+        assertFalse(second.contains("言语理解与表达"));
+    }
+
+    @Test
+    public void randomSelfTestTileOpensARandomPaperOfTheBank() {
+        categoriesOfPage(1);
+        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(1);
+        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Intent next = Screens.next(home);
+        assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(paper).contains("2022年该市GDP同比增长率约为："));
+    }
+
+    @Test
+    public void practiseACategoryAnswerAndSubmit() {
+        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        categoriesOfPage(0);
+        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(0);
+        RecyclerView categories = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        Screens.tap(categories.getChildAt(0));
+        Intent next = Screens.next(home);
+        assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(paper);
+        assertTrue(texts.toString(), texts.contains("1/4"));
+
+        SingleElectionFragment question = Pages.find(paper, SingleElectionFragment.class);
+        RecyclerView options = question.getView().findViewById(R.id.mAnswer_Recycler);
+        Pages.rows(options);
+        Screens.tap(options.getChildAt(0));
+        Screens.settle(1000);
+        Map<String, Object> exercise = ApiServer.shared().store.table("practiceExercises").get(0);
+        assertEquals("专项练习-言语理解与表达", exercise.get("title"));
+        assertEquals("1", ((Map<?, ?>) ((List<?>) exercise.get("items")).get(0)).get("result"));
+
+        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Pages.texts(confirm).contains("您还有3道题没有作答确定交卷吗？"));
+        android.widget.TextView hand = confirm.findViewById(R.id.concel);
+        assertEquals("交卷", hand.getText().toString());
+        Screens.tap(hand);
+        Screens.settle(1500);
+        Intent report = Screens.next(paper);
+        while (report != null && report.getComponent() == null) {
+            report = Screens.next(paper);
+        }
+        assertEquals(PresentationActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("2", exercise.get("status"));
+    }
+}

@@ -1,0 +1,155 @@
+package com.welvirex.shenlun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.session.AppPreferences;
+import com.welvirex.travelTest.activity.ShenlunActivity;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryAnswerActivity;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryHandinActivity;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryResultActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.CorrectOrderActivity;
+import com.welvirex.ui.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Essay practice by category (inventory 7, jobs 1, 3-6): materials, answer key, answer, hand in, report. */
+@RunWith(AppTestRunner.class)
+public class CategoryPracticeTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+    }
+
+    /** From the category list of type 1 (归纳概括) to the first category's materials page. */
+    private static Activity openCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("title", "归纳概括");
+        Activity list = Screens.start(ShenlunActivity.class, intent);
+        Screens.settle(1000);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Screens.tap(rows.getChildAt(0));
+        Activity details = Screens.start(Flow.next(list));
+        Screens.settle(1000);
+        return details;
+    }
+
+    /** Types an answer on the category's answer page and hands it in; returns the hand-in page. */
+    private static Activity answer(Activity details, String text) {
+        Screens.tap(details.findViewById(R.id.btn_answer));
+        Intent next = Flow.next(details);
+        assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());
+        Activity answer = Screens.start(next);
+        Screens.settle(1000);
+        ((EditText) answer.findViewById(R.id.et_user_answer)).setText(text);
+        Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
+        Screens.settle(800);
+        next = Flow.next(answer);
+        assertEquals(CatoryHandinActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.start(next);
+    }
+
+    private static Map<String, Object> onlyAnswer() {
+        List<Map<String, Object>> rows = ApiServer.shared().store.table("slCorrects");
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    @Test
+    public void categoryShowsItsMaterialsAndTheQuestionsAnswerKey() {
+        Session.login("13800000001");
+        Activity details = openCategory();
+        List<String> texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.contains("基层治理的做法"));
+        assertTrue(texts.toString(), texts.contains("资料1") && texts.contains("资料2"));
+        assertTrue(texts.toString(), texts.contains("2023年国考（地市级）"));
+
+        Screens.tap(details.findViewById(R.id.btn_look_answer));
+        Intent next = Flow.next(details);
+        assertEquals(CatoryResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the shown question, not the category", 101, next.getIntExtra("id", -1));
+        Activity result = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(result).toString(), String.join("", Screens.texts(result)).contains("归纳概括阳光社区在基层治理中的主要做法"));
+    }
+
+    @Test
+    public void handingInWithCreditsShowsTheCorrectionReport() {
+        Session.login("13800000001");
+        Activity handin = answer(openCategory(), "推行网格化管理；搭建居民议事平台；引入社会组织和志愿者。");
+        assertTrue(Screens.texts(handin).toString(), Screens.texts(handin).contains("28字"));
+
+        Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
+        Flow.tapDialog("确认交卷");
+        Screens.settle(800);
+        Intent next = Flow.next(handin);
+        assertEquals(CatoryCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> rec = onlyAnswer();
+        assertEquals("corrected", rec.get("state"));
+        assertEquals(15.0, ((Number) ((Map<?, ?>) rec.get("result")).get("score")).doubleValue(), 0.001);
+
+        Activity report = Screens.start(next);
+        Screens.settle(1000);
+        Screens.tap(report.findViewById(R.id.get_title_rela));
+        String shown = String.join("\n", Screens.texts(report));
+        assertTrue(shown, shown.contains("问题一"));
+        assertTrue(shown, shown.contains("本题得分:15分"));
+    }
+
+    @Test
+    public void handingInWithoutCreditsOpensTheBuyPage() {
+        Session.login("13800000002");
+        Activity handin = answer(openCategory(), "推行网格化管理。");
+        Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
+        Flow.tapDialog("确认交卷");
+        Screens.settle(800);
+        Intent next = Flow.next(handin);
+        assertEquals(CorrectOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("single real-question credits", 2, next.getIntExtra("type", -1));
+        assertEquals("sign", next.getStringExtra("tag"));
+        assertEquals("saved", onlyAnswer().get("state"));
+    }
+
+    @Test
+    public void anEmptyAnswerIsWarnedAboutBeforeHandIn() {
+        Session.login("13800000001");
+        Activity handin = answer(openCategory(), "");
+        assertTrue(Screens.texts(handin).contains("0字"));
+        Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
+        assertTrue(Flow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "您的题目还没有完成，确定交卷将消耗一次单题(历年真题)批改次数") != null);
+        Flow.tapDialog("稍后交卷");
+        assertEquals(null, Flow.next(handin));
+        assertEquals("saved", onlyAnswer().get("state"));
+    }
+
+    @Test
+    public void answeringNeedsALogin() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).setToken("");
+        Activity details = openCategory();
+        Screens.tap(details.findViewById(R.id.btn_answer));
+        assertEquals(LoginActivity.class.getName(), Flow.next(details).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,77 @@
+package com.welvirex.shenlun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.travelTest.activity.DownLoadExami;
+import com.welvirex.travelTest.activity.ShenlunActivity;
+import com.welvirex.ui.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Downloading a category question's PDF and seeing it in my downloads (inventory 7, job 2). */
+@RunWith(AppTestRunner.class)
+public class DownloadTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+    }
+
+    private static Activity openCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("title", "归纳概括");
+        Activity list = Screens.start(ShenlunActivity.class, intent);
+        Screens.settle(1000);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Screens.tap(rows.getChildAt(0));
+        Activity details = Screens.start(Flow.next(list));
+        Screens.settle(1000);
+        return details;
+    }
+
+    @Test
+    public void downloadedQuestionShowsInMyDownloads() {
+        Session.login("13800000001");
+        Activity details = openCategory();
+        Screens.tap(details.findViewById(R.id.rl_download));
+        Screens.settle(2000);
+        assertNotNull(Flow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在下载，请在我的-我的下载-\n试卷下载中查看"));
+        Flow.tapDialog("去查看");
+        Intent next = Flow.next(details);
+        assertEquals(DownLoadExami.class.getName(), next.getComponent().getClassName());
+        Activity downloads = Screens.start(next);
+        Screens.settle(1000);
+        RecyclerView rows = downloads.findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        List<String> texts = Screens.texts(downloads);
+        assertTrue(texts.toString(), texts.contains("试卷下载"));
+        assertTrue(texts.toString(), String.join("\n", texts).contains("基层治理的做法"));
+    }
+
+    @Test
+    public void downloadingNeedsALogin() {
+        Activity details = openCategory();
+        Screens.tap(details.findViewById(R.id.rl_download));
+        assertEquals(LoginActivity.class.getName(), Flow.next(details).getComponent().getClassName());
+    }
+}

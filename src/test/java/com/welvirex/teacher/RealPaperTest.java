@@ -1,0 +1,86 @@
+package com.welvirex.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.cause.activity.RealQuestionActivity;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.SimulationReprotActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import java.util.List;
+import java.util.Map;
+
+/** Must-do real papers of 事业单位, sitting one against the clock (inventory 8, jobs 11 and 13). */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class RealPaperTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        // the paper's part pages loop a slide-in hint forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The next screen an activity started, past the system's permission requests. */
+    static Intent screen(Activity from) {
+        Intent next = Screens.next(from);
+        while (next != null && next.getComponent() == null) {
+            next = Screens.next(from);
+        }
+        return next;
+    }
+
+    @Test
+    public void mustDoPaperIsSatAndReported() {
+        Session.login("13800000001");
+        Activity home = TeacherPracticeTest.home(AppConfig.EXAM_INSTITUTION);
+        Screens.tap(home.findViewById(R.id.rela_test_line));
+        Activity list = Screens.start(Screens.next(home));
+        Screens.settle(500);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("2023年事业单位公共基础知识真题"));
+
+        RecyclerView papers = (RecyclerView) list.findViewById(R.id.recycle_view);
+        Screens.tap(papers.getChildAt(0).findViewById(R.id.all_view));
+        Activity paper = Screens.start(screen(list));
+        assertTrue(paper instanceof RealQuestionActivity);
+        Screens.settle(500);
+        List<String> texts = Screens.texts(paper);
+        assertTrue(texts.toString(), texts.contains("物质的唯一特性是："));
+
+        ViewPager pager = (ViewPager) paper.findViewById(R.id.mRandom_self_ViewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        Screens.settle(300);
+        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        Screens.tap(confirm.findViewById(R.id.concel));
+        Screens.settle(1000);
+        Intent report = screen(paper);
+        assertNotNull(report);
+        assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
+        Map<String, Object> sat = ApiServer.shared().store.first("gj.practiceExercises", "owner", "u1");
+        assertEquals("2", sat.get("status"));
+        assertEquals(1, sat.get("eid"));
+    }
+}

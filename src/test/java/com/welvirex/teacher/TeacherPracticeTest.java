@@ -1,0 +1,109 @@
+package com.welvirex.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.cause.activity.CauseRandomActivity;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.PresentationActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** The 教资 and 事业单位 homes and practising from them (inventory 8, jobs 1, 3-5; inventory 6, jobs 28-29). */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class TeacherPracticeTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+    }
+
+    /** Home with the exam type a person picked before (the switch popup stores it). */
+    static Activity home(int examType) {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, examType, false);
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
+        Activity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1000);
+        return home;
+    }
+
+    @Test
+    public void teacherHomeShowsEachSubjectsCategories() {
+        List<String> texts = Screens.texts(home(AppConfig.EXAM_TEACHER));
+        assertTrue(texts.toString(), texts.contains("知识与能力"));
+        assertTrue(texts.toString(), texts.contains("教育基础知识"));
+        assertTrue(texts.toString(), texts.contains("职业理念"));
+        assertFalse(texts.toString(), texts.contains("政治"));
+    }
+
+    @Test
+    public void randomSelfTestIsSubmittedAndReported() {
+        Session.login("13800000001");
+        Activity home = home(AppConfig.EXAM_TEACHER);
+        Screens.tap(home.findViewById(R.id.mRandom_self_test_Layout));
+        Activity random = Screens.start(Screens.next(home));
+        assertTrue(random instanceof CauseRandomActivity);
+        Screens.settle(500);
+        assertTrue(Screens.texts(random).toString(), Screens.texts(random).contains("1/3"));
+        // pick the first option of the first question, then open the answer card and hand in
+        ViewPager pager = (ViewPager) random.findViewById(R.id.mRandom_self_ViewPager);
+        RecyclerView options = (RecyclerView) pager.getChildAt(0).findViewById(R.id.mAnswer_Recycler);
+        Screens.tap(options.getChildAt(0));
+        Screens.settle(1500);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        Screens.settle(300);
+        Screens.tap(random.findViewById(R.id.mSubmission_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        // the one answered question does not count as left out
+        assertEquals("您还有2道题没有作答确定交卷吗？", ((android.widget.TextView) confirm.findViewById(R.id.content)).getText().toString());
+        Screens.tap(confirm.findViewById(R.id.concel));
+        Screens.settle(1500);
+        Intent report = Screens.next(random);
+        assertNotNull(report);
+        assertEquals(PresentationActivity.class.getName(), report.getComponent().getClassName());
+        Map<String, Object> paper = ApiServer.shared().store.first("jz.practiceExercises", "owner", "u1");
+        assertEquals("2", paper.get("status"));
+        assertEquals(1, ((List<?>) paper.get("items")).stream().filter(i -> !"".equals(((Map<?, ?>) i).get("result"))).count());
+    }
+
+    @Test
+    public void causeCategoryPractiseUsesTheHomesBank() {
+        Session.login("13800000002");
+        Activity home = home(AppConfig.EXAM_INSTITUTION);
+        List<String> texts = Screens.texts(home);
+        assertTrue(texts.toString(), texts.contains("政治"));
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.mSpecial_exercises_RecyclerView);
+        Screens.tap(list.getChildAt(0));
+        Intent practise = Screens.next(home);
+        assertEquals(1, practise.getIntExtra("ruleId", -1));
+        Activity screen = Screens.start(practise);
+        Screens.settle(500);
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("“刻舟求剑”违背了："));
+    }
+}
