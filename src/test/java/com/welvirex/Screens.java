@@ -2,20 +2,41 @@ package com.welvirex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.welvirex.travelTest.fragment.HomeFragment;
+import com.welvirex.ui.activity.HomeActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Drives the app's screens as a person would: start, let the main looper run, read and tap what shows. */
 public final class Screens {
@@ -68,15 +89,62 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next screen an activity started, passing over the system's permission requests. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next = next(activity);
+        while (next != null && next.getComponent() == null) {
+            next = next(activity);
+        }
+        return next;
+    }
+
+    /**
+     * Scans a QR code showing this text (a blank picture when null) from Home's scan icon, as a picture picked on the
+     * scan screen (the camera is a device), and answers the screen that the scan opens.
+     */
+    public static Intent scan(String text) throws Exception {
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix code = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("scanned", ".png");
+        ImageIO.write(picture, "png", file);
+
+        FragmentActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        settle(1000);
+        tap(fragment(home, HomeFragment.class).getView().findViewById(R.id.sao_ma_img));
+        Activity scanner = start(next(home));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(scanner.findViewById(R.id.picture));
+        shadowOf(scanner).receiveResult(next(scanner), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle(1500);
+        return nextScreen(scanner);
+    }
+
     /** The texts a person sees on the screen, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(activity.getWindow().getDecorView(), out, true);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+    /** The texts a dialog shows. */
+    public static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible views under a view (attached to a window or not), in view order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, false);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out, boolean shown) {
+        if (shown ? !v.isShown() : v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView) {
@@ -88,8 +156,116 @@ public final class Screens {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), out, shown);
             }
+        }
+    }
+
+    /**
+     * Lays a view out at a phone's size: pages nested in a pager get no height on the test host, so their lists
+     * make no rows until they are laid out.
+     */
+    public static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** The texts of a list's rows, with the list laid out tall enough to make rows for all of them. */
+    public static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return texts(list);
+    }
+
+    /** The visible view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest ancestor (or the view itself) that reacts to taps. */
+    public static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the list row (RecyclerView or AdapterView) that shows this text. */
+    public static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows " + text + " in " + texts(root));
+        }
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            settle(300);
+        } else {
+            tap(v);
+        }
+    }
+
+    /** A fragment of this class that the activity shows, nested in other fragments or not, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    /** A fragment of this class in the manager or in its fragments' child managers (nearest first), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        List<Fragment> todo = new ArrayList<>(manager.getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.remove(0);
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                todo.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the windows shown over the activities (pop-ups, dialogs), newest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> popups() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                        && v.isShown()) {
+                    out.add(v);
+                }
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welvirex;
 
 import android.content.Context;
+import android.support.v4.content.FileProvider;
 
 import com.welvirex.common.database.VideoInfoPrefs;
 import com.welvirex.constants.PrefKeys;
@@ -31,6 +32,14 @@ public final class Session {
         clear(HttpClient.class, "instance");
         clear(AppPreferences.class, "prefs");
         clear(VideoInfoPrefs.class, "prefs");
+        // FileProvider keeps the roots it read on first use (that test's own files folders) for all later tests
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

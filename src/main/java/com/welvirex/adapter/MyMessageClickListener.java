@@ -66,7 +66,8 @@ class MyMessageClickListener implements View.OnClickListener {
             case 13:
                 Intent intent13 = new Intent();
                 intent13.setClass(owner.activity, IntoRoomActivity.class);
-                intent13.putExtra("id", "");
+                // the mock's id, the message's target number as for courses (IntoRoomActivity reads an int)
+                intent13.putExtra("id", Integer.parseInt(message.getCourseNo()));
                 intent13.putExtra("title", "");
                 owner.activity.startActivity(intent13);
                 break;

@@ -80,7 +80,7 @@ public class GroupPurchaseBean implements Serializable {
             private long remainngTime;
             private String price;
             private String nickName;
-            private String id;
+            private int id;
             private String icon;
 
             public String getTotal() {
@@ -107,7 +107,7 @@ public class GroupPurchaseBean implements Serializable {
                 return nickName;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

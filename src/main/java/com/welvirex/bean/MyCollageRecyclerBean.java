@@ -8,7 +8,7 @@ public class MyCollageRecyclerBean {
     private int role;
     private String icon;
     private long remainngTime;
-    private String group_id;
+    private int group_id;
     private boolean enable;
     private String price;
     private int id;
@@ -17,7 +17,7 @@ public class MyCollageRecyclerBean {
     private String groupPrice;
     private int remainingTime;
 
-    public MyCollageRecyclerBean(String icon, String group_id, String nickName, String price, long remainngTime, String remaningNumber, int role, String total, int id, String money, String number, boolean enable, String minPrice, String groupPrice, int remainingTime) {
+    public MyCollageRecyclerBean(String icon, int group_id, String nickName, String price, long remainngTime, String remaningNumber, int role, String total, int id, String money, String number, boolean enable, String minPrice, String groupPrice, int remainingTime) {
         this.icon = icon;
         this.group_id = group_id;
         this.nickName = nickName;
@@ -63,7 +63,7 @@ public class MyCollageRecyclerBean {
         return remainngTime;
     }
 
-    public String getGroup_id() {
+    public int getGroup_id() {
         return group_id;
     }
 

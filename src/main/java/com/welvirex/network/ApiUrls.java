@@ -105,7 +105,7 @@ public class ApiUrls {
         String jz = host + "jz/";
         xingceBaseUrl = gj;
         typeTwelveBaseUrl = gj;
-        typeThirteenBaseUrl = jz;
+        typeThirteenBaseUrl = zc;
 
         causeHomeUrl = gj + "index/index";
         travelHomeUrl = jz + "index/index";

@@ -2,12 +2,15 @@ package com.welvirex.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.server.ApiServer;
+import com.welvirex.ui.activity.HomeActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,19 +20,15 @@ final class Forms {
     private Forms() {
     }
 
-    /**
-     * The app's cached handle to its "userdata" preferences is static and outlives the test that made it
-     * (Robolectric gives each test a new Application in the same class loader): drop it, so each test
-     * reads its own Application's preferences. Call after Session.fresh().
-     */
-    static void freshPreferences() {
-        try {
-            java.lang.reflect.Field f = com.welvirex.session.AppPreferences.class.getDeclaredField("prefs");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Home opened on the My tab, as tapping its tab leaves it. */
+    static Activity myTab() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        i.putExtra("index", 3);
+        Activity home = Screens.start(HomeActivity.class, i);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.settle(1000);
+        Screens.next(home);
+        return home;
     }
 
     /**
@@ -64,6 +63,19 @@ final class Forms {
     static String sms(String phone) {
         java.util.Map<String, Object> row = ApiServer.shared().store.first("smsCodes", "phone", phone);
         return row == null ? null : String.valueOf(row.get("code"));
+    }
+
+    /** A small picture saved as a PNG file, as the gallery or the camera leaves one. */
+    static java.io.File picture(java.io.File file) {
+        file.getParentFile().mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     static String toast() {

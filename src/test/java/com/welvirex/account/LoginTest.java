@@ -14,6 +14,9 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
+import com.welvirex.ui.activity.AgreementActivity;
+import com.welvirex.ui.activity.BindAccountActivity;
+import com.welvirex.ui.activity.BindAccountInfoActivity;
 import com.welvirex.ui.activity.FindpwdActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
@@ -26,14 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Log in, register and reset the password (inventory 2, jobs 1, 2, 4, 5). */
+/** Log in, bind WeChat, register (and its agreement), reset the password (inventory 2, jobs 1-5, 15). */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 
     @Before
     public void setUp() {
         Session.fresh();
-        Forms.freshPreferences();
     }
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -106,6 +108,16 @@ public class LoginTest {
     }
 
     @Test
+    public void registerShowsTheAgreement() {
+        RegistActivity regist = open(RegistActivity.class);
+        Screens.tap(regist.findViewById(R.id.regist_tv2));
+        Activity agreement = Screens.start(Screens.next(regist));
+        assertEquals(AgreementActivity.class, agreement.getClass());
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.fl_agreement)).getChildAt(0);
+        assertEquals(ApiServer.shared().url() + "/static/protocol/", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void registeredPhoneGetsNoCaptcha() {
         RegistActivity regist = open(RegistActivity.class);
         Forms.type(regist, R.id.regist_phone_et, "13800000001");
@@ -138,5 +150,68 @@ public class LoginTest {
         assertEquals("密码修改成功", Forms.toast());
         assertTrue(find.isFinishing());
         assertTrue(login(phone, "newpass1").isFinishing());
+    }
+
+    /**
+     * The WeChat sign-in stand-in refuses (weChatLoginSaysWeChatIsMissing), so no WeChat identity reaches
+     * WxLoginCallback here: this starts BindAccountActivity with the intent WxLoginCallback builds for an
+     * unknown WeChat user (answer 2004), then goes on as the user would.
+     */
+    private static Activity bindForm(boolean newAccount) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class);
+        i.putExtra("iconurl", "");
+        i.putExtra("name", "微信用户");
+        i.putExtra("openId", "wx-union-7");
+        Activity bind = Screens.start(BindAccountActivity.class, i);
+        Screens.tap(bind.findViewById(newAccount ? R.id.btn_register_and_bind_wx : R.id.btn_bind_has_account));
+        Activity form = Screens.start(Screens.next(bind));
+        assertEquals(BindAccountInfoActivity.class, form.getClass());
+        return form;
+    }
+
+    private static void codeFor(Activity form, String phone) {
+        Forms.type(form, R.id.et_phone, phone);
+        Screens.tap(form.findViewById(R.id.btn_get_code));
+        Forms.answerCaptcha(phone);
+        assertEquals("验证码已发送，请注意查收！", Forms.toast());
+    }
+
+    @Test
+    public void bindWeChatToAnExistingAccount() {
+        Activity form = bindForm(false);
+        String phone = "13800000002";
+        codeFor(form, phone);
+        Forms.type(form, R.id.et_code, "000000".equals(Forms.sms(phone)) ? "111111" : "000000");
+        Screens.tap(form.findViewById(R.id.btn_confirm));
+        Screens.settle(1000);
+        assertEquals("验证码错误", Forms.toast());
+        Forms.type(form, R.id.et_code, Forms.sms(phone));
+        Screens.tap(form.findViewById(R.id.btn_confirm));
+        Screens.settle(1500);
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", phone);
+        assertEquals("wx-union-7", user.get("openId"));
+        assertEquals(user.get("token"), new AppPreferences(form).getToken());
+        Intent home = Screens.next(form);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, home.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void registerANewAccountForWeChat() {
+        Activity form = bindForm(true);
+        String phone = "13900000021";
+        codeFor(form, phone);
+        Forms.type(form, R.id.et_code, Forms.sms(phone));
+        Forms.type(form, R.id.et_pwd, "12");
+        Screens.tap(form.findViewById(R.id.btn_confirm));
+        assertEquals("密码应为6-20位数字或字母！", Forms.toast());
+        Forms.type(form, R.id.et_pwd, "wxpass1");
+        Screens.tap(form.findViewById(R.id.btn_confirm));
+        Screens.settle(1500);
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", phone);
+        assertEquals("wx-union-7", user.get("openId"));
+        assertEquals("微信用户", user.get("nickname"));
+        assertEquals(HomeActivity.class.getName(), Screens.next(form).getComponent().getClassName());
+        assertTrue(login(phone, "wxpass1").isFinishing());
     }
 }

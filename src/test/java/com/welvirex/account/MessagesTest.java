@@ -12,16 +12,18 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.MyNewMessageActivity;
-import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.KefuActivity;
+import com.welvirex.ui.activity.MyWealActivity;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.DownloadNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The My tab's messages, downloads and customer-service rows (inventory 3 rows 10-11; inventory 5 row 11). */
 @RunWith(AppTestRunner.class)
@@ -30,17 +32,6 @@ public class MessagesTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Forms.freshPreferences();
-    }
-
-    private static Activity myTab() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        i.putExtra("index", 3);
-        Activity home = Screens.start(HomeActivity.class, i);
-        Screens.tap(home.findViewById(R.id.radio_mine));
-        Screens.settle(800);
-        Screens.next(home);
-        return home;
     }
 
     private static Intent open(Activity home, int row) {
@@ -52,7 +43,7 @@ public class MessagesTest {
     @Test
     public void myMessagesShowOnlyTheUsersOwn() {
         Session.login("13800000002");
-        Activity home = myTab();
+        Activity home = Forms.myTab();
         Intent next = open(home, R.id.my_activit);
         assertEquals(MyNewMessageActivity.class.getName(), next.getComponent().getClassName());
         Activity messages = Screens.start(next);
@@ -63,12 +54,34 @@ public class MessagesTest {
     }
 
     @Test
+    public void followAMessageToItsTarget() {
+        Session.login("13800000002");
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("userId", 2);
+        gift.put("title", "福利");
+        gift.put("content", "新人优惠券已到账");
+        gift.put("goType", "3");
+        gift.put("read", false);
+        gift.put("productId", 1);
+        gift.put("time", "2024-03-07 10:00");
+        ApiServer.shared().store.insert("messages", gift);
+        Activity messages = Screens.start(open(Forms.myTab(), R.id.my_activit));
+        Screens.settle(1000);
+        android.support.v7.widget.RecyclerView list = messages.findViewById(R.id.fresh_recycler);
+        assertTrue(Screens.rows(list).contains("新人优惠券已到账"));
+        Screens.tapRow(list, "新人优惠券已到账");
+        Screens.settle(1000);
+        assertEquals(MyWealActivity.class.getName(), Screens.next(messages).getComponent().getClassName());
+        assertEquals(true, gift.get("read"));
+    }
+
+    @Test
     public void downloadsNeedALoginButServiceDoesNot() {
-        Activity home = myTab();
+        Activity home = Forms.myTab();
         assertEquals("com.welvirex.ui.activity.LoginActivity", open(home, R.id.tv_download).getComponent().getClassName());
         assertEquals(KefuActivity.class.getName(), open(home, R.id.tv_custom_service).getComponent().getClassName());
         Session.login("13800000001");
-        home = myTab();
+        home = Forms.myTab();
         assertEquals(DownloadNewActivity.class.getName(), open(home, R.id.tv_download).getComponent().getClassName());
     }
 }

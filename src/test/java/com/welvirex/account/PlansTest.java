@@ -45,7 +45,6 @@ public class PlansTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Forms.freshPreferences();
         Session.login("13800000001");
     }
 

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
+import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.ChangeAccountActivity;
 import com.welvirex.ui.activity.ChangeNickNameActivity;
 import com.welvirex.ui.activity.ChangePasswordActivity;
-import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.PersonalIconActivity;
 import com.welvirex.ui.activity.PersonalSettingActivity;
 
 import org.junit.Before;
@@ -25,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** The My tab's header and the profile screens behind it (inventory 3 rows 9-10; inventory 2 jobs 6-8). */
@@ -35,22 +43,11 @@ public class ProfileTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Forms.freshPreferences();
-    }
-
-    private static Activity myTab() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        i.putExtra("index", 3);
-        Activity home = Screens.start(HomeActivity.class, i);
-        Screens.tap(home.findViewById(R.id.radio_mine));
-        Screens.settle(1000);
-        Screens.next(home);
-        return home;
     }
 
     /** My tab → the header's 编辑 → PersonalSettingActivity (after the server's login check). */
     private static Activity personalSetting() {
-        Activity home = myTab();
+        Activity home = Forms.myTab();
         Screens.tap(home.findViewById(R.id.tv_edit));
         Screens.settle(800);
         Intent next = Screens.next(home);
@@ -60,13 +57,13 @@ public class ProfileTest {
 
     @Test
     public void headerShowsTheUserOrAskToLogIn() {
-        Activity home = myTab();
+        Activity home = Forms.myTab();
         assertTrue(Screens.texts(home).contains("您还未登录哦~"));
         Screens.tap(home.findViewById(R.id.tv_edit));
         assertEquals(LoginActivity.class.getName(), Screens.next(home).getComponent().getClassName());
 
         Map<String, Object> user = Session.login("13800000001");
-        home = myTab();
+        home = Forms.myTab();
         assertTrue(Screens.texts(home).contains(String.valueOf(user.get("nickname"))));
         assertTrue(Screens.texts(home).contains("138****0001"));
         assertTrue(Screens.texts(home).contains("编辑"));
@@ -75,7 +72,7 @@ public class ProfileTest {
     @Test
     public void expiredSessionSendsNoSectionOpen() {
         Session.login("13800000001");
-        Activity home = myTab();
+        Activity home = Forms.myTab();
         ApiServer.shared().store.reset(); // tokens are dropped: the server's login check answers 105
         Screens.tap(home.findViewById(R.id.tv_supervision));
         Screens.settle(800);
@@ -160,5 +157,37 @@ public class ProfileTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(newPhone, login.getStringExtra("phone"));
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
+    }
+
+    @Test
+    public void changeAvatarFromTheGalleryWithTheCrop() throws Exception {
+        Session.login("13800000001");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.rl_set_avatar));
+        Activity icon = Screens.start(Screens.next(personal));
+        assertEquals(PersonalIconActivity.class, icon.getClass());
+        Screens.tap(icon.findViewById(R.id.tv_upload_avatar));
+        List<View> popups = Screens.popups();
+        Screens.tap(popups.get(popups.size() - 1).findViewById(R.id.tv_photo));
+
+        // the gallery hands back the picked picture, then the system crop writes where it was asked to
+        ShadowActivity shadow = Shadows.shadowOf(icon);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picked = Forms.picture(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/me.png"));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = Forms.picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Screens.settle(1500);
+
+        assertEquals("上传成功", Forms.toast());
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", "13800000001");
+        byte[] stored = (byte[]) ApiServer.shared().store.first("avatars", "userId", user.get("id")).get("bytes");
+        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(cropped.toPath()), stored));
+        assertEquals(user.get("headPic"), new AppPreferences(icon).getAvatarUrl());
     }
 }

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -18,6 +22,8 @@ import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.AboutMeActivity;
+import com.welvirex.ui.activity.ClipImageActivity;
+import com.welvirex.ui.activity.FeedBackActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LogoutActivity;
 import com.welvirex.ui.activity.SettingActivity;
@@ -26,19 +32,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-/** My → 设置: sign out, delete the account, clear the cache, push switch, about (inventory 2, jobs 10-14). */
+/** My → 设置: sign out, delete the account, cache, push, update, about; report a problem (inventory 2, jobs 10-14, 17). */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 
     @Before
     public void setUp() {
         Session.fresh();
-        Forms.freshPreferences();
     }
 
     /** Home's My tab, then its 设置 row. */
@@ -140,5 +151,66 @@ public class SettingsTest {
         Screens.settle(1000);
         Object text = ApiServer.shared().store.first("settings", "name", "appInfo").get("value");
         assertTrue(Screens.texts(about).toString(), Screens.texts(about).contains(String.valueOf(text).trim()));
+    }
+
+    @Test
+    public void checkForUpdateThenDownloadTheNewVersion() {
+        Activity settings = settingsFromMyTab();
+        Screens.tap(settings.findViewById(R.id.rl_version));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("当前版本已是最新版本，无需更新"));
+
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", 5);
+        v.put("productId", 1);
+        v.put("versionno", "2.0");
+        v.put("fileaddress", "files/apk/2.0.apk");
+        ApiServer.shared().store.insert("versions", v);
+        settings = settingsFromMyTab();
+        Screens.settle(1000);
+        assertTrue(Screens.texts(settings).contains("有新版本，请及时更新"));
+        Screens.tap(settings.findViewById(R.id.rl_version));
+        tapInDialog(R.id.confirm);
+        assertEquals("后台下载安装包，请稍后安装...", Forms.toast());
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = Shadows.shadowOf(downloads).getRequest(0);
+        assertEquals(ApiServer.shared().url() + "/files/apk/2.0.apk", Shadows.shadowOf(request).getUri().toString());
+    }
+
+    /** Home's report float opens this screen (start.HomePopupsTest); a screenshot is picked, cropped and sent. */
+    @Test
+    public void reportAProblemWithAScreenshot() {
+        Session.login("13800000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        FeedBackActivity feedback = Screens.start(FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
+        GridView grid = feedback.findViewById(R.id.gv);
+        Screens.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
+        List<View> popups = Screens.popups();
+        Screens.tap(popups.get(popups.size() - 1).findViewById(R.id.tv_photo));
+
+        ShadowActivity shadow = Shadows.shadowOf(feedback);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        File shot = Forms.picture(new File(Environment.getExternalStorageDirectory(), "Pictures/shot.png"));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Activity clip = Screens.start(crop.intent);
+        assertEquals(ClipImageActivity.class, clip.getClass());
+        Screens.tap(Screens.withText(clip.getWindow().getDecorView(), "确定"));
+        shadow.receiveResult(crop.intent, Shadows.shadowOf(clip).getResultCode(), Shadows.shadowOf(clip).getResultIntent());
+        assertEquals(2, grid.getAdapter().getCount());
+
+        Forms.type(feedback, R.id.activity_comment_et, "答案不对");
+        Screens.tap(feedback.findViewById(R.id.activity_comment_bt));
+        assertEquals("请填写10字以上的问题/举报内容描述", Forms.toast());
+        Forms.type(feedback, R.id.activity_comment_et, "第三套题第五题的答案和解析对不上");
+        Screens.tap(feedback.findViewById(R.id.activity_comment_bt));
+        Screens.settle(1500);
+        assertEquals("意见反馈成功", Forms.toast());
+        assertTrue(feedback.isFinishing());
+        Map<String, Object> row = ApiServer.shared().store.first("feedbacks", "userId", 1);
+        assertEquals("第三套题第五题的答案和解析对不上", row.get("feedback"));
+        assertEquals(1, ((List<?>) row.get("images")).size());
     }
 }

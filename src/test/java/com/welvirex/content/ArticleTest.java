@@ -12,7 +12,6 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 

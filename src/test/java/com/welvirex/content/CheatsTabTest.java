@@ -44,12 +44,12 @@ public class CheatsTabTest {
 
     @Test
     public void microLessonGridShowsLessonsAndOpensOne() {
-        MicroOneFragment page = Views.fragment(home, MicroOneFragment.class);
-        List<String> texts = Views.texts(Views.laidOut(page.getView()));
+        MicroOneFragment page = Screens.fragment(home, MicroOneFragment.class);
+        List<String> texts = Screens.texts(Screens.laidOut(page.getView()));
         assertTrue(texts.toString(), texts.contains("申论归纳概括题作答要点"));
         assertTrue(texts.toString(), texts.contains("行测言语理解：主旨题三步法"));
 
-        Screens.tap(Views.clickable(Views.withText(page.getView(), "申论归纳概括题作答要点")));
+        Screens.tap(Screens.clickable(Screens.withText(page.getView(), "申论归纳概括题作答要点")));
         Intent next = Screens.next(home);
         assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", -1));
@@ -57,24 +57,24 @@ public class CheatsTabTest {
 
     @Test
     public void articleListsShowTheirKindAndOpenTheArticle() {
-        MicroTwoFragment materials = Views.fragment(home, MicroTwoFragment.class);
-        List<String> texts = Views.texts(Views.laidOut(materials.getView()));
+        MicroTwoFragment materials = Screens.fragment(home, MicroTwoFragment.class);
+        List<String> texts = Screens.texts(Screens.laidOut(materials.getView()));
         assertTrue(texts.toString(), texts.contains("申论范文精选"));
         assertTrue(texts.toString(), !texts.contains("2025年国家公务员考试公告"));
 
-        Screens.tap(Views.clickable(Views.withText(materials.getView(), "申论范文精选")));
+        Screens.tap(Screens.clickable(Screens.withText(materials.getView(), "申论范文精选")));
         Intent next = Screens.next(home);
         assertEquals(OtherDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("entityType", -1));
         assertEquals(2, next.getIntExtra("entityId", -1));
 
-        ViewPager pager = Views.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.viewpager);
+        ViewPager pager = Screens.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(3, false);
         Screens.settle(800);
-        assertTrue(Views.texts(Views.laidOut(Views.fragment(home, MicroThreeFragment.class).getView())).contains("2025年省考联考公告"));
-        MicroFourFragment news = Views.fragment(home, MicroFourFragment.class);
-        Views.laidOut(news.getView());
-        Screens.tap(Views.clickable(Views.withText(news.getView(), "国考报名人数创新高")));
+        assertTrue(Screens.texts(Screens.laidOut(Screens.fragment(home, MicroThreeFragment.class).getView())).contains("2025年省考联考公告"));
+        MicroFourFragment news = Screens.fragment(home, MicroFourFragment.class);
+        Screens.laidOut(news.getView());
+        Screens.tap(Screens.clickable(Screens.withText(news.getView(), "国考报名人数创新高")));
         next = Screens.next(home);
         assertEquals(4, next.getIntExtra("entityType", -1));
         assertEquals(5, next.getIntExtra("entityId", -1));
@@ -82,7 +82,7 @@ public class CheatsTabTest {
 
     @Test
     public void searchIconOpensSearch() {
-        Screens.tap(Views.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.fragment_cheats_iv1));
+        Screens.tap(Screens.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.fragment_cheats_iv1));
         assertEquals(SearchActivity.class.getName(), Screens.next(home).getComponent().getClassName());
     }
 }

@@ -61,12 +61,12 @@ public class CollectTest {
     @Test
     public void favouriteLessonShowsAndOpens() {
         CollectActivity collect = open();
-        View page = Views.laidOut(Views.fragment(collect, CollectionOneFragment.class).getView());
-        List<String> texts = Views.texts(page);
+        View page = Screens.laidOut(Screens.fragment(collect, CollectionOneFragment.class).getView());
+        List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.contains("数量关系：工程问题赋值法"));
         assertTrue(texts.toString(), !texts.contains("申论归纳概括题作答要点"));
 
-        Screens.tap(Views.clickable(Views.withText(page, "数量关系：工程问题赋值法")));
+        Screens.tap(Screens.clickable(Screens.withText(page, "数量关系：工程问题赋值法")));
         Intent next = Screens.next(collect);
         assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("courseId", -1));
@@ -77,16 +77,16 @@ public class CollectTest {
         CollectActivity collect = open();
         ((ViewPager) collect.findViewById(R.id.vp_content)).setCurrentItem(2, false);
         Screens.settle(800);
-        View page = Views.laidOut(Views.fragment(collect, CollectionThreeFragment.class).getView());
-        assertTrue(Views.texts(page).contains("2025年国家公务员考试公告"));
-        assertTrue(Views.texts(page).contains("2025年省考联考公告"));
+        View page = Screens.laidOut(Screens.fragment(collect, CollectionThreeFragment.class).getView());
+        assertTrue(Screens.texts(page).contains("2025年国家公务员考试公告"));
+        assertTrue(Screens.texts(page).contains("2025年省考联考公告"));
 
-        View row = Views.clickable(Views.withText(page, "2025年省考联考公告"));
+        View row = Screens.clickable(Screens.withText(page, "2025年省考联考公告"));
         row.performLongClick();
         Screens.settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Views.texts(dialog.getWindow().getDecorView()).contains("确认删除该收藏？"));
-        Screens.tap(Views.withText(dialog.getWindow().getDecorView(), "确认"));
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确认删除该收藏？"));
+        Screens.tap(Screens.withText(dialog.getWindow().getDecorView(), "确认"));
         Screens.settle(500);
 
         int notices = 0;
@@ -97,7 +97,7 @@ public class CollectTest {
             }
         }
         assertEquals(1, notices);
-        List<String> texts = Views.texts(Views.laidOut(page));
+        List<String> texts = Screens.texts(Screens.laidOut(page));
         assertTrue(texts.toString(), !texts.contains("2025年省考联考公告"));
         assertTrue(texts.toString(), texts.contains("2025年国家公务员考试公告"));
     }

@@ -38,13 +38,13 @@ public class MaterialsTest {
     public void materialsAreFilteredByCategoryAndOpen() {
         HighScoreDataActivity materials = open("备考干货", "app/materials/more", 2);
         ListView list = materials.findViewById(R.id.nlistView);
-        List<String> texts = Views.texts(Views.laidOut(list));
+        List<String> texts = Screens.texts(Screens.laidOut(list));
         assertTrue(texts.toString(), texts.indexOf("申论范文精选") >= 0);
         assertTrue(texts.toString(), texts.indexOf("申论范文精选") < texts.indexOf("行测常识速记手册"));
 
         choose(materials, R.id.btn1, "事业单位");
         assertEquals("事业单位", ((TextView) materials.findViewById(R.id.btn1)).getText().toString());
-        texts = Views.texts(Views.laidOut(list));
+        texts = Screens.texts(Screens.laidOut(list));
         assertTrue(texts.toString(), texts.contains("申论范文精选"));
         assertFalse(texts.toString(), texts.contains("行测常识速记手册"));
 
@@ -60,7 +60,7 @@ public class MaterialsTest {
         HighScoreDataActivity notices = open("最新公告", "app/notice/more", 3);
         ListView list = notices.findViewById(R.id.nlistView);
         choose(notices, R.id.btn1, "广东");
-        List<String> texts = Views.texts(Views.laidOut(list));
+        List<String> texts = Screens.texts(Screens.laidOut(list));
         assertTrue(texts.toString(), texts.contains("2025年省考联考公告"));
         assertFalse(texts.toString(), texts.contains("2025年国家公务员考试公告"));
 
@@ -77,14 +77,14 @@ public class MaterialsTest {
         intent.putExtra("type", 1);
         MoreGfzlActivity more = Screens.start(MoreGfzlActivity.class, intent);
         Screens.settle(800);
-        List<String> texts = Views.texts(Views.laidOut(more.findViewById(R.id.more_gfzl_lv)));
+        List<String> texts = Screens.texts(Screens.laidOut(more.findViewById(R.id.more_gfzl_lv)));
         assertTrue(texts.toString(), texts.contains("申论范文精选") && texts.contains("行测常识速记手册"));
         assertEquals("考试类别", ((TextView) more.findViewById(R.id.more_bt1)).getText().toString());
 
         Screens.tap(more.findViewById(R.id.more_bt1));
         PopupWindow dropdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dropdown.isShowing());
-        List<String> options = Views.texts(Views.laidOut(dropdown.getContentView()));
+        List<String> options = Screens.texts(Screens.laidOut(dropdown.getContentView()));
         assertTrue(options.toString(), options.contains("公务员") && options.contains("事业单位"));
     }
 
@@ -104,14 +104,14 @@ public class MaterialsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView options = popup.getContentView().findViewById(R.id.listview);
-        Views.laidOut(options);
+        Screens.laidOut(options);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (Views.withText(options.getChildAt(i), name) != null) {
+            if (Screens.withText(options.getChildAt(i), name) != null) {
                 options.performItemClick(options.getChildAt(i), i, i);
                 Screens.settle(800);
                 return;
             }
         }
-        throw new AssertionError(name + " not offered: " + Views.texts(options));
+        throw new AssertionError(name + " not offered: " + Screens.texts(options));
     }
 }

@@ -40,7 +40,7 @@ public class MicroLessonFeedTest {
         VideoActivity feed = Screens.start(VideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class));
         Screens.settle(800);
         ListView list = feed.findViewById(R.id.vlistView);
-        List<String> texts = Views.texts(Views.laidOut(list));
+        List<String> texts = Screens.texts(Screens.laidOut(list));
         assertTrue(texts.toString(), texts.indexOf("申论归纳概括题作答要点") >= 0);
         assertTrue(texts.toString(), texts.indexOf("申论归纳概括题作答要点") < texts.indexOf("数量关系：工程问题赋值法"));
         assertEquals(3, list.getAdapter().getCount());

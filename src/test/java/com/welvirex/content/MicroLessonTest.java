@@ -84,7 +84,7 @@ public class MicroLessonTest {
         Screens.tap(lesson.findViewById(R.id.btn_class_detail_send));
         Screens.settle(800);
         RecyclerView comments = lesson.findViewById(R.id.class_detail_lv);
-        assertTrue(Views.texts(Views.laidOut(comments)).contains("主旨题讲得很清楚"));
+        assertTrue(Screens.texts(Screens.laidOut(comments)).contains("主旨题讲得很清楚"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class MicroLessonTest {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView choices = popup.getContentView().findViewById(R.id.mylist);
-        assertEquals(Arrays.asList("流畅", "31.46 MB"), Views.texts(Views.laidOut(choices)));
+        assertEquals(Arrays.asList("流畅", "31.46 MB"), Screens.texts(Screens.laidOut(choices)));
         List<String> names = new ArrayList<>();
         for (Object choice : ((BaseQuickAdapter) choices.getAdapter()).getData()) {
             names.add(((VideoSharpness) choice).getName());

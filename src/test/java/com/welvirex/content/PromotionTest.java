@@ -35,7 +35,7 @@ public class PromotionTest {
         ActiveActivity active = Screens.start(ActiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
         Screens.settle(800);
         ListView list = active.findViewById(R.id.fragment_active_mlv);
-        List<String> texts = Views.texts(Views.laidOut(list));
+        List<String> texts = Screens.texts(Screens.laidOut(list));
         assertTrue(texts.toString(), texts.indexOf("申论批改体验周") >= 0);
         assertTrue(texts.toString(), texts.indexOf("申论批改体验周") < texts.indexOf("国考冲刺季 课程限时优惠"));
 

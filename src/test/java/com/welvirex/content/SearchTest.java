@@ -42,7 +42,7 @@ public class SearchTest {
     public void hotTagsShowAndTypedKeywordIsSearchedAndKept() {
         SearchActivity s = search();
         View hot = s.findViewById(R.id.flowlayout1);
-        assertEquals("[言语理解, 申论, 国考公告, 数量关系]", Views.texts(hot).toString());
+        assertEquals("[言语理解, 申论, 国考公告, 数量关系]", Screens.texts(hot).toString());
 
         ((EditText) s.findViewById(R.id.edit_query)).setText("国考");
         Screens.tap(s.findViewById(R.id.search_textview));
@@ -50,10 +50,10 @@ public class SearchTest {
         assertEquals(SearchDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("国考", next.getStringExtra("keyword"));
         assertEquals(1, next.getIntExtra("type", -1));
-        assertTrue(Views.texts(s.findViewById(R.id.flowlayout)).contains("国考"));
+        assertTrue(Screens.texts(s.findViewById(R.id.flowlayout)).contains("国考"));
 
         // the history stays for the next visit
-        assertTrue(Views.texts(search().findViewById(R.id.flowlayout)).contains("国考"));
+        assertTrue(Screens.texts(search().findViewById(R.id.flowlayout)).contains("国考"));
     }
 
     @Test
@@ -71,12 +71,12 @@ public class SearchTest {
         intent.putExtra("type", 3);
         SearchDetailsActivity details = Screens.start(SearchDetailsActivity.class, intent);
         Screens.settle(800);
-        View list = Views.laidOut(details.findViewById(R.id.fragment_cheats_gv));
-        List<String> texts = Views.texts(list);
+        View list = Screens.laidOut(details.findViewById(R.id.fragment_cheats_gv));
+        List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.contains("2025年省考联考公告"));
         assertTrue(texts.toString(), !texts.contains("国考报名人数创新高"));
 
-        Screens.tap(Views.clickable(Views.withText(list, "2025年国家公务员考试公告")));
+        Screens.tap(Screens.clickable(Screens.withText(list, "2025年国家公务员考试公告")));
         Intent next = Screens.next(details);
         assertEquals(OtherDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("entityType", -1));

@@ -53,10 +53,10 @@ public class CatalogueTest {
     public void catalogueRowOpensTheCourse() {
         Session.login("13800000001");
         HomeActivity home = listenTab();
-        View one = Find.fragment(home, ListenerOneFragment.class).getView();
-        assertTrue(Find.texts(one).contains("行测常识免费体验课"));
-        assertTrue(Find.texts(Find.fragment(home, ListenerTwoFragment.class).getView()).contains("今晚行测数量关系直播课"));
-        Find.tapRow(one, "行测常识免费体验课");
+        View one = Screens.fragment(home, ListenerOneFragment.class).getView();
+        assertTrue(Screens.texts(one).contains("行测常识免费体验课"));
+        assertTrue(Screens.texts(Screens.fragment(home, ListenerTwoFragment.class).getView()).contains("今晚行测数量关系直播课"));
+        Screens.tapRow(one, "行测常识免费体验课");
         Intent next = Screens.next(home);
         assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", -1));
@@ -66,14 +66,14 @@ public class CatalogueTest {
     public void filterBySubjectReloadsTheLists() {
         HomeActivity home = listenTab();
         Screens.tap(home.findViewById(R.id.tv_condition));
-        List<View> shown = Find.popups();
+        List<View> shown = Screens.popups();
         assertFalse(shown.isEmpty());
         View popup = shown.get(shown.size() - 1);
-        assertTrue(Find.texts(popup).containsAll(java.util.Arrays.asList("行测", "申论", "1-200元", "省考")));
-        Find.tapRow(popup, "申论");
+        assertTrue(Screens.texts(popup).containsAll(java.util.Arrays.asList("行测", "申论", "1-200元", "省考")));
+        Screens.tapRow(popup, "申论");
         Screens.tap(popup.findViewById(R.id.tv_ok));
         Screens.settle(1000);
-        List<String> one = Find.texts(Find.fragment(home, ListenerOneFragment.class).getView());
+        List<String> one = Screens.texts(Screens.fragment(home, ListenerOneFragment.class).getView());
         assertTrue(one.toString(), one.contains("申论高分系统班"));
         assertFalse(one.contains("行测常识免费体验课"));
     }
@@ -91,11 +91,11 @@ public class CatalogueTest {
         Screens.tap(home.findViewById(R.id.radio_mine));
         Screens.tap(home.findViewById(R.id.radio_three));
         Screens.settle(1000);
-        List<View> shown = Find.popups();
+        List<View> shown = Screens.popups();
         assertFalse(shown.isEmpty());
         View sheet = shown.get(shown.size() - 1);
-        assertTrue(Find.texts(sheet).toString(), Find.texts(sheet).containsAll(java.util.Arrays.asList("正在直播", "课程:今晚行测数量关系直播课")));
-        Find.tapRow(sheet, "课程:今晚行测数量关系直播课");
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(java.util.Arrays.asList("正在直播", "课程:今晚行测数量关系直播课")));
+        Screens.tapRow(sheet, "课程:今晚行测数量关系直播课");
         Intent next = Screens.next(home);
         assertEquals(LiveRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("138****0001", next.getStringExtra("name"));

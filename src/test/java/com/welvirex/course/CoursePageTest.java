@@ -3,7 +3,6 @@ package com.welvirex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,7 +15,6 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.fragment.CommentFragment;
@@ -72,8 +70,8 @@ public class CoursePageTest {
     @Test
     public void introShowsTheCourseAndTheHeartFavouritesIt() {
         LiveDetailsActivity page = open(1);
-        View intro = Find.fragment(page, LiveDetailsFragment.class).getView();
-        List<String> texts = Find.texts(intro);
+        View intro = Screens.fragment(page, LiveDetailsFragment.class).getView();
+        List<String> texts = Screens.texts(intro);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("行测常识免费体验课", "121人已购买", "注:课程有效期至 2099-12-31", "王老师")));
         Screens.tap(intro.findViewById(R.id.shoucang));
         Screens.settle(500);
@@ -98,7 +96,7 @@ public class CoursePageTest {
     @Test
     public void syllabusListsChaptersAndLessons() {
         LiveDetailsActivity page = open(1);
-        List<String> texts = Find.texts(Find.laidOut(Find.fragment(page, LiveMuluFragment.class).getView()));
+        List<String> texts = Screens.texts(Screens.laidOut(Screens.fragment(page, LiveMuluFragment.class).getView()));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第一章 常识判断", "第二章 科技人文")));
     }
 
@@ -106,10 +104,10 @@ public class CoursePageTest {
     public void reviewsAndRelatedCourses() {
         LiveDetailsActivity page = open(1);
         tab(page, 2);
-        List<String> reviews = Find.texts(Find.laidOut(Find.fragment(page, CommentFragment.class).getView()));
+        List<String> reviews = Screens.texts(Screens.laidOut(Screens.fragment(page, CommentFragment.class).getView()));
         assertTrue(reviews.toString(), reviews.contains("讲得很清楚，适合入门。"));
         tab(page, 3);
-        List<String> related = Find.texts(Find.laidOut(Find.fragment(page, XiangGuanFragment.class).getView()));
+        List<String> related = Screens.texts(Screens.laidOut(Screens.fragment(page, XiangGuanFragment.class).getView()));
         assertTrue(related.toString(), related.contains("今晚行测数量关系直播课"));
         assertFalse(related.contains("行测常识免费体验课"));
     }

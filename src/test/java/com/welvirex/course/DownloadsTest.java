@@ -17,15 +17,20 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
+import com.baijiayun.download.DownloadModel;
+import com.baijiayun.download.DownloadService;
+import com.baijiayun.download.constant.TaskStatus;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.bean.ExtraInfo;
 import com.welvirex.common.database.DownloadFileDbHelper;
 import com.welvirex.travelTest.activity.DownLoadCourse;
 import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DownLoadMaterial;
 import com.welvirex.travelTest.activity.DownloadNewActivity;
+import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.travelTest.been.DownLoadModel;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -102,10 +107,10 @@ public class DownloadsTest {
     public void downloadedMaterialOpensAndIsDeleted() throws Exception {
         File file = downloaded("行测常识速记手册", MATERIAL);
         Activity screen = hubEntry(R.id.my_martires);
-        View list = Find.laidOut(screen.findViewById(R.id.recycleview));
-        assertTrue(Find.texts(list).toString(), Find.texts(list).contains("行测常识速记手册"));
+        View list = Screens.laidOut(screen.findViewById(R.id.recycleview));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("行测常识速记手册"));
 
-        Find.tapRow(list, "行测常识速记手册");
+        Screens.tapRow(list, "行测常识速记手册");
         Intent open = Screens.next(screen);
         assertNotNull(open);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -123,7 +128,7 @@ public class DownloadsTest {
         Cursor c = db.rawQuery("select * from downloadfile" + userId(), null);
         assertEquals(0, c.getCount());
         c.close();
-        assertFalse(Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview))).contains("行测常识速记手册"));
+        assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview))).contains("行测常识速记手册"));
     }
 
     @Test
@@ -142,16 +147,16 @@ public class DownloadsTest {
         String url = url(MATERIAL);
         DownloadTask task = OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
         Activity screen = hubEntry(R.id.my_martires);
-        View loading = Find.laidOut(screen.findViewById(R.id.recycleview_loading));
-        assertTrue(Find.texts(loading).toString(), Find.texts(loading).contains("行测常识速记手册"));
-        assertTrue(Find.texts(loading).contains("等待中"));
+        View loading = Screens.laidOut(screen.findViewById(R.id.recycleview_loading));
+        assertTrue(Screens.texts(loading).toString(), Screens.texts(loading).contains("行测常识速记手册"));
+        assertTrue(Screens.texts(loading).contains("等待中"));
 
         Screens.tap(loading.findViewById(R.id.start_stop));
         Screens.settle(1500);
         assertEquals(Progress.FINISH, task.progress.status);
         File file = new File(task.progress.filePath);
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        assertFalse(Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview_loading))).contains("行测常识速记手册"));
+        assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview_loading))).contains("行测常识速记手册"));
     }
 
     @Test
@@ -162,8 +167,38 @@ public class DownloadsTest {
         String url = url("files/papers/2023-guokao-xingce.pdf");
         OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
         Activity screen = hubEntry(R.id.my_examination);
-        List<String> loading = Find.texts(Find.laidOut(screen.findViewById(R.id.recycleview_loading)));
+        List<String> loading = Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview_loading)));
         assertTrue(loading.toString(), loading.contains("2023年国考行测真题"));
-        assertFalse(Find.texts(Find.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
+        assertFalse(Screens.texts(Screens.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
+    }
+
+    @Test
+    public void aDownloadedLessonPlaysOfflineFromItsCourse() {
+        ExtraInfo info = new ExtraInfo();
+        info.setCourseId(2);
+        info.setCourseName("申论高分系统班");
+        info.setName("第一讲 归纳概括");
+        info.setVideoType(ExtraInfo.VideoType.TWO);
+        info.setVid(7001);
+        com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
+                userId(), false, null).blockingFirst().getVideoDownloadInfo();
+        model.status = TaskStatus.Finish;
+        model.totalLength = model.downloadLength = 2048;
+
+        Activity courses = hubEntry(R.id.my_course);
+        View list = Screens.laidOut(courses.findViewById(R.id.recycleview));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("申论高分系统班"));
+        Screens.tapRow(list, "申论高分系统班");
+        Activity lessons = Screens.start(Screens.next(courses));
+        Screens.settle(800);
+        View rows = Screens.laidOut(lessons.findViewById(R.id.recycleview));
+        Screens.tapRow(rows, "第一讲 归纳概括");
+        Intent play = Screens.next(lessons);
+        assertEquals(ScreenPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(7001, ((DownloadModel) play.getSerializableExtra("videoModel")).videoId);
+        Screens.start(play);
+        Screens.settle(500);
+        videos.deleteTask(videos.getAllTasks().get(0));
     }
 }

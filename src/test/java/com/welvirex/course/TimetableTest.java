@@ -55,11 +55,11 @@ public class TimetableTest {
         MyClassActiviy calendar = timetable();
         Screens.tap(calendar.findViewById(R.id.btn_calander_today));
         Screens.settle(1000);
-        View classes = Find.laidOut(calendar.findViewById(R.id.lv_listClass));
-        List<String> texts = Find.texts(classes);
+        View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
+        List<String> texts = Screens.texts(classes);
         assertTrue(texts.toString(), texts.contains("今晚行测数量关系直播课"));
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.rl_yClass).getVisibility());
-        View status = Find.withText(classes, "即将开始") != null ? Find.withText(classes, "即将开始") : Find.withText(classes, "正在直播");
+        View status = Screens.withText(classes, "即将开始") != null ? Screens.withText(classes, "即将开始") : Screens.withText(classes, "正在直播");
         Screens.tap(status);
         Intent next = Screens.next(calendar);
         assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -72,8 +72,8 @@ public class TimetableTest {
         Screens.tap(calendar.findViewById(R.id.btn_calander_today));
         Screens.settle(1000);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.ll_noclass).getVisibility());
-        List<String> liked = Find.texts(Find.laidOut(calendar.findViewById(R.id.lv_noClass)));
+        List<String> liked = Screens.texts(Screens.laidOut(calendar.findViewById(R.id.lv_noClass)));
         assertTrue(liked.toString(), liked.contains("申论高分系统班"));
-        assertFalse(Find.texts(Find.laidOut(calendar.findViewById(R.id.lv_listClass))).contains("今晚行测数量关系直播课"));
+        assertFalse(Screens.texts(Screens.laidOut(calendar.findViewById(R.id.lv_listClass))).contains("今晚行测数量关系直播课"));
     }
 }

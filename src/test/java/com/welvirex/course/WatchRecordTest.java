@@ -68,14 +68,14 @@ public class WatchRecordTest {
     public void aWatchedLessonIsListedAndResumes() {
         watchCourseOne();
         WatchRecordActivity records = recentlyWatched();
-        View list = Find.laidOut(records.findViewById(R.id.listview));
-        List<String> texts = Find.texts(list);
+        View list = Screens.laidOut(records.findViewById(R.id.listview));
+        List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.contains("上次播放到  《行测常识免费体验课》"));
         assertEquals(View.GONE, records.findViewById(R.id.no_data_view).getVisibility());
 
         @SuppressWarnings("unchecked")
         VideoWatchModel stored = ((List<VideoWatchModel>) records.dbHelper.queryAll(VideoWatchModel.class)).get(0);
-        Find.tapRow(list, "上次播放到  《行测常识免费体验课》");
+        Screens.tapRow(list, "上次播放到  《行测常识免费体验课》");
         Intent resume = Screens.next(records);
         assertEquals(LiveDetailsActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(1, resume.getIntExtra("id", -1));
@@ -93,7 +93,7 @@ public class WatchRecordTest {
         Screens.tap(dialog.findViewById(R.id.concel));
         assertEquals(View.VISIBLE, records.findViewById(R.id.no_data_view).getVisibility());
         assertTrue(records.dbHelper.queryAll(VideoWatchModel.class).isEmpty());
-        assertFalse(Find.texts(Find.laidOut(records.findViewById(R.id.listview))).contains("上次播放到  《行测常识免费体验课》"));
+        assertFalse(Screens.texts(Screens.laidOut(records.findViewById(R.id.listview))).contains("上次播放到  《行测常识免费体验课》"));
 
         Screens.tap(records.findViewById(R.id.clear_video));
         assertEquals("暂无最近观看", ShadowToast.getTextOfLatestToast());

@@ -21,6 +21,7 @@ import com.welvirex.travelTest.activity.ChallengeActivity;
 import com.welvirex.travelTest.activity.ChallengeCompetitionActivity;
 import com.welvirex.travelTest.activity.ChallengeDetailsActivity;
 import com.welvirex.travelTest.activity.PastChallengeActivity;
+import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -66,7 +67,7 @@ public class ChallengeTest {
         Session.login("13800000001");
         FragmentActivity app = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment data = Find.fragment(app.getSupportFragmentManager(), TravelDataFragment.class);
+        TravelDataFragment data = Screens.fragment(app.getSupportFragmentManager(), TravelDataFragment.class);
         Screens.tap(data.getView().findViewById(R.id.mChallenge_competition_Layout));
         Intent next = Screens.next(app);
         assertEquals(ChallengeCompetitionActivity.class.getName(), next.getComponent().getClassName());
@@ -90,6 +91,23 @@ public class ChallengeTest {
     }
 
     @Test
+    public void handingInShowsMyRankInTheChallenge() {
+        Activity home = challengeHome("13800000001");
+        challenge(home);
+        Activity paper = Screens.start(Screens.next(home));
+        Screens.settle(1000);
+        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Screens.tap(Find.popup().findViewById(R.id.mDetermine_Text));
+        Screens.settle(1000);
+        Intent next = Screens.next(paper);
+        assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = Screens.start(next);
+        Screens.settle(1000);
+        // no right answer: behind the one seeded result of the challenge (6 of 9 right)
+        assertEquals("NO.2", ((TextView) report.findViewById(R.id.mRanking_text)).getText().toString());
+    }
+
+    @Test
     public void tooFewDiamondsOffersToEarnThem() {
         Activity home = challengeHome("13800000002");
         challenge(home);
@@ -99,7 +117,7 @@ public class ChallengeTest {
                 || !ChallengeActivity.class.getName().equals(next.getComponent().getClassName()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        List<String> texts = Find.texts(dialog.getWindow().getDecorView());
+        List<String> texts = Screens.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("能量钻不足，还需5个能量钻") && texts.contains("去赚取"));
     }
 

@@ -39,44 +39,6 @@ final class Find {
         throw new AssertionError("no mock page " + title);
     }
 
-    /** The first fragment of this type the activity shows, at any depth. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(android.support.v4.app.FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            if (f.isAdded()) {
-                T inner = fragment(f.getChildFragmentManager(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown under a view, in view order. */
-    static java.util.List<String> texts(View root) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, java.util.List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The content of the popup window shown last. */
     static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

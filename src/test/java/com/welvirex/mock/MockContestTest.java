@@ -1,11 +1,15 @@
 package com.welvirex.mock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welvirex.AppTestRunner;
@@ -13,20 +17,29 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.cause.activity.ExaminationActivity;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
+import com.welvirex.travelTest.shenlun.activity.exam.ExamDetailsActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.fragment.CauseFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.MyMessageActivity;
 import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +77,7 @@ public class MockContestTest {
         Session.login("13800000001");
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment data = Find.fragment(home.getSupportFragmentManager(), TravelDataFragment.class);
+        TravelDataFragment data = Screens.fragment(home.getSupportFragmentManager(), TravelDataFragment.class);
         Screens.tap(data.getView().findViewById(R.id.mDryRun_Layout));
         Intent next = Screens.next(home);
         assertEquals(ExaminationActivity.class.getName(), next.getComponent().getClassName());
@@ -75,6 +88,23 @@ public class MockContestTest {
         // the past contest (handed in) offers the report, the next one is open for enrolment
         assertEquals(View.VISIBLE, Find.mockPage(list, PAST).findViewById(R.id.mDryRun_look).getVisibility());
         assertEquals(View.VISIBLE, Find.mockPage(list, 2, NEXT).findViewById(R.id.mDryRun_signUp).getVisibility());
+    }
+
+    @Test
+    public void institutionHomeListsItsOwnMocks() {
+        Session.login("13800000001");
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_INSTITUTION, false);
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
+        FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        CauseFragment cause = Screens.fragment(home, CauseFragment.class);
+        Screens.tap(cause.getView().findViewById(R.id.mDryRun_Layout));
+        FragmentActivity list = (FragmentActivity) Screens.start(Screens.next(home));
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("事业单位公基模考") && texts.contains("公基模考"));
+        assertFalse(texts.toString(), texts.contains(RUNNING));
+        assertEquals(View.VISIBLE, Find.mockPage(list, "事业单位公基模考").findViewById(R.id.mDryRun_signUp).getVisibility());
     }
 
     @Test
@@ -106,6 +136,89 @@ public class MockContestTest {
         }
         assertNotNull(sheet);
         assertEquals("open", sheet.get("state"));
+    }
+
+    @Test
+    public void answeringInTheRoomAndHandingInScoresTheSheet() {
+        FragmentActivity list = mocks("13800000002");
+        Screens.tap(Find.mockPage(list, RUNNING).findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        // the part pages loop a slide-in hint forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity room = (FragmentActivity) Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        ViewPager pages = room.findViewById(R.id.mRandom_self_ViewPager);
+        assertEquals(14, pages.getAdapter().getCount());   // 4 parts, 9 questions, the answer card
+        pages.setCurrentItem(1);
+        Screens.settle(800);
+        View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        RecyclerView options = question.findViewById(R.id.mAnswer_Recycler);
+        Screens.rows(options);
+        Screens.tap(options.getChildAt(0));                // A, and the pager moves on
+        Screens.settle(800);
+        assertEquals(2, pages.getCurrentItem());
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        Screens.settle(800);
+        Screens.tap(room.findViewById(R.id.mSubmission_btn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(confirm).contains("您还有8道题没有作答确定交卷吗？"));
+        Screens.tap(Screens.withText(confirm.getWindow().getDecorView(), "交卷"));
+        Screens.settle(1500);
+        assertEquals("交卷成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.isFinishing());
+        Map<String, Object> sheet = store().first("mockExercises", "id", 900003);
+        assertEquals("submitted", sheet.get("state"));
+        assertEquals("{1=1}", String.valueOf(sheet.get("answers")));
+        assertEquals(1, sheet.get("diamond"));
+    }
+
+    @Test
+    public void messageOfAMockLeadsIntoItsRoom() {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("userId", 1);
+        message.put("title", "模考开考提醒");
+        message.put("content", "国考行测模考大赛即将开考");
+        message.put("msgType", 13);
+        message.put("courseNo", "1");
+        message.put("productId", 1);
+        message.put("time", "2024-03-07 09:00");
+        store().insert("messages", message);
+        Session.login("13800000001");
+        android.app.Activity messages = Screens.start(MyMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class));
+        Screens.settle(1000);
+        View list = Screens.laidOut(messages.findViewById(R.id.listview));
+        View row = (View) Screens.withText(list, "国考行测模考大赛即将开考").getParent();
+        Screens.tap(row.findViewById(R.id.ll_msg_item));
+        android.app.Activity room = Screens.start(Screens.next(messages));
+        Screens.tap(room.findViewById(R.id.mDryRun_getInto_room));
+        Intent next = Screens.next(room);
+        assertEquals(ExaminationActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity mock = (FragmentActivity) Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(mock).toString(), Screens.texts(mock).contains(RUNNING));
+    }
+
+    @Test
+    public void essayMockRoomOpensThePaperWithItsCountdown() {
+        Map<String, Object> enrolment = new LinkedHashMap<>();
+        enrolment.put("userId", 1);
+        enrolment.put("mockId", 4);
+        store().insert("mockEnrolments", enrolment);
+        Session.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
+        intent.putExtra("position", 1);
+        intent.putExtra("title", "申论模考");
+        FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
+        Screens.settle(1500);
+        Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        Intent next = Screens.next(list);
+        assertEquals(ExamDetailsActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity paper = Screens.start(next);
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(paper);
+        assertTrue(texts.toString(), texts.contains("2023年国家公务员考试申论真题（地市级）") && texts.contains("资料1"));
+        assertEquals(View.VISIBLE, paper.findViewById(R.id.mDryRun_anaswer_time_layout).getVisibility());
     }
 
     @Test

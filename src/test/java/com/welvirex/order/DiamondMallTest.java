@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,12 +15,17 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.EnergyDrillingDetail;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.ObtainDiamondActivity;
+import com.welvirex.travelTest.activity.RandomSelfTestActivity;
 import com.welvirex.ui.activity.ChangeNickNameActivity;
+import com.welvirex.ui.activity.PersonalIconActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -64,5 +70,60 @@ public class DiamondMallTest {
         RecyclerView list = tasks.findViewById(R.id.obten_recycleview);
         Screens.tap(list.getChildAt(1).findViewById(R.id.obtain_item_button));
         assertEquals(ChangeNickNameActivity.class.getName(), Screens.next(tasks).getComponent().getClassName());
+    }
+
+    private static Activity tapTask(int taskId) {
+        Activity tasks = Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        RecyclerView list = tasks.findViewById(R.id.obten_recycleview);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(taskId).findViewById(R.id.obtain_item_button));
+        Screens.settle(1000);
+        return tasks;
+    }
+
+    @Test
+    public void theAvatarTaskOpensThePhotoScreenAndASetAvatarEarnsItsDiamonds() {
+        int before = Orders.diamonds(1);
+        Activity tasks = tapTask(2);
+        assertEquals(PersonalIconActivity.class.getName(), Screens.next(tasks).getComponent().getClassName());
+
+        ApiServer.shared().store.first("users", "id", 1).put("headPic", "files/avatars/1.png");
+        Activity again = Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertTrue(Screens.texts(again).contains(String.valueOf(before + 5)));
+        assertEquals(before + 5, Orders.diamonds(1));
+        Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertEquals(before + 5, Orders.diamonds(1));
+    }
+
+    @Test
+    public void theShareTaskAsksForWeChatAndEarnsNothingWithoutASharedLink() {
+        int before = Orders.diamonds(1);
+        tapTask(4);
+        Dialog share = ShadowDialog.getLatestDialog();
+        Screens.tap(share.findViewById(R.id.weixin));
+        assertEquals("请先安装微信再进行分享", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Orders.diamonds(1));
+    }
+
+    @Test
+    public void theInviteTaskSharesTheInvitationAndEachInvitedUserEarnsDiamonds() {
+        int before = Orders.diamonds(1);
+        tapTask(5);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ApiServer.shared().store.first("users", "id", 2).put("invitedBy", 1);
+        Activity again = Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertTrue(Screens.texts(again).contains(String.valueOf(before + 10)));
+        assertEquals(before + 10, Orders.diamonds(1));
+    }
+
+    @Test
+    public void thePractiseTaskOpensARandomPractice() {
+        Intent next = Screens.next(tapTask(6));
+        assertTrue(next.getComponent().getClassName().endsWith("RandomActivity")
+                || next.getComponent().getClassName().equals(RandomSelfTestActivity.class.getName()));
     }
 }

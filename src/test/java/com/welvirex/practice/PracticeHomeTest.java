@@ -3,17 +3,23 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.travelTest.activity.FeedbackActivity;
+import com.welvirex.travelTest.activity.ItemBankActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
@@ -27,11 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The 行测 home of the chosen question banks, random self-test, category practice and submitting (inventory 6/4, 6/7, 6/8, 5/1). */
+/**
+ * The 行测 home of the chosen question banks, choosing the banks, random self-test, category practice and submitting,
+ * reporting a question's error (inventory 6/4, 6/6, 5/8, 6/7, 6/8, 5/1, 5/2, 4/10).
+ */
 @RunWith(AppTestRunner.class)
 public class PracticeHomeTest {
 
@@ -46,13 +57,13 @@ public class PracticeHomeTest {
     }
 
     private List<String> categoriesOfPage(int page) {
-        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
         ViewPager pager = banks.getView().findViewById(R.id.mTravel_viewPager);
         pager.setCurrentItem(page);
         Screens.settle(1500);
         TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(page);
         RecyclerView list = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
-        return Pages.rows(list);
+        return Screens.rows(list);
     }
 
     @Test
@@ -68,7 +79,7 @@ public class PracticeHomeTest {
     @Test
     public void randomSelfTestTileOpensARandomPaperOfTheBank() {
         categoriesOfPage(1);
-        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
         TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(1);
         Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
         Intent next = Screens.next(home);
@@ -80,7 +91,7 @@ public class PracticeHomeTest {
 
     @Test
     public void practiseACategoryAnswerAndSubmit() {
-        TravelTestFragment banks = Pages.find(home, TravelTestFragment.class);
+        TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
         categoriesOfPage(0);
         TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(0);
         RecyclerView categories = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
@@ -92,9 +103,9 @@ public class PracticeHomeTest {
         List<String> texts = Screens.texts(paper);
         assertTrue(texts.toString(), texts.contains("1/4"));
 
-        SingleElectionFragment question = Pages.find(paper, SingleElectionFragment.class);
+        SingleElectionFragment question = Screens.fragment(paper, SingleElectionFragment.class);
         RecyclerView options = question.getView().findViewById(R.id.mAnswer_Recycler);
-        Pages.rows(options);
+        Screens.rows(options);
         Screens.tap(options.getChildAt(0));
         Screens.settle(1000);
         Map<String, Object> exercise = ApiServer.shared().store.table("practiceExercises").get(0);
@@ -103,16 +114,58 @@ public class PracticeHomeTest {
 
         Screens.tap(paper.findViewById(R.id.mSubmission_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Pages.texts(confirm).contains("您还有3道题没有作答确定交卷吗？"));
+        assertTrue(Screens.texts(confirm).contains("您还有3道题没有作答确定交卷吗？"));
         android.widget.TextView hand = confirm.findViewById(R.id.concel);
         assertEquals("交卷", hand.getText().toString());
         Screens.tap(hand);
         Screens.settle(1500);
-        Intent report = Screens.next(paper);
-        while (report != null && report.getComponent() == null) {
-            report = Screens.next(paper);
-        }
+        Intent report = Screens.nextScreen(paper);
         assertEquals(PresentationActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("2", exercise.get("status"));
+    }
+
+    @Test
+    public void switchingBanksKeepsTheChosenOnes() {
+        Screens.tap(Screens.fragment(home, TravelTestFragment.class).getView().findViewById(R.id.mSwitch_img));
+        Intent next = Screens.next(home);
+        assertEquals(ItemBankActivity.class.getName(), next.getComponent().getClassName());
+        Activity banks = Screens.start(next);
+        Screens.settle(1000);
+        RecyclerView added = banks.findViewById(R.id.mAdded_RecyclerView);
+        assertEquals("[国考行测, 省考行测]", Screens.rows(added).toString());
+        Screens.tap(added.getChildAt(0).findViewById(R.id.mAdded_item_img));
+        assertEquals("[省考行测]", Screens.rows(added).toString());
+        assertTrue(Screens.rows((RecyclerView) banks.findViewById(R.id.mNotAdded_RecyclerView)).contains("国考行测"));
+        Screens.tap(banks.findViewById(R.id.mAdded_btn));
+        Screens.settle(1000);
+        assertEquals(HomeActivity.class.getName(), Screens.next(banks).getComponent().getClassName());
+        assertEquals(Arrays.asList(2), ApiServer.shared().store.table("practiceUserRules").get(0).get("rules"));
+    }
+
+    @Test
+    public void reportingAQuestionsErrorIsSentAndThanked() {
+        TravelDataFragment data = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
+                .getChildFragmentManager().getFragments().get(0);
+        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
+        Screens.settle(1500);
+        Screens.tap(paper.findViewById(R.id.mFeedback_icom));
+        Intent next = Screens.next(paper);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        Activity feedback = Screens.start(next);
+        View send = feedback.findViewById(R.id.mFeedback_comite_btn);
+        Screens.tap(send);
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.mFeedback_edit_text)).setText("选项有错别字");
+        Screens.tap(send);
+        Screens.settle(1000);
+        assertTrue(feedback.isFinishing());
+        Map<String, Object> sent = ApiServer.shared().store.table("practiceFeedback").get(0);
+        assertEquals("选项有错别字", sent.get("feedback"));
+        assertEquals(String.valueOf(next.getIntExtra("qid", -1)), sent.get("questionId"));
+        shadowOf(paper).receiveResult(next, 102, shadowOf(feedback).getResultIntent());
+        Screens.settle(300);
+        List<View> popups = Screens.popups();
+        assertTrue(Screens.texts(popups.get(popups.size() - 1)).contains("提交成功，感谢您的反馈"));
     }
 }

@@ -3,8 +3,12 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -13,11 +17,16 @@ import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
+import com.welvirex.travelTest.activity.RandomSelfTestActivity;
+import com.welvirex.travelTest.fragment.TravelDataFragment;
+import com.welvirex.travelTest.fragment.TravelTestFragment;
+import com.welvirex.ui.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +34,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Practice records: the list of the user's past practices and the report of a finished one (inventory 4/27, 4/28). */
+/**
+ * Practice records: the list of the user's past practices, the report of a finished one and resuming an unfinished
+ * one (inventory 4/27, 4/28, 6/17, 5/4).
+ */
 @RunWith(AppTestRunner.class)
 public class PracticeRecordsTest {
 
@@ -61,17 +73,50 @@ public class PracticeRecordsTest {
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
         Screens.settle(1500);
         RecyclerView list = records.findViewById(R.id.fresh_recycler);
-        List<String> rows = Pages.rows(list);
+        List<String> rows = Screens.rows(list);
         assertTrue(rows.toString(), rows.contains("随机自测练习"));
         Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
-        Intent next = Screens.next(records);
-        while (next != null && next.getComponent() == null) {
-            next = Screens.next(records);
-        }
+        Intent next = Screens.nextScreen(records);
         assertTrue(String.valueOf(next), next != null && next.getComponent() != null);
         assertEquals(FreshenProblemReportActivity.class.getName(), next.getComponent().getClassName());
         FreshenProblemReportActivity report = (FreshenProblemReportActivity) Screens.start(next);
         Screens.settle(1500);
-        assertTrue(Screens.texts(report).toString(), !report.isFinishing());
+        List<String> shown = Screens.texts(report);
+        assertTrue(shown.toString(), shown.contains("刷题报告") && shown.contains("随机自测"));
+        assertEquals("1", ((TextView) report.findViewById(R.id.report_text_correct)).getText().toString());
+        assertEquals("[1, 2]", Screens.rows((RecyclerView) report.findViewById(R.id.problem_recycle)).toString());
+        List<String> categories = Screens.rows((RecyclerView) report.findViewById(R.id.examination_recycler));
+        assertTrue(categories.toString(), categories.containsAll(Arrays.asList("言语理解与表达", "2", "50%", "40s")));
+    }
+
+    @Test
+    public void anUnfinishedPracticeIsKeptAndResumed() {
+        FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        TravelDataFragment bank = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
+                .getChildFragmentManager().getFragments().get(0);
+        RecyclerView categories = bank.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        Screens.rows(categories);
+        Screens.tap(categories.getChildAt(0));
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
+        Screens.settle(1500);
+        List<String> first = Screens.texts(paper);
+        paper.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(leave).contains("退出后未完成的练习会保存在刷题记录中"));
+        Screens.tap(Screens.withText(leave.getWindow().getDecorView(), "确定"));
+        assertTrue(paper.isFinishing());
+
+        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
+        Screens.settle(1500);
+        RecyclerView list = records.findViewById(R.id.fresh_recycler);
+        assertTrue(Screens.rows(list).toString(), Screens.rows(list).contains("专项练习-言语理解与表达"));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
+        Intent next = Screens.next(records);
+        assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
+        Activity resumed = Screens.start(next);
+        Screens.settle(1500);
+        assertEquals(first.subList(0, 8), Screens.texts(resumed).subList(0, 8));
     }
 }

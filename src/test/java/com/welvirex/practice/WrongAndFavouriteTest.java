@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
@@ -15,6 +16,8 @@ import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.AnalysisActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
 import com.welvirex.travelTest.activity.MyCollectionActivity;
+import com.welvirex.travelTest.fragment.AnalysisSingleFragment;
+import com.welvirex.ui.activity.PayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The wrong-question book and the favourites by category, down to a question's analysis (inventory 6/16, 6/15). */
+/** The wrong-question book and the favourites by category, down to a question's analysis (inventory 6/16, 6/15,
+ * 4/7); a question's video analysis, played or bought (6/15). */
 @RunWith(AppTestRunner.class)
 public class WrongAndFavouriteTest {
 
@@ -55,7 +59,7 @@ public class WrongAndFavouriteTest {
         keep("practiceWrong", 1, "2");
         Activity book = open(ErrorSummaryActivity.class);
         RecyclerView list = book.findViewById(R.id.error_recode);
-        List<String> rows = Pages.rows(list);
+        List<String> rows = Screens.rows(list);
         assertTrue(rows.toString(), rows.contains("言语理解与表达"));
         Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
         Intent next = Screens.next(book);
@@ -72,11 +76,37 @@ public class WrongAndFavouriteTest {
         keep("practiceFavs", 1, "");
         Activity favourites = open(MyCollectionActivity.class);
         RecyclerView list = favourites.findViewById(R.id.error_recode);
-        List<String> rows = Pages.rows(list);
+        List<String> rows = Screens.rows(list);
         assertTrue(rows.toString(), rows.contains("言语理解与表达") && rows.contains("1道"));
         Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
         Intent next = Screens.next(favourites);
         assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void analysisVideoPlaysWhenFreeAndOpensPaymentOtherwise() {
+        keep("practiceWrong", 1, "2");
+        keep("practiceWrong", 5, "1");
+        Activity book = open(ErrorSummaryActivity.class);
+        RecyclerView list = book.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        FragmentActivity free = (FragmentActivity) Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        Screens.tap(Screens.fragment(free, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
+        Screens.settle(500);
+        // the video stand-in shows the video it was given
+        assertTrue(Screens.texts(free).toString(), Screens.texts(free).contains("video 81001 is not available here"));
+
+        Screens.tap(list.getChildAt(1).findViewById(R.id.items_body));
+        FragmentActivity paid = (FragmentActivity) Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        assertTrue(Screens.texts(paid).contains("某商品先涨价20%，再降价20%，现价与原价相比："));
+        Screens.tap(Screens.fragment(paid, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
+        Screens.settle(500);
+        Intent pay = Screens.next(paid);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("courseId", -1));
     }
 }

@@ -52,10 +52,10 @@ public class AnswerProgressTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Flow.next(list));
+        Activity details = Screens.start(Screens.nextScreen(list));
         Screens.settle(1000);
         Screens.tap(details.findViewById(R.id.btn_answer));
-        Intent next = Flow.next(details);
+        Intent next = Screens.nextScreen(details);
         assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }

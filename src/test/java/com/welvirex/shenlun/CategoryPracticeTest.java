@@ -51,7 +51,7 @@ public class CategoryPracticeTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Flow.next(list));
+        Activity details = Screens.start(Screens.nextScreen(list));
         Screens.settle(1000);
         return details;
     }
@@ -59,14 +59,14 @@ public class CategoryPracticeTest {
     /** Types an answer on the category's answer page and hands it in; returns the hand-in page. */
     private static Activity answer(Activity details, String text) {
         Screens.tap(details.findViewById(R.id.btn_answer));
-        Intent next = Flow.next(details);
+        Intent next = Screens.nextScreen(details);
         assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());
         Activity answer = Screens.start(next);
         Screens.settle(1000);
         ((EditText) answer.findViewById(R.id.et_user_answer)).setText(text);
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
         Screens.settle(800);
-        next = Flow.next(answer);
+        next = Screens.nextScreen(answer);
         assertEquals(CatoryHandinActivity.class.getName(), next.getComponent().getClassName());
         return Screens.start(next);
     }
@@ -87,7 +87,7 @@ public class CategoryPracticeTest {
         assertTrue(texts.toString(), texts.contains("2023年国考（地市级）"));
 
         Screens.tap(details.findViewById(R.id.btn_look_answer));
-        Intent next = Flow.next(details);
+        Intent next = Screens.nextScreen(details);
         assertEquals(CatoryResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("the shown question, not the category", 101, next.getIntExtra("id", -1));
         Activity result = Screens.start(next);
@@ -104,7 +104,7 @@ public class CategoryPracticeTest {
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
         Flow.tapDialog("确认交卷");
         Screens.settle(800);
-        Intent next = Flow.next(handin);
+        Intent next = Screens.nextScreen(handin);
         assertEquals(CatoryCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> rec = onlyAnswer();
         assertEquals("corrected", rec.get("state"));
@@ -125,7 +125,7 @@ public class CategoryPracticeTest {
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
         Flow.tapDialog("确认交卷");
         Screens.settle(800);
-        Intent next = Flow.next(handin);
+        Intent next = Screens.nextScreen(handin);
         assertEquals(CorrectOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("single real-question credits", 2, next.getIntExtra("type", -1));
         assertEquals("sign", next.getStringExtra("tag"));
@@ -138,10 +138,10 @@ public class CategoryPracticeTest {
         Activity handin = answer(openCategory(), "");
         assertTrue(Screens.texts(handin).contains("0字"));
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
-        assertTrue(Flow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "您的题目还没有完成，确定交卷将消耗一次单题(历年真题)批改次数") != null);
         Flow.tapDialog("稍后交卷");
-        assertEquals(null, Flow.next(handin));
+        assertEquals(null, Screens.nextScreen(handin));
         assertEquals("saved", onlyAnswer().get("state"));
     }
 
@@ -150,6 +150,6 @@ public class CategoryPracticeTest {
         new AppPreferences(RuntimeEnvironment.getApplication()).setToken("");
         Activity details = openCategory();
         Screens.tap(details.findViewById(R.id.btn_answer));
-        assertEquals(LoginActivity.class.getName(), Flow.next(details).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screens.nextScreen(details).getComponent().getClassName());
     }
 }

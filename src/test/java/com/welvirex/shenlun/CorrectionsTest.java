@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,17 +37,9 @@ public class CorrectionsTest {
 
     @Test
     public void myCorrectionsListTheCorrectedQuestions() {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("score", 15.0);
-        result.put("total", 20.0);
-        Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("userId", 1);
-        rec.put("questionId", 101);
-        rec.put("state", "corrected");
-        rec.put("result", result);
+        Map<String, Object> rec = Flow.corrected();
         rec.put("priceId", 2);
         rec.put("correctTime", "2024-05-01 10:00:00");
-        ApiServer.shared().store.insert("slCorrects", rec);
 
         Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
         Screens.settle(1000);
@@ -82,7 +73,7 @@ public class CorrectionsTest {
         assertEquals(25.8, ((Number) orders.get(0).get("amount")).doubleValue(), 0.001);
         assertEquals(false, orders.get(0).get("paid"));
         assertEquals("您还没安装支付宝", ShadowToast.getTextOfLatestToast());
-        assertNull(Flow.next(order));
+        assertNull(Screens.nextScreen(order));
     }
 
     @Test

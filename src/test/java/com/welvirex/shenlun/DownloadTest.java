@@ -43,7 +43,7 @@ public class DownloadTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Flow.next(list));
+        Activity details = Screens.start(Screens.nextScreen(list));
         Screens.settle(1000);
         return details;
     }
@@ -54,9 +54,9 @@ public class DownloadTest {
         Activity details = openCategory();
         Screens.tap(details.findViewById(R.id.rl_download));
         Screens.settle(2000);
-        assertNotNull(Flow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在下载，请在我的-我的下载-\n试卷下载中查看"));
+        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在下载，请在我的-我的下载-\n试卷下载中查看"));
         Flow.tapDialog("去查看");
-        Intent next = Flow.next(details);
+        Intent next = Screens.nextScreen(details);
         assertEquals(DownLoadExami.class.getName(), next.getComponent().getClassName());
         Activity downloads = Screens.start(next);
         Screens.settle(1000);
@@ -72,6 +72,6 @@ public class DownloadTest {
     public void downloadingNeedsALogin() {
         Activity details = openCategory();
         Screens.tap(details.findViewById(R.id.rl_download));
-        assertEquals(LoginActivity.class.getName(), Flow.next(details).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screens.nextScreen(details).getComponent().getClassName());
     }
 }

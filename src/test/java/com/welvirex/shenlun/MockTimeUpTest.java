@@ -56,7 +56,7 @@ public class MockTimeUpTest {
         intent.putExtra("mocksId", "7");
         intent.putExtra("endtime", System.currentTimeMillis() - 60_000L);
         ExamAnswerActivity page = Robolectric.buildActivity(ExamAnswerActivity.class, intent).setup().visible().get();
-        assertTrue(Flow.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "考试时间结束") != null);
+        assertTrue(Screens.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "考试时间结束") != null);
         Screens.settle(2000);
 
         List<Map<String, Object>> rows = ApiServer.shared().store.table("slExamCorrects");

@@ -68,7 +68,7 @@ public class PaperTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         Screens.tap(rows.getChildAt(0));
-        Intent next = Flow.next(papers);
+        Intent next = Screens.nextScreen(papers);
         assertEquals(ExamDetailsActivity.class.getName(), next.getComponent().getClassName());
         Activity paper = Screens.start(next);
         Screens.settle(1000);
@@ -82,7 +82,7 @@ public class PaperTest {
         assertTrue(texts.toString(), texts.contains(PAPER) && texts.contains("资料1") && texts.contains("资料3"));
 
         Screens.tap(paper.findViewById(R.id.btn_answer));
-        Intent next = Flow.next(paper);
+        Intent next = Screens.nextScreen(paper);
         assertEquals(ExamAnswerActivity.class.getName(), next.getComponent().getClassName());
         Activity answer = Screens.start(next);
         Screens.settle(1000);
@@ -90,7 +90,7 @@ public class PaperTest {
         ((EditText) answer.findViewById(R.id.et_user_answer)).setText("推行网格化管理，搭建议事平台");
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
         Screens.settle(800);
-        next = Flow.next(answer);
+        next = Screens.nextScreen(answer);
         assertEquals(ExamHandinActivity.class.getName(), next.getComponent().getClassName());
         Activity handin = Screens.start(next);
         assertTrue(Screens.texts(handin).contains("14字"));
@@ -98,7 +98,7 @@ public class PaperTest {
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
         Flow.tapDialog("确认交卷");
         Screens.settle(800);
-        next = Flow.next(handin);
+        next = Screens.nextScreen(handin);
         assertEquals(ExamCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> rec = ApiServer.shared().store.table("slExamCorrects").get(0);
         assertEquals("corrected", rec.get("state"));
@@ -116,7 +116,7 @@ public class PaperTest {
     public void paperShowsItsReferenceAnswers() {
         Activity paper = openPaper();
         Screens.tap(paper.findViewById(R.id.btn_look_answer));
-        Intent next = Flow.next(paper);
+        Intent next = Screens.nextScreen(paper);
         assertEquals(ExamResultActivity.class.getName(), next.getComponent().getClassName());
         Activity result = Screens.start(next);
         Screens.settle(1000);
@@ -144,7 +144,7 @@ public class PaperTest {
         Screens.settle(800);
 
         Screens.tap(paper.findViewById(R.id.btn_answer_result));
-        Intent next = Flow.next(paper);
+        Intent next = Screens.nextScreen(paper);
         assertEquals(ExamCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(correctionId, next.getIntExtra("id", -1));
         Activity report = Screens.start(next);

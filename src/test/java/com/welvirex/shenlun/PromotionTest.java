@@ -41,7 +41,7 @@ public class PromotionTest {
         Activity order = Screens.start(CorrectOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), CorrectOrderActivity.class));
         Screens.settle(1000);
         Screens.tap(order.findViewById(R.id.tv_act_title));
-        Intent next = Flow.next(order);
+        Intent next = Screens.nextScreen(order);
         assertEquals(ActActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(url, url != null && url.startsWith("http"));

@@ -1,7 +1,6 @@
 package com.welvirex.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,9 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.service.MyReceiver;
 import com.welvirex.session.AppPreferences;
+import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.ui.activity.MyWealActivity;
-import com.welvirex.utils.CrashHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What runs under every screen: push taps, session expiry, the crash handler. */
+/** What runs under every screen: push taps, session expiry, the crash notice. */
 @RunWith(AppTestRunner.class)
 public class CoreTest {
 
@@ -97,8 +98,37 @@ public class CoreTest {
         assertTrue(ShadowToast.showedToast("请先登录"));
     }
 
+    /**
+     * A crash on any thread reaches the handler the app installs: it records the report, shows the notice, closes
+     * the screens and ends the process. The test keeps the JVM alive by refusing the handler's System.exit.
+     */
     @Test
-    public void crashesGoToTheCrashNotice() {
-        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    public void aCrashIsRecordedNoticedAndEndsTheApp() throws Exception {
+        HomeActivity home = HomeScreen.start();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the test keeps the JVM");
+            }
+        });
+        try {
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            crashing.start();
+            crashing.join(10000);
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(ShadowToast.showedToast("手机内存不足,即将退出"));
+        String report = app.getSharedPreferences("userdata", 0).getString("crashLog", "");
+        assertTrue(report, report.contains("java.lang.IllegalStateException: boom"));
+        assertTrue(home.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }

@@ -3,11 +3,12 @@ package com.welvirex.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.FeedBackActivity;
@@ -28,14 +28,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
-/** The pop-ups Home shows at start: privacy consent, new-user gift, unread notice, update prompt, feedback float. */
+/**
+ * The pop-ups Home shows at start: privacy consent, new-user gift, unread notice, update prompt and download,
+ * feedback float.
+ */
 @RunWith(AppTestRunner.class)
 public class HomePopupsTest {
 
@@ -74,7 +81,7 @@ public class HomePopupsTest {
         // a logged-out user is then offered the new-user gift: register to claim
         DialogFragment gift = HomeScreen.fragment(home, "gift");
         assertNotNull(gift);
-        assertTrue(HomeScreen.texts(gift.getView()).containsAll(Arrays.asList("20", "注册领取")));
+        assertTrue(Screens.texts(gift.getView()).containsAll(Arrays.asList("20", "注册领取")));
         Screens.tap(gift.getView().findViewById(R.id.btn_register_get));
         Intent next = Screens.next(home);
         assertEquals(RegistActivity.class.getName(), next.getComponent().getClassName());
@@ -95,7 +102,7 @@ public class HomePopupsTest {
         HomeScreen.consentGiven();
         HomeActivity home = HomeScreen.start(new Intent().putExtra("registok", "1"));
         DialogFragment gift = HomeScreen.fragment(home, "gift");
-        assertTrue(HomeScreen.texts(gift.getView()).contains("领取"));
+        assertTrue(Screens.texts(gift.getView()).contains("领取"));
         Screens.tap(gift.getView().findViewById(R.id.btn_register_get));
         Screens.settle(1500);
         assertEquals(1, store.table("giftClaims").size());
@@ -113,7 +120,7 @@ public class HomePopupsTest {
         store.first("messages", "id", 1).put("goType", "3");
         HomeActivity home = HomeScreen.start();
         Dialog notice = HomeScreen.dialogWith(R.id.lv_new_content);
-        assertTrue(HomeScreen.texts(notice).containsAll(Arrays.asList("欢迎", "欢迎使用，新课程已上线", "马上查看")));
+        assertTrue(Screens.texts(notice).containsAll(Arrays.asList("欢迎", "欢迎使用，新课程已上线", "马上查看")));
         assertEquals(true, store.first("messages", "id", 1).get("read"));
         Screens.tap(notice.findViewById(R.id.tv_true));
         Screens.settle(1000);
@@ -125,7 +132,7 @@ public class HomePopupsTest {
         v.put("id", 5);
         v.put("productId", 1);
         v.put("versionno", "2.0");
-        v.put("fileaddress", ApiServer.shared().url() + "/files/app.apk");
+        v.put("fileaddress", "files/apk/2.0.apk");
         v.put("tip", "修复了已知问题");
         v.put("tipList", Arrays.asList("修复了已知问题"));
         v.put("isForbbiden", forced);
@@ -138,10 +145,34 @@ public class HomePopupsTest {
         newVersion(0);
         HomeActivity home = HomeScreen.start();
         DialogFragment prompt = HomeScreen.fragment(home, "versionUpdate");
-        assertTrue(HomeScreen.texts(prompt.getView()).containsAll(Arrays.asList("发现新版本2.0", "修复了已知问题")));
+        assertTrue(Screens.texts(prompt.getView()).containsAll(Arrays.asList("发现新版本2.0", "修复了已知问题")));
         assertEquals(View.GONE, prompt.getView().findViewById(R.id.btn_immediate_experience).getVisibility());
         Screens.tap(prompt.getView().findViewById(R.id.btn_cancel_update));
         assertFalse(prompt.isAdded());
+    }
+
+    @Test
+    public void updateDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+        HomeScreen.consentGiven();
+        newVersion(0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        HomeActivity home = HomeScreen.start();
+        DialogFragment prompt = HomeScreen.fragment(home, "versionUpdate");
+        Screens.tap(prompt.getView().findViewById(R.id.btn_go_update));
+        Screens.settle(1500);
+        Intent install = null;
+        for (Intent next = Screens.next(home); next != null; next = Screens.next(home)) {
+            install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install;
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.welvirex.fileprovider/external/lwgk_examination_downloaded/2.0.apk",
+                install.getData().toString());
+        File file = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded/2.0.apk");
+        try (ZipInputStream apk = new ZipInputStream(new FileInputStream(file))) {
+            assertEquals("version.properties", apk.getNextEntry().getName());
+            assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("versionName=2.0"));
+        }
     }
 
     @Test
@@ -160,7 +191,7 @@ public class HomePopupsTest {
         setting("reportFloat", "0");
         HomeActivity home = HomeScreen.start();
         Dialog ask = HomeScreen.dialogWith(R.id.concel);
-        assertTrue(HomeScreen.texts(ask).contains("使用浮窗功能，需要您授权悬浮窗权限"));
+        assertTrue(Screens.texts(ask).contains("使用浮窗功能，需要您授权悬浮窗权限"));
 
         // the user allows overlays and comes back: the side button shows and opens feedback
         ShadowSettings.setCanDrawOverlays(true);

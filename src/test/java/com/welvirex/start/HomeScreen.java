@@ -3,9 +3,6 @@ package com.welvirex.start;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welvirex.Screens;
 import com.welvirex.session.AppPreferences;
@@ -13,7 +10,6 @@ import com.welvirex.ui.activity.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Starts Home as the exam-type choice does, and reads the pop-ups it shows. */
@@ -53,35 +49,5 @@ final class HomeScreen {
             }
         }
         return null;
-    }
-
-    static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) {
-                out.add(t.toString().trim());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
     }
 }

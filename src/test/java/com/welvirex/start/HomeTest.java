@@ -71,7 +71,7 @@ public class HomeTest {
         HomeActivity home = HomeScreen.start();
         Screens.tap(home.findViewById(R.id.linearLayout));
         MoreDialog more = more(home);
-        assertTrue(HomeScreen.texts(more.getView()).containsAll(Arrays.asList("刷题记录", "错题汇总", "我的收藏", "试卷下载")));
+        assertTrue(Screens.texts(more.getView()).containsAll(Arrays.asList("刷题记录", "错题汇总", "我的收藏", "试卷下载")));
         Screens.tap(more.getView().findViewById(R.id.mRecord_Layout));
         assertEquals(FreshenProblemActivity.class.getName(), Screens.next(home).getComponent().getClassName());
 

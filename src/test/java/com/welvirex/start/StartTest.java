@@ -1,10 +1,12 @@
 package com.welvirex.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -28,8 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Launch and first-screen routing (inventory 1, jobs 1 and 2; guide pages and exam-type choice). */
+/**
+ * Launch and first-screen routing, and the share sheet of a shared course (inventory 1, jobs 1, 2 and 14; guide pages
+ * and exam-type choice).
+ */
 @RunWith(AppTestRunner.class)
 public class StartTest {
 
@@ -103,5 +110,20 @@ public class StartTest {
         assertEquals(5, group.getIntExtra("id", 0));
         assertEquals(1, group.getIntExtra("collage_type", 0));
         assertNotNull(group);
+    }
+
+    @Test
+    public void sharedCourseLinkOpensTheCourseAndItsShareSheet() {
+        Activity course = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("lwgk://kcxq=1&vtype=1")));
+        Screens.settle(1000);
+        Screens.tap(course.findViewById(R.id.share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(sheet).contains("取消"));
+        // no platform app is installed here: a target says so and the sheet stays for another choice
+        Screens.tap(sheet.findViewById(R.id.weibo));
+        assertEquals("请先安装微博再进行分享", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        Screens.tap(sheet.findViewById(R.id.cancel));
+        assertFalse(sheet.isShowing());
     }
 }

@@ -1,12 +1,14 @@
 package com.welvirex.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -42,13 +46,48 @@ public class RealPaperTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** The next screen an activity started, past the system's permission requests. */
-    static Intent screen(Activity from) {
-        Intent next = Screens.next(from);
-        while (next != null && next.getComponent() == null) {
-            next = Screens.next(from);
-        }
-        return next;
+    /** The 教资 real papers of the chosen subject (综合素质 unless one was picked), opened from the teacher home. */
+    static Activity allTeacherPapers() {
+        Activity home = TeacherPracticeTest.home(AppConfig.EXAM_TEACHER);
+        Screens.tap(home.findViewById(R.id.rela_test_line));
+        Activity list = Screens.start(Screens.next(home));
+        Screens.settle(500);
+        return list;
+    }
+
+    @Test
+    public void allPapersOfTheSubjectAreListedAndOpen() {
+        Activity list = allTeacherPapers();
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("全部真题"));
+        // not a must-do paper, and not of the other subject
+        assertTrue(texts.toString(), texts.contains("2023年下半年教师资格证《综合素质》（中学）真题"));
+        assertFalse(texts.toString(), texts.contains("2023年下半年教师资格证《教育知识与能力》（中学）真题"));
+        RecyclerView papers = (RecyclerView) list.findViewById(R.id.recycle_view);
+        Screens.tap(papers.getChildAt(0).findViewById(R.id.all_view));
+        Activity paper = Screens.start(Screens.nextScreen(list));
+        Screens.settle(500);
+        assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("素质教育的核心是："));
+    }
+
+    @Test
+    public void paperFileIsDownloadedToReadOffline() {
+        Session.login("13800000001");
+        Activity list = allTeacherPapers();
+        RecyclerView papers = (RecyclerView) list.findViewById(R.id.recycle_view);
+        Screens.tap(papers.getChildAt(0).findViewById(R.id.all_view));
+        Activity paper = Screens.start(Screens.nextScreen(list));
+        Screens.settle(500);
+        Screens.tap(paper.findViewById(R.id.mDryRun_answer_download_img));
+        Screens.settle(1500);
+        File file = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded");
+        assertTrue(String.valueOf(Arrays.toString(file.list())), file.list() != null && file.list().length == 1);
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(told).toString(), Screens.texts(told).contains("去查看"));
+        Screens.tap(Screens.withText(told.getWindow().getDecorView(), "去查看"));
+        Activity downloads = Screens.start(Screens.nextScreen(paper));
+        Screens.settle(500);
+        assertTrue(Screens.texts(downloads).toString(), Screens.texts(downloads).contains("2023年下半年教师资格证《综合素质》（中学）真题"));
     }
 
     @Test
@@ -62,7 +101,7 @@ public class RealPaperTest {
 
         RecyclerView papers = (RecyclerView) list.findViewById(R.id.recycle_view);
         Screens.tap(papers.getChildAt(0).findViewById(R.id.all_view));
-        Activity paper = Screens.start(screen(list));
+        Activity paper = Screens.start(Screens.nextScreen(list));
         assertTrue(paper instanceof RealQuestionActivity);
         Screens.settle(500);
         List<String> texts = Screens.texts(paper);
@@ -76,7 +115,7 @@ public class RealPaperTest {
         assertNotNull(confirm);
         Screens.tap(confirm.findViewById(R.id.concel));
         Screens.settle(1000);
-        Intent report = screen(paper);
+        Intent report = Screens.nextScreen(paper);
         assertNotNull(report);
         assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
         Map<String, Object> sat = ApiServer.shared().store.first("gj.practiceExercises", "owner", "u1");

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -19,7 +20,12 @@ import com.welvirex.cause.activity.CauseRandomActivity;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
+import com.welvirex.travelTest.activity.ErrorSummaryActivity;
+import com.welvirex.travelTest.activity.MyCollectionActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
+import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.MyEvaluateActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.utils.PreferenceUtils;
 
@@ -59,6 +65,34 @@ public class TeacherPracticeTest {
         assertTrue(texts.toString(), texts.contains("教育基础知识"));
         assertTrue(texts.toString(), texts.contains("职业理念"));
         assertFalse(texts.toString(), texts.contains("政治"));
+    }
+
+    @Test
+    public void bannerOpensWhatItPromotes() {
+        Activity home = home(AppConfig.EXAM_TEACHER);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.mTravel_Banner)).getChildAt(0);
+        Screens.tap(banner.getChildAt(0));
+        Screens.settle(500);
+        // the seed banner goes to type 6, the comment page
+        assertEquals(MyEvaluateActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void shortcutsOpenChallengeErrorSummaryAndMall() {
+        Activity home = home(AppConfig.EXAM_TEACHER);
+        Screens.tap(home.findViewById(R.id.mChallenge_competition_Layout));
+        assertEquals(LoginActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        Session.login("13800000001");
+        Screens.tap(home.findViewById(R.id.mChallenge_competition_Layout));
+        Intent challenge = Screens.next(home);
+        assertEquals(MyCollectionActivity.class.getName(), challenge.getComponent().getClassName());
+        assertEquals(1, challenge.getBundleExtra("cause").getInt("type"));
+        Screens.tap(home.findViewById(R.id.mDryRun_Layout));
+        Activity errors = Screens.start(Screens.next(home));
+        assertTrue(errors instanceof ErrorSummaryActivity && !errors.isFinishing());
+        Screens.tap(home.findViewById(R.id.mEnergy_drilling_mall_Layout));
+        Activity mall = Screens.start(Screens.next(home));
+        assertTrue(mall instanceof EnergyDrillingMallActivity && !mall.isFinishing());
     }
 
     @Test

@@ -414,7 +414,7 @@ class AccountArea implements ApiServer.Area {
             row.put("userId", user == null ? null : user.get("id"));
             row.put("feedback", text);
             row.put("phone", req.str("phone"));
-            row.put("images", req.files.size());
+            row.put("images", new ArrayList<>(req.files.values()));
             st.insert("feedbacks", row);
             return "";
         });

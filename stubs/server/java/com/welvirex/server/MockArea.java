@@ -120,6 +120,25 @@ class MockArea implements ApiServer.Area {
             s.route(p + "mocks/historyV1", req -> history(st, req, track));
         }
 
+        // a challenge paper is handed in as a practice paper (PracticeArea); its rank is the one in the challenge
+        ApiServer.Route paperSubmit = s.route("xc/exercise/paper/submit");
+        s.route("xc/exercise/paper/submit", req -> {
+            Map<String, Object> ex = st.first("practiceExercises", "id", req.str("exerciseId"));
+            if (ex == null || ex.get("actId") == null) {
+                return paperSubmit.handle(req);
+            }
+            Map<String, Object> act = act(st, String.valueOf(ex.get("actId")));
+            Object userId = req.user().get("id");
+            int before = Math.max(0, place(st, act, userId));
+            Object out = paperSubmit.handle(req);
+            int now = place(st, act, userId);
+            Map<String, Object> rank = new LinkedHashMap<>();
+            rank.put("preRank", before);
+            rank.put("nowRank", String.valueOf(now));
+            rank.put("change", before == 0 ? 0 : before - now);
+            ((Map<String, Object>) out).put("rank", rank);
+            return out;
+        });
         s.route("xc/acts/index", req -> challengeHome(st, req));
         s.route("xc/exercise/acts", req -> enterChallenge(st, req));
         s.route("xc/acts/history/list", req -> {

@@ -34,7 +34,12 @@ final class Multipart {
             String name = attr(head, "name");
             if (name != null) {
                 if (attr(head, "filename") != null) {
-                    files.put(name, content);
+                    // Repeated file parts (several screenshots under one name) are kept as name, name#2, ...
+                    String key = name;
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name + "#" + n;
+                    }
+                    files.put(key, content);
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }

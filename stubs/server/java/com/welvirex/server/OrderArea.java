@@ -105,7 +105,7 @@ class OrderArea implements ApiServer.Area {
             List<Object> teams = new ArrayList<>();
             Map<String, Object> user = req.userOrNull();
             for (Map<String, Object> t : st.where("gbTeams", "courseId", c.get("id"))) {
-                if (left(st, t) > 0 && remaining(t) > 0) {
+                if (open(st, t)) {
                     teams.add(teamCard(st, t, user));
                 }
             }
@@ -201,6 +201,7 @@ class OrderArea implements ApiServer.Area {
         });
         // ---- the energy-diamond mall
         s.route("xc/account/info", req -> {
+            settleTasks(st, req.user());
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("stone", String.valueOf(MockArea.wallet(st, req.user()).get("diamonds")));
             return out;
@@ -256,6 +257,29 @@ class OrderArea implements ApiServer.Area {
             return new ApiServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=utf-8");
         });
         s.route("xc/goods/buy", req -> buyGoods(st, req));
+        // an explanation video's order (type 11: a practice question's, 12: an essay question's), unpaid like all
+        s.route("xc/order/intro/add", req -> {
+            Map<String, Object> user = req.user();
+            String kind = req.need("type");
+            Map<String, Object> v = st.first("12".equals(kind) ? "slVideos" : "practiceVideos", "id", req.need("externalno"));
+            if (v == null || !("11".equals(kind) || "12".equals(kind))) {
+                throw new ApiServer.Fail("404", "视频不存在");
+            }
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
+                    + String.format(Locale.US, "%04d", st.table("orders").size() + 1));
+            o.put("type", kind);
+            o.put("externalno", v.get("id"));
+            o.put("userId", user.get("id"));
+            o.put("title", req.str("goodsname", String.valueOf(v.get("title"))));
+            o.put("totalAmount", num(v.get("price")));
+            o.put("finalAmount", num(v.get("price")));
+            o.put("payType", req.str("payType", "0"));
+            o.put("status", "unpaid");
+            o.put("created", now());
+            st.insert("orders", o);
+            return o.get("orderNumber");
+        });
         s.route("xc/goods/order/add", req -> {
             Map<String, Object> user = req.user();
             Map<String, Object> o = st.first("orders", "id", req.need("goodsId"));
@@ -289,6 +313,7 @@ class OrderArea implements ApiServer.Area {
         // ---- tasks that earn diamonds
         s.route("xc/tasks/list", req -> {
             Map<String, Object> user = req.user();
+            settleTasks(st, user);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : st.table("diamondTasks")) {
                 int done = doneCount(st, user, t);
@@ -311,12 +336,7 @@ class OrderArea implements ApiServer.Area {
             if (doneCount(st, user, t) >= num(t.get("total"))) {
                 throw new ApiServer.Fail("201", "任务已完成");
             }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("userId", user.get("id"));
-            row.put("taskId", t.get("id"));
-            row.put("time", now());
-            st.insert("taskDone", row);
-            earn(st, user, (int) num(t.get("stone")), "完成任务：" + t.get("title"));
+            complete(st, user, t);
             return String.valueOf(MockArea.wallet(st, user).get("diamonds"));
         });
         s.route("xc/tasks/regInv", req -> {
@@ -386,7 +406,8 @@ class OrderArea implements ApiServer.Area {
 
     /**
      * An unpaid order for a course: in full (less a fitting voucher), as a deposit, or as a group order
-     * (type 1 opens a team of the tier externalno, type 7 joins the team externalno) at the tier's price.
+     * at the tier's price (type 1 or 7 opens a new team of the tier externalno, order type "7"; type 8 joins
+     * the open team externalno, order type "8"). A team is open to others once its leader has paid.
      */
     private static Object addOrder(Store st, ApiServer.Req req) {
         Map<String, Object> user = req.user();
@@ -402,26 +423,37 @@ class OrderArea implements ApiServer.Area {
         double amount = total;
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("type", "1");
-        if (kind == 1 || kind == 7) {
+        if (kind == 1 || kind == 7 || kind == 8) {
             Map<String, Object> rule;
-            if (kind == 1) {
+            Map<String, Object> t;
+            if (kind != 8) {
                 rule = st.first("gbRules", "id", req.need("externalno"));
                 if (rule == null || !same(rule.get("courseId"), c.get("id"))) {
                     throw new ApiServer.Fail("201", "拼团规则不存在");
                 }
-                o.put("type", "8");
+                t = new LinkedHashMap<>();
+                t.put("courseId", c.get("id"));
+                t.put("ruleId", rule.get("id"));
+                t.put("leaderId", user.get("id"));
+                t.put("created", now());
+                t.put("expires", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000)));
+                st.insert("gbTeams", t);
+                o.put("type", "7");
             } else {
-                Map<String, Object> t = st.first("gbTeams", "id", req.need("externalno"));
-                if (t == null || !same(t.get("courseId"), c.get("id"))) {
-                    throw new ApiServer.Fail("201", "拼团不存在");
+                t = st.first("gbTeams", "id", req.need("externalno"));
+                if (t == null || !same(t.get("courseId"), c.get("id")) || !open(st, t)) {
+                    throw new ApiServer.Fail("201", t == null || !same(t.get("courseId"), c.get("id")) ? "拼团不存在" : "该团已结束");
                 }
-                if (left(st, t) <= 0 || remaining(t) <= 0) {
-                    throw new ApiServer.Fail("201", "该团已结束");
+                for (Map<String, Object> m : members(st, t)) {
+                    if (same(m.get("userId"), user.get("id"))) {
+                        throw new ApiServer.Fail("201", "您已参加该团");
+                    }
                 }
                 rule = st.first("gbRules", "id", t.get("ruleId"));
-                o.put("teamId", t.get("id"));
-                o.put("type", "7");
+                o.put("type", "8");
             }
+            o.put("teamId", t.get("id"));
             o.put("ruleId", rule.get("id"));
             amount = num(rule.get("money"));
         } else if (req.num("isdeposit", 0) == 1 && num(c.get("deposit")) > 0) {
@@ -614,6 +646,31 @@ class OrderArea implements ApiServer.Area {
         st.insert("diamondLogs", log);
     }
 
+    /**
+     * Rewards the tasks the account's state shows done and not yet rewarded: the avatar (task 2) once one is
+     * set, the invitation (task 5) once for each user registered with the user's invitation code.
+     */
+    private static void settleTasks(Store st, Map<String, Object> user) {
+        int invited = st.where("users", "invitedBy", user.get("id")).size();
+        int[][] progress = {{2, user.get("headPic") == null || String.valueOf(user.get("headPic")).isEmpty() ? 0 : 1}, {5, invited}};
+        for (int[] p : progress) {
+            Map<String, Object> t = st.first("diamondTasks", "id", p[0]);
+            while (t != null && doneCount(st, user, t) < Math.min(p[1], num(t.get("total")))) {
+                complete(st, user, t);
+            }
+        }
+    }
+
+    /** Records one completion of a diamond task and pays its diamonds. */
+    private static void complete(Store st, Map<String, Object> user, Map<String, Object> t) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", user.get("id"));
+        row.put("taskId", t.get("id"));
+        row.put("time", now());
+        st.insert("taskDone", row);
+        earn(st, user, (int) num(t.get("stone")), "完成任务：" + t.get("title"));
+    }
+
     private static int doneCount(Store st, Map<String, Object> user, Map<String, Object> t) {
         int n = 0;
         for (Map<String, Object> d : st.where("taskDone", "userId", user.get("id"))) {
@@ -642,6 +699,12 @@ class OrderArea implements ApiServer.Area {
         return out;
     }
 
+    /** A team others may join: its leader has paid, places are left and time too. */
+    private static boolean open(Store st, Map<String, Object> t) {
+        return !members(st, t).isEmpty() && left(st, t) > 0 && remaining(t) > 0;
+    }
+
+    /** Milliseconds until the team closes. */
     private static long remaining(Map<String, Object> t) {
         return until(String.valueOf(t.get("expires")));
     }
@@ -654,7 +717,7 @@ class OrderArea implements ApiServer.Area {
         m.put("total", String.valueOf(rule.get("number")));
         m.put("role", user != null && same(user.get("id"), t.get("leaderId")) ? 1 : 0);
         m.put("remaningNumber", String.valueOf(left(st, t)));
-        m.put("remainngTime", remaining(t) / 1000);
+        m.put("remainngTime", Math.max(0, remaining(t)));
         m.put("price", money(rule.get("money")));
         m.put("nickName", leader == null ? "" : leader.get("nickname"));
         m.put("icon", leader == null ? "" : leader.get("headPic"));
@@ -686,7 +749,7 @@ class OrderArea implements ApiServer.Area {
         summer.put("remaningNumber", left);
         summer.put("total", rule.get("number"));
         summer.put("courseName", c.get("name"));
-        summer.put("remainngTime", Math.max(0, remaining(t) / 1000));
+        summer.put("remainngTime", Math.max(0, remaining(t)));
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("title", "一起拼团：" + c.get("name"));
         share.put("link", CourseArea.fileUrl(req, "courseSys/app/course/content?id=" + c.get("id")));
@@ -694,7 +757,7 @@ class OrderArea implements ApiServer.Area {
         share.put("icon", c.get("icon"));
         List<Object> teams = new ArrayList<>();
         for (Map<String, Object> other : st.where("gbTeams", "courseId", c.get("id"))) {
-            if (!same(other.get("id"), t.get("id")) && left(st, other) > 0 && remaining(other) > 0) {
+            if (!same(other.get("id"), t.get("id")) && open(st, other)) {
                 Map<String, Object> leader = st.first("users", "id", other.get("leaderId"));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("icon", leader.get("headPic"));

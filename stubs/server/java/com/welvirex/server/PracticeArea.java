@@ -325,8 +325,10 @@ class PracticeArea implements ApiServer.Area {
             return new ApiServer.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8),
                     "text/html;charset=utf-8");
         });
-        s.route(p + "index/download", req -> {
-            Map<String, Object> paper = st.first("practicePapers", "eid", req.need("eid"));
+        // a paper's file goes by a name with its kind's ending (index/download/<eid>.txt), as the download list reads it
+        s.route(p + "index/download/", req -> {
+            String name = req.key.substring(req.key.lastIndexOf('/') + 1);
+            Map<String, Object> paper = st.first("practicePapers", "eid", name.endsWith(".txt") ? name.substring(0, name.length() - 4) : name);
             if (paper == null) {
                 throw new ApiServer.Fail("404", "试卷不存在");
             }
@@ -367,7 +369,7 @@ class PracticeArea implements ApiServer.Area {
             }
             String owner = owner(req, false);
             if (((Number) v.get("price")).doubleValue() > 0 && !bought(st, owner, v.get("id"))) {
-                throw new ApiServer.Fail("201", "请先购买视频解析");
+                throw new ApiServer.Fail("6000000001", "请先购买视频解析");
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("vid", v.get("vid"));
@@ -1102,7 +1104,7 @@ class PracticeArea implements ApiServer.Area {
             row.put("examTime", p.get("examTime"));
             row.put("longClick", false);
             row.put("url", absolute(req, service(req) + "index/page?eid=" + p.get("eid")));
-            row.put("download", absolute(req, service(req) + "index/download?eid=" + p.get("eid")));
+            row.put("download", absolute(req, service(req) + "index/download/" + p.get("eid") + ".txt"));
             list.add(row);
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -1161,7 +1163,7 @@ class PracticeArea implements ApiServer.Area {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("title", p.get("title"));
-        out.put("download", absolute(req, service(req) + "index/download?eid=" + p.get("eid")));
+        out.put("download", absolute(req, service(req) + "index/download/" + p.get("eid") + ".txt"));
         out.put("catory", new ArrayList<>(parts.values()));
         out.put("paper", paper);
         return out;

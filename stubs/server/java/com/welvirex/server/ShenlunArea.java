@@ -5,7 +5,8 @@
  * credits, correction reports scored from the answer text against the reference answer's key points,
  * correction history, credit price tiers and orders (which stay unpaid). Material and question pages,
  * PDF downloads, report share pages and the promotion page are served as HTML/PDF under the same base.
- * Part of the API stand-in server (see ApiServer).
+ * A question's explanation video ("slVideos") is played or priced on xc/intro/video and xc/intro/buy/info, owned
+ * through a paid order of type 12 in "orders". Part of the API stand-in server (see ApiServer).
  */
 package com.welvirex.server;
 
@@ -82,7 +83,7 @@ class ShenlunArea implements ApiServer.Area {
             out.put("questionContent", q.get("content"));
             out.put("content", q.get("answer"));
             out.put("url", page(req, "page/question", q.get("id")));
-            out.put("video", q.get("video"));
+            out.put("video", video(st, req.userOrNull(), q));
             return out;
         });
 
@@ -125,7 +126,7 @@ class ShenlunArea implements ApiServer.Area {
             Map<String, Object> rec = corrected(owned(st, "slCorrects", req.need("id"), user));
             Map<String, Object> q = need(st, "slQuestions", rec.get("questionId"), "题目不存在");
             List<Object> list = new ArrayList<>();
-            list.add(reportItem(req, rec, q, str(rec.get("answer")), num(rec.get("time")), asMap(rec.get("result"))));
+            list.add(reportItem(st, req, rec, q, str(rec.get("answer")), num(rec.get("time")), asMap(rec.get("result"))));
             return report(req, "catory", rec, ownerTitle(st, q), list);
         });
         s.route(A + "correct/catory/history", req -> {
@@ -137,7 +138,7 @@ class ShenlunArea implements ApiServer.Area {
                     continue;
                 }
                 rows.add(historyItem(rec, ownerTitle(st, q) + " " + q.get("title"), asMap(rec.get("result")),
-                        q.get("video") == null ? "0" : "1"));
+                        q.get("videoId") == null ? "0" : "1"));
             }
             return history(rows, req.num("pageIndex", 1));
         });
@@ -203,7 +204,7 @@ class ShenlunArea implements ApiServer.Area {
                 item.put("url", page(req, "page/question", q.get("id")));
                 item.put("questionContent", q.get("content"));
                 item.put("content", q.get("answer"));
-                item.put("video", q.get("video"));
+                item.put("video", video(st, req.userOrNull(), q));
                 list.add(item);
             }
             return listOf(list);
@@ -239,7 +240,7 @@ class ShenlunArea implements ApiServer.Area {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> q : st.where("slQuestions", "examId", p.get("id"))) {
                 String key = String.valueOf(q.get("id"));
-                list.add(reportItem(req, rec, q, str(answers.get(key)), num(times.get(key)), asMap(asMap(results.get("items")).get(key))));
+                list.add(reportItem(st, req, rec, q, str(answers.get(key)), num(times.get(key)), asMap(asMap(results.get("items")).get(key))));
             }
             return report(req, "exam", rec, str(p.get("title")), list);
         });
@@ -415,6 +416,36 @@ class ShenlunArea implements ApiServer.Area {
                     + "<p><a href=\"share://act?title=" + enc(str(act.get("title"))) + "&link=" + enc(link)
                     + "&name=" + enc(str(act.get("title"))) + "&code=&icon=&desc=" + enc(str(act.get("desc")))
                     + "\">分享给好友</a></p>");
+        });
+
+        // ---- explanation videos ("slVideos") on the video paths under ApiUrls.baseUrl; other ids go on to PracticeArea's
+        ApiServer.Route practiceVideo = s.route("xc/intro/video");
+        s.route("xc/intro/video", req -> {
+            Map<String, Object> v = st.first("slVideos", "id", req.need("id"));
+            if (v == null) {
+                return practiceVideo.handle(req);
+            }
+            Map<String, Object> user = req.userOrNull();
+            if (num(v.get("price")) > 0 && (user == null || paidVideoOrder(st, user, v.get("id")) == null)) {
+                throw new ApiServer.Fail("6000000001", "请先购买视频解析");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("vid", v.get("vid"));
+            out.put("token", Integer.toHexString((str(user == null ? null : user.get("id")) + "/" + v.get("vid")).hashCode()));
+            return out;
+        });
+        ApiServer.Route practiceBuyInfo = s.route("xc/intro/buy/info");
+        s.route("xc/intro/buy/info", req -> {
+            Map<String, Object> v = st.first("slVideos", "id", req.need("id"));
+            if (v == null) {
+                return practiceBuyInfo.handle(req);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("time", "购买后一年内有效");
+            out.put("voucher", new ArrayList<>());
+            out.put("type", "12");
+            out.put("price", text(dbl(v.get("price"))));
+            return out;
         });
     }
 
@@ -634,8 +665,36 @@ class ShenlunArea implements ApiServer.Area {
         return r;
     }
 
+    /**
+     * A question's explanation video (VideoBean: id, price, buy, deadLine), or null when it has none. The user owns it
+     * with a paid order of type 12 for it (externalno = video id, as PayActivity posts it), for a year from the order.
+     */
+    private static Map<String, Object> video(Store st, Map<String, Object> user, Map<String, Object> q) {
+        Map<String, Object> v = q.get("videoId") == null ? null : st.first("slVideos", "id", q.get("videoId"));
+        if (v == null) {
+            return null;
+        }
+        Map<String, Object> order = user == null ? null : paidVideoOrder(st, user, v.get("id"));
+        String created = order == null ? "" : str(order.get("created"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", v.get("id"));
+        out.put("price", v.get("price"));
+        out.put("buy", order == null ? 0 : 1);
+        out.put("deadLine", created.length() < 10 ? "" : (num(created.substring(0, 4)) + 1) + created.substring(4, 10));
+        return out;
+    }
+
+    private static Map<String, Object> paidVideoOrder(Store st, Map<String, Object> user, Object videoId) {
+        for (Map<String, Object> o : st.where("orders", "userId", user.get("id"))) {
+            if (same(o.get("type"), 12) && same(o.get("externalno"), videoId) && "paid".equals(o.get("status"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /** One tab of a correction report (CatoryCorrectInfo.CatoryCorrectItem). */
-    private static Map<String, Object> reportItem(ApiServer.Req req, Map<String, Object> rec, Map<String, Object> q,
+    private static Map<String, Object> reportItem(Store st, ApiServer.Req req, Map<String, Object> rec, Map<String, Object> q,
                                                   String answer, int seconds, Map<String, Object> result) {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("type", q.get("type"));
@@ -650,7 +709,7 @@ class ShenlunArea implements ApiServer.Area {
         detail.put("lostContent", result.get("lostContent"));
         detail.put("intro", q.get("intro"));
         detail.put("correctStandard", q.get("standard"));
-        detail.put("video", q.get("video"));
+        detail.put("video", video(st, req.userOrNull(), q));
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("correctId", rec.get("id"));
         item.put("title", q.get("title"));

@@ -1,12 +1,17 @@
 /*
- * API stand-in: the paths the app calls while it starts (version check, privacy switch, feedback switch,
- * the new-user gift, the unread notice and its target). Part of the API stand-in server (see ApiServer).
+ * API stand-in: the paths the app calls while it starts (version check and update package, privacy switch,
+ * feedback switch, the new-user gift, the unread notice and its target). Part of the API stand-in server (see ApiServer).
  */
 package com.welvirex.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 class StartArea implements ApiServer.Area {
 
@@ -14,7 +19,15 @@ class StartArea implements ApiServer.Area {
     public void register(ApiServer s) {
         Store st = s.store;
         // the newest version of the product asked for (productId defaults to the main app, 1)
-        s.route("courseSys/app/version/latestVer", req -> newest(st.where("versions", "productId", req.str("productId", "1"))));
+        s.route("courseSys/app/version/latestVer", req -> withAddress(s, newest(st.where("versions", "productId", req.str("productId", "1")))));
+        // a version's installation package, at the address its row names
+        s.route("files/apk/", req -> {
+            Map<String, Object> v = st.first("versions", "fileaddress", req.key);
+            if (v == null) {
+                throw new ApiServer.Fail("404", "安装包不存在");
+            }
+            return new ApiServer.Raw(apk(v), "application/vnd.android.package-archive");
+        });
         s.route("courseSys/app/version/switchPrivacy", req -> String.valueOf(setting(st, "privacyType")));
         s.route("courseSys/app/version/getReport", req -> String.valueOf(setting(st, "reportFloat")));
         s.route("courseSys/app/gifts/index", req -> gift(st, req));
@@ -61,7 +74,7 @@ class StartArea implements ApiServer.Area {
         return row == null ? "0" : row.get("value");
     }
 
-    private static Object newest(List<Map<String, Object>> versions) {
+    private static Map<String, Object> newest(List<Map<String, Object>> versions) {
         Map<String, Object> best = null;
         for (Map<String, Object> v : versions) {
             if (best == null || ((Number) v.get("id")).intValue() > ((Number) best.get("id")).intValue()) {
@@ -69,6 +82,28 @@ class StartArea implements ApiServer.Area {
             }
         }
         return best;
+    }
+
+    /** The version with its package's address as a full URL on this server, as the app downloads it. */
+    private static Object withAddress(ApiServer s, Map<String, Object> version) {
+        if (version == null || String.valueOf(version.get("fileaddress")).startsWith("http")) {
+            return version;
+        }
+        Map<String, Object> out = new LinkedHashMap<>(version);
+        out.put("fileaddress", s.url() + "/" + version.get("fileaddress"));
+        return out;
+    }
+
+    /** The version's package: a zip that names the product and version it installs. */
+    private static byte[] apk(Map<String, Object> version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.properties"));
+            zip.write(("package=com.welvirex\nproductId=" + version.get("productId") + "\nversionCode="
+                    + version.get("id") + "\nversionName=" + version.get("versionno") + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /**

@@ -234,7 +234,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
         Intent intent = getIntent();
         ruleId = intent.getIntExtra("ruleId", -1);
         String catoryText = intent.getStringExtra("catoryId");
-        catoryId = catoryText == null ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
+        catoryId = TextUtils.isEmpty(catoryText) ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
         requestType = intent.getIntExtra("type", -1);
         // "id" is read both ways because its extra type varies by request type. Type 0 uses the
         // int form and type 3 the String form. getIntExtra yields -1 when the extra is a String,

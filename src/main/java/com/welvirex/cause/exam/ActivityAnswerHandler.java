@@ -1,7 +1,7 @@
 package com.welvirex.cause.exam;
 
 import android.os.Bundle;
-import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 
@@ -15,22 +15,17 @@ import java.util.ArrayList;
  * Keeps the answer list (one entry per page; pages without a question hold null) and the options
  * picked on the current question.
  */
-public class ActivityAnswerHandler extends Handler {
+public class ActivityAnswerHandler extends AnswerHandler {
     private RealQuestionActivity activity;
-    private ViewPager viewPager;
-    private ArrayList<AnswerComiteBean> answers = new ArrayList<>();
-    private ArrayList<Integer> answerContent = new ArrayList<>();
-    private int itemId;
     private int type;
 
     public ActivityAnswerHandler(RealQuestionActivity activity, ViewPager viewPager) {
+        super(Looper.myLooper(), viewPager);
         this.activity = activity;
-        this.viewPager = viewPager;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        super.handleMessage(msg);
         if (msg.what != 98 || viewPager == null) {
             return;
         }
@@ -40,30 +35,11 @@ public class ActivityAnswerHandler extends Handler {
         type = bundle.getInt("type");
         int topicId = bundle.getInt("topic");
         AnswerComiteBean answerComiteBean = (AnswerComiteBean) bundle.getSerializable("answer");
-        ArrayList<Integer> answerContentOrder = bundle.getIntegerArrayList("answerContent");
-        if (answerComiteBean != null) {
-            // Answers numbered at or past the list end are dropped.
-            if (answerComiteBean.getNumber() >= answers.size()) {
-                return;
-            }
-            AnswerComiteBean currentAnswer = answers.get(answerComiteBean.getNumber());
-            currentAnswer.setAnswer(answerComiteBean.getAnswer());
-            currentAnswer.setItemId(answerComiteBean.getItemId());
-            currentAnswer.setMark(answerComiteBean.getMark());
-            currentAnswer.setMask(answerComiteBean.getMask());
-            currentAnswer.setPosition(answerComiteBean.getPosition());
-            // A negative time is stored as 0.
-            if (answerComiteBean.getTime() < 0) {
-                currentAnswer.setTime(0);
-            } else {
-                currentAnswer.setTime(answerComiteBean.getTime());
-            }
+        // Answers numbered at or past the list end are dropped.
+        if (answerComiteBean != null && answerComiteBean.getNumber() >= getAnswers().size()) {
+            return;
         }
-        // Null or empty keeps the current selection.
-        if (answerContentOrder != null && answerContentOrder.size() > 0) {
-            answerContent.clear();
-            answerContent.addAll(answerContentOrder);
-        }
+        keepAnswer(answerComiteBean, bundle.getIntegerArrayList("answerContent"));
         // number moves to the following page, and topicId then overrides it.
         if (number >= 0) {
             viewPager.setCurrentItem(number + 1, false);
@@ -71,18 +47,6 @@ public class ActivityAnswerHandler extends Handler {
         if (topicId >= 0) {
             viewPager.setCurrentItem(topicId, false);
         }
-    }
-
-    public ArrayList<AnswerComiteBean> getAnswers() {
-        return answers;
-    }
-
-    public ArrayList<Integer> getAnswerContent() {
-        return answerContent;
-    }
-
-    public int getItemId() {
-        return itemId;
     }
 
     public int getType() {

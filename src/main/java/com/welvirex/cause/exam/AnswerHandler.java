@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Keeps the answer list, the options picked on the current question and its item id.
  */
 public class AnswerHandler extends Handler {
-    private ViewPager viewPager;
+    protected ViewPager viewPager;
     private ArrayList<AnswerComiteBean> answers = new ArrayList<>();
     private ArrayList<Integer> answerContent = new ArrayList<>();
-    private int itemId;
+    protected int itemId;
 
     public AnswerHandler(Looper looper, ViewPager viewPager) {
         super(looper);
@@ -44,6 +44,18 @@ public class AnswerHandler extends Handler {
         if (position >= 0) {
             viewPager.setCurrentItem(position + 1, false);
         }
+        keepAnswer(answerComite, answerContentIds);
+        // The answer card redraws from the whole list.
+        Intent intent = new Intent(ExtraKeys.EXTRA_ANSWER);
+        intent.putExtra("answer", new AnswerBean(answers));
+        viewPager.getContext().sendBroadcast(intent);
+        if (nextPage >= 0) {//跳转到指定题目
+            viewPager.setCurrentItem(nextPage, false);
+        }
+    }
+
+    /** Copies a sent answer into the list entry of its number and keeps the options picked on the question. */
+    protected void keepAnswer(AnswerComiteBean answerComite, ArrayList<Integer> answerContentIds) {
         if (answerComite != null) {
             AnswerComiteBean comiteBean = answers.get(answerComite.getNumber());
             comiteBean.setAnswer(answerComite.getAnswer());
@@ -62,13 +74,6 @@ public class AnswerHandler extends Handler {
         if (answerContentIds != null && answerContentIds.size() > 0) {
             answerContent.clear();
             answerContent.addAll(answerContentIds);
-        }
-        // The answer card redraws from the whole list.
-        Intent intent = new Intent(ExtraKeys.EXTRA_ANSWER);
-        intent.putExtra("answer", new AnswerBean(answers));
-        viewPager.getContext().sendBroadcast(intent);
-        if (nextPage >= 0) {//跳转到指定题目
-            viewPager.setCurrentItem(nextPage, false);
         }
     }
 

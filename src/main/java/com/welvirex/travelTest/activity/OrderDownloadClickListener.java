@@ -3,10 +3,11 @@ package com.welvirex.travelTest.activity;
 import android.content.Intent;
 
 import com.welvirex.travelTest.utils.ValueChangeListener;
+import com.welvirex.ui.activity.DownloadVideoActivity;
 
 /**
- * Opens DownLoadMaterial on any value change, whatever the id or channel. The "down" extra carries
- * the literal "down".
+ * Opens DownloadVideoActivity on any value change, whatever the id or channel. The "down" extra
+ * carries the literal "down", which opens its in-progress tab.
  */
 class OrderDownloadClickListener extends ValueChangeListener {
     final OrderNewDetailsActivity activity;
@@ -20,7 +21,7 @@ class OrderDownloadClickListener extends ValueChangeListener {
         super.onValueChanged(id, channel);
         Intent intent = new Intent();
         intent.putExtra("down", "down");
-        intent.setClass(activity, DownLoadMaterial.class);
+        intent.setClass(activity, DownloadVideoActivity.class);
         activity.startActivity(intent);
     }
 }

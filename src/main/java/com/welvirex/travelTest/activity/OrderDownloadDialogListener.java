@@ -3,9 +3,10 @@ package com.welvirex.travelTest.activity;
 import android.content.Intent;
 
 import com.welvirex.travelTest.utils.ValueChangeListener;
+import com.welvirex.ui.activity.DownloadVideoActivity;
 
 /**
- * Launches DownLoadMaterial the same way as OrderDownloadClickListener, reaching the activity
+ * Launches DownloadVideoActivity the same way as OrderDownloadClickListener, reaching the activity
  * through the DownloadTaskListener parent. Every id and channel triggers it.
  */
 class OrderDownloadDialogListener extends ValueChangeListener {
@@ -20,7 +21,7 @@ class OrderDownloadDialogListener extends ValueChangeListener {
         super.onValueChanged(id, channel);
         Intent intent = new Intent();
         intent.putExtra("down", "down");
-        intent.setClass(parent.activity, DownLoadMaterial.class);
+        intent.setClass(parent.activity, DownloadVideoActivity.class);
         parent.activity.startActivity(intent);
     }
 }

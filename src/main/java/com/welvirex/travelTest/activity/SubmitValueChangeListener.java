@@ -106,6 +106,7 @@ class SubmitValueChangeListener extends ValueChangeListener {
                         activity.objectPrefs.putObject(activity.selfTestData, activity.ruleId + "-" + activity.categoryId);
                     }
                 }
+                activity.finish();
             } else {
                 PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, activity.isWhiteDay, true);
                 activity.isNightMode = false;

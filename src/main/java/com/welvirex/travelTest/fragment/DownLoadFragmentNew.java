@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baijiayun.download.DownloadManager;
+import com.baijiayun.download.DownloadService;
 import com.baijiayun.download.DownloadTask;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
@@ -88,11 +89,16 @@ public class DownLoadFragmentNew extends Fragment {
     }
 
     /**
-     * Always yields the same three fixed entries in the same order. So updateEmptyView never shows
-     * the empty view from this path.
+     * Loads the downloads of each kind, then always yields the same three fixed entries in the same
+     * order. So updateEmptyView never shows the empty view from this path.
      */
     private void loadItems() {
         sectionItems.clear();
+        downloadManager = DownloadService.getDownloadManager(getActivity());
+        downloadTasks = downloadManager.getAllTasks();
+        downloadFileDbHelper = new DownloadFileDbHelper(getActivity());
+        loadDownloadFiles();
+        loadExamFiles();
         DownOkFirstBeen downOkFirstBeen = new DownOkFirstBeen();
         downOkFirstBeen.setName("课程下载");
         sectionItems.add(downOkFirstBeen);
@@ -139,7 +145,7 @@ public class DownLoadFragmentNew extends Fragment {
         // Same per-user naming as the exam table: a user id of 42 reads downloadfile42.
         String sql = "select * from downloadfile" + new AppPreferences(LwgkApplication.context).getUserId() + " order by time desc";
         downloadFiles.clear();
-        // downloadFileDbHelper must be set before this runs. The cursor and database are kept in
+        // loadItems sets downloadFileDbHelper before this runs. The cursor and database are kept in
         // fields so that onDestroy can also close them.
         downloadDatabase = downloadFileDbHelper.getReadableDatabase();
         downloadCursor = downloadDatabase.rawQuery(sql, null);
@@ -172,8 +178,7 @@ public class DownLoadFragmentNew extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Closes whatever loadDownloadFiles left in the fields. Both fields stay null if that
-        // method never ran.
+        // Closes whatever loadDownloadFiles left in the fields.
         if (downloadCursor != null) {
             downloadCursor.close();
         }

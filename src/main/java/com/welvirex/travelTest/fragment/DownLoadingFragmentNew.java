@@ -76,6 +76,7 @@ public class DownLoadingFragmentNew extends Fragment {
         allView=(TextView)view.findViewById(R.id.all_view);
         deleteView=(TextView)view.findViewById(R.id.delete_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new DownLoadingFragmentAdapter(items, getContext());
         recyclerView.setAdapter(adapter);
         // The guard stops a double registration when the view is created again, because
         // unregistering only happens in onDestroy.
@@ -135,7 +136,8 @@ public class DownLoadingFragmentNew extends Fragment {
                     downLoadCourseItemsBeen.setTitle(map.get("name").toString());
                     downLoadCourseItemsBeen.setUri(map.get("url").toString());//下载链接
                 }
-                FileUtils.formatSize(downloadTask.getTotalLength());
+                downLoadCourseItemsBeen.setSize(FileUtils.formatSize(downloadTask.getTotalLength()));
+                items.add(downLoadCourseItemsBeen);
             }
         }
         //下载资料

@@ -177,7 +177,8 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
 
     @Override
     public void clearResources() {
-
+        // the page is released as the pager moves on: its slide-in stops replaying on the unbound image
+        inAnimation.setAnimationListener(null);
     }
 
     @OnClick(R.id.mDryRun_download_img)

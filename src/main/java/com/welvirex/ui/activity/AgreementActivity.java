@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welvirex.R;
 import com.welvirex.base.BaseActivity;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 
 //用户隐私政策
@@ -27,7 +28,7 @@ public class AgreementActivity extends BaseActivity {
         TextView tv_title = findViewById(R.id.base_view);
         tv_title.setText("用户隐私政策");
         webView = new WebView(this);
-        webView.loadUrl(agreeementUrl);
+        webView.loadUrl(AppConfig.host(agreeementUrl));
         webView.setWebViewClient(new AgreementWebViewClient(this));
         fl_agreement.addView(webView);
     }

@@ -307,8 +307,8 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             CorrectInfoFragment.this.updateArrow(teacherExpanded, teacherArrow);
             videoLayout.setVisibility(teacherExpanded ? View.VISIBLE : View.GONE);
         });
-        // 先查询购买信息，由回调决定是否播放
-        playerIcon.setOnClickListener(v -> loadBuyInfo(catoryCorrectInfo.getVideo().getId(), catoryCorrectInfo));
+        // 先查询视频信息，由回调决定播放或购买
+        playerIcon.setOnClickListener(new VideoIntroClickListener(this, catoryCorrectInfo));
 
     }
 

@@ -1,0 +1,126 @@
+package com.welvirex.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.OrderNewActivity;
+import com.welvirex.ui.activity.CollageSuccessActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Group buys from a course page: join an open team, open a new one, see a team's state. */
+@RunWith(AppTestRunner.class)
+public class GroupBuyTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    private static Activity groupCourse() {
+        Activity course = Screens.start(LiveDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 3).putExtra("type", 0));
+        Screens.settle(1500);
+        return course;
+    }
+
+    /** Pays with Alipay on the pay screen as started (no Alipay app here). Returns the new order. */
+    private static Map<String, Object> pay(Intent payIntent) {
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        Activity pay = Screens.start(payIntent);
+        Screens.settle(800);
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        Screens.settle(1500);
+        List<Map<String, Object>> orders = Orders.rows("orders", 1);
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void joiningAnOpenTeamOrdersIntoItAndAFullTeamSucceeds() {
+        Activity course = groupCourse();
+        RecyclerView teams = course.findViewById(R.id.mCollage_Recycler);
+        assertTrue(Screens.rows(teams).toString(), Screens.rows(teams).contains("2人团还差1人"));
+        Screens.tapRow(teams, "小红");
+        Intent teamIntent = Screens.next(course);
+        Activity team = Screens.start(teamIntent);
+        Screens.settle(1500);
+        assertTrue(team instanceof CollageSuccessActivity);
+        assertTrue(Screens.texts(team).toString(), Screens.texts(team).contains("2人团"));
+        assertTrue(Screens.texts(team).contains("1人"));
+
+        Screens.tap(team.findViewById(R.id.mAttend_Immediately));
+        Screens.settle(1000);
+        Map<String, Object> order = pay(Screens.next(team));
+        assertEquals("8", order.get("type"));
+        assertEquals(1, order.get("teamId"));
+        assertEquals("unpaid", order.get("status"));
+
+        order.put("status", "paid");
+        Activity again = Screens.start(teamIntent);
+        Screens.settle(1500);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.mSign_success).getVisibility());
+        assertTrue(Screens.texts(again).contains("拼团成功"));
+    }
+
+    @Test
+    public void openingATeamMakesAnUnpaidTeamOrderShownFromMyOrders() {
+        Activity course = groupCourse();
+        Screens.tap(course.findViewById(R.id.mCollage_layout));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
+        assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).contains("3人团/￥129.00"));
+        Screens.tap(popup.findViewById(R.id.mCollage_btn));
+        Screens.settle(1000);
+        Map<String, Object> order = pay(Screens.next(course));
+        assertEquals("7", order.get("type"));
+        Map<String, Object> team = ApiServer.shared().store.first("gbTeams", "id", order.get("teamId"));
+        assertEquals(1, team.get("leaderId"));
+        assertEquals(129.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
+
+        Activity list = Screens.start(OrderNewActivity.class, new Intent());
+        Screens.settle(1000);
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.fresh_recycler);
+        Screens.tap(rv.getChildAt(0));
+        Activity page = Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        assertTrue(page instanceof CollageSuccessActivity);
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("3人团"));
+        assertTrue(Screens.texts(page).contains("3人"));
+    }
+
+    @Test
+    public void aTeamThatClosedMeanwhileCannotBeJoined() {
+        Activity team = Screens.start(CollageSuccessActivity.class, new Intent()
+                .putExtra("id", 1).putExtra("sign", 3).putExtra("collage_type", 1));
+        Screens.settle(1500);
+        ApiServer.shared().store.first("gbTeams", "id", 1).put("expires", "2020-01-01 00:00:00");
+        Screens.tap(team.findViewById(R.id.mAttend_Immediately));
+        Screens.settle(1000);
+        Activity pay = Screens.start(Screens.next(team));
+        Screens.settle(800);
+        int before = Orders.rows("orders", 1).size();
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        Screens.settle(1500);
+        assertEquals("该团已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Orders.rows("orders", 1).size());
+    }
+}

@@ -1,0 +1,86 @@
+package com.welvirex.shenlun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
+import com.welvirex.ui.activity.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Watching or buying the explanation video on a correction report (inventory 7, job 7). */
+@RunWith(AppTestRunner.class)
+public class CorrectionVideoTest {
+
+    private int correctId;
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+        Map<String, Object> rec = Flow.corrected();
+        correctId = ((Number) rec.get("id")).intValue();
+    }
+
+    private Activity openReport() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CatoryCorrectInfoActivity.class).putExtra("id", correctId);
+        Activity report = Screens.start(CatoryCorrectInfoActivity.class, open);
+        Screens.settle(1000);
+        return report;
+    }
+
+    @Test
+    public void aBoughtVideoPlaysOnTheReport() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", 1);
+        order.put("type", "12");
+        order.put("externalno", 201);
+        order.put("status", "paid");
+        order.put("created", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("orders", order);
+        Activity report = openReport();
+        assertTrue(Screens.texts(report).toString(), Screens.texts(report).contains("有效期至2025-05-01"));
+
+        Screens.tap(report.findViewById(R.id.palyer_icon));
+        Screens.settle(1000);
+        assertFalse("the price line gives way to the player", Screens.texts(report).contains("有效期至2025-05-01"));
+        assertNull(Screens.nextScreen(report));
+    }
+
+    @Test
+    public void aVideoNotOwnedOpensThePayPage() {
+        Activity report = openReport();
+        assertTrue(Screens.texts(report).toString(), Screens.texts(report).contains("仅需9.0元即可观看视频解析"));
+
+        Screens.tap(report.findViewById(R.id.palyer_icon));
+        Screens.settle(1000);
+        Intent pay = Screens.nextScreen(report);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("9", pay.getStringExtra("price"));
+        assertEquals(201, pay.getIntExtra("courseId", -1));
+
+        Activity payPage = Screens.start(pay);
+        Screens.settle(1000);
+        Screens.tap(payPage.findViewById(R.id.pay_btn));
+        Screens.settle(1000);
+        Map<String, Object> order = ApiServer.shared().store.first("orders", "externalno", 201);
+        assertEquals("an unpaid order of the video (payment answers unpaid here)", "unpaid", order.get("status"));
+        assertEquals("12", order.get("type"));
+    }
+}
