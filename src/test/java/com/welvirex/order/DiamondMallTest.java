@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The energy-diamond mall with the balance, its income/spend history, and the tasks that earn diamonds. */
 @RunWith(AppTestRunner.class)
@@ -61,7 +64,8 @@ public class DiamondMallTest {
     }
 
     @Test
-    public void theNicknameTaskOpensTheNicknameScreen() {
+    public void theNicknameTaskOpensTheNicknameScreenAndANewNicknameEarnsItsDiamonds() {
+        int before = Orders.diamonds(1);
         Activity tasks = Screens.start(ObtainDiamondActivity.class, new Intent());
         Screens.settle(1500);
         List<String> texts = Screens.texts(tasks);
@@ -69,7 +73,16 @@ public class DiamondMallTest {
         assertTrue(texts.contains("+5"));
         RecyclerView list = tasks.findViewById(R.id.obten_recycleview);
         Screens.tap(list.getChildAt(1).findViewById(R.id.obtain_item_button));
-        assertEquals(ChangeNickNameActivity.class.getName(), Screens.next(tasks).getComponent().getClassName());
+        Intent next = Screens.next(tasks);
+        assertEquals(ChangeNickNameActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity nickname = Screens.start(next);
+        ((EditText) nickname.findViewById(R.id.et_nickname)).setText("备考达人");
+        Screens.tap(nickname.findViewById(R.id.btn_change_nickname));
+        Screens.settle(1000);
+        Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertEquals(before + 5, Orders.diamonds(1));
     }
 
     private static Activity tapTask(int taskId) {
@@ -121,9 +134,19 @@ public class DiamondMallTest {
     }
 
     @Test
-    public void thePractiseTaskOpensARandomPractice() {
+    public void thePractiseTaskOpensARandomPracticeAndAHandedInOneEarnsDiamonds() {
+        int before = Orders.diamonds(1);
         Intent next = Screens.next(tapTask(6));
         assertTrue(next.getComponent().getClassName().endsWith("RandomActivity")
                 || next.getComponent().getClassName().equals(RandomSelfTestActivity.class.getName()));
+
+        Map<String, Object> handedIn = new LinkedHashMap<>();
+        handedIn.put("owner", "u1");
+        handedIn.put("type", 1);
+        handedIn.put("status", "2");
+        ApiServer.shared().store.insert("practiceExercises", handedIn);
+        Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertEquals(before + 2, Orders.diamonds(1));
     }
 }

@@ -111,6 +111,7 @@ class AccountArea implements ApiServer.Area {
                     throw new ApiServer.Fail("101", "昵称不能为空");
                 }
                 user.put("nickname", req.str("nickname").trim());
+                user.put("nicknameSet", true);
             }
             if (req.str("sex") != null) {
                 user.put("sex", req.num("sex", 0));

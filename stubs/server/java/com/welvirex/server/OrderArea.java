@@ -647,12 +647,21 @@ class OrderArea implements ApiServer.Area {
     }
 
     /**
-     * Rewards the tasks the account's state shows done and not yet rewarded: the avatar (task 2) once one is
-     * set, the invitation (task 5) once for each user registered with the user's invitation code.
+     * Rewards the tasks the account's state shows done and not yet rewarded: the nickname (task 1) once the user
+     * set one, the avatar (task 2) once one is set, the invitation (task 5) once for each user registered with the
+     * user's invitation code, the daily practice (task 6) once for each random practice handed in.
      */
     private static void settleTasks(Store st, Map<String, Object> user) {
         int invited = st.where("users", "invitedBy", user.get("id")).size();
-        int[][] progress = {{2, user.get("headPic") == null || String.valueOf(user.get("headPic")).isEmpty() ? 0 : 1}, {5, invited}};
+        int practised = 0;
+        for (Map<String, Object> ex : st.where("practiceExercises", "owner", "u" + user.get("id"))) {
+            if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))) {
+                practised++;
+            }
+        }
+        int[][] progress = {{1, Boolean.TRUE.equals(user.get("nicknameSet")) ? 1 : 0},
+                {2, user.get("headPic") == null || String.valueOf(user.get("headPic")).isEmpty() ? 0 : 1}, {5, invited},
+                {6, practised}};
         for (int[] p : progress) {
             Map<String, Object> t = st.first("diamondTasks", "id", p[0]);
             while (t != null && doneCount(st, user, t) < Math.min(p[1], num(t.get("total")))) {
