@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The downloads hub that an order's material download leads to: downloaded kinds and unfinished downloads. */
+/** The downloads hub that an order's material download leads to: downloaded kinds, and unfinished videos with the order's materials. */
 @RunWith(AppTestRunner.class)
 public class DownloadHubTest {
 
@@ -88,7 +88,7 @@ public class DownloadHubTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.eidttex).getVisibility());
         List<String> unfinished = Screens.texts(Screens.laidOut(
                 Screens.fragment((FragmentActivity) hub, DownLoadingFragmentNew.class).getView()));
-        assertTrue(unfinished.toString(), unfinished.contains("第二讲 综合分析"));
+        assertTrue(unfinished.toString(), unfinished.contains("第二讲 综合分析") && unfinished.contains("行测高频考点讲义"));
 
         Screens.tap(Screens.withText(hub.findViewById(R.id.tablelayout), "已下载"));
         List<String> kinds = Screens.texts(Screens.laidOut(

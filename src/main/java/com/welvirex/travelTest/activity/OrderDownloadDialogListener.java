@@ -2,6 +2,7 @@ package com.welvirex.travelTest.activity;
 
 import android.content.Intent;
 
+import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ValueChangeListener;
 import com.welvirex.ui.activity.DownloadVideoActivity;
 
@@ -21,6 +22,7 @@ class OrderDownloadDialogListener extends ValueChangeListener {
         super.onValueChanged(id, channel);
         Intent intent = new Intent();
         intent.putExtra("down", "down");
+        intent.putExtra("dataJson", JsonStorageUtils.toJsonObject(parent.activity.downloadMaterial));
         intent.setClass(parent.activity, DownloadVideoActivity.class);
         parent.activity.startActivity(intent);
     }

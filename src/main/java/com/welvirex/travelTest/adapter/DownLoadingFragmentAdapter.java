@@ -90,6 +90,8 @@ public class DownLoadingFragmentAdapter extends RecyclerView.Adapter<DownLoading
         holder.speedView.setTextColor(Color.parseColor("#2A82E4"));
 
         DownloadTask task = items.get(position).getTask();
+        // A material row from the fragment's dataJson has no video task and keeps the waiting label.
+        if (task == null) return;
         // The holder keeps the URL of the task it was last bound to, readable through getUrl.
         String url = getTaskUrl(task);
         holder.setUrl(url);

@@ -69,6 +69,7 @@ public class DownloadVideoActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if(intent != null){
+            downLoadingFragmentNew.setDataJson(intent.getStringExtra("dataJson"));
             // Any non-null "down" value selects tab 1; the value itself is never read.
             if (intent.getStringExtra("down")!=null){
                 tabLayout.setCurrentTab(1);

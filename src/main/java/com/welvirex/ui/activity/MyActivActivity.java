@@ -1,8 +1,8 @@
 package com.welvirex.ui.activity;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -53,6 +53,8 @@ public class MyActivActivity extends BaseActivity implements View.OnClickListene
         backButton.setOnClickListener(this);
         collectedFragment = new AlreadycollectedFragment();
         registeredFragment = new AlreadyregisteredFragment();
+        fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.frag_container, registeredFragment).commit();
         tab1Button.setChecked(false);
         tab2Button.setChecked(true);
     }
@@ -66,10 +68,12 @@ public class MyActivActivity extends BaseActivity implements View.OnClickListene
             case R.id.btn1:
                 tab1Button.setChecked(true);
                 tab2Button.setChecked(false);
+                fragmentManager.beginTransaction().replace(R.id.frag_container, collectedFragment).commit();
                 break;
             case R.id.btn2:
                 tab2Button.setChecked(true);
                 tab1Button.setChecked(false);
+                fragmentManager.beginTransaction().replace(R.id.frag_container, registeredFragment).commit();
                 break;
         }
     }
