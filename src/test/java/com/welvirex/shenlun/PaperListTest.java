@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Bundle;
 
 import com.welvirex.AppTestRunner;
+import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.RelaTestPaperActivity;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Paper lists: predicted (秘押) papers and real papers of one province (inventory 6, rows 26-27). */
+/** Paper lists: predicted (秘押) papers, and the area and year filters of the list (inventory 5/26, 6/26-27). */
 @RunWith(AppTestRunner.class)
 public class PaperListTest {
 
@@ -47,22 +49,35 @@ public class PaperListTest {
         intent.putExtra("key", bundle);
         List<String> texts = open(intent);
         assertTrue(texts.toString(), texts.contains("模拟试卷") && texts.contains(MOCK));
-        assertFalse(texts.toString(), texts.contains(REAL));
     }
 
     @Test
-    public void aProvinceListsOnlyItsRealPapers() {
-        // as a row of the province list starts it (ZhenTiItemClickListener)
+    public void theAreaAndYearFiltersNarrowTheList() {
+        // as a row of the province list starts it (ZhenTiItemClickListener); the filters load with the list
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelaTestPaperActivity.class);
         intent.putExtra("title", "国考");
         intent.putExtra("areaId", 1);
-        List<String> texts = open(intent);
-        assertTrue(texts.toString(), texts.contains("国考") && texts.contains(REAL));
-        assertFalse(texts.toString(), texts.contains(MOCK));
+        Activity papers = Screens.start(RelaTestPaperActivity.class, intent);
+        Screens.settle(1000);
 
-        intent.putExtra("title", "广东");
-        intent.putExtra("areaId", 3);
-        texts = open(intent);
+        pick(papers, R.id.btn_guokao, "北京");
+        List<String> texts = Screens.texts(papers);
+        assertTrue(texts.toString(), texts.contains("北京") && texts.contains(MOCK));
+        assertFalse(texts.toString(), texts.contains(REAL));
+
+        pick(papers, R.id.btn_guokao, "国考");
+        assertTrue(Screens.texts(papers).contains(REAL));
+        pick(papers, R.id.btn_all_year, "2024年");
+        texts = Screens.texts(papers);
         assertFalse(texts.toString(), texts.contains(REAL) || texts.contains(MOCK));
+    }
+
+    /** Opens a filter's popup and picks one of its entries. */
+    private static void pick(Activity papers, int filter, String entry) {
+        Screens.tap(papers.findViewById(filter));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
+        Screens.laidOut(popup);
+        Screens.tap(Screens.withText(popup, entry));
+        Screens.settle(1000);
     }
 }

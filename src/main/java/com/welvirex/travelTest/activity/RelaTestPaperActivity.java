@@ -133,6 +133,7 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
             typeValue = 1;
             loadExamList(areaId, typeValue, yearValue, page, pageSize);
         }
+        loadFilterData();
     }
 
     private void initRefreshLayout() {
