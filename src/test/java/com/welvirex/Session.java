@@ -32,6 +32,7 @@ public final class Session {
         clear(HttpClient.class, "instance");
         clear(AppPreferences.class, "prefs");
         clear(VideoInfoPrefs.class, "prefs");
+        clear(com.baijiayun.download.DownloadService.class, "downloadManager");
         // FileProvider keeps the roots it read on first use (that test's own files folders) for all later tests
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");

@@ -122,9 +122,9 @@ public class ApiUrls {
         ERRORS_DETAIL_URL = gj + "exercise/errors/detail";
         ERRORS_DETAIL_SHENLUN_URL = zc + "exercise/errors/detail";
         ERRORS_DETAIL_SUBJECT_URL = jz + "exercise/errors/detail";
-        FAV_URL = gj + "fav/my";
-        FAV_SHENLUN_URL = zc + "fav/my";
-        FAV_SUBJECT_URL = jz + "fav/my";
+        FAV_URL = gj + "fav/fav";
+        FAV_SHENLUN_URL = zc + "fav/fav";
+        FAV_SUBJECT_URL = jz + "fav/fav";
         FAV_DETAIL_URL = gj + "fav/detail";
         FAV_DETAIL_SHENLUN_URL = zc + "fav/detail";
         FAV_DETAIL_SUBJECT_URL = jz + "fav/detail";

@@ -70,6 +70,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void theMessageDotShowsWhileAMessageIsUnread() {
+        Session.login("13800000001");
+        assertEquals(View.VISIBLE, Forms.myTab().findViewById(R.id.message_read).getVisibility());
+        for (Map<String, Object> m : ApiServer.shared().store.where("messages", "userId", 1)) {
+            m.put("read", true);
+        }
+        assertEquals(View.INVISIBLE, Forms.myTab().findViewById(R.id.message_read).getVisibility());
+    }
+
+    @Test
     public void expiredSessionSendsNoSectionOpen() {
         Session.login("13800000001");
         Activity home = Forms.myTab();

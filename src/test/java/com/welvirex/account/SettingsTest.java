@@ -22,6 +22,7 @@ import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.AboutMeActivity;
+import com.welvirex.ui.activity.AgreementH5Activity;
 import com.welvirex.ui.activity.ClipImageActivity;
 import com.welvirex.ui.activity.FeedBackActivity;
 import com.welvirex.ui.activity.HomeActivity;
@@ -151,6 +152,23 @@ public class SettingsTest {
         Screens.settle(1000);
         Object text = ApiServer.shared().store.first("settings", "name", "appInfo").get("value");
         assertTrue(Screens.texts(about).toString(), Screens.texts(about).contains(String.valueOf(text).trim()));
+    }
+
+    @Test
+    public void aboutOpensThePrivacyPolicyFromTheServer() throws Exception {
+        Activity settings = settingsFromMyTab();
+        Screens.tap(settings.findViewById(R.id.rl_about));
+        Activity about = Screens.start(Screens.next(settings));
+        Screens.tap(about.findViewById(R.id.tv_privacy));
+        Activity policy = Screens.start(Screens.next(about));
+        assertEquals(AgreementH5Activity.class, policy.getClass());
+        assertTrue(Screens.texts(policy).contains("隐私政策"));
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) policy.findViewById(R.id.fl_agreement)).getChildAt(0);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("app.server")));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("我们只为提供服务收集必要的信息。"));
+        }
     }
 
     @Test

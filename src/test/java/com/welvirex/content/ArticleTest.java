@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.Store;
+import com.welvirex.ui.activity.CommentActivity;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 
 import org.junit.Before;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Reading an article (materials, notices, news): its page, counts, favourite and like (inventory 2, job 29). */
+/** Reading an article (materials, notices, news): its page, counts, favourite, like and comments (inventory 2, job 29). */
 @RunWith(AppTestRunner.class)
 public class ArticleTest {
 
@@ -90,6 +92,27 @@ public class ArticleTest {
         Screens.settle(500);
         assertEquals("收藏已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(0, articleFavourites(user).size());
+    }
+
+    @Test
+    public void aCommentIsPostedAndShowsUnderTheArticle() {
+        Session.login("13800000001");
+        OtherDetailsActivity article = open(2, 1);
+        Screens.tap(article.findViewById(R.id.tv_article_detail_i_say));
+        Screens.settle(500);
+        Intent next = Screens.next(article);
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        CommentActivity comment = (CommentActivity) Screens.start(next);
+        ((EditText) comment.findViewById(R.id.activity_comment_et)).setText("很实用，谢谢分享");
+        Screens.tap(comment.findViewById(R.id.activity_comment_bt));
+        Screens.settle(500);
+        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(comment.isFinishing());
+
+        shadowOf(article).receiveResult(next, shadowOf(comment).getResultCode(), null);
+        Screens.settle(800);
+        assertTrue(Screens.texts(article).toString(), Screens.texts(article).contains("很实用，谢谢分享"));
+        assertEquals(1, store.where("comments", "type", 2).stream().filter(c -> Integer.valueOf(1).equals(c.get("uuid"))).count());
     }
 
     @Test

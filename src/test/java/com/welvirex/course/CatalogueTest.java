@@ -79,6 +79,19 @@ public class CatalogueTest {
     }
 
     @Test
+    public void aFilterThatFindsNothingSuggestsCourses() {
+        HomeActivity home = listenTab();
+        Screens.tap(home.findViewById(R.id.tv_condition));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
+        Screens.tapRow(popup, "公基");
+        Screens.tap(popup.findViewById(R.id.tv_ok));
+        Screens.settle(1500);
+        View one = Screens.laidOut(Screens.fragment(home, ListenerOneFragment.class).getView());
+        assertEquals(View.VISIBLE, one.findViewById(R.id.relative).getVisibility());
+        assertTrue(Screens.texts(one).toString(), Screens.texts(one).contains("行测常识免费体验课"));
+    }
+
+    @Test
     public void liveNowSheetOpensTheRoomOfABoughtCourse() {
         Map<String, Object> user = Session.login("13800000001");
         Map<String, Object> order = new LinkedHashMap<>();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
@@ -17,6 +18,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.Store;
 import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.PayActivity;
 import com.welvirex.ui.fragment.CommentFragment;
 import com.welvirex.ui.fragment.LiveDetailsFragment;
 import com.welvirex.ui.fragment.LiveMuluFragment;
@@ -98,6 +100,45 @@ public class CoursePageTest {
         LiveDetailsActivity page = open(1);
         List<String> texts = Screens.texts(Screens.laidOut(Screens.fragment(page, LiveMuluFragment.class).getView()));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第一章 常识判断", "第二章 科技人文")));
+    }
+
+    @Test
+    public void aTrialLessonPlaysAndAnotherLessonOfAnUnboughtCourseLeadsToPaying() {
+        LiveDetailsActivity page = open(2);
+        View syllabus = Screens.fragment(page, LiveMuluFragment.class).getView();
+        for (String row : new String[] {"第一章 归纳概括", "第一节 审题", "1. 审题与找点"}) {
+            Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
+        }
+        Screens.settle(500);
+        ViewGroup player = page.findViewById(R.id.framelayout);
+        assertTrue(player.isShown());
+        assertTrue(player.getChildAt(player.getChildCount() - 1) instanceof com.baijiayun.videoplayer.ui.widget.BJYVideoView);
+
+        // the section open before stays open in the next chapter
+        for (String row : new String[] {"第二章 文章写作", "2. 大作文立意"}) {
+            Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
+        }
+        Screens.settle(1000);
+        assertEquals(PayActivity.class.getName(), Screens.next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void anOwnerEntersTheRoomOfALiveCourse() {
+        Map<String, Object> order = new java.util.LinkedHashMap<>();
+        order.put("userId", user.get("id"));
+        order.put("courseId", 4);
+        order.put("status", "paid");
+        store.insert("orders", order);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 4).putExtra("type", 0);
+        LiveDetailsActivity page = Screens.start(LiveDetailsActivity.class, i);
+        Screens.settle(1500);
+        assertTrue(page.findViewById(R.id.go_living).isShown());
+        Screens.tap(page.findViewById(R.id.go_living));
+        Screens.settle(800);
+        // the live SDK is asked for the course's room with the code the server gave (no room service here)
+        assertEquals(4, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
+        assertNotNull(com.baijiayun.live.ui.LiveSDKWithUI.getLastCode());
+        assertEquals("进入房间失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

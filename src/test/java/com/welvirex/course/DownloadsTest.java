@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -170,6 +171,35 @@ public class DownloadsTest {
         List<String> loading = Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview_loading)));
         assertTrue(loading.toString(), loading.contains("2023年国考行测真题"));
         assertFalse(Screens.texts(Screens.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
+    }
+
+    @Test
+    public void aDownloadedLessonIsDeletedInEditMode() {
+        ExtraInfo info = new ExtraInfo();
+        info.setCourseId(2);
+        info.setCourseName("申论高分系统班");
+        info.setName("第一讲 归纳概括");
+        info.setVideoType(ExtraInfo.VideoType.TWO);
+        info.setVid(7001);
+        com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
+                userId(), false, null).blockingFirst().getVideoDownloadInfo();
+        model.status = TaskStatus.Finish;
+        model.totalLength = model.downloadLength = 2048;
+
+        Activity courses = hubEntry(R.id.my_course);
+        Screens.tapRow(Screens.laidOut(courses.findViewById(R.id.recycleview)), "申论高分系统班");
+        Activity lessons = Screens.start(Screens.next(courses));
+        Screens.settle(800);
+        Screens.tap(lessons.findViewById(R.id.eidttex));
+        Screens.tapRow(Screens.laidOut(lessons.findViewById(R.id.recycleview)), "第一讲 归纳概括");
+        assertEquals("删除(1)", ((TextView) lessons.findViewById(R.id.delete_view)).getText().toString());
+        Screens.tap(lessons.findViewById(R.id.delete_view));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(ask).contains("是否确认删除？"));
+        Screens.tap(ask.findViewById(R.id.concel));
+        assertTrue(videos.getAllTasks().isEmpty());
+        assertFalse(Screens.texts(Screens.laidOut(lessons.findViewById(R.id.recycleview))).contains("第一讲 归纳概括"));
     }
 
     @Test

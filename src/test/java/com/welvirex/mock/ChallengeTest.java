@@ -22,6 +22,7 @@ import com.welvirex.travelTest.activity.ChallengeCompetitionActivity;
 import com.welvirex.travelTest.activity.ChallengeDetailsActivity;
 import com.welvirex.travelTest.activity.PastChallengeActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
+import com.welvirex.travelTest.activity.TestimonialActivity;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -30,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The ranked challenge (inventory 4, jobs 15-17; 5, job 17; 6, job 21). */
 @RunWith(AppTestRunner.class)
@@ -159,5 +163,41 @@ public class ChallengeTest {
         // the first challenge: user 1 first with 8 right in less time
         assertTrue(rows.toString(), rows.contains("第一期打榜挑战赛") && rows.contains("行测真题精讲套装"));
         assertEquals("1", ((TextView) ranking.findViewById(R.id.mRanking_my_text)).getText().toString());
+    }
+    @Test
+    public void allPrizesOfTheRankingListAndOpenOne() {
+        Activity home = challengeHome("13800000001");
+        Screens.tap(home.findViewById(R.id.mChallenge_look_ranking));
+        Activity ranking = Screens.start(Screens.next(home));
+        Screens.settle(1000);
+        Screens.tap(ranking.findViewById(R.id.mAll_Prizes_text));
+        Activity prizes = Screens.start(Screens.next(ranking));
+        Screens.settle(1000);
+        RecyclerView list = prizes.findViewById(R.id.mAll_prizes_recyclerView);
+        List<String> rows = Screens.rows(list);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("申论范文精选", "20元课程代金券", "数量关系速算手册")));
+        Screens.tapRow(list, "数量关系速算手册");
+        Intent prize = Screens.next(prizes);
+        assertEquals(TestimonialActivity.class.getName(), prize.getComponent().getClassName());
+        Activity detail = Screens.start(prize);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("数量关系速算手册"));
+    }
+    @Test
+    public void aQuestionOfTheChallengeIsMarkedAndFavourited() {
+        Activity home = challengeHome("13800000001");
+        challenge(home);
+        Activity paper = Screens.start(Screens.next(home));
+        Screens.settle(1000);
+        Screens.tap(paper.findViewById(R.id.mRandom_sign));
+        Screens.settle(300);
+        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        Screens.tap(paper.findViewById(R.id.mRandom_Collection));
+        Screens.settle(300);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> sitting = ApiServer.shared().store.first("practiceExercises", "owner", "u1");
+        Map<?, ?> first = (Map<?, ?>) ((List<?>) sitting.get("items")).get(0);
+        assertEquals(1, first.get("mark"));
+        assertEquals(first.get("qId"), ApiServer.shared().store.first("practiceFavs", "owner", "u1").get("qId"));
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -22,12 +23,14 @@ import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
+import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.shenlun.activity.exam.ExamDetailsActivity;
 import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import com.welvirex.travelTest.fragment.CauseFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.MyMessageActivity;
 import com.welvirex.utils.PreferenceUtils;
 
@@ -43,7 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The 行测 mock contests (inventory 8, jobs 15-18; 5, jobs 15-16; 6, jobs 13, 22, 31). */
+/** The 行测 mock contests (inventory 8, jobs 15-20; 5, jobs 15-16; 6, jobs 13, 22, 31). */
 @RunWith(AppTestRunner.class)
 public class MockContestTest {
 
@@ -244,5 +247,35 @@ public class MockContestTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
         assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
+    }
+
+    @Test
+    public void mocksCourseAndEnergyExchangeOpenFromItsPage() {
+        FragmentActivity list = mocks("13800000001");
+        View page = Find.mockPage(list, RUNNING);
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("国考行测模考大赛（第一期）解析课"));
+        Screens.tap(page.findViewById(R.id.mDryRun_classBuy_Layout));
+        Intent next = Screens.next(list);
+        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", -1));
+        Screens.tap(page.findViewById(R.id.mDryRun_class_exchange_layout));
+        assertEquals(EnergyDrillingMallActivity.class.getName(), Screens.next(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingAMockPutsMyNameOnThePosterUntilTheSheetCloses() {
+        FragmentActivity list = mocks("13800000001");
+        View page = Find.mockPage(list, RUNNING);
+        Screens.tap(page.findViewById(R.id.iv_share));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.simulation_hand_share_line).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_share).getVisibility());
+        assertEquals("13800000001", ((TextView) page.findViewById(R.id.simulation_share_firends_name)).getText().toString());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.tap(sheet.findViewById(R.id.weixin));
+        assertEquals("请先安装微信再进行分享", ShadowToast.getTextOfLatestToast());
+        sheet.dismiss();
+        Screens.settle(300);
+        assertEquals(View.GONE, page.findViewById(R.id.simulation_hand_share_line).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
     }
 }

@@ -64,6 +64,16 @@ public class DiamondMallTest {
     }
 
     @Test
+    public void anEmptyHistoryOffersToEarnDiamonds() {
+        Session.login("13800000002");
+        Activity detail = Screens.start(EnergyDrillingDetail.class, new Intent());
+        Screens.settle(1500);
+        assertTrue(detail.findViewById(R.id.no_diamond_button).isShown());
+        Screens.tap(detail.findViewById(R.id.no_diamond_button));
+        assertEquals(ObtainDiamondActivity.class.getName(), Screens.next(detail).getComponent().getClassName());
+    }
+
+    @Test
     public void theNicknameTaskOpensTheNicknameScreenAndANewNicknameEarnsItsDiamonds() {
         int before = Orders.diamonds(1);
         Activity tasks = Screens.start(ObtainDiamondActivity.class, new Intent());

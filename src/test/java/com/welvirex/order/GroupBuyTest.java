@@ -2,11 +2,13 @@ package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /** Group buys from a course page: join an open team, open a new one, see a team's state. */
 @RunWith(AppTestRunner.class)
@@ -122,5 +126,17 @@ public class GroupBuyTest {
         Screens.settle(1500);
         assertEquals("该团已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Orders.rows("orders", 1).size());
+    }
+    @Test
+    public void theProcessLinkExplainsGroupBuysWithTheTiers() throws Exception {
+        Activity course = groupCourse();
+        Screens.tap(course.findViewById(R.id.mCollage_process_layout));
+        Activity process = Screens.start(Screens.next(course));
+        String page = shadowOf((WebView) process.findViewById(R.id.mProcess_WebView)).getLastLoadedUrl();
+        assertEquals(ApiServer.shared().url() + "/h5/gb/", page);
+        try (Scanner in = new Scanner(new URL(page).openStream(), "UTF-8").useDelimiter("\\A")) {
+            String text = in.next();
+            assertTrue(text, text.contains("拼团流程") && text.contains("公考笔试拼团特训营：2人团 ¥149"));
+        }
     }
 }

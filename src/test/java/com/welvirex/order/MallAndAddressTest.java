@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +17,13 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.EnergyDrillingDetailScript;
+import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.LogisticsActivity;
 import com.welvirex.travelTest.activity.LogisticsDetailsActivity;
 import com.welvirex.ui.activity.AddAddressActivity;
 import com.welvirex.ui.activity.AddressActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.MyWealActivity;
 
 import org.junit.Before;
@@ -78,6 +82,36 @@ public class MallAndAddressTest {
         List<String> texts = Screens.texts(weal);
         assertTrue(texts.toString(), texts.contains("新人专享券"));
         assertTrue(texts.contains("申论课程券"));
+    }
+
+    @Test
+    public void aVoucherLeadsToItsCourseOrTheCatalogueAndNoVouchersToTheMall() {
+        Activity weal = Screens.start(MyWealActivity.class, new Intent());
+        Screens.settle(1000);
+        ListView list = weal.findViewById(R.id.listview);
+        useVoucher(list, "申论课程券");
+        Intent course = Screens.next(weal);
+        assertEquals(LiveDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(2, course.getIntExtra("id", 0));
+        useVoucher(list, "新人专享券");
+        Intent catalogue = Screens.next(weal);
+        assertEquals(HomeActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals(2, catalogue.getIntExtra("index", 0));
+
+        Session.login("13800000002");
+        Activity none = Screens.start(MyWealActivity.class, new Intent());
+        Screens.settle(1000);
+        assertTrue(Screens.texts(none).contains("还没有代金券，获得能量钻后可兑换代金券哦~"));
+        Screens.tap(none.findViewById(R.id.no_diamond_button));
+        assertEquals(EnergyDrillingMallActivity.class.getName(), Screens.next(none).getComponent().getClassName());
+    }
+
+    private static void useVoucher(ListView list, String name) {
+        View row = Screens.withText(Screens.laidOut(list), name);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(row.findViewById(R.id.image_layout));
     }
 
     @Test

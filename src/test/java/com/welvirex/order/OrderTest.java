@@ -17,6 +17,7 @@ import com.welvirex.travelTest.activity.OrderNewActivity;
 import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
+import com.welvirex.ui.activity.PaySucceedActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,38 @@ public class OrderTest {
         assertEquals(2, order.get("courseId"));
         assertEquals("unpaid", order.get("status"));
         assertEquals(199.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void aPaidAnswerShowsTheSuccessPageThatReturnsToTheCourse() {
+        Activity course = Screens.start(LiveDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class)
+                .putExtra("id", 2).putExtra("type", 1));
+        Screens.settle(1500);
+        Screens.tap(course.findViewById(R.id.buy_view1));
+        Screens.settle(1000);
+        PayActivity pay = (PayActivity) Screens.start(Screens.next(course));
+        Screens.settle(800);
+        // an Alipay app is on the phone, and it answers that the payment went through
+        android.content.pm.ResolveInfo alipay = new android.content.pm.ResolveInfo();
+        alipay.activityInfo = new android.content.pm.ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        org.robolectric.Shadows.shadowOf(pay.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), alipay);
+        PayTask.setPaidForTest(true);
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        Screens.settle(1500);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent next = Screens.next(pay);
+        assertEquals(PaySucceedActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity done = Screens.start(next);
+        assertTrue(pay.isFinishing());
+        assertTrue(course.isFinishing());
+        Screens.settle(3500);
+        Intent back = Screens.next(done);
+        assertEquals(LiveDetailsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(2, back.getIntExtra("id", 0));
     }
 
     @Test

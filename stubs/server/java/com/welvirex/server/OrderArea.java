@@ -87,6 +87,17 @@ class OrderArea implements ApiServer.Area {
         });
         s.route("xc/order/detail", req -> orderDetail(st, req));
         // ---- group buys
+        // how a group buy goes (拼团流程), with the tiers of the courses sold in groups
+        s.route("h5/gb/", req -> {
+            StringBuilder html = new StringBuilder("<html><body><h3>拼团流程</h3><p>1. 选择拼团课程，开团或参团并支付</p>"
+                    + "<p>2. 邀请好友参团</p><p>3. 人满拼团成功；到期未满员则拼团失败</p>");
+            for (Map<String, Object> r : st.table("gbRules")) {
+                html.append("<p>").append(CourseArea.course(st, String.valueOf(r.get("courseId"))).get("name")).append("：")
+                        .append(r.get("number")).append("人团 ¥").append(money(r.get("money"))).append("</p>");
+            }
+            return new ApiServer.Raw(html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    "text/html;charset=utf-8");
+        });
         s.route(app + "gb/course/", req -> {
             Map<String, Object> c = CourseArea.course(st, tail(req, app + "gb/course/"));
             List<Object> range = new ArrayList<>();
@@ -834,6 +845,9 @@ class OrderArea implements ApiServer.Area {
 
     private static Map<String, Object> voucherCard(Map<String, Object> v) {
         Map<String, Object> m = Store.pick(v, "id", "stopDate", "wholesitecourse", "name", "isNew", "state", "courseId", "type");
+        if (num(v.get("courseId")) == 0) {
+            m.put("type", -1); // a site-wide voucher: the app sends it to the course catalogue
+        }
         m.put("denomination", num(v.get("denomination")));
         long left = until(v.get("stopDate") + " 23:59:59");
         m.put("remainDay", left > 0 && left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);

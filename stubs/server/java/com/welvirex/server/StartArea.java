@@ -28,6 +28,16 @@ class StartArea implements ApiServer.Area {
             }
             return new ApiServer.Raw(apk(v), "application/vnd.android.package-archive");
         });
+        // the user agreement and the privacy policy pages (agreement.html, privacy.html), from the settings
+        s.route("static/protocol/", req -> {
+            String name = req.key.substring(req.key.lastIndexOf('/') + 1).replace(".html", "");
+            Map<String, Object> row = st.first("settings", "name", name);
+            if (row == null) {
+                throw new ApiServer.Fail("404", "页面不存在");
+            }
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + row.get("value") + "</body></html>";
+            return new ApiServer.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        });
         s.route("courseSys/app/version/switchPrivacy", req -> String.valueOf(setting(st, "privacyType")));
         s.route("courseSys/app/version/getReport", req -> String.valueOf(setting(st, "reportFloat")));
         s.route("courseSys/app/gifts/index", req -> gift(st, req));

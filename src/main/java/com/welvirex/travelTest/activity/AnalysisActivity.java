@@ -214,12 +214,11 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
         // same list. The field must therefore keep one list instance for the life of the screen.
         pagerAdapter = new AnswerViewPagerAdapter(this, getSupportFragmentManager(), fragments);
         mAnalysisViewPager.setAdapter(pagerAdapter);
-        // Restores the page saved under "Random", without animation, then clears the "textSize"
-        // flag so the jump happens only once.
+        // Restores the page saved under "Random", without animation; the "textSize" flag is
+        // cleared by AnalysisLoadCallback, which restores the page again once the pages exist.
         if (spUtil.getBooleanValue("textSize", false) || isDayNightClick) {
             int seekInt = spUtil.getIntValue("Random", 0);
             mAnalysisViewPager.setCurrentItem(seekInt, false);
-            spUtil.putBoolean("textSize", false);
         }
 
         bindPageListener();

@@ -2,6 +2,7 @@ package com.welvirex.travelTest.activity;
 
 import android.content.Intent;
 
+import com.welvirex.constants.AppConfig;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.adapter.VideoListAdapter;
@@ -30,9 +31,9 @@ class AnasycVideoClickListener implements VideoListAdapter.ItemClickListener {
             intent.putExtra("type", 3);
             intent.putExtra("isanasyc", true);
             // The question id is passed as text. AnalysisActivity reads it together with type 3
-            // and qrcodeType 1.
+            // and qrcodeType STATE_IDLE (a 行测 question, as a scanned 行测 code opens it).
             intent.putExtra("id", ((AnasycVideoListInfo.DataBean.ListBean) activity.videoList.get(itemPosition)).getQId() + "");
-            intent.putExtra("qrcodeType", 1);
+            intent.putExtra("qrcodeType", AppConfig.STATE_IDLE);
             activity.startActivity(intent);
         } else {
             final String url = ApiUrls.BASE_URL + "question/intro";

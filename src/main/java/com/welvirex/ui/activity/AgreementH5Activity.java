@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.welvirex.R;
 import com.welvirex.base.BaseActivity;
 import com.welvirex.travelTest.utils.StatusBarUtil;
+import com.welvirex.constants.AppConfig;
 
 /**
  * 用户协议H5界面
@@ -47,7 +48,7 @@ public class AgreementH5Activity extends BaseActivity {
         }
         // 让WebView支持JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(path);
+        webView.loadUrl(AppConfig.host(path));
         fl_agreement.addView(webView);
     }
 

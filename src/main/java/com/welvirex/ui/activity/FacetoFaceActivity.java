@@ -183,14 +183,13 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         tabLayout = (SlidingTabLayout) findViewById(R.id.tl_tab);
         viewPager = findViewById(R.id.vp_content);
         liveTitle = (TextView) findViewById(R.id.tv_livedetail_title);
-        // The action depends on the button's current label. Any label other than these three does
-        // nothing.
+        // The action depends on the button's current label (立即购买 or 支付定金 buys).
         buyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String buyNowText = buyView.getText().toString();
-                if (buyNowText.equals("立即购买")) {
-                    requestPayActivity(false, 0, 0);
+                if (buyNowText.equals("立即购买") || buyNowText.equals("支付定金")) {
+                    requestPayActivity(true, 0, 0);
                 } else if (buyNowText.equals("参与讲解")) {
                     startActivity(new Intent(FacetoFaceActivity.this, JiangkeOpen1stActivity.class));
                 } else if (buyNowText.equals("发表笔记")) {
@@ -469,8 +468,8 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         collageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Collage orders use orderType 1 and the currently selected rule id.
-                requestPayActivity(true, 1, selectedId);
+                // Collage orders use orderType 7 and the currently selected rule id.
+                requestPayActivity(false, 7, selectedId);
 
             }
         });
@@ -533,7 +532,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
 
     /**
      * The order parameters are not sent with this request. They are handed to the callback
-     * together with courseId as a string. Direct purchase passes false, 0, 0.
+     * together with courseId as a string. Direct purchase passes true, 0, 0.
      */
     void requestPayActivity(boolean isCollage, int orderType, int gbRuleId) {
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";

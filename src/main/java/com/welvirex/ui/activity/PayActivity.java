@@ -381,7 +381,7 @@ public class PayActivity
             payChannel = 1;
         }
         String recipient = nameEdit.getText().toString().trim();
-        if (sendMail && mailLayout.getVisibility() == View.GONE) {
+        if (sendMail && mailLayout.getVisibility() == View.VISIBLE) {
             showToast("请添加邮寄信息");
             return;
         } else if (needsAccommodation) {

@@ -1,0 +1,70 @@
+package com.welvirex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.baijiayun.download.DownloadManager;
+import com.baijiayun.download.DownloadService;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Downloading a course's lessons for offline viewing from the course page (inventory 8, job 24). */
+@RunWith(AppTestRunner.class)
+public class LessonDownloadTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Map<String, Object> user = Session.login("13800000001");
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", user.get("id"));
+        mine.put("courseId", 1);
+        ApiServer.shared().store.insert("myCourses", mine);
+    }
+
+    @Test
+    public void theDownloadListQueuesEachLessonAndStartsTheTappedOne() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 1).putExtra("type", 1);
+        LiveDetailsActivity page = Screens.start(LiveDetailsActivity.class, i);
+        Screens.settle(1500);
+        Screens.tap(page.findViewById(R.id.tv_live_detail_download));
+        Screens.settle(1000);
+        List<View> popups = Screens.popups();
+        View sheet = Screens.laidOut(popups.get(popups.size() - 1));
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(Arrays.asList("1. 时政热点梳理", "2. 法律常识要点", "3. 科技常识速记")));
+        DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        List<Long> queued = new ArrayList<>();
+        for (DownloadTask task : videos.getAllTasks()) {
+            queued.add(task.getVideoDownloadInfo().videoId);
+        }
+        assertEquals(Arrays.asList(3100001L, 3100002L, 3100003L), queued);
+
+        Screens.tap(Screens.withText(sheet, "下载"));
+        // the video service is not reachable here, so the started download ends in the retry state
+        assertEquals(TaskStatus.Error, videos.getAllTasks().get(0).getTaskStatus());
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).contains("重试"));
+        for (DownloadTask task : new ArrayList<>(videos.getAllTasks())) {
+            videos.deleteTask(task);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.welvirex.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.ui.activity.FacetoFaceActivity;
+import com.welvirex.ui.activity.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Buying a face-to-face course (inventory 2, jobs 24-25): a deposit with the mailing address and lodging details, or a group. */
+@RunWith(AppTestRunner.class)
+public class FaceToFacePurchaseTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    @Test
+    public void payingTheDepositWithLodgingMakesAnUnpaidDepositOrder() {
+        Activity page = Screens.start(FacetoFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
+        Screens.settle(1500);
+        Screens.tap(page.findViewById(R.id.buy_view1));
+        Screens.settle(1000);
+        Intent next = Screens.next(page);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity pay = Screens.start(next);
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(pay);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "支付定金不支持使用代金券",
+                "地址:北京市北京市海淀区中关村大街1号")));
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = payWithLodging(pay);
+        assertEquals(5, order.get("courseId"));
+        assertEquals(1, order.get("isdeposit"));
+        assertEquals(500.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
+        assertEquals("张三", order.get("username"));
+        assertEquals("unpaid", order.get("status"));
+    }
+
+    @Test
+    public void openingAGroupFromTheCoursePaysTheTiersPrice() {
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("courseId", 5);
+        tier.put("number", 3);
+        tier.put("money", 1980);
+        ApiServer.shared().store.insert("gbRules", tier);
+        Activity page = Screens.start(FacetoFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
+        Screens.settle(1500);
+        Screens.tap(page.findViewById(R.id.mCollage_layout));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
+        assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).contains("3人团/￥1980.00"));
+        Screens.tap(popup.findViewById(R.id.mCollage_btn));
+        Screens.settle(1000);
+
+        Activity pay = Screens.start(Screens.next(page));
+        Screens.settle(1000);
+        assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).containsAll(Arrays.asList("¥ 1980.00", "拼团不支持使用代金券")));
+        Map<String, Object> order = payWithLodging(pay);
+        assertEquals("7", order.get("type"));
+        assertEquals(1980.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
+        assertEquals(1, ApiServer.shared().store.first("gbTeams", "id", order.get("teamId")).get("leaderId"));
+    }
+
+    /** Fills in the lodging details (name, gender, a single room), pays with Alipay and returns the new order. */
+    private static Map<String, Object> payWithLodging(Activity pay) {
+        ((EditText) pay.findViewById(R.id.name_edit)).setText("张三");
+        Screens.tap(pay.findViewById(R.id.man_layout));
+        Screens.tap(pay.findViewById(R.id.yes_layout));
+        Screens.tap(pay.findViewById(R.id.pay_btn));
+        Screens.settle(1500);
+        List<Map<String, Object>> orders = Orders.rows("orders", 1);
+        return orders.get(orders.size() - 1);
+    }
+}

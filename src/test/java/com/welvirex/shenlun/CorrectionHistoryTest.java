@@ -1,0 +1,94 @@
+package com.welvirex.shenlun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.welvirex.AppTestRunner;
+import com.welvirex.R;
+import com.welvirex.Screens;
+import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectInfoActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectMaterialActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectInfoActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectMaterialActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.MyCorrectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Opening an item of my correction history: its materials, then its report (inventory 7, jobs 13-14: both tabs). */
+@RunWith(AppTestRunner.class)
+public class CorrectionHistoryTest {
+
+    @Before
+    public void setUp() {
+        Session.fresh();
+        Session.login("13800000001");
+    }
+
+    @Test
+    public void aCorrectedQuestionOpensItsMaterialsAndThenItsReport() {
+        Map<String, Object> rec = Flow.corrected();
+        rec.put("priceId", 2);
+        rec.put("correctTime", "2024-05-01 10:00:00");
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_my_correct));
+        Screens.tapRow(list, "基层治理的做法 问题一");
+        Intent next = Screens.next(mine);
+        assertEquals(CatoryCorrectMaterialActivity.class.getName(), next.getComponent().getClassName());
+        Activity material = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(material).toString(), Screens.texts(material).containsAll(Arrays.asList("资料1", "资料2")));
+
+        Screens.tap(material.findViewById(R.id.btn_answer_result));
+        next = Screens.next(material);
+        assertEquals(CatoryCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = Screens.start(next);
+        Screens.settle(1000);
+        Screens.tap(report.findViewById(R.id.get_title_rela));
+        String shown = String.join("\n", Screens.texts(report));
+        assertTrue(shown, shown.contains("本题得分:15分"));
+    }
+
+    @Test
+    public void aCorrectedPaperOpensItsMaterialsAndThenItsReport() {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("userId", 1);
+        rec.put("examId", 201);
+        rec.put("state", "corrected");
+        rec.put("result", new LinkedHashMap<String, Object>());
+        rec.put("priceId", 4);
+        rec.put("correctTime", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("slExamCorrects", rec);
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
+        Screens.settle(1000);
+        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_my_correct));
+        Screens.tapRow(list, "2023年国家公务员考试申论真题（地市级）");
+        Intent next = Screens.next(mine);
+        assertEquals(ExamCorrectMaterialActivity.class.getName(), next.getComponent().getClassName());
+        Activity material = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(material).toString(), Screens.texts(material).contains("资料3"));
+        Screens.tap(material.findViewById(R.id.btn_answer_result));
+        next = Screens.next(material);
+        assertEquals(ExamCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(report).toString(), Screens.texts(report).containsAll(Arrays.asList("第一题", "第二题")));
+    }
+}
