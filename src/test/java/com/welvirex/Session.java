@@ -33,6 +33,7 @@ public final class Session {
         clear(AppPreferences.class, "prefs");
         clear(VideoInfoPrefs.class, "prefs");
         clear(com.baijiayun.download.DownloadService.class, "downloadManager");
+        com.alipay.sdk.app.PayTask.setPaidForTest(false);
         // FileProvider keeps the roots it read on first use (that test's own files folders) for all later tests
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");

@@ -19,7 +19,6 @@ import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
 import com.welvirex.ui.activity.PaySucceedActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class OrderTest {
     public void setUp() {
         Session.fresh();
         Session.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        PayTask.setPaidForTest(false);
     }
 
     @Test
