@@ -173,8 +173,8 @@ public class DownloadsTest {
         assertFalse(Screens.texts(Screens.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
     }
 
-    @Test
-    public void aDownloadedLessonIsDeletedInEditMode() {
+    /** A lesson of course 2 that the video downloader holds as finished (the stand-in never finishes one). */
+    private com.baijiayun.download.DownloadManager downloadedLesson() {
         ExtraInfo info = new ExtraInfo();
         info.setCourseId(2);
         info.setCourseName("申论高分系统班");
@@ -186,6 +186,12 @@ public class DownloadsTest {
                 userId(), false, null).blockingFirst().getVideoDownloadInfo();
         model.status = TaskStatus.Finish;
         model.totalLength = model.downloadLength = 2048;
+        return videos;
+    }
+
+    @Test
+    public void aDownloadedLessonIsDeletedInEditMode() {
+        com.baijiayun.download.DownloadManager videos = downloadedLesson();
 
         Activity courses = hubEntry(R.id.my_course);
         Screens.tapRow(Screens.laidOut(courses.findViewById(R.id.recycleview)), "申论高分系统班");
@@ -204,17 +210,7 @@ public class DownloadsTest {
 
     @Test
     public void aDownloadedLessonPlaysOfflineFromItsCourse() {
-        ExtraInfo info = new ExtraInfo();
-        info.setCourseId(2);
-        info.setCourseName("申论高分系统班");
-        info.setName("第一讲 归纳概括");
-        info.setVideoType(ExtraInfo.VideoType.TWO);
-        info.setVid(7001);
-        com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
-        DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
-                userId(), false, null).blockingFirst().getVideoDownloadInfo();
-        model.status = TaskStatus.Finish;
-        model.totalLength = model.downloadLength = 2048;
+        com.baijiayun.download.DownloadManager videos = downloadedLesson();
 
         Activity courses = hubEntry(R.id.my_course);
         View list = Screens.laidOut(courses.findViewById(R.id.recycleview));
