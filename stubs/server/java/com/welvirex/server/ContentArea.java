@@ -9,6 +9,9 @@
  */
 package com.welvirex.server;
 
+import static com.welvirex.server.Store.num;
+import static com.welvirex.server.Store.text;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -350,20 +353,5 @@ class ContentArea implements ApiServer.Area {
         List<Map<String, Object>> out = new ArrayList<>(rows);
         out.sort((a, b) -> (int) (num(b.get("id")) - num(a.get("id"))));
         return out;
-    }
-
-    private static double num(Object v) {
-        if (v instanceof Number) {
-            return ((Number) v).doubleValue();
-        }
-        try {
-            return Double.parseDouble(String.valueOf(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(Object v) {
-        return v == null ? "" : String.valueOf(v);
     }
 }

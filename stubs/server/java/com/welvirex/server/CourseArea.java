@@ -9,6 +9,9 @@
  */
 package com.welvirex.server;
 
+import static com.welvirex.server.Store.num;
+import static com.welvirex.server.Store.text;
+
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -871,21 +874,6 @@ class CourseArea implements ApiServer.Area {
     /** "0", "199", "99.5". */
     private static String money(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
-    }
-
-    private static double num(Object v) {
-        if (v instanceof Number) {
-            return ((Number) v).doubleValue();
-        }
-        try {
-            return Double.parseDouble(String.valueOf(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(Object v) {
-        return v == null ? "" : String.valueOf(v);
     }
 
     private static String format(Date d, String pattern) {

@@ -11,6 +11,9 @@
  */
 package com.welvirex.server;
 
+import static com.welvirex.server.Store.num;
+import static com.welvirex.server.Store.same;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -899,20 +902,5 @@ class OrderArea implements ApiServer.Area {
 
     private static String money(Object v) {
         return String.format(Locale.US, "%.2f", num(v));
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static double num(Object v) {
-        if (v instanceof Number) {
-            return ((Number) v).doubleValue();
-        }
-        try {
-            return Double.parseDouble(String.valueOf(v).trim());
-        } catch (Exception e) {
-            return 0;
-        }
     }
 }

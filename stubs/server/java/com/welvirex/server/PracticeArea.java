@@ -10,6 +10,8 @@
  */
 package com.welvirex.server;
 
+import static com.welvirex.server.Store.same;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -1186,10 +1188,6 @@ class PracticeArea implements ApiServer.Area {
 
     private static String percent(int part, int whole) {
         return whole == 0 ? "0%" : Math.round(100f * part / whole) + "%";
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 
     private static boolean contains(List<Object> ids, Object id) {

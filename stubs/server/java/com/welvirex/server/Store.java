@@ -128,6 +128,28 @@ public class Store {
     }
 
     /** A page of rows: page counts from 1. */
+    /** A number of the data (a Number or its text); 0 where there is none. */
+    static double num(Object v) {
+        if (v instanceof Number) {
+            return ((Number) v).doubleValue();
+        }
+        try {
+            return Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Two present values that read the same (ids stored as numbers or as text). */
+    static boolean same(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** The text of a value, "" for none. */
+    static String text(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
     public static <T> List<T> page(List<T> rows, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         if (from >= rows.size()) {
