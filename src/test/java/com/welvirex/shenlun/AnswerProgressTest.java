@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
-import com.welvirex.travelTest.activity.ShenlunActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryAnswerActivity;
 import com.welvirex.travelTest.shenlun.service.SaveProgressIntentService;
 
@@ -43,17 +41,7 @@ public class AnswerProgressTest {
 
     /** The answer page's intent as the first category's materials page starts it. */
     private static Intent answerIntent() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("title", "归纳概括");
-        Activity list = Screens.start(ShenlunActivity.class, intent);
-        Screens.settle(1000);
-        RecyclerView rows = list.findViewById(R.id.recycle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Screens.nextScreen(list));
-        Screens.settle(1000);
+        Activity details = Flow.openCategory();
         Screens.tap(details.findViewById(R.id.btn_answer));
         Intent next = Screens.nextScreen(details);
         assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
@@ -14,7 +13,6 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
-import com.welvirex.travelTest.activity.ShenlunActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryAnswerActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryHandinActivity;
@@ -38,22 +36,6 @@ public class CategoryPracticeTest {
     @Before
     public void setUp() {
         Session.fresh();
-    }
-
-    /** From the category list of type 1 (归纳概括) to the first category's materials page. */
-    private static Activity openCategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("title", "归纳概括");
-        Activity list = Screens.start(ShenlunActivity.class, intent);
-        Screens.settle(1000);
-        RecyclerView rows = list.findViewById(R.id.recycle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Screens.nextScreen(list));
-        Screens.settle(1000);
-        return details;
     }
 
     /** Types an answer on the category's answer page and hands it in; returns the hand-in page. */
@@ -80,7 +62,7 @@ public class CategoryPracticeTest {
     @Test
     public void categoryShowsItsMaterialsAndTheQuestionsAnswerKey() {
         Session.login("13800000001");
-        Activity details = openCategory();
+        Activity details = Flow.openCategory();
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.contains("基层治理的做法"));
         assertTrue(texts.toString(), texts.contains("资料1") && texts.contains("资料2"));
@@ -98,7 +80,7 @@ public class CategoryPracticeTest {
     @Test
     public void handingInWithCreditsShowsTheCorrectionReport() {
         Session.login("13800000001");
-        Activity handin = answer(openCategory(), "推行网格化管理；搭建居民议事平台；引入社会组织和志愿者。");
+        Activity handin = answer(Flow.openCategory(), "推行网格化管理；搭建居民议事平台；引入社会组织和志愿者。");
         assertTrue(Screens.texts(handin).toString(), Screens.texts(handin).contains("28字"));
 
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
@@ -121,7 +103,7 @@ public class CategoryPracticeTest {
     @Test
     public void handingInWithoutCreditsOpensTheBuyPage() {
         Session.login("13800000002");
-        Activity handin = answer(openCategory(), "推行网格化管理。");
+        Activity handin = answer(Flow.openCategory(), "推行网格化管理。");
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
         Flow.tapDialog("确认交卷");
         Screens.settle(800);
@@ -135,7 +117,7 @@ public class CategoryPracticeTest {
     @Test
     public void anEmptyAnswerIsWarnedAboutBeforeHandIn() {
         Session.login("13800000001");
-        Activity handin = answer(openCategory(), "");
+        Activity handin = answer(Flow.openCategory(), "");
         assertTrue(Screens.texts(handin).contains("0字"));
         Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
         assertTrue(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -148,7 +130,7 @@ public class CategoryPracticeTest {
     @Test
     public void answeringNeedsALogin() {
         new AppPreferences(RuntimeEnvironment.getApplication()).setToken("");
-        Activity details = openCategory();
+        Activity details = Flow.openCategory();
         Screens.tap(details.findViewById(R.id.btn_answer));
         assertEquals(LoginActivity.class.getName(), Screens.nextScreen(details).getComponent().getClassName());
     }

@@ -13,13 +13,11 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.DownLoadExami;
-import com.welvirex.travelTest.activity.ShenlunActivity;
 import com.welvirex.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -33,25 +31,10 @@ public class DownloadTest {
         Session.fresh();
     }
 
-    private static Activity openCategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
-        intent.putExtra("type", 1);
-        intent.putExtra("title", "归纳概括");
-        Activity list = Screens.start(ShenlunActivity.class, intent);
-        Screens.settle(1000);
-        RecyclerView rows = list.findViewById(R.id.recycle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        Screens.tap(rows.getChildAt(0));
-        Activity details = Screens.start(Screens.nextScreen(list));
-        Screens.settle(1000);
-        return details;
-    }
-
     @Test
     public void downloadedQuestionShowsInMyDownloads() {
         Session.login("13800000001");
-        Activity details = openCategory();
+        Activity details = Flow.openCategory();
         Screens.tap(details.findViewById(R.id.rl_download));
         Screens.settle(2000);
         assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在下载，请在我的-我的下载-\n试卷下载中查看"));
@@ -70,7 +53,7 @@ public class DownloadTest {
 
     @Test
     public void downloadingNeedsALogin() {
-        Activity details = openCategory();
+        Activity details = Flow.openCategory();
         Screens.tap(details.findViewById(R.id.rl_download));
         assertEquals(LoginActivity.class.getName(), Screens.nextScreen(details).getComponent().getClassName());
     }

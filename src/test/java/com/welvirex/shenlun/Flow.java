@@ -1,11 +1,17 @@
 package com.welvirex.shenlun;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.ShenlunActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -15,6 +21,22 @@ import java.util.Map;
 final class Flow {
 
     private Flow() {
+    }
+
+    /** From the category list of type 1 (归纳概括) to the first category's materials page. */
+    static Activity openCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("title", "归纳概括");
+        Activity list = Screens.start(ShenlunActivity.class, intent);
+        Screens.settle(1000);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Screens.tap(rows.getChildAt(0));
+        Activity details = Screens.start(Screens.nextScreen(list));
+        Screens.settle(1000);
+        return details;
     }
 
     /** Stores a corrected answer of user 1 to question 101 (15 of 20 points) on the server; its record. */
