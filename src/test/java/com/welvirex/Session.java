@@ -34,6 +34,7 @@ public final class Session {
         clear(VideoInfoPrefs.class, "prefs");
         clear(com.baijiayun.download.DownloadService.class, "downloadManager");
         com.alipay.sdk.app.PayTask.setPaidForTest(false);
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(false);
         // FileProvider keeps the roots it read on first use (that test's own files folders) for all later tests
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");

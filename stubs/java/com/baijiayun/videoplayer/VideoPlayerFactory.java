@@ -1,10 +1,15 @@
 // Stand-in for the Baijiayun player factory (com.baijiayun.videoplayer.VideoPlayerFactory): builds a player that
 // keeps what it is given. The video service cannot be reached here, so every video set up reports to the error
-// listeners that there is no video, and the player stays stopped at position 0.
+// listeners that there is no video (no picture); its timeline still plays as the SDK's does once set up: until
+// pause, stop or release the position (seconds) moves with the clock and is reported each second to the
+// playing-time listeners.
 package com.baijiayun.videoplayer;
 
 import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.baijiayun.download.DownloadModel;
 import com.baijiayun.videoplayer.listeners.OnPlayerErrorListener;
@@ -61,6 +66,28 @@ public class VideoPlayerFactory {
         private DownloadModel localModel;
         private int seekPosition;
         private boolean released;
+        private long playingSince = -1;
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Runnable tick = new Runnable() {
+            @Override
+            public void run() {
+                for (OnPlayingTimeChangeListener listener : new ArrayList<>(timeListeners)) {
+                    listener.onPlayingTimeChange(getCurrentPosition(), getDuration());
+                }
+                if (isPlaying()) {
+                    handler.postDelayed(this, 1000);
+                }
+            }
+        };
+
+        private void playing(boolean on) {
+            seekPosition = getCurrentPosition();
+            playingSince = on && !released ? SystemClock.uptimeMillis() : -1;
+            handler.removeCallbacks(tick);
+            if (isPlaying()) {
+                handler.postDelayed(tick, 1000);
+            }
+        }
 
         @Override
         public void setupOnlineVideoWithId(long videoId, String token) {
@@ -68,6 +95,7 @@ public class VideoPlayerFactory {
             this.token = token;
             this.localModel = null;
             reportNoVideo("video " + videoId + " is not available here");
+            playing(true);
         }
 
         @Override
@@ -75,6 +103,7 @@ public class VideoPlayerFactory {
             this.localModel = model;
             this.videoId = model == null ? 0 : model.videoId;
             reportNoVideo("no downloaded copy of video " + videoId + " is available here");
+            playing(true);
         }
 
         private void reportNoVideo(String message) {
@@ -89,29 +118,35 @@ public class VideoPlayerFactory {
             if (!released) {
                 reportNoVideo("video " + videoId + " is not available here");
             }
+            playing(true);
         }
 
         @Override
         public void pause() {
+            playing(false);
         }
 
         @Override
         public void stop() {
+            playing(false);
         }
 
         @Override
         public void seek(int position) {
             seekPosition = position;
+            if (isPlaying()) {
+                playingSince = SystemClock.uptimeMillis();
+            }
         }
 
         @Override
         public boolean isPlaying() {
-            return false;
+            return playingSince >= 0;
         }
 
         @Override
         public int getCurrentPosition() {
-            return seekPosition;
+            return seekPosition + (isPlaying() ? (int) ((SystemClock.uptimeMillis() - playingSince) / 1000) : 0);
         }
 
         @Override
@@ -132,6 +167,7 @@ public class VideoPlayerFactory {
         @Override
         public void release() {
             released = true;
+            playing(false);
             timeListeners.clear();
             errorListeners.clear();
         }

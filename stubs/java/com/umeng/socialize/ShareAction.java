@@ -1,5 +1,6 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction): keeps what is to be shared; share() reports to the
-// listener that no platform app is available here (onStart, then onError).
+// listener that no platform app is available here (onStart, then onError); after a test's
+// UMShareAPI.setInstalledForTest(true) it reports the share done (onStart, then onResult).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -62,10 +63,17 @@ public class ShareAction {
     }
 
     public void share() {
+        if (UMShareAPI.installedForTest) {
+            UMShareAPI.sharedForTest = media;
+        }
         if (callback == null) {
             return;
         }
         callback.onStart(platform);
+        if (UMShareAPI.installedForTest) {
+            callback.onResult(platform);
+            return;
+        }
         callback.onError(platform, new IllegalStateException(platform + " app is not available"));
     }
 }

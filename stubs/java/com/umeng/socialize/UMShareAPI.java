@@ -1,5 +1,7 @@
 // Stand-in for Umeng share and social sign-in (com.umeng.socialize.UMShareAPI): no platform client (WeChat, QQ,
-// Weibo) is available here, so isInstall answers false and a sign-in reports onError to its listener.
+// Weibo) is available here, so isInstall answers false and a sign-in reports onError to its listener. Only a test
+// may call setInstalledForTest(true), after which isInstall answers true and ShareAction.share reports onResult; the
+// test reads what was handed over with sharedForTest() (as a person would see it on the platform).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
 
 public class UMShareAPI {
     private static UMShareAPI instance;
+    static volatile boolean installedForTest;
+    static volatile BaseMediaObject sharedForTest;
     private UMShareConfig config = new UMShareConfig();
 
     private UMShareAPI() {
@@ -22,6 +27,17 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** For tests only: makes the share platforms count as installed (sign-in still refuses). */
+    public static void setInstalledForTest(boolean installed) {
+        installedForTest = installed;
+        sharedForTest = null;
+    }
+
+    /** For tests only: the media of the last share made while setInstalledForTest(true) was in force. */
+    public static BaseMediaObject sharedForTest() {
+        return sharedForTest;
+    }
+
     public static void init(Context context, String appKey) {
     }
 
@@ -30,7 +46,7 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        return installedForTest;
     }
 
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {

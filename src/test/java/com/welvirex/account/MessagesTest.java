@@ -84,4 +84,29 @@ public class MessagesTest {
         home = Forms.myTab();
         assertEquals(DownloadNewActivity.class.getName(), open(home, R.id.tv_download).getComponent().getClassName());
     }
+
+    @Test
+    public void customerServiceChatLoadsForTheUserAndHandsAFilePickOn() throws Exception {
+        Map<String, Object> user = Session.login("13800000002");
+        Activity chat = Screens.start(open(Forms.myTab(), R.id.tv_custom_service));
+        android.webkit.WebView web = chat.findViewById(R.id.web_view);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertEquals(ApiServer.shared().url() + "/wapchat.html?accessId=YOUR_ACCESS_ID&urlTitle=iPhone示例课堂&fromUrl="
+                + "http://www.exam-school.example&otherParams={\"nickName\":13800000002}&clientId=" + user.get("id"), url);
+        android.net.Uri u = android.net.Uri.parse(url);
+        String page = new java.net.URI(u.getScheme(), u.getAuthority(), u.getPath(), u.getQuery(), null).toASCIIString();
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("您好，" + user.get("nickname")));
+        }
+
+        Object[] picked = new Object[1];
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> picked[0] = value, null);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(chat);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        android.net.Uri file = android.net.Uri.fromFile(Forms.picture(new java.io.File(chat.getCacheDir(), "shot.png")));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+        org.junit.Assert.assertArrayEquals(new android.net.Uri[]{file}, (android.net.Uri[]) picked[0]);
+    }
 }

@@ -125,4 +125,39 @@ public class ArticleTest {
         assertEquals("0", text(article, R.id.tv_article_detail_collection_number));
         assertTrue(store.table("favorites").stream().noneMatch(f -> Integer.valueOf(3).equals(f.get("type"))));
     }
+
+    @Test
+    public void theAttachmentLinkIsDownloadedAndRecorded() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Session.login("13800000001");
+        OtherDetailsActivity article = open(2, 2);
+        WebView web = (WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0);
+        String file = com.welvirex.server.ApiServer.shared().url() + "/files/materials/shenlun-fanwen.txt";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, file);
+        Screens.settle(2000);
+        android.database.Cursor c = new com.welvirex.common.database.DownloadFileDbHelper(article).getReadableDatabase()
+                .rawQuery("select name, path from downloadfile1", null);
+        assertTrue(c.moveToNext());
+        assertEquals("shenlun-fanwen", c.getString(0));
+        assertTrue(c.getString(1), new java.io.File(c.getString(1)).length() > 0);
+        c.close();
+    }
+
+    @Test
+    public void aCourseLinkOpensTheCourseAndAnUnknownLinkLoadsInPlace() {
+        OtherDetailsActivity article = open(2, 2);
+        WebView web = (WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0);
+        String site = com.welvirex.server.ApiServer.shared().url();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, site + "/course/2");
+        Screens.settle(1000);
+        Intent course = Screens.nextScreen(article);
+        assertEquals(com.welvirex.ui.activity.LiveDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2", course.getStringExtra("id"));
+        assertEquals(1, course.getIntExtra("type", -1));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, site + "/unknown/page");
+        Screens.settle(1000);
+        assertEquals(site + "/unknown/page", shadowOf(web).getLastLoadedUrl());
+        assertEquals(null, Screens.nextScreen(article));
+    }
 }

@@ -15,6 +15,7 @@ import com.welvirex.Session;
 import com.welvirex.server.Store;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.CollectActivity;
+import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.fragment.CollectionOneFragment;
 import com.welvirex.ui.fragment.CollectionThreeFragment;
 
@@ -52,8 +53,17 @@ public class CollectTest {
         store.insert("favorites", row);
     }
 
+    /** Home's My tab, then its 我的收藏 row (opened after the server's login check). */
     private CollectActivity open() {
-        CollectActivity collect = Screens.start(CollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        i.putExtra("index", 3);
+        HomeActivity home = Screens.start(HomeActivity.class, i);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        Screens.settle(800);
+        Screens.next(home);
+        Screens.tap(home.findViewById(R.id.tv_my_collect));
+        Screens.settle(800);
+        CollectActivity collect = (CollectActivity) Screens.start(Screens.next(home));
         Screens.settle(800);
         return collect;
     }

@@ -16,6 +16,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.live.activity.LiveRoomActivity;
 import com.welvirex.server.Store;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
@@ -139,6 +140,39 @@ public class CoursePageTest {
         assertEquals(4, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
         assertNotNull(com.baijiayun.live.ui.LiveSDKWithUI.getLastCode());
         assertEquals("进入房间失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLiveRoomTabsShowDetailsCommentsAndRelatedCourses() {
+        Map<String, Object> review = new java.util.LinkedHashMap<>();
+        review.put("type", 5);
+        review.put("uuid", 4);
+        review.put("userId", 2);
+        review.put("content", "直播节奏刚好");
+        review.put("createtime", "2024-03-07 21:00:00");
+        store.insert("comments", review);
+        // as the Listen tab's live-now sheet opens it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra("courseId", 4).putExtra("code", "s4").putExtra("name", "138****0001");
+        LiveRoomActivity room = Screens.start(LiveRoomActivity.class, i);
+        Screens.settle(800);
+        assertTrue(Screens.texts(room).toString(), Screens.texts(room).containsAll(java.util.Arrays.asList("今晚行测数量关系直播课", "名师直播精讲数量关系")));
+
+        Screens.tap(room.findViewById(R.id.live_room_comment_tab));
+        Screens.settle(500);
+        List<String> comments = Screens.texts(Screens.laidOut(room.findViewById(R.id.live_room_refresh)));
+        assertTrue(comments.toString(), comments.contains("直播节奏刚好"));
+        assertFalse(Screens.texts(room).contains("名师直播精讲数量关系"));
+
+        Screens.tap(room.findViewById(R.id.live_room_related_tab));
+        Screens.settle(500);
+        List<String> related = Screens.texts(Screens.laidOut(room.findViewById(R.id.live_room_refresh)));
+        assertTrue(related.toString(), related.contains("行测常识免费体验课"));
+        assertFalse(related.contains("直播节奏刚好"));
+
+        Screens.tap(room.findViewById(R.id.live_room_detail_tab));
+        assertTrue(Screens.texts(room).contains("名师直播精讲数量关系"));
+        assertFalse(room.findViewById(R.id.live_room_refresh).isShown());
     }
 
     @Test

@@ -1,16 +1,27 @@
 package com.welvirex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.baijiayun.videoplayer.IBJYVideoPlayer;
+import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
 import com.welvirex.AppTestRunner;
+import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.bean.VideoWatchModel;
 import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.ui.activity.FacetoFaceActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.fragment.LiveMuluFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,6 +59,27 @@ public class CourseVideoTest {
         assertEquals("3100002", records.get(0).getVideoId());
         assertEquals("vt3100002", records.get(0).getVideoToken());
         assertEquals("行测常识免费体验课", records.get(0).getName());
+    }
+
+    @Test
+    public void aTrialLessonStopsAtTheTrialTime() {
+        LiveDetailsActivity page = CoursePageTest.open(2);
+        View syllabus = Screens.fragment(page, LiveMuluFragment.class).getView();
+        for (String row : new String[] {"第一章 归纳概括", "第一节 审题", "1. 审题与找点"}) {
+            Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
+        }
+        ViewGroup frame = page.findViewById(R.id.framelayout);
+        IBJYVideoPlayer player = ((BJYVideoView) frame.getChildAt(frame.getChildCount() - 1)).getPlayer();
+        int at = player.getCurrentPosition();
+        assertTrue(player.isPlaying() && at < 299);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299 - at));
+        assertTrue(player.isPlaying());
+        assertNotEquals("购买课程，观看完整视频！", ShadowToast.getTextOfLatestToast());
+        // the lesson's trial is 5 minutes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(player.isPlaying());
+        assertEquals(300, player.getCurrentPosition());
+        assertEquals("购买课程，观看完整视频！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

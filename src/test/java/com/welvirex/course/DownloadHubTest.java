@@ -1,6 +1,7 @@
 package com.welvirex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,32 @@ public class DownloadHubTest {
                 Screens.fragment((FragmentActivity) hub, DownLoadFragmentNew.class).getView()));
         assertTrue(kinds.toString(), kinds.contains("资料下载") && kinds.contains("课程下载"));
         videos.deleteTask(videos.getAllTasks().get(0));
+    }
+
+    @Test
+    public void unfinishedLessonsAreAllSelectedAndDeletedInEditMode() {
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", 1);
+        mine.put("courseId", 1);
+        ApiServer.shared().store.insert("myCourses", mine);
+        // the course page's download list queues each lesson of the course
+        Screens.tap(CoursePageTest.open(1).findViewById(R.id.tv_live_detail_download));
+        Screens.settle(1000);
+        DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        assertEquals(3, videos.getAllTasks().size());
+
+        FragmentActivity hub = Screens.start(DownloadVideoActivity.class, new Intent().putExtra("down", "down"));
+        Screens.settle(800);
+        View unfinished = Screens.laidOut(Screens.fragment(hub, DownLoadingFragmentNew.class).getView());
+        assertTrue(Screens.texts(unfinished).toString(), Screens.texts(unfinished).contains("2. 法律常识要点"));
+        Screens.tap(hub.findViewById(R.id.eidttex));
+        assertEquals(View.VISIBLE, unfinished.findViewById(R.id.bottom_layout).getVisibility());
+        Screens.tap(unfinished.findViewById(R.id.all_view));
+        assertEquals("取消全选", Screens.texts(unfinished.findViewById(R.id.all_view)).get(0));
+        Screens.tap(unfinished.findViewById(R.id.delete_view));
+        assertTrue(videos.getAllTasks().isEmpty());
+        assertEquals(View.GONE, unfinished.findViewById(R.id.bottom_layout).getVisibility());
+        assertEquals(View.VISIBLE, unfinished.findViewById(R.id.nodata_view).getVisibility());
+        assertFalse(Screens.texts(Screens.laidOut(unfinished)).contains("2. 法律常识要点"));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,10 @@ import com.welvirex.travelTest.activity.DownloadNewActivity;
 import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.travelTest.been.DownLoadModel;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.fragment.MoreDialog;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 /** My downloads: the hub from the My tab, downloaded materials (open, delete) and downloads in progress. */
 @RunWith(AppTestRunner.class)
@@ -158,6 +171,73 @@ public class DownloadsTest {
         File file = new File(task.progress.filePath);
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview_loading))).contains("行测常识速记手册"));
+    }
+
+    @Test
+    public void theMorePopupOpensMyPaperDownloads() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.CATEGORY_XINGCE, false);
+        HomeActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        Screens.tap(home.findViewById(R.id.linearLayout));
+        assertTrue(Screens.texts(Screens.fragment(home, MoreDialog.class).getView()).contains("试卷下载"));
+        Screens.tap(Screens.fragment(home, MoreDialog.class).getView().findViewById(R.id.mDownload_Layout));
+        assertEquals(DownLoadExami.class.getName(), Screens.nextScreen(home).getComponent().getClassName());
+    }
+
+    /** The row of the list that shows this title. */
+    private static View row(View list, String title) {
+        View v = Screens.withText(Screens.laidOut(list), title);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void aMaterialDownloadPausesFromItsRowAndStartsAgain() throws Exception {
+        CountDownLatch slow = new CountDownLatch(1);
+        // a slow connection: the file's bytes come through only once the test lets them
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            BufferedSource held = Okio.buffer(new ForwardingSource(response.body().source()) {
+                @Override
+                public long read(Buffer sink, long byteCount) throws java.io.IOException {
+                    try {
+                        slow.await();
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                    return super.read(sink, byteCount);
+                }
+            });
+            return response.newBuilder().body(ResponseBody.create(response.body().contentType(), response.body().contentLength(), held)).build();
+        }).build();
+        DownLoadModel first = new DownLoadModel();
+        first.name = "行测常识速记手册";
+        DownloadTask task = OkDownload.request(url(MATERIAL), OkGo.<File>get(url(MATERIAL)).client(client)).extra1(first).save();
+        DownLoadModel second = new DownLoadModel();
+        second.name = "申论范文精选";
+        String other = url("files/materials/shenlun-fanwen.txt");
+        DownloadTask untouched = OkDownload.request(other, OkGo.<File>get(other)).extra1(second).save();
+        Activity screen = hubEntry(R.id.my_martires);
+        View loading = screen.findViewById(R.id.recycleview_loading);
+
+        Screens.tap(row(loading, "行测常识速记手册").findViewById(R.id.start_stop));
+        for (int i = 0; i < 500 && task.progress.status != Progress.LOADING; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Progress.LOADING, task.progress.status);
+        Screens.tap(row(loading, "行测常识速记手册").findViewById(R.id.start_stop));
+        slow.countDown();
+        Screens.settle(800);
+        assertEquals(Progress.PAUSE, task.progress.status);
+        assertEquals(Progress.NONE, untouched.progress.status);
+        assertEquals("暂停中", ((TextView) row(loading, "行测常识速记手册").findViewById(R.id.speed)).getText().toString());
+
+        Screens.tap(row(loading, "行测常识速记手册").findViewById(R.id.start_stop));
+        Screens.settle(1500);
+        assertEquals(Progress.FINISH, task.progress.status);
+        assertFalse(Screens.texts(Screens.laidOut(loading)).contains("行测常识速记手册"));
     }
 
     @Test

@@ -52,7 +52,8 @@ public class ChallengeShareTest {
     }
 
     @Test
-    public void sharingTakesThePosterAndOffersItToTheShareSheet() {
+    public void sharingTakesThePosterAndHandsItToTheShare() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
         Activity home = challengeHome();
         Screens.tap(home.findViewById(R.id.mChallenge_share));
         Activity poster = Screens.start(Screens.next(home));
@@ -65,7 +66,10 @@ public class ChallengeShareTest {
         Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         View window = poster.getWindow().getDecorView();
         assertEquals(window.getWidth() + "x" + window.getHeight(), image.getWidth() + "x" + image.getHeight());
-        shareSheetSaysWeChatIsMissing();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        Bitmap shared = ((com.umeng.socialize.media.UMImage) com.umeng.socialize.UMShareAPI.sharedForTest()).asBitmap();
+        assertEquals(image.getWidth() + "x" + image.getHeight(), shared.getWidth() + "x" + shared.getHeight());
     }
 
     @Test

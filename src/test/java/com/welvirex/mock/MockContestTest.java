@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
@@ -22,8 +25,10 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
 import com.welvirex.server.Store;
+import com.welvirex.travelTest.activity.AnalysisActivity;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
+import com.welvirex.travelTest.activity.MyCollectionActivity;
 import com.welvirex.travelTest.shenlun.activity.exam.ExamDetailsActivity;
 import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -240,6 +246,26 @@ public class MockContestTest {
     }
 
     @Test
+    public void handedInContestsReportShowsItsWrongThenAllQuestions() {
+        FragmentActivity list = mocks("13800000001");
+        Screens.tap(Find.mockPage(list, PAST).findViewById(R.id.mDryRun_look));
+        android.app.Activity report = Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        // 2 of the 9 answers wrong: the meeting time and the four inventions
+        Screens.tap(report.findViewById(R.id.simulation_error_problem));
+        AnalysisActivity wrong = (AnalysisActivity) Screens.start(Screens.next(report));
+        Screens.settle(1500);
+        assertEquals(2, ((ViewPager) wrong.findViewById(R.id.mAnalysis_ViewPager)).getAdapter().getCount());
+        assertTrue(Screens.texts(wrong).toString(), Screens.texts(wrong).contains("甲乙两人相距30千米相向而行，速度分别为4千米/时和6千米/时，几小时后相遇？"));
+        wrong.onBackPressed();
+        assertTrue(wrong.isFinishing());
+        Screens.tap(report.findViewById(R.id.simulation_all_problems));
+        AnalysisActivity all = (AnalysisActivity) Screens.start(Screens.next(report));
+        Screens.settle(1500);
+        assertEquals(9, ((ViewPager) all.findViewById(R.id.mAnalysis_ViewPager)).getAdapter().getCount());
+    }
+
+    @Test
     public void aRunningContestCannotBeJoinedWithoutEnrolment() {
         FragmentActivity list = mocks("13800000001");
         View page = Find.mockPage(list, RUNNING);
@@ -277,5 +303,62 @@ public class MockContestTest {
         Screens.settle(300);
         assertEquals(View.GONE, page.findViewById(R.id.simulation_hand_share_line).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    @Test
+    public void sharingAMockHandsTheCapturedPosterWithMyNameToTheShare() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
+        FragmentActivity list = mocks("13800000001");
+        View page = Find.mockPage(list, RUNNING);
+        Screens.tap(page.findViewById(R.id.iv_share));
+        // the poster's header (my name and avatar) is laid out in the scrolled content that is captured
+        View header = page.findViewById(R.id.simulation_hand_share_line);
+        assertTrue(header.getHeight() > 0);
+        ViewGroup content = page.findViewById(R.id.mDryRun_layout);
+        int width = content.getWidth();
+        int height = content.getChildAt(0).getHeight();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        File poster = ((com.umeng.socialize.media.UMImage) com.umeng.socialize.UMShareAPI.sharedForTest()).asFileImage();
+        Bitmap image = BitmapFactory.decodeFile(poster.getPath());
+        Bitmap bottom = BitmapFactory.decodeResource(list.getResources(), R.mipmap.share_bootem);
+        assertEquals(width + "x" + (height + bottom.getHeight()), image.getWidth() + "x" + image.getHeight());
+        assertEquals(View.GONE, header.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    @Test
+    public void aQuestionFavouritedInAnInstitutionMockRoomShowsInMyFavourites() {
+        store().first("mocks", "id", 5).put("startOffsetMinutes", -10);
+        Map<String, Object> enrolment = new LinkedHashMap<>();
+        enrolment.put("userId", 1);
+        enrolment.put("mockId", 5);
+        store().insert("mockEnrolments", enrolment);
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_INSTITUTION, false);
+        FragmentActivity list = mocks("13800000001");
+        Screens.tap(Find.mockPage(list, "事业单位公基模考").findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity room = (FragmentActivity) Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        ViewPager pages = room.findViewById(R.id.mRandom_self_ViewPager);
+        pages.setCurrentItem(1);
+        Screens.settle(800);
+        // the 事业单位 mock's questions come from its own (公基) bank
+        String question = "物质的唯一特性是：";
+        List<String> shown = Screens.texts(((AnswerViewPagerAdapter) pages.getAdapter()).getItem(1).getView());
+        assertTrue(shown.toString(), shown.contains(question));
+        Screens.tap(room.findViewById(R.id.mRandom_Collection));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        android.app.Activity favourites = Screens.start(MyCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class));
+        Screens.settle(1500);
+        RecyclerView folders = favourites.findViewById(R.id.error_recode);
+        List<String> rows = Screens.rows(folders);
+        assertTrue(rows.toString(), rows.contains("1道"));
+        Screens.tap(folders.getChildAt(0).findViewById(R.id.items_body));
+        android.app.Activity favourite = Screens.start(Screens.next(favourites));
+        Screens.settle(1500);
+        assertTrue(Screens.texts(favourite).toString(), Screens.texts(favourite).contains(question));
     }
 }

@@ -18,6 +18,8 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.PrefKeys;
+import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.activity.FeedbackActivity;
 import com.welvirex.travelTest.activity.ItemBankActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
@@ -27,21 +29,27 @@ import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.fragment.SingleElectionFragment;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.RegistActivity;
+import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The 行测 home of the chosen question banks, choosing the banks, random self-test, category practice and submitting,
- * reporting a question's error (inventory 6/4, 6/6, 5/8, 6/7, 6/8, 5/1, 5/2, 4/10).
+ * reporting a question's error, the guided tour, a guest asked to register (inventory 6/4, 6/5, 6/6, 5/8, 6/7, 6/8,
+ * 5/1, 5/2, 4/10, 6/10).
  */
 @RunWith(AppTestRunner.class)
 public class PracticeHomeTest {
@@ -52,6 +60,7 @@ public class PracticeHomeTest {
     public void setUp() {
         Session.fresh();
         Session.login("13800000001");
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false); // Home's own first-run guide was seen (HomeTest)
         home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
     }
@@ -167,5 +176,79 @@ public class PracticeHomeTest {
         Screens.settle(300);
         List<View> popups = Screens.popups();
         assertTrue(Screens.texts(popups.get(popups.size() - 1)).contains("提交成功，感谢您的反馈"));
+    }
+
+    /** The guide pop-ups showing (each has its "got it" button). */
+    private static List<View> guides() {
+        List<View> out = new ArrayList<>();
+        for (View v : Screens.popups()) {
+            if (v.findViewById(R.id.mknow_btn) != null) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void firstVisitTakesTheGuidedTourOnce() {
+        // the home, its bank tabs, random self-test, past papers, mocks, challenge, the energy mall: one at a time
+        int steps = 0;
+        for (List<View> tour = guides(); !tour.isEmpty() && steps < 10; tour = guides()) {
+            assertEquals(1, tour.size());
+            assertEquals(0.3f, home.getWindow().getAttributes().alpha, 0.001f);
+            Screens.tap(tour.get(0).findViewById(R.id.mknow_btn));
+            steps++;
+        }
+        assertEquals(7, steps);
+        assertEquals(1f, home.getWindow().getAttributes().alpha, 0.001f);
+        Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        assertTrue(guides().isEmpty());
+    }
+
+    @Test
+    public void aGuestLeavingPracticeIsAskedToRegisterOnce() {
+        // logged out, as 退出登录 leaves it
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setToken("");
+        prefs.saveUserId(0);
+        prefs.setLoggedIn(false);
+        // the guest has no banks yet: Home sends them to choose one
+        FragmentActivity first = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        Activity banks = Screens.start(Screens.nextScreen(first));
+        Screens.tapRow(banks.findViewById(R.id.mNotAdded_RecyclerView), "国考行测");
+        Screens.tap(banks.findViewById(R.id.mAdded_btn));
+        Screens.settle(1000);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                Screens.nextScreen(banks)).setup().visible();
+        Screens.settle(1500);
+        HomeActivity guest = c.get();
+        TravelDataFragment data = (TravelDataFragment) Screens.fragment(guest, TravelTestFragment.class)
+                .getChildFragmentManager().getFragments().get(0);
+        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Intent next = Screens.next(guest);
+        c.pause().stop();
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
+        Screens.settle(1500);
+        paper.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(leave).contains("退出后未完成的练习会保存在刷题记录中"));
+        Screens.tap(leave.findViewById(R.id.concel));
+        assertTrue(paper.isFinishing());
+
+        c.restart().resume();
+        Screens.settle(500);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(Screens.texts(ask).containsAll(Arrays.asList("注册", "登录")));
+        Screens.tap(ask.findViewById(R.id.mRegist_btn));
+        Intent register = Screens.next(guest);
+        assertEquals(RegistActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(2, register.getIntExtra("type", 0));
+        // once: coming back again does not ask again
+        c.pause().stop().restart().resume();
+        Screens.settle(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.welvirex.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -118,5 +119,33 @@ public class PracticeRecordsTest {
         Activity resumed = Screens.start(next);
         Screens.settle(1500);
         assertEquals(first.subList(0, 8), Screens.texts(resumed).subList(0, 8));
+    }
+
+    @Test
+    public void reportCategoryLayersExpandOnTap() {
+        List<Map<String, Object>> exercises = ApiServer.shared().store.table("practiceExercises");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> items = (List<Map<String, Object>>) exercises.get(exercises.size() - 1).get("items");
+        Map<String, Object> it = new LinkedHashMap<>(items.get(0));
+        it.put("itemId", it.get("itemId") + "3");
+        it.put("qId", 7);
+        items.add(it);
+        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
+        Screens.settle(1500);
+        RecyclerView list = records.findViewById(R.id.fresh_recycler);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
+        Activity report = Screens.start(Screens.nextScreen(records));
+        Screens.settle(1500);
+        RecyclerView tree = report.findViewById(R.id.examination_recycler);
+        assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
+        Screens.tap(Screens.clickable(Screens.withText(tree, "判断推理")));
+        assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
+        assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
+        Screens.tap(Screens.clickable(Screens.withText(tree, "逻辑判断")));
+        assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
+        Screens.tap(Screens.clickable(Screens.withText(tree, "判断推理")));
+        assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
     }
 }

@@ -3,13 +3,20 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.database.Cursor;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -17,8 +24,11 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
+import com.welvirex.common.database.UserExaminationDbHelper;
 import com.welvirex.server.ApiServer;
+import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.activity.AllQuestionActivity;
+import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
@@ -33,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -88,23 +100,92 @@ public class RealPapersTest {
         Intent report = Screens.nextScreen(paper);
         assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("2", sitting.get("status"));
-        List<String> result = Screens.texts(Screens.start(report));
+        Activity shownReport = Screens.start(report);
+        List<String> result = Screens.texts(shownReport);
         assertTrue(result.toString(), result.contains("试卷名称：2023年国家公务员考试行测真题（地市级）")
                 && result.contains("试卷题数：5") && result.contains("未答：5"));
+
+        // the per-category tree opens layer by layer
+        RecyclerView tree = shownReport.findViewById(R.id.simulation_examination_recycler);
+        assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
+        Screens.tap(Screens.clickable(Screens.withText(tree, "判断推理")));
+        assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
+        Screens.tap(Screens.clickable(Screens.withText(tree, "逻辑判断")));
+        assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
+    }
+
+    private Intent province(String name) {
+        ViewPager tabs = papers.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        Screens.settle(500);
+        Screens.tapRow(tabs, name);
+        Intent next = Screens.nextScreen(papers);
+        assertEquals(AllQuestionActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
     public void aProvinceListsItsPapers() {
-        ViewPager tabs = papers.findViewById(R.id.view_pager);
-        tabs.setCurrentItem(1);
-        Screens.settle(500);
-        Screens.tapRow(tabs, "广东");
-        Intent next = Screens.nextScreen(papers);
-        assertEquals(AllQuestionActivity.class.getName(), next.getComponent().getClassName());
-        Activity province = Screens.start(next);
+        Activity province = Screens.start(province("广东"));
         Screens.settle(1500);
         List<String> rows = Screens.rows((RecyclerView) province.findViewById(R.id.recycle_view));
         assertTrue(rows.toString(), rows.contains("2023年广东省公务员考试行测真题"));
         assertFalse(rows.toString(), rows.contains("2022年北京市公务员考试行测真题"));
+    }
+
+    @Test
+    public void aLongPressedPaperIsDownloadedForOffline() {
+        RecyclerView list = papers.findViewById(R.id.recycle_view);
+        Screens.rows(list);
+        list.getChildAt(0).findViewById(R.id.all_view).performLongClick();
+        Screens.settle(300);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.down));
+        Screens.settle(1500);
+        File dir = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded");
+        assertTrue(Arrays.toString(dir.list()), dir.list() != null && dir.list().length == 1);
+        Cursor row = new UserExaminationDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
+                "select type from downexaminationfile" + new AppPreferences(RuntimeEnvironment.getApplication()).getUserId()
+                        + " where name = ?", new String[] {"2023年国家公务员考试行测真题（地市级）"});
+        assertTrue(row.moveToNext());
+        assertEquals(0, row.getInt(0));
+        row.close();
+
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(told).toString(), Screens.texts(told).contains("去查看"));
+        Screens.tap(Screens.withText(told.getWindow().getDecorView(), "去查看"));
+        Intent next = Screens.nextScreen(papers);
+        assertEquals(DownLoadExami.class.getName(), next.getComponent().getClassName());
+        Activity downloads = Screens.start(next);
+        Screens.settle(500);
+        assertTrue(Screens.texts(downloads).toString(), Screens.texts(downloads).contains("2023年国家公务员考试行测真题（地市级）"));
+    }
+
+    @Test
+    public void aProvinceOpenedOfflineReloadsItsPapers() {
+        Intent next = province("广东");
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Activity province = Screens.start(next);
+        Screens.settle(500);
+        assertEquals(View.VISIBLE, province.findViewById(R.id.no_net_layout).getVisibility());
+        shadowOf(net).setActiveNetworkInfo(online);
+        Screens.tap(province.findViewById(R.id.mReload_btn));
+        Screens.settle(1500);
+        assertEquals(View.GONE, province.findViewById(R.id.no_net_layout).getVisibility());
+        List<String> rows = Screens.rows((RecyclerView) province.findViewById(R.id.recycle_view));
+        assertTrue(rows.toString(), rows.contains("2023年广东省公务员考试行测真题"));
+    }
+
+    @Test
+    public void aProvinceWithoutPapersSaysSo() {
+        ApiServer.shared().store.table("practicePapers").removeIf(p -> ((Number) p.get("examRuleId")).intValue() == 3);
+        Activity province = Screens.start(province("广东"));
+        Screens.settle(1500);
+        assertEquals(View.VISIBLE, province.findViewById(R.id.no_data_layout).getVisibility());
+        assertTrue(Screens.texts(province).contains("暂无数据哦~"));
+        assertEquals(View.GONE, province.findViewById(R.id.no_net_layout).getVisibility());
     }
 }

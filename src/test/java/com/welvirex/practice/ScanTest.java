@@ -1,22 +1,32 @@
 package com.welvirex.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.welvirex.AppTestRunner;
+import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.AnalysisActivity;
+import com.welvirex.travelTest.activity.CardAnalysisActivity;
 import com.welvirex.travelTest.activity.IdiomActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.fragment.SingleElectionFragment;
+import com.welvirex.travelTest.utils.ActivityStack;
+import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +88,57 @@ public class ScanTest {
         Intent result = Screens.nextScreen(idiom);
         assertEquals(PresentationActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", exercise.get("status"));
+    }
+
+    @Test
+    public void idiomMoreMenuSetsLargeTextAndNightOnTheSameQuestion() throws Exception {
+        Activity idiom = Screens.start(Screens.scan("https://www.exam.example/qr?type=idiom&qId=1"));
+        Screens.settle(1500);
+        ((ViewPager) idiom.findViewById(R.id.mRandom_self_ViewPager)).setCurrentItem(1);
+        Screens.settle(300);
+        Screens.tap(idiom.findViewById(R.id.mRandom_more));
+        View menu = Screens.popups().get(Screens.popups().size() - 1);
+        Screens.tap(menu.findViewById(R.id.mLarge_Text));
+        Screens.settle(1500);
+        Activity large = ActivityStack.topActivity();
+        assertTrue(large != idiom && large instanceof IdiomActivity);
+        assertEquals(3, LwgkApplication.preferences.getInt("textSize", 0));
+        assertEquals(1, ((ViewPager) large.findViewById(R.id.mRandom_self_ViewPager)).getCurrentItem());
+
+        Screens.tap(large.findViewById(R.id.mRandom_more));
+        menu = Screens.popups().get(Screens.popups().size() - 1);
+        Screens.tap(menu.findViewById(R.id.mAt_night_layout));
+        Screens.settle(1500);
+        Activity night = ActivityStack.topActivity();
+        assertTrue(night != large && night instanceof IdiomActivity);
+        assertFalse((Boolean) PreferenceUtils.get(PrefKeys.KEY_WHITE_DAY, true));
+        assertEquals(1, ((ViewPager) night.findViewById(R.id.mRandom_self_ViewPager)).getCurrentItem());
+        assertTrue(Screens.texts(night).toString(), Screens.texts(night).contains("2/2"));
+    }
+
+    @Test
+    public void aScannedSheetsCardOpensTheAnalysisOfTheTappedNumber() throws Exception {
+        Activity sheet = Screens.start(Screens.scan("https://www.exam.example/qr?type=12&qId=1"));
+        Screens.settle(1000);
+        Screens.tap(sheet.findViewById(R.id.btn_submit));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        Screens.settle(1000);
+        Activity report = Screens.start(Screens.nextScreen(sheet));
+        Screens.settle(1000);
+        Screens.tap(report.findViewById(R.id.simulation_all_problems));
+        Activity analyses = Screens.start(Screens.nextScreen(report));
+        Screens.settle(1000);
+        Screens.tap(analyses.findViewById(R.id.mAnswer_card));
+        Intent next = Screens.nextScreen(analyses);
+        assertEquals(CardAnalysisActivity.class.getName(), next.getComponent().getClassName());
+        Activity card = Screens.start(next);
+        RecyclerView rows = card.findViewById(R.id.sao_ma_recycle);
+        assertEquals("[全部题目, 1, 2, 3, 4]", Screens.rows(rows).toString());
+
+        Screens.tap(((ViewGroup) rows.getChildAt(0)).<RecyclerView>findViewById(R.id.mDryRun_card_recyclerView).getChildAt(2));
+        Activity third = Screens.start(Screens.nextScreen(card));
+        Screens.settle(1000);
+        assertEquals(2, ((ViewPager) third.findViewById(R.id.mAnalysis_ViewPager)).getCurrentItem());
+        assertTrue(Screens.texts(third).toString(), Screens.texts(third).contains("我国的根本大法是："));
     }
 }

@@ -2,9 +2,14 @@ package com.welvirex.shenlun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
@@ -133,5 +138,23 @@ public class CategoryPracticeTest {
         Activity details = Flow.openCategory();
         Screens.tap(details.findViewById(R.id.btn_answer));
         assertEquals(LoginActivity.class.getName(), Screens.nextScreen(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void answerKeyOpenedOfflineLoadsOnReload() {
+        Session.login("13800000001");
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatoryResultActivity.class).putExtra("id", 101);
+        Activity result = Screens.start(CatoryResultActivity.class, intent);
+        Screens.settle(500);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.mNo_net_layout).getVisibility());
+        shadowOf(net).setActiveNetworkInfo(online);
+        Screens.tap(result.findViewById(R.id.mReload_btn));
+        Screens.settle(1000);
+        assertEquals(View.GONE, result.findViewById(R.id.mNo_net_layout).getVisibility());
+        assertTrue(String.join("", Screens.texts(result)).contains("归纳概括阳光社区在基层治理中的主要做法"));
     }
 }

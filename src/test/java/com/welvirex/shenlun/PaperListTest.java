@@ -1,5 +1,6 @@
 package com.welvirex.shenlun;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +8,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.constants.PrefKeys;
 import com.welvirex.travelTest.activity.RelaTestPaperActivity;
+import com.welvirex.travelTest.activity.ShenlunActivity;
+import com.welvirex.travelTest.activity.ShenlunRelaTestPaperActivity;
+import com.welvirex.travelTest.fragment.ShenLunAllZhenTiFragment;
+import com.welvirex.travelTest.fragment.ShenlunFragment;
+import com.welvirex.travelTest.shenlun.activity.mine.CorrectOrderActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.MyCorrectActivity;
+import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Paper lists: predicted (秘押) papers, and the area and year filters of the list (inventory 5/26, 6/26-27). */
+/** The essay home's rows and tiles; paper lists: predicted (秘押), by province, area and year filters (5/26, 6/23-27). */
 @RunWith(AppTestRunner.class)
 public class PaperListTest {
 
@@ -48,7 +60,7 @@ public class PaperListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelaTestPaperActivity.class);
         intent.putExtra("key", bundle);
         List<String> texts = open(intent);
-        assertTrue(texts.toString(), texts.contains("模拟试卷") && texts.contains(MOCK));
+        assertTrue(texts.toString(), texts.contains("模拟试卷") && texts.contains(MOCK) && !texts.contains(REAL));
     }
 
     @Test
@@ -60,10 +72,11 @@ public class PaperListTest {
         Activity papers = Screens.start(RelaTestPaperActivity.class, intent);
         Screens.settle(1000);
 
-        pick(papers, R.id.btn_guokao, "北京");
+        assertTrue(Screens.texts(papers).contains(REAL));
+        pick(papers, R.id.btn_guokao, "北京");   // the real papers (as opened) of 北京: none
         List<String> texts = Screens.texts(papers);
-        assertTrue(texts.toString(), texts.contains("北京") && texts.contains(MOCK));
-        assertFalse(texts.toString(), texts.contains(REAL));
+        assertTrue(texts.toString(), texts.contains("北京"));
+        assertFalse(texts.toString(), texts.contains(REAL) || texts.contains(MOCK));
 
         pick(papers, R.id.btn_guokao, "国考");
         assertTrue(Screens.texts(papers).contains(REAL));
@@ -79,5 +92,39 @@ public class PaperListTest {
         Screens.laidOut(popup);
         Screens.tap(Screens.withText(popup, entry));
         Screens.settle(1000);
+    }
+
+    @Test
+    public void essayHomeListsTheQuestionTypesAndItsTilesOpenTheirScreens() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_SHENLUN, false);
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
+        FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        View page = Screens.laidOut(Screens.fragment(home, ShenlunFragment.class).getView());
+        Screens.tapRow(page, "提出对策");
+        Intent next = Screens.next(home);
+        assertEquals(ShenlunActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", -1));
+        Screens.tap(page.findViewById(R.id.mRandom_self_test_Layout));
+        assertEquals(ShenlunRelaTestPaperActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        Screens.tap(page.findViewById(R.id.mEnergy_drilling_mall_Layout));
+        assertEquals("秘押", Screens.next(home).getBundleExtra("key").getString("key"));
+        Screens.tap(page.findViewById(R.id.mChallenge_competition_Layout));
+        assertEquals(CorrectOrderActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        Screens.tap(page.findViewById(R.id.shenlun_grade_recode));
+        assertEquals(MyCorrectActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void allPapersTabListsTheProvincesAndOpensOnesPapers() {
+        FragmentActivity tabs = Screens.start(ShenlunRelaTestPaperActivity.class, new Intent());
+        Screens.settle(1000);
+        ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.settle(1000);
+        Screens.tapRow(Screens.laidOut(Screens.fragment(tabs, ShenLunAllZhenTiFragment.class).getView()), "国考");
+        Intent next = Screens.next(tabs);
+        assertEquals(1, next.getIntExtra("areaId", -1));
+        List<String> texts = open(next);      // that area's real papers only
+        assertTrue(texts.toString(), texts.contains(REAL) && !texts.contains(MOCK));
     }
 }

@@ -113,7 +113,8 @@ public class PaperTest {
     }
 
     @Test
-    public void paperShowsItsReferenceAnswers() {
+    public void paperShowsItsReferenceAnswersAndSharesTheShownOne() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
         Activity paper = openPaper();
         Screens.tap(paper.findViewById(R.id.btn_look_answer));
         Intent next = Screens.nextScreen(paper);
@@ -122,10 +123,16 @@ public class PaperTest {
         Screens.settle(1000);
         String shown = String.join("\n", Screens.texts(result));
         assertTrue(shown, shown.contains("第一题") && shown.contains("归纳概括阳光社区的治理经验"));
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.vp_correct)).setCurrentItem(1);
+        Screens.settle(300);
+        Screens.tap(result.findViewById(R.id.imgShare));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertEquals("分享成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(com.umeng.socialize.UMShareAPI.sharedForTest().toUrl().endsWith("page/question?id=112"));
     }
 
-    @Test
-    public void reportButtonOfAPaperOpenedFromItsReportShowsThatCorrection() {
+    /** A corrected hand-in of user 1 for paper 201 on the server; its id. */
+    private static int correctedPaper() {
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("userId", 1);
         rec.put("examId", 201);
@@ -133,7 +140,12 @@ public class PaperTest {
         rec.put("result", new LinkedHashMap<String, Object>());
         rec.put("priceId", 4);
         rec.put("correctTime", "2024-05-01 10:00:00");
-        int correctionId = ((Number) ApiServer.shared().store.insert("slExamCorrects", rec).get("id")).intValue();
+        return ((Number) ApiServer.shared().store.insert("slExamCorrects", rec).get("id")).intValue();
+    }
+
+    @Test
+    public void reportButtonOfAPaperOpenedFromItsReportShowsThatCorrection() {
+        int correctionId = correctedPaper();
         // as the report's material button opens the paper (CorrectMaterialClickListener)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailsActivity.class);
         intent.putExtra("id", 201);
@@ -150,5 +162,21 @@ public class PaperTest {
         Activity report = Screens.start(next);
         Screens.settle(1000);
         assertTrue(Screens.texts(report).toString(), Screens.texts(report).contains("第二题"));
+    }
+
+    @Test
+    public void reportSharedFromTheSecondQuestionLinksThatTab() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
+        int correctionId = correctedPaper();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCorrectInfoActivity.class).putExtra("id", correctionId);
+        Activity report = Screens.start(ExamCorrectInfoActivity.class, intent);
+        Screens.settle(1000);
+        ((android.support.v4.view.ViewPager) report.findViewById(R.id.vp_correct)).setCurrentItem(1);
+        Screens.settle(300);
+        Screens.tap(report.findViewById(R.id.btn_share));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertEquals("成功了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String link = com.umeng.socialize.UMShareAPI.sharedForTest().toUrl();
+        assertTrue(link, link.endsWith("share/correct?kind=exam&id=" + correctionId + "&tab=1"));
     }
 }

@@ -1,6 +1,7 @@
 package com.welvirex.shenlun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -37,7 +37,8 @@ public class PromotionTest {
     }
 
     @Test
-    public void promotionPagesShareLinkOpensTheSharePanel() throws Exception {
+    public void promotionPagesShareLinkSharesThePage() throws Exception {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
         Activity order = Screens.start(CorrectOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), CorrectOrderActivity.class));
         Screens.settle(1000);
         Screens.tap(order.findViewById(R.id.tv_act_title));
@@ -58,7 +59,9 @@ public class PromotionTest {
         assertTrue(panel.isShowing());
         assertNotNull(panel.findViewById(R.id.weixin));
         Screens.tap(panel.findViewById(R.id.weixin));
-        assertEquals("请先安装微信再进行分享", ShadowToast.getTextOfLatestToast());
+        assertFalse(panel.isShowing());
+        // the link goes on as the page wrote it (ActShareWebViewClient decodes only the title and the text)
+        assertEquals(URLEncoder.encode(url, "utf-8") + "&name=act&code=", com.umeng.socialize.UMShareAPI.sharedForTest().toUrl());
     }
 
     private static WebView find(android.view.View v) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.umeng.socialize.UMShareAPI;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -29,13 +30,16 @@ public class ShareTest {
     public void setUp() {
         Session.fresh();
         Session.login("13800000001");
+        UMShareAPI.setInstalledForTest(true);
     }
 
-    private static void sheetSaysWeChatIsMissing() {
+    /** Shares to WeChat from the sheet (the platform counted installed); the link handed to it. */
+    private static String sharedLink() {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         Screens.tap(sheet.findViewById(R.id.weixin));
-        assertEquals("请先安装微信再进行分享", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        return UMShareAPI.sharedForTest().toUrl();
     }
 
     @Test
@@ -44,7 +48,7 @@ public class ShareTest {
         Activity result = Screens.start(CatoryResultActivity.class, intent);
         Screens.settle(1000);
         Screens.tap(result.findViewById(R.id.imgShare));
-        sheetSaysWeChatIsMissing();
+        assertTrue(sharedLink().endsWith("page/question?id=101"));
     }
 
     @Test
@@ -56,6 +60,6 @@ public class ShareTest {
         Screens.settle(1000);
         assertTrue(Screens.texts(report).toString(), Screens.texts(report).contains("问题一"));
         Screens.tap(report.findViewById(R.id.btn_share));
-        sheetSaysWeChatIsMissing();
+        assertTrue(sharedLink().endsWith("share/correct?kind=catory&id=" + id));
     }
 }

@@ -2,16 +2,20 @@ package com.welvirex.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.ui.activity.HomeActivity;
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Home itself: the four tabs, the "more" menu, the double-back exit. */
 @RunWith(AppTestRunner.class)
@@ -90,6 +95,42 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void firstVisitShowsTheGuideOverTheTabsThenOverTheMoreIconOnce() {
+        // 事业单位: Home without the 行测 page and its own tour
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_INSTITUTION, false);
+        HomeActivity home = HomeScreen.start();
+        List<View> guide = guides();
+        assertEquals(1, guide.size());
+        // shown once Home's window is there, over that window, which it dims
+        assertNotNull(home.getWindow().getDecorView().getWindowToken());
+        assertEquals(home.getWindow().getDecorView().getWindowToken(),
+                ((WindowManager.LayoutParams) guide.get(0).getLayoutParams()).token);
+        assertEquals(0.3f, home.getWindow().getAttributes().alpha, 0.001f);
+
+        Screens.tap(guide.get(0).findViewById(R.id.mknow_btn));
+        guide = guides();
+        assertEquals(1, guide.size());
+        assertNotNull(guide.get(0).findViewById(R.id.iv_more));
+        Screens.tap(guide.get(0).findViewById(R.id.mknow_btn));
+        assertTrue(guides().isEmpty());
+        assertEquals(1f, home.getWindow().getAttributes().alpha, 0.001f);
+
+        HomeScreen.start();
+        assertTrue(guides().isEmpty());
+    }
+
+    /** The guide pop-ups showing (each has its "got it" button). */
+    private static List<View> guides() {
+        List<View> out = new java.util.ArrayList<>();
+        for (View v : Screens.popups()) {
+            if (v.findViewById(R.id.mknow_btn) != null) {
+                out.add(v);
+            }
+        }
+        return out;
     }
 
     @Test

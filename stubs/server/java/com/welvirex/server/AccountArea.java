@@ -243,6 +243,13 @@ class AccountArea implements ApiServer.Area {
             st.table("messages").removeAll(mine);
             return "";
         });
+        // the customer-service chat page (7moor's wapchat.html, KefuActivity): a plain page greeting the client
+        s.route("wapchat.html", req -> {
+            Map<String, Object> user = st.first("users", "id", req.num("clientId", 0));
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在线客服</title></head><body><p>您好，"
+                    + (user == null ? "访客" : user.get("nickname")) + "，请问有什么可以帮您？</p><input type=\"file\"></body></html>";
+            return new ApiServer.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        });
         s.route("xc/msg/list", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : Store.page(st.where("messages", "userId", req.user().get("id")),

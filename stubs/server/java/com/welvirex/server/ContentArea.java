@@ -5,13 +5,15 @@
  * the attachment links of materials, whose bytes CourseArea serves from the files table); likes; my favourites
  * of these four types (the favourites table and its favorite/un paths are CourseArea's); the search with its
  * hot keywords (a search for a hot keyword makes it hotter); the older tips index; promotions (banner and
- * list) and a promotion's H5 page; the sharpness choices of a lesson's video. Part of the API stand-in server (see ApiServer).
+ * list) and a promotion's H5 page; the sharpness choices of a lesson's video; a link tapped in a page, resolved
+ * to the course or article it names by the links table. Part of the API stand-in server (see ApiServer).
  */
 package com.welvirex.server;
 
 import static com.welvirex.server.Store.num;
 import static com.welvirex.server.Store.text;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,6 +72,32 @@ class ContentArea implements ApiServer.Area {
         s.route(app + "notice/getNotice", req -> detail(st, req, 3));
         s.route(app + "news/getNews", req -> detail(st, req, 4));
         s.route(app + "content/page", req -> page(st, req));
+        // a link tapped in a page (its href resolved as the web view does): the course (goType 1) or lesson/article
+        // (goType 4) it names in the links table; "10000002" for an outside link; "201" (loaded in place) for any other
+        s.route("xc/mj/go", req -> {
+            String url = req.need("url").trim();
+            for (Map<String, Object> l : st.table("contentLinks")) {
+                if (!URI.create(CourseArea.fileUrl(req, "")).resolve(text(l.get("href"))).toString().equals(url)) {
+                    continue;
+                }
+                if (Store.same(l.get("outside"), true)) {
+                    throw new ApiServer.Fail("10000002", "站外链接");
+                }
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("goType", l.get("goType"));
+                if ((int) num(l.get("goType")) == 1) {
+                    Map<String, Object> c = CourseArea.course(st, text(l.get("targetId")));
+                    out.put("courseId", text(c.get("id")));
+                    out.put("ctype", c.get("type"));
+                } else {
+                    int type = (int) num(l.get("entityType"));
+                    out.put("entityType", type);
+                    out.put("entityId", entity(st, type, text(l.get("targetId"))).get("id"));
+                }
+                return out;
+            }
+            throw new ApiServer.Fail("201", "未知链接");
+        });
         // a like of a lesson or an article, once per user (or per device when no one is logged in)
         s.route(app + "like/like", req -> {
             int type = Integer.parseInt(req.need("type"));

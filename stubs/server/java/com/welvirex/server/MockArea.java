@@ -8,8 +8,10 @@
  * (startOffsetMinutes, durationMinutes). Status: 0 enrolment (more than 30 minutes before the start), 1 room open,
  * 2 running (entry allowed for 30 minutes), 3 running (late: entry closed), 4 ended. Enrolments ("mockEnrolments")
  * keep the chosen area, position and exam kind; an answer sheet ("mockExercises") holds a user's answers to the
- * mock's questions (rows of "practiceQuestions"); the report is computed from it and from the other users'
- * submitted sheets. Each right objective answer earns one energy diamond ("wallets").
+ * mock's questions (rows of "practiceQuestions"; a 事业单位 mock's from its track's own bank, as TeacherArea keeps
+ * them); the report is computed from it and from the other users' submitted sheets, and a handed-in sheet's wrong
+ * or all questions are served by PracticeArea's analyses (see paperOf). Each right objective answer earns one
+ * energy diamond ("wallets").
  *
  * A challenge ("challenges") is entered for its price in energy diamonds; the entry is a practice paper
  * ("practiceExercises", type 3, with actId) that PracticeArea serves and scores (exercise/single/save,
@@ -520,8 +522,9 @@ class MockArea implements ApiServer.Area {
         List<Map<String, Object>> list = new ArrayList<>();
         Map<String, List<Integer>> byCategory = new LinkedHashMap<>();
         List<Integer> qIds = ints(sheet.get("questionIds"));
+        Store bank = bank(st, mock);
         for (int i = 0; i < qIds.size(); i++) {
-            Map<String, Object> q = question(st, qIds.get(i));
+            Map<String, Object> q = question(bank, qIds.get(i));
             Object result = answers.get(String.valueOf(q.get("id")));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("itemId", String.valueOf(q.get("id")));
@@ -536,7 +539,7 @@ class MockArea implements ApiServer.Area {
             row.put("fav", 0);
             row.put("mark", 0);
             list.add(row);
-            byCategory.computeIfAbsent(categoryName(st, q), k -> new ArrayList<>()).add(i);
+            byCategory.computeIfAbsent(categoryName(bank, q), k -> new ArrayList<>()).add(i);
         }
         List<Map<String, Object>> catory = new ArrayList<>();
         int n = 0;
@@ -705,15 +708,16 @@ class MockArea implements ApiServer.Area {
         List<Map<String, Object>> items = new ArrayList<>();
         Map<String, List<String>> places = new LinkedHashMap<>();
         Map<String, int[]> perCategory = new LinkedHashMap<>();
+        Store bank = bank(st, mock);
         for (int i = 0; i < qIds.size(); i++) {
-            Map<String, Object> q = question(st, qIds.get(i));
+            Map<String, Object> q = question(bank, qIds.get(i));
             Object result = answers.get(String.valueOf(q.get("id")));
             String flag = result == null ? "0" : result.equals(sorts(String.valueOf(q.get("answer")))) ? "1" : "2";
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", String.valueOf(q.get("id")));
             item.put("flag", flag);
             items.add(item);
-            String name = categoryName(st, q);
+            String name = categoryName(bank, q);
             places.computeIfAbsent(name, k -> new ArrayList<>()).add(String.valueOf(i));
             int[] counts = perCategory.computeIfAbsent(name, k -> new int[2]);
             counts[0]++;
@@ -821,11 +825,12 @@ class MockArea implements ApiServer.Area {
     private static int[] counts(Store st, Map<String, Object> sheet) {
         int[] c = new int[3];
         Map<String, Object> answers = answers(sheet);
+        Store bank = bank(st, mock(st, String.valueOf(sheet.get("mockId"))));
         for (int qId : ints(sheet.get("questionIds"))) {
             Object result = answers.get(String.valueOf(qId));
             if (result == null) {
                 c[2]++;
-            } else if (result.equals(sorts(String.valueOf(question(st, qId).get("answer"))))) {
+            } else if (result.equals(sorts(String.valueOf(question(bank, qId).get("answer"))))) {
                 c[0]++;
             } else {
                 c[1]++;
@@ -840,7 +845,42 @@ class MockArea implements ApiServer.Area {
         return total == 0 ? 0 : Math.round(1000.0 * counts(st, sheet)[0] / total) / 10.0;
     }
 
+    /**
+     * A handed-in answer sheet read as a practice paper ({owner, items}, an item per question with its stored
+     * answer), for PracticeArea's analyses (exercise/intro/error, exercise/intro/all); null when no sheet has the id.
+     */
+    static Map<String, Object> paperOf(Store st, ApiServer.Req req, String id) {
+        if (st.first("mockExercises", "id", id.trim()) == null) {
+            return null;
+        }
+        Map<String, Object> sheet = sheet(st, req, id);
+        if (!"submitted".equals(sheet.get("state"))) {
+            throw new ApiServer.Fail("201", "尚未交卷");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int qId : ints(sheet.get("questionIds"))) {
+            Object result = answers(sheet).get(String.valueOf(qId));
+            Map<String, Object> it = new LinkedHashMap<>();
+            it.put("itemId", String.valueOf(qId));
+            it.put("qId", qId);
+            it.put("result", result == null ? "" : result);
+            it.put("time", 0);
+            it.put("mark", 0);
+            items.add(it);
+        }
+        Map<String, Object> paper = new LinkedHashMap<>();
+        paper.put("owner", "u" + sheet.get("userId"));
+        paper.put("items", items);
+        return paper;
+    }
+
     // ---- questions (the practice helper's rows)
+
+    /** The bank a mock's questions come from: a 事业单位 track's own (its room, favourites and analyses go there). */
+    private static Store bank(Store st, Map<String, Object> mock) {
+        String track = String.valueOf(mock.get("track"));
+        return track.startsWith("sydw/") ? new TeacherArea.Bank(st, track.substring(5) + ".") : st;
+    }
 
     private static Map<String, Object> question(Store st, Object id) {
         Map<String, Object> q = st.first("practiceQuestions", "id", id);

@@ -220,9 +220,10 @@ class PracticeArea implements ApiServer.Area {
         });
         s.route(p + "exercise/records/detail", req -> report(st, req, exercise(st, req, req.need("id"))));
 
-        // analyses: the wrong or all questions of a paper, one question, the wrong or favourite ones of a category
-        s.route(p + "exercise/intro/error", req -> analyses(st, req, exercise(st, req, req.need("id")), true));
-        s.route(p + "exercise/intro/all", req -> analyses(st, req, exercise(st, req, req.need("id")), false));
+        // analyses: the wrong or all questions of a paper (or of a handed-in mock sheet), one question, the wrong
+        // or favourite ones of a category
+        s.route(p + "exercise/intro/error", req -> analyses(st, req, analysed(st, req, req.need("id")), true));
+        s.route(p + "exercise/intro/all", req -> analyses(st, req, analysed(st, req, req.need("id")), false));
         s.route(p + "exercise/intro/single", req -> {
             Map<String, Object> q = st.first("practiceQuestions", "id", req.need("id"));
             if (q == null) {
@@ -617,6 +618,12 @@ class PracticeArea implements ApiServer.Area {
             throw new ApiServer.Fail("404", "练习不存在");
         }
         return ex;
+    }
+
+    /** A paper of the caller, or a handed-in mock answer sheet read as one (MockArea.paperOf). */
+    private static Map<String, Object> analysed(Store st, ApiServer.Req req, String id) {
+        Map<String, Object> sheet = MockArea.paperOf(st, req, id);
+        return sheet != null ? sheet : exercise(st, req, id);
     }
 
     private static Map<String, Object> item(Store st, String owner, String itemId) {

@@ -112,7 +112,7 @@ public class VideoInfoPrefs {
         // Searches the raw XML of the whole file, so the entries of every user count. Returns true
         // only when the file was read and the id was not found.
         boolean tag = false;
-        File file = new File("/data/data/" + LwgkApplication.s.getPackageName().toString() + "/shared_prefs", PREFS_NAME + ".xml");
+        File file = new File(LwgkApplication.s.getApplicationInfo().dataDir + "/shared_prefs", PREFS_NAME + ".xml");
         String content = "";
         if (file.exists() && file.canRead()) {
             try {

@@ -29,6 +29,7 @@ class CommentTabListener implements View.OnClickListener {
         activity.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) j -> onLoadMore(j));
         activity.refreshLayout.setOnRefreshListener((OnRefreshListener) j -> onRefresh(j));
         activity.commentEntryView.setVisibility(0);
+        activity.refreshLayout.setVisibility(0);
         activity.detailLayout.setVisibility(8);
         activity.detailHeaderView.setVisibility(8);
         activity.detailBodyView.setVisibility(8);

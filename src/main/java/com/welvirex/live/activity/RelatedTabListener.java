@@ -24,6 +24,7 @@ class RelatedTabListener implements View.OnClickListener {
         // relatedCourseList instance.
         activity.page = 1;
         activity.commentEntryView.setVisibility(8);
+        activity.refreshLayout.setVisibility(0);
         activity.relatedCourseAdapter = new RelatedCourseAdapter(activity, activity.relatedCourseList);
         activity.recyclerView.setAdapter(activity.relatedCourseAdapter);
         activity.relatedCourseAdapter.setOnItemClickListener((view, i) -> onRelatedItemClick(view, i));

@@ -23,6 +23,7 @@ import com.welvirex.bean.VideoWatchModel;
 import com.welvirex.bean.WatchExtra;
 import com.welvirex.cause.base.BaseActivity;
 import com.welvirex.common.database.DatabaseHelper;
+import com.welvirex.common.database.VideoInfoPrefs;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.live.download.DownloadListener2;
 import com.welvirex.live.download.VideoDownloader;
@@ -226,6 +227,7 @@ public class VideoBaseActivity extends BaseActivity {
     public void downloadLesson(ExtraInfo info, DownloadListener2 listener, int definitionIndex) {
         // Without network only a toast is shown and nothing is queued.
         if (NetworkUtils.isNetworkAvailable(this)) {
+            VideoInfoPrefs.addVideo(String.valueOf(info.getVid()));
             downloader.startDownload(
                     info.getName(),
                     Long.valueOf(info.getVid()),

@@ -128,26 +128,33 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
         }
         DryRelaTestInfo info = JsonStorageUtils.fromJson(response, DryRelaTestInfo.class);
         // Items are appended only when resultCode is "200" and a list is present. Any other reply
-        // leaves the items unchanged but still reaches the two calls below.
+        // leaves the items unchanged but still reaches the calls below.
         if (info != null && info.getResultCode().equals("200")
                 && info.getData() != null && info.getData().getList() != null) {
             // Appends, so page 2 lands after page 1. A refresh clears the list first.
             items.addAll(info.getData().getList());
             adapter.notifyDataSetChanged();
         }
+        mNoNetLayout.setVisibility(View.GONE);
+        noDataView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(String msg, int code) {
-
+        mNoNetLayout.setVisibility(View.VISIBLE);
+        noDataView.setVisibility(View.GONE);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
-    @OnClick(R.id.back_icon)
+    @OnClick({R.id.back_icon, R.id.mReload_btn})
     void OnClick(View view){
         if (view.getId() == R.id.back_icon){
             finish();
+        } else if (view.getId() == R.id.mReload_btn) {
+            reloadData();
         }
     }
 

@@ -14,13 +14,15 @@ import com.welvirex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds AllQuestionActivity's view fields and wires the back icon's click. unbind() undoes both
- * and may run only once.
+ * Binds AllQuestionActivity's view fields and wires the back icon's and the reload button's
+ * clicks. unbind() undoes both and may run only once.
  */
 public class AllQuestionActivity_ViewBinding implements Unbinder {
   private AllQuestionActivity target;
 
   private View backIconView;
+
+  private View reloadView;
 
   @UiThread
   public AllQuestionActivity_ViewBinding(AllQuestionActivity target) {
@@ -44,7 +46,10 @@ public class AllQuestionActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mReloadBtn = Utils.findRequiredViewAsType(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'OnClick'");
+    target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+    reloadView = view;
+    view.setOnClickListener(new AllQuestionClickListener(this, target));
     target.mNoNetLayout = Utils.findRequiredView(source, R.id.no_net_layout, "field 'mNoNetLayout'");
     target.ivNoCache = Utils.findRequiredViewAsType(source, R.id.iv_no_cache, "field 'ivNoCache'", ImageView.class);
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.tv_no_cache, "field 'noDataText'", TextView.class);
@@ -74,5 +79,7 @@ public class AllQuestionActivity_ViewBinding implements Unbinder {
     // Clearing the listener drops its reference to the activity, so the view no longer holds it.
     backIconView.setOnClickListener(null);
     backIconView = null;
+    reloadView.setOnClickListener(null);
+    reloadView = null;
   }
 }

@@ -515,11 +515,11 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
                 // AnswerCardActivity opens with request code 1, which onActivityResult pairs with
                 // result 2.
                 String saoma = getIntent().getStringExtra("saoma");
+                if (answerBean == null) {
+                    ToastUtil.showShortToast("请稍后.....");
+                    return;
+                }
                 if (saoma == null) {
-                    if (answerBean == null) {
-                        ToastUtil.showShortToast("请稍后.....");
-                        return;
-                    }
                     Intent intent1 = new Intent(this, AnswerCardActivity.class);
                     intent1.putExtra("data", answerBean);
                     intent1.putExtra("id", questionId);
@@ -527,6 +527,8 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
                 } else {
                     Intent intent2 = new Intent(this, CardAnalysisActivity.class);
                     intent2.putExtra("id", questionId);
+                    intent2.putExtra("typeCode", typeCode);
+                    intent2.putExtra("data", answerBean);
                     startActivity(intent2);
                 }
 

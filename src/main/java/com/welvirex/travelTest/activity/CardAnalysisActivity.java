@@ -14,7 +14,10 @@ import com.welvirex.travelTest.base.DayNightBaseActivity;
 import com.welvirex.utils.PreferenceUtils;
 import com.welvirex.utils.ShareDialog2;
 
+import com.welvirex.travelTest.data.bean.AnalysisBean;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,14 +74,15 @@ public class CardAnalysisActivity extends DayNightBaseActivity {
         CardAnalysisLayoutManager layoutManager = new CardAnalysisLayoutManager(this, CardAnalysisActivity.this, GridLayoutManager.VERTICAL, false);
 
         List<String> dataSource = new ArrayList<>();
-        // Holds 20 entries, the strings "0" to "19"; the grid shows one item per entry.
-        for (int i = 0; i < 20; i++) {
-            dataSource.add("" + i);
+        // One number per question of the record's analyses ("data", as AnalysisActivity has them), from 1.
+        AnalysisBean bean = (AnalysisBean) getIntent().getSerializableExtra("data");
+        for (int i = 0; i < bean.getData().size(); i++) {
+            dataSource.add("" + (i + 1));
         }
 
         recyclerView.setLayoutManager(layoutManager);
-        // Each entry is drawn with item_dry_run_card_layout.
-        adapter = new SaoMaAnswerNameAdapter(R.layout.item_dry_run_card_layout, dataSource, this);
+        // One row (item_dry_run_card_layout) holding the number grid.
+        adapter = new SaoMaAnswerNameAdapter(R.layout.item_dry_run_card_layout, Collections.singletonList("全部题目"), dataSource, this);
         recyclerView.setAdapter(adapter);
     }
 

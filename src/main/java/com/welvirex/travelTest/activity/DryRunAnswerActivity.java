@@ -732,9 +732,9 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             String url = ApiUrls.baseUrl+"fav/fav";
                             if (sortMode == AppConfig.CATEGORY_XINGCE) {
                                 if(downloadMode == AppConfig.CATEGORY_NONE){
-                                    url = ApiUrls.favUrl;
+                                    url = ApiUrls.collectUrl;
                                 } else if(downloadMode == AppConfig.CATEGORY_SHENLUN){
-                                    url = ApiUrls.shenlunFavUrl;
+                                    url = ApiUrls.shenlunCollectUrl;
                                 }
                             } else if (sortMode ==AppConfig.STATE_PAUSED) {
                                 // 保持默认地址
@@ -754,7 +754,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             String url = ApiUrls.baseUrl+"fav/unFav";
                             if (sortMode == AppConfig.CATEGORY_XINGCE) {
                                 if(downloadMode == AppConfig.CATEGORY_NONE){
-                                    url = ApiUrls.unFavUrl;
+                                    url = ApiUrls.xingceUnFavUrl;
                                 } else if(downloadMode == AppConfig.CATEGORY_SHENLUN){
                                     url = ApiUrls.shenlunUnFavUrl;
                                 }

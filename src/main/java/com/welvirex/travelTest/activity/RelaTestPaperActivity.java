@@ -154,7 +154,7 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Rebuilds all three name lists from scratch. A null list from the server leaves its names
-     * empty. The method then reloads from page 1 with the possibly updated filters.
+     * empty. The method then reloads from page 1 with the filters the screen was opened with.
      */
     void applyFilterData(BasicBean dataBean) {
         areas = dataBean.getAreas();
@@ -179,14 +179,6 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
             for (BasicBean.Years year : years) {
                 yearNames.add(year.getKey());
             }
-        }
-        // Defaults change only when all three lists arrive. In that case, the first entry of each
-        // becomes the active filter, so each list must have at least one entry, since get(0)
-        // throws on an empty list.
-        if (areas != null && types != null && years != null) {
-            areaId = areas.get(0).getId();
-            typeValue = types.get(0).getValue();
-            yearValue = years.get(0).getValue();
         }
         page = 1;
         pageSize = 10;

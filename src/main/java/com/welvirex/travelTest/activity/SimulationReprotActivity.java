@@ -428,6 +428,8 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
                 // all questions.
                 intent.putExtra("type",0);
                 intent.putExtra("typeCode",typeCode);
+                // a scanned sheet's analyses open its own card (CardAnalysisActivity) from the answer card
+                if (qrCode) intent.putExtra("saoma", String.valueOf(typeCode));
                 startActivity(intent);
                 break;
             case R.id.simulation_all_problems:
@@ -435,6 +437,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
                 intent.putExtra("id",reportId);
                 intent.putExtra("type",4);
                 intent.putExtra("typeCode",typeCode);
+                if (qrCode) intent.putExtra("saoma", String.valueOf(typeCode));
                 startActivity(intent);
                 break;
             case R.id.sl_botom:

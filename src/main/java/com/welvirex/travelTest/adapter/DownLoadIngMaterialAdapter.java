@@ -41,8 +41,8 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
     private Context context;
     boolean isBusy = false;
     /**
-     * Holds the task of the row bound most recently, not one per row. updateProgress acts on this
-     * task whatever item the progress came from.
+     * The task updateProgress acts on: the row bound most recently, or the row whose start/stop
+     * was tapped.
      */
     com.lzy.okserver.download.DownloadTask currentTask;
     List<MaterialLoadingBeen> items;
@@ -335,7 +335,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
                         startButton.setImageDrawable(context.getResources().getDrawable(R.mipmap.vido_bigin));
                         holder.errorImage.setVisibility(View.GONE);
                         loadingBeen.setDownState(0);
-                        ThreadUtils.execute(new MaterialTitleStatusRunnable(this, loadingBeen));
+                        ThreadUtils.execute(new MaterialTitleClearRunnable(this, loadingBeen));
                     }
                     break;
                 case Progress.LOADING:
@@ -354,7 +354,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
                     startButton.setImageDrawable(context.getResources().getDrawable(R.mipmap.vido_bigin));
                     holder.errorImage.setVisibility(View.GONE);
                     loadingBeen.setDownState(2);
-                    ThreadUtils.execute(new MaterialTitleDoneRunnable(this, loadingBeen));
+                    ThreadUtils.execute(new MaterialTitleStatusRunnable(this, loadingBeen));
                     break;
                 // An error keeps a waiting item (0) shown as waiting. A loading (1) or failed (3)
                 // item becomes state 3 with the error icon. A paused item (2) is left as it is.
@@ -373,7 +373,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
                         holder.speedView.setTextColor(Color.parseColor("#E4245F"));
                         holder.errorImage.setVisibility(View.VISIBLE);
                         loadingBeen.setDownState(3);
-                        ThreadUtils.execute(new MaterialTitleClearRunnable(this, loadingBeen));
+                        ThreadUtils.execute(new MaterialTitleDoneRunnable(this, loadingBeen));
                     }
                     break;
                 // The item's state is not changed on finish. Only the done listener is notified.

@@ -106,7 +106,7 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
             @Override
             public void onClick(View view) {
                 // Starts the download, then closes the panel.
-                startDownload(examList.get(position).getUrl(), examList.get(position).getTitle());
+                startDownload(examList.get(position).getDownload(), examList.get(position).getTitle());
                 examList.get(position).setLongClick(false);
                 notifyDataSetChanged();
             }

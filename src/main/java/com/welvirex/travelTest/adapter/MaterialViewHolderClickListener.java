@@ -17,6 +17,7 @@ class MaterialViewHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.isBusy = true;
+        adapter.currentTask = holder.task;
         adapter.updateProgress(holder.task.progress);
     }
 }

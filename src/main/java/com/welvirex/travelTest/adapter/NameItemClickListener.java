@@ -14,14 +14,15 @@ class NameItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     /**
-     * Every click opens the same analysis record with fixed extras. Only "position" changes with
-     * the clicked index.
+     * Opens the analyses of the card's record (the screen's own "id" and "typeCode") at the clicked
+     * question.
      */
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         System.out.println("点击了" + i);
         Intent intent = new Intent(this.adapter.activity, AnalysisActivity.class);
-        intent.putExtra("id", "1128202207234097152");
+        intent.putExtra("id", this.adapter.activity.getIntent().getStringExtra("id"));
+        intent.putExtra("typeCode", this.adapter.activity.getIntent().getIntExtra("typeCode", -1));
         intent.putExtra("type", 4);
         intent.putExtra("position", i);
         intent.putExtra("saoma", "adad");

@@ -4,12 +4,12 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvirex.R;
 
 import java.util.List;
 
 /**
- * Rows show the given layout as inflated. bindCard writes nothing into it, so the item string does
- * not appear.
+ * The question numbers of a scanned card.
  */
 public class SaoMaAnswerCardRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     public SaoMaAnswerCardRecyclerAdapter(int layoutResId, @Nullable List<String> data) {
@@ -22,5 +22,7 @@ public class SaoMaAnswerCardRecyclerAdapter extends BaseQuickAdapter<String,Base
     }
 
     protected void bindCard(BaseViewHolder helper, String item) {
+        helper.setText(R.id.mAnswer_Text, item);
+        helper.setGone(R.id.mSign_text, false);
     }
 }

@@ -12,15 +12,15 @@ import com.welvirex.travelTest.activity.CardAnalysisActivity;
 import java.util.List;
 
 /**
- * names is the same list as the adapter data.
+ * Rows of the card (titles, the adapter data); each row's grid shows the question numbers (names).
  */
 public class SaoMaAnswerNameAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     private List<String> names;
     Activity activity;
-    public SaoMaAnswerNameAdapter(int layoutResId, @Nullable List<String> data, CardAnalysisActivity context) {
+    public SaoMaAnswerNameAdapter(int layoutResId, @Nullable List<String> data, List<String> names, CardAnalysisActivity context) {
         super(layoutResId, data);
         this.activity=context;
-        this.names = data;
+        this.names = names;
     }
 
     @Override
@@ -32,8 +32,6 @@ public class SaoMaAnswerNameAdapter extends BaseQuickAdapter<String,BaseViewHold
         helper.setText(R.id.mDryRun_card_title,item);
         RecyclerView recyclerView=(RecyclerView)helper.getView(R.id.mDryRun_card_recyclerView);
         recyclerView.setLayoutManager(new NonScrollHorizontalGridLayoutManager(this,mContext,5));
-        // Every row's grid shows the whole names list, so n names yield n×n cards. For example, 3
-        // names give 9.
         SaoMaAnswerCardRecyclerAdapter adapter=new SaoMaAnswerCardRecyclerAdapter(R.layout.item_answer_card_layout,names);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new NameItemClickListener(this));

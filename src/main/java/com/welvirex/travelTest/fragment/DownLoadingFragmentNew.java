@@ -131,6 +131,7 @@ public class DownLoadingFragmentNew extends Fragment {
                     adapter.notifyDataSetChanged();
                     return;
                 }
+                downLoadCourseItemsBeen.setVid("" + downloadTask.getVideoDownloadInfo().videoId);
                 Map map = DownloadUtils.getExtraInfo(downloadTask);
                 if(map!=null){
                     downLoadCourseItemsBeen.setTitle(map.get("name").toString());

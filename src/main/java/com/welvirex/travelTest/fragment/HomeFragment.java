@@ -126,10 +126,10 @@ public class HomeFragment extends BaseFragment{
         viewPager.addOnPageChangeListener(new HomeTabPageChangeListener(this));
         saoMaImg.setOnClickListener(new HomeSaoMaClickListener(this));
         // The fallback is true, so the guide appears while nothing is stored. showMorePopup later
-        // writes false under this key.
+        // writes false under this key. It is posted: the popup needs the attached view's window.
         Boolean isGuide = (Boolean) PreferenceUtils.get(PrefKeys.KEY_GUIDE,true);
         if (isGuide){
-            showGuidePopup();
+            tabLayout.post(this::showGuidePopup);
         }
     }
 

@@ -162,7 +162,7 @@ public class TravelTestFragment extends BaseFragment {
     /**
      * [引导页]
      */
-    private void showHomeGuidePopup() {
+    void showHomeGuidePopup() {
         // Guide popups share one pattern: a full-screen popup, the window dimmed to alpha 0.3
         // before showing, and a dismiss listener that is handed the same LayoutParams.
         View home_guide_pop_layout = LayoutInflater.from(getActivity())

@@ -15,7 +15,7 @@ class TravelTestPopupSkipClick implements View.OnClickListener {
     public void onClick(View view) {
         // After closing, opens the random guide unless the screen is large. Otherwise clears the
         // per-user "first" flag.
-        fragment.randomGuidePopup.dismiss();
+        fragment.homeGuideTwoPopup.dismiss();
         if (!fragment.isLargeScreen(fragment.getContext())) {
             fragment.showRandomGuidePopup();
         } else {

@@ -43,11 +43,11 @@ class TravelTestResponseCallback implements ResponseCallback {
             fragment.testType = bean.getData().getCurrentRuleId();
             List<TravelHomeBean.DataBean.RulesBean> list = bean.getData().getRules();
             List<TravelHomeBean.DataBean.CatoryBean> categories = bean.getData().getCatory();
-            // The per-user "first" flag defaults to true and is cleared on the first successful
-            // load.
+            // The per-user "first" flag defaults to true: the guided tour starts on each load until
+            // its last step clears the flag.
             boolean isFirstRequest = fragment.prefs.getBooleanValue(UserUtils.getUserKey() + "first", true);
             if (isFirstRequest && fragment.isVisible() && fragment.isAdded()) {
-                fragment.prefs.putBoolean(UserUtils.getUserKey() + "first", false);
+                fragment.showHomeGuidePopup();
             }
 
             // An empty rule list leaves the tabs unchanged and opens the item bank.

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.welvirex.R;
 import com.welvirex.base.BaseActivity;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.utils.FileUtils;
 
@@ -48,10 +49,10 @@ public class KefuActivity extends BaseActivity {
 		AppPreferences appPreferences = new AppPreferences(this);
 		// Phone and user id are concatenated without encoding; a null value appears as the text
 		// "null".
-		String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&"
+		String url = AppConfig.host("https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&"
 				+ "urlTitle=iPhone示例课堂&fromUrl=http://www.exam-school.example&otherParams={\"nickName\":"
 				+ appPreferences.getPhone()
-				+ "}&clientId=" + appPreferences.getUserId();
+				+ "}&clientId=" + appPreferences.getUserId());
 		WebSettings s = webView.getSettings();
 		s.setUseWideViewPort(true);
 		s.setLoadWithOverviewMode(true);
@@ -63,6 +64,7 @@ public class KefuActivity extends BaseActivity {
 		s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		s.setLoadWithOverviewMode(true);
 		webView.setWebViewClient(new ChatWebViewClient());
+		webView.setWebChromeClient(new ChatChromeClient());
 
 		if (webView != null) {
 			webView.loadUrl(url);
@@ -90,9 +92,13 @@ public class KefuActivity extends BaseActivity {
 			view.loadUrl("javascript:(function(){document.getElementsByClassName('m7_content')[0].style.top='0px'; " +
 					"document.getElementsByClassName('header')[0].style.display='none'})()");
 		}
+	}
+
+	class ChatChromeClient extends WebChromeClient {
 
 		@SuppressLint("NewApi")
-		public boolean openFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+		@Override
+		public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 			// A callback still waiting gets null first, so the earlier request is not left open.
 			if (KefuActivity.this.filePathCallback != null) {
 				KefuActivity.this.filePathCallback.onReceiveValue(null);

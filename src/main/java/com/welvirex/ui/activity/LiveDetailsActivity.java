@@ -1095,6 +1095,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             extraInfo.setCourseId(courseId);
             extraInfo.setVideoType(ExtraInfo.VideoType.TWO);
             extraInfo.setToken(nodesModel.getToken());
+            extraInfo.setName(nodesModel.getName());
             extraInfo.setSubName(nodesModel.getName());
             extraInfo.setCourseName(courseInfo.getName());
             ShareBean shareBean = new ShareBean();
