@@ -252,8 +252,8 @@ public class ApiUrls {
         problemRecordUrl = gj + "exercise/records/list";
         unitRecordUrl = zc + "exercise/records/list";
         teacherRecordUrl = jz + "exercise/records/list";
-        challengeRecordUrl = gj + "exercise/records/list";
-        xingceRecordUrl = gj + "exercise/records/list";
-        shenlunRecordUrl = zc + "exercise/records/list";
+        challengeRecordUrl = jz + "exercise/records/detail";
+        xingceRecordUrl = gj + "exercise/records/detail";
+        shenlunRecordUrl = zc + "exercise/records/detail";
     }
 }

@@ -20,6 +20,7 @@ import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.ui.activity.MyCourseActivity;
 import com.welvirex.ui.fragment.ListenerOneFragment;
+import com.welvirex.ui.fragment.ListenerThreeFragment;
 import com.welvirex.ui.fragment.ListenerTwoFragment;
 
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class CatalogueTest {
         View one = Screens.fragment(home, ListenerOneFragment.class).getView();
         assertTrue(Screens.texts(one).contains("行测常识免费体验课"));
         assertTrue(Screens.texts(Screens.fragment(home, ListenerTwoFragment.class).getView()).contains("今晚行测数量关系直播课"));
+        assertTrue(Screens.texts(Screens.fragment(home, ListenerThreeFragment.class).getView()).contains("公考笔试拼团特训营"));
         Screens.tapRow(one, "行测常识免费体验课");
         Intent next = Screens.next(home);
         assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -188,6 +188,18 @@ public class CoursePageTest {
     }
 
     @Test
+    public void sharingACourseHandsItsPageToWeChat() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
+        LiveDetailsActivity page = open(1);
+        Screens.tap(page.findViewById(R.id.share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.tap(sheet.findViewById(R.id.weixin));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(com.umeng.socialize.UMShareAPI.sharedForTest().toUrl().endsWith("course/content?id=1"));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void onlyAnOwnerRatesAndReviews() {
         LiveDetailsActivity page = open(1);
         Screens.tap(page.findViewById(R.id.fab));

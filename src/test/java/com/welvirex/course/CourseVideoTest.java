@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
@@ -22,6 +23,7 @@ import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.ui.activity.FacetoFaceActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.fragment.LiveMuluFragment;
+import com.welvirex.ui.fragment.PreferentialFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +91,9 @@ public class CourseVideoTest {
         Screens.settle(1500);
         List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "￥ 2980.0", "支付定金", "¥ 500.0 尾款需在开课当天补齐", "详情", "优惠政策", "相关")));
+        Screens.tap(Screens.withText(page.findViewById(R.id.tl_tab), "优惠政策"));
+        View offer = Screens.fragment(page, PreferentialFragment.class).getView();
+        String shown = shadowOf((WebView) ((ViewGroup) offer.findViewById(R.id.fl_youhuizhengce)).getChildAt(0)).getLastLoadedUrl();
+        assertTrue(shown, shown.endsWith("course/favourable?id=5"));
     }
 }

@@ -28,6 +28,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.bean.ExtraInfo;
 import com.welvirex.common.database.DownloadFileDbHelper;
+import com.welvirex.common.database.UserExaminationDbHelper;
 import com.welvirex.travelTest.activity.DownLoadCourse;
 import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DownLoadMaterial;
@@ -251,6 +252,27 @@ public class DownloadsTest {
         List<String> loading = Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview_loading)));
         assertTrue(loading.toString(), loading.contains("2023年国考行测真题"));
         assertFalse(Screens.texts(Screens.laidOut(hubEntry(R.id.my_martires).findViewById(R.id.recycleview_loading))).contains("2023年国考行测真题"));
+    }
+
+    @Test
+    public void aDownloadedPaperOpensAndIsDeleted() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "2023年国考行测真题.pdf");
+        Files.write(file.toPath(), "%PDF".getBytes("UTF-8"));
+        SQLiteDatabase db = new UserExaminationDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("insert into downexaminationfile" + userId() + " (name,size,path,time,url,type) values(?,?,?,?,?,1)",
+                new Object[]{"2023年国考行测真题", 4, file.getAbsolutePath(), "2026-12-15 10:00", url("files/papers/2023-guokao-xingce.pdf")});
+        db.close();
+        Activity screen = hubEntry(R.id.my_examination);
+        View list = Screens.laidOut(screen.findViewById(R.id.recycleview));
+        Screens.tapRow(list, "2023年国考行测真题");
+        assertEquals("application/pdf", Screens.next(screen).getType());
+
+        Screens.tap(screen.findViewById(R.id.eidttex));
+        Screens.tapRow(Screens.laidOut(list), "2023年国考行测真题");
+        Screens.tap(screen.findViewById(R.id.delete_view));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        assertFalse(file.exists());
+        assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview))).contains("2023年国考行测真题"));
     }
 
     /** A lesson of course 2 that the video downloader holds as finished (the stand-in never finishes one). */

@@ -1,6 +1,7 @@
 package com.welvirex.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.welvirex.AppTestRunner;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The tools of the 行测 practice screen: mark, favourite, text size (inventory 5/2, 5/3). */
+/** The tools of the 行测 practice screen: mark, favourite, text size, scratch paper (inventory 5/2, 5/3, 4/11). */
 @RunWith(AppTestRunner.class)
 public class PaperToolsTest {
 
@@ -80,5 +82,19 @@ public class PaperToolsTest {
         assertTrue(again != paper && again instanceof RandomSelfTestActivity);
         assertEquals(3, LwgkApplication.preferences.getInt("textSize", 0));
         assertEquals(1, ((ViewPager) again.findViewById(R.id.mRandom_self_ViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void scratchPaperDrawsAndUndoesAStroke() {
+        Screens.tap(paper.findViewById(R.id.mRandom_Draft_paper));
+        Activity draft = Screens.start(Screens.next(paper));
+        View palette = draft.findViewById(R.id.palette);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 10, 0));
+        }
+        assertTrue(draft.findViewById(R.id.undo).isEnabled());
+        Screens.tap(draft.findViewById(R.id.undo));
+        assertFalse(draft.findViewById(R.id.undo).isEnabled());
+        assertTrue(draft.findViewById(R.id.redo).isEnabled());
     }
 }

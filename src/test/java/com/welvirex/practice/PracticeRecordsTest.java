@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.utils.PreferenceUtils;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
@@ -37,7 +41,7 @@ import java.util.Map;
 
 /**
  * Practice records: the list of the user's past practices, the report of a finished one and resuming an unfinished
- * one (inventory 4/27, 4/28, 6/17, 5/4).
+ * one (inventory 4/27, 4/28, 6/17, 5/4); a 教资 practice's result card and its report (5/7, 4/28).
  */
 @RunWith(AppTestRunner.class)
 public class PracticeRecordsTest {
@@ -147,5 +151,32 @@ public class PracticeRecordsTest {
         assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
         Screens.tap(Screens.clickable(Screens.withText(tree, "判断推理")));
         assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
+    }
+
+    @Test
+    public void aTeacherPracticesResultCardOpensItsReport() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_TEACHER, false);
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
+        Activity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        Screens.tap(home.findViewById(R.id.mRandom_self_test_Layout));
+        Activity random = Screens.start(Screens.next(home));
+        Screens.settle(1000);
+        ViewPager pager = random.findViewById(R.id.mRandom_self_ViewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        Screens.settle(300);
+        Screens.tap(random.findViewById(R.id.mSubmission_btn));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        Screens.settle(1500);
+        Activity card = Screens.start(Screens.next(random));
+        Screens.settle(1000);
+        Screens.tap(card.findViewById(R.id.mPresentation_look_btn));
+        Intent next = Screens.next(card);
+        assertEquals(FreshenProblemReportActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = Screens.start(next);
+        Screens.settle(1500);
+        // the 教资 record, from its own service
+        assertEquals("[1, 2, 3]", Screens.rows((RecyclerView) report.findViewById(R.id.problem_recycle)).toString());
+        assertEquals("0", ((TextView) report.findViewById(R.id.report_text_correct)).getText().toString());
     }
 }

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Past real papers of 行测: the must-do list, by province, and sitting one to its report
- * (inventory 6/11, 4/2, 4/3). */
+ * (inventory 6/11, 4/2, 4/3); the answer card by part (6/14); downloading (6/12, 4/4). */
 @RunWith(AppTestRunner.class)
 public class RealPapersTest {
 
@@ -112,6 +112,50 @@ public class RealPapersTest {
         assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
         Screens.tap(Screens.clickable(Screens.withText(tree, "逻辑判断")));
         assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
+    }
+
+    private Activity sitTheFirstPaper() {
+        RecyclerView list = papers.findViewById(R.id.recycle_view);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.all_view));
+        Activity paper = Screens.start(Screens.nextScreen(papers));
+        Screens.settle(1500);
+        return paper;
+    }
+
+    @Test
+    public void theAnswerCardListsThePartsAndJumpsToATappedQuestion() {
+        Activity paper = sitTheFirstPaper();
+        ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
+        Screens.tap(paper.findViewById(R.id.mRandom_Answer_card));
+        Screens.settle(500);
+        assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
+        RecyclerView card = paper.findViewById(R.id.mAnswerCard_Recycler);
+        List<String> rows = Screens.rows(card);
+        assertTrue(rows.toString(), rows.contains("言语理解与表达"));
+        RecyclerView numbers = card.getChildAt(0).findViewById(R.id.mDryRun_card_recyclerView);
+        assertEquals("1", Screens.rows(numbers).get(0));
+        Screens.tap(numbers.getChildAt(0));
+        Screens.settle(500);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("1/5"));
+    }
+
+    @Test
+    public void thePaperBeingSatIsDownloadedFromItsOwnIcon() {
+        Activity paper = sitTheFirstPaper();
+        Screens.tap(paper.findViewById(R.id.mDryRun_answer_download_img));
+        Screens.settle(1500);
+        File dir = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded");
+        assertTrue(Arrays.toString(dir.list()), dir.list() != null && dir.list().length == 1);
+        Cursor row = new UserExaminationDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
+                "select type from downexaminationfile" + new AppPreferences(RuntimeEnvironment.getApplication()).getUserId()
+                        + " where name = ?", new String[] {"2023年国家公务员考试行测真题（地市级）"});
+        assertTrue(row.moveToNext());
+        assertEquals(0, row.getInt(0));
+        row.close();
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去查看"));
+        assertEquals(DownLoadExami.class.getName(), Screens.nextScreen(paper).getComponent().getClassName());
     }
 
     private Intent province(String name) {

@@ -220,7 +220,7 @@ public class FreshenProblemReportActivity extends BaseActivity
                 } else if (downloadMode == AppConfig.CATEGORY_SHENLUN){
                     challenge = ApiUrls.shenlunRecordUrl;
                 }
-            } else if (sortMode == AppConfig.PAGE_MODE_TWO){
+            } else if (sortMode == AppConfig.EXAM_TEACHER){
                 // Only this endpoint also gets subjectType; every other endpoint gets just the
                 // record id.
                 challenge = ApiUrls.challengeRecordUrl;
