@@ -6,6 +6,7 @@ import android.content.SharedPreferences.Editor;
 
 import android.text.TextUtils;
 
+import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
 import com.welvirex.LwgkApplication;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.utils.PreferenceUtils;
@@ -533,8 +534,9 @@ public class AppPreferences {
         userData().edit().putInt("loginType", type).commit();
     }
 
+    /** The question bank of the practice page shown; its category rows read it back as "ruleId". */
     public static void saveCategoryId(Context context, int categoryId) {
-        userData().edit().putInt("categoryId", categoryId).commit();
+        new SharePreferenceUtil(context).putInt("ruleId", categoryId);
     }
 
     /** Download definition chosen for one video. */

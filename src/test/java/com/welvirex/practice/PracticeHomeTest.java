@@ -65,14 +65,19 @@ public class PracticeHomeTest {
         Screens.settle(1500);
     }
 
-    private List<String> categoriesOfPage(int page) {
+    private RecyclerView categoryList(int page) {
         TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
         ViewPager pager = banks.getView().findViewById(R.id.mTravel_viewPager);
         pager.setCurrentItem(page);
         Screens.settle(1500);
         TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(page);
         RecyclerView list = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
-        return Screens.rows(list);
+        Screens.rows(list);
+        return list;
+    }
+
+    private List<String> categoriesOfPage(int page) {
+        return Screens.rows(categoryList(page));
     }
 
     @Test
@@ -100,10 +105,7 @@ public class PracticeHomeTest {
 
     @Test
     public void practiseACategoryAnswerAndSubmit() {
-        TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
-        categoriesOfPage(0);
-        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(0);
-        RecyclerView categories = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        RecyclerView categories = categoryList(0);
         Screens.tap(categories.getChildAt(0));
         Intent next = Screens.next(home);
         assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
@@ -131,6 +133,21 @@ public class PracticeHomeTest {
         Intent report = Screens.nextScreen(paper);
         assertEquals(PresentationActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("2", exercise.get("status"));
+    }
+
+    @Test
+    public void aSubCategoryTappedFirstPractisesInThePagesBank() {
+        RecyclerView categories = categoryList(1);
+        Screens.tap(categories.getChildAt(0).findViewById(R.id.mFirst_layout));
+        Screens.rows(categories);
+        Screens.tapRow(categories.getChildAt(0).findViewById(R.id.mSecond_RecyclerView), "增长率");
+        Intent next = Screens.next(home);
+        assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
+        TravelDataFragment page = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class).getChildFragmentManager().getFragments().get(1);
+        assertEquals(page.getArguments().getInt("id"), next.getIntExtra("ruleId", -1));
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("1/2"));
     }
 
     @Test
