@@ -13,6 +13,9 @@ import com.welvirex.utils.PreferenceUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The test's side of the API stand-in: fresh state, and a user logged in as the login screen leaves one. */
@@ -69,5 +72,38 @@ public final class Session {
         prefs.savePhone(phone);
         PreferenceUtils.put(PrefKeys.KEY_USER_ID, "" + user.get("id"), false);
         return user;
+    }
+
+    /** A random self-test that user u1 has handed in, with {question id, answer} pairs; its id. */
+    public static String handedInPractice(Object[]... answers) {
+        Map<String, Object> ex = new LinkedHashMap<>();
+        ex.put("owner", "u1");
+        ex.put("type", 1);
+        ex.put("title", "随机自测练习");
+        ex.put("status", "2");
+        ex.put("created", "2024-01-01 10:00:00");
+        ex.put("time", 60);
+        ApiServer.shared().store.insert("practiceExercises", ex);
+        int id = ((Number) ex.get("id")).intValue();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object[] q : answers) {
+            Map<String, Object> it = new LinkedHashMap<>();
+            it.put("itemId", String.valueOf(id * 1000 + items.size() + 1));
+            it.put("qId", q[0]);
+            it.put("result", q[1]);
+            it.put("time", 20);
+            it.put("mark", 0);
+            items.add(it);
+        }
+        ex.put("items", items);
+        return String.valueOf(id);
+    }
+
+    /** Puts the course among the user's courses on the server, as buying or adding it does. */
+    public static void ownCourse(Object userId, int courseId) {
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", userId);
+        mine.put("courseId", courseId);
+        ApiServer.shared().store.insert("myCourses", mine);
     }
 }

@@ -100,10 +100,7 @@ public class DownloadHubTest {
 
     @Test
     public void unfinishedLessonsAreAllSelectedAndDeletedInEditMode() {
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", 1);
-        mine.put("courseId", 1);
-        ApiServer.shared().store.insert("myCourses", mine);
+        Session.ownCourse(1, 1);
         // the course page's download list queues each lesson of the course
         Screens.tap(CoursePageTest.open(1).findViewById(R.id.tv_live_detail_download));
         Screens.settle(1000);

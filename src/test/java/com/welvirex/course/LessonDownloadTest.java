@@ -14,7 +14,6 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 
 import org.junit.Before;
@@ -24,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Downloading a course's lessons for offline viewing from the course page (inventory 8, job 24). */
 @RunWith(AppTestRunner.class)
@@ -35,11 +32,7 @@ public class LessonDownloadTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Map<String, Object> user = Session.login("13800000001");
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", user.get("id"));
-        mine.put("courseId", 1);
-        ApiServer.shared().store.insert("myCourses", mine);
+        Session.ownCourse(Session.login("13800000001").get("id"), 1);
     }
 
     @Test

@@ -27,9 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Recently watched: a lesson watched on a course page is listed, resumes where it stopped, and can be cleared. */
 @RunWith(AppTestRunner.class)
@@ -38,11 +36,7 @@ public class WatchRecordTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Map<String, Object> user = Session.login("13800000001");
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", user.get("id"));
-        mine.put("courseId", 1);
-        com.welvirex.server.ApiServer.shared().store.insert("myCourses", mine);
+        Session.ownCourse(Session.login("13800000001").get("id"), 1);
     }
 
     /** Watches the course's first lesson on its page and leaves the page. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,27 +58,7 @@ public class AnalysisToolsTest {
     public void setUp() {
         Session.fresh();
         Session.login("13800000001");
-        Map<String, Object> ex = new LinkedHashMap<>();
-        ex.put("owner", "u1");
-        ex.put("type", 1);
-        ex.put("title", "随机自测练习");
-        ex.put("status", "2");
-        ex.put("created", "2024-01-01 10:00:00");
-        ex.put("time", 60);
-        ApiServer.shared().store.insert("practiceExercises", ex);
-        int id = ((Number) ex.get("id")).intValue();
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (Object[] q : new Object[][] {{1, "1"}, {3, "2"}, {5, "1"}}) {
-            Map<String, Object> it = new LinkedHashMap<>();
-            it.put("itemId", String.valueOf(id * 1000 + items.size() + 1));
-            it.put("qId", q[0]);
-            it.put("result", q[1]);
-            it.put("time", 20);
-            it.put("mark", 0);
-            items.add(it);
-        }
-        ex.put("items", items);
-        practice = String.valueOf(id);
+        practice = Session.handedInPractice(new Object[] {1, "1"}, new Object[] {3, "2"}, new Object[] {5, "1"});
     }
 
     /** The report as the record list opens it. */
@@ -88,6 +67,25 @@ public class AnalysisToolsTest {
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemReportActivity.class).putExtra("MID", practice));
         Screens.settle(1500);
         return report;
+    }
+
+    /** The user's wrong questions in the given table, the wrong-question book, and its first row's analysis. */
+    private static AnalysisActivity wrongBookAnalysis(String table, int... questions) {
+        for (int q : questions) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("owner", "u1");
+            row.put("qId", q);
+            row.put("result", "2");
+            ApiServer.shared().store.table(table).add(row);
+        }
+        Activity book = Screens.start(ErrorSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorSummaryActivity.class));
+        Screens.settle(1500);
+        RecyclerView list = book.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        AnalysisActivity analysis = (AnalysisActivity) Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        return analysis;
     }
 
     private static AnalysisActivity open(Activity from, int button) {
@@ -135,18 +133,7 @@ public class AnalysisToolsTest {
     public void aPublicInstitutionQuestionIsFavouritedInItsOwnBank() {
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.CATEGORY_XINGCE, false);
         PreferenceUtils.put(PrefKeys.KEY_CAUSE_MODULE, AppConfig.CATEGORY_NONE, false);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("owner", "u1");
-        row.put("qId", 1);
-        row.put("result", "2");
-        ApiServer.shared().store.table("gj.practiceWrong").add(row);
-        Activity book = Screens.start(ErrorSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorSummaryActivity.class));
-        Screens.settle(1500);
-        RecyclerView list = book.findViewById(R.id.error_recode);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
-        AnalysisActivity analysis = (AnalysisActivity) Screens.start(Screens.next(book));
-        Screens.settle(1500);
+        AnalysisActivity analysis = wrongBookAnalysis("gj.practiceWrong", 1);
         assertTrue(Screens.texts(analysis).toString(), Screens.texts(analysis).contains("物质的唯一特性是："));
         Screens.tap(analysis.findViewById(R.id.mAnalysis_Collection));
         Screens.settle(300);
@@ -155,20 +142,7 @@ public class AnalysisToolsTest {
 
     @Test
     public void aQuestionIsRemovedFromTheWrongQuestionBook() {
-        for (int q : new int[] {1, 2}) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("owner", "u1");
-            row.put("qId", q);
-            row.put("result", "2");
-            ApiServer.shared().store.table("practiceWrong").add(row);
-        }
-        Activity book = Screens.start(ErrorSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorSummaryActivity.class));
-        Screens.settle(1500);
-        RecyclerView list = book.findViewById(R.id.error_recode);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
-        AnalysisActivity analysis = (AnalysisActivity) Screens.start(Screens.next(book));
-        Screens.settle(1500);
+        AnalysisActivity analysis = wrongBookAnalysis("practiceWrong", 1, 2);
         ViewPager pager = analysis.findViewById(R.id.mAnalysis_ViewPager);
         assertEquals(2, pager.getAdapter().getCount());
         Screens.tap(analysis.findViewById(R.id.mAnalysis_delete));

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,26 +49,7 @@ public class PracticeRecordsTest {
     public void setUp() {
         Session.fresh();
         Session.login("13800000001");
-        Map<String, Object> ex = new LinkedHashMap<>();
-        ex.put("owner", "u1");
-        ex.put("type", 1);
-        ex.put("title", "随机自测练习");
-        ex.put("status", "2");
-        ex.put("created", "2024-01-01 10:00:00");
-        ex.put("time", 60);
-        ApiServer.shared().store.insert("practiceExercises", ex);
-        int id = ((Number) ex.get("id")).intValue();
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (Object[] q : Arrays.asList(new Object[] {1, "1"}, new Object[] {3, "2"})) {
-            Map<String, Object> it = new LinkedHashMap<>();
-            it.put("itemId", String.valueOf(id * 1000 + items.size() + 1));
-            it.put("qId", q[0]);
-            it.put("result", q[1]);
-            it.put("time", 20);
-            it.put("mark", 0);
-            items.add(it);
-        }
-        ex.put("items", items);
+        Session.handedInPractice(new Object[] {1, "1"}, new Object[] {3, "2"});
     }
 
     @Test

@@ -141,11 +141,8 @@ public class RealPapersTest {
         assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("1/5"));
     }
 
-    @Test
-    public void thePaperBeingSatIsDownloadedFromItsOwnIcon() {
-        Activity paper = sitTheFirstPaper();
-        Screens.tap(paper.findViewById(R.id.mDryRun_answer_download_img));
-        Screens.settle(1500);
+    /** The first paper's file is in the download folder and its row, as a paper (type 0), in the user's table. */
+    private static void assertFirstPaperDownloaded() {
         File dir = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded");
         assertTrue(Arrays.toString(dir.list()), dir.list() != null && dir.list().length == 1);
         Cursor row = new UserExaminationDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
@@ -154,6 +151,14 @@ public class RealPapersTest {
         assertTrue(row.moveToNext());
         assertEquals(0, row.getInt(0));
         row.close();
+    }
+
+    @Test
+    public void thePaperBeingSatIsDownloadedFromItsOwnIcon() {
+        Activity paper = sitTheFirstPaper();
+        Screens.tap(paper.findViewById(R.id.mDryRun_answer_download_img));
+        Screens.settle(1500);
+        assertFirstPaperDownloaded();
         Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去查看"));
         assertEquals(DownLoadExami.class.getName(), Screens.nextScreen(paper).getComponent().getClassName());
     }
@@ -186,14 +191,7 @@ public class RealPapersTest {
         Screens.rows(list);
         Screens.tap(list.getChildAt(0).findViewById(R.id.down));
         Screens.settle(1500);
-        File dir = new File(Environment.getExternalStorageDirectory(), "lwgk_examination_downloaded");
-        assertTrue(Arrays.toString(dir.list()), dir.list() != null && dir.list().length == 1);
-        Cursor row = new UserExaminationDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
-                "select type from downexaminationfile" + new AppPreferences(RuntimeEnvironment.getApplication()).getUserId()
-                        + " where name = ?", new String[] {"2023年国家公务员考试行测真题（地市级）"});
-        assertTrue(row.moveToNext());
-        assertEquals(0, row.getInt(0));
-        row.close();
+        assertFirstPaperDownloaded();
 
         Dialog told = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(told).toString(), Screens.texts(told).contains("去查看"));

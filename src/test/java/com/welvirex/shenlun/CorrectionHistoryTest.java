@@ -12,7 +12,6 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectMaterialActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectInfoActivity;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Opening an item of my correction history: its materials, then its report (inventory 7, jobs 13-14: both tabs). */
@@ -65,14 +63,7 @@ public class CorrectionHistoryTest {
 
     @Test
     public void aCorrectedPaperOpensItsMaterialsAndThenItsReport() {
-        Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("userId", 1);
-        rec.put("examId", 201);
-        rec.put("state", "corrected");
-        rec.put("result", new LinkedHashMap<String, Object>());
-        rec.put("priceId", 4);
-        rec.put("correctTime", "2024-05-01 10:00:00");
-        ApiServer.shared().store.insert("slExamCorrects", rec);
+        Flow.correctedPaper();
         Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
         Screens.settle(1000);
         Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));

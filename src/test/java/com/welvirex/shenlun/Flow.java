@@ -62,4 +62,16 @@ final class Flow {
         }
         Screens.tap(button);
     }
+
+    /** A corrected hand-in of user 1 for paper 201 on the server; its id. */
+    static int correctedPaper() {
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("userId", 1);
+        rec.put("examId", 201);
+        rec.put("state", "corrected");
+        rec.put("result", new LinkedHashMap<String, Object>());
+        rec.put("priceId", 4);
+        rec.put("correctTime", "2024-05-01 10:00:00");
+        return ((Number) ApiServer.shared().store.insert("slExamCorrects", rec).get("id")).intValue();
+    }
 }

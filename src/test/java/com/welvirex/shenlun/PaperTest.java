@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -131,21 +130,9 @@ public class PaperTest {
         assertTrue(com.umeng.socialize.UMShareAPI.sharedForTest().toUrl().endsWith("page/question?id=112"));
     }
 
-    /** A corrected hand-in of user 1 for paper 201 on the server; its id. */
-    private static int correctedPaper() {
-        Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("userId", 1);
-        rec.put("examId", 201);
-        rec.put("state", "corrected");
-        rec.put("result", new LinkedHashMap<String, Object>());
-        rec.put("priceId", 4);
-        rec.put("correctTime", "2024-05-01 10:00:00");
-        return ((Number) ApiServer.shared().store.insert("slExamCorrects", rec).get("id")).intValue();
-    }
-
     @Test
     public void reportButtonOfAPaperOpenedFromItsReportShowsThatCorrection() {
-        int correctionId = correctedPaper();
+        int correctionId = Flow.correctedPaper();
         // as the report's material button opens the paper (CorrectMaterialClickListener)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailsActivity.class);
         intent.putExtra("id", 201);
@@ -167,7 +154,7 @@ public class PaperTest {
     @Test
     public void reportSharedFromTheSecondQuestionLinksThatTab() {
         com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
-        int correctionId = correctedPaper();
+        int correctionId = Flow.correctedPaper();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCorrectInfoActivity.class).putExtra("id", correctionId);
         Activity report = Screens.start(ExamCorrectInfoActivity.class, intent);
         Screens.settle(1000);

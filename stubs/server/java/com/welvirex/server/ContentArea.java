@@ -76,8 +76,9 @@ class ContentArea implements ApiServer.Area {
         // (goType 4) it names in the links table; "10000002" for an outside link; "201" (loaded in place) for any other
         s.route("xc/mj/go", req -> {
             String url = req.need("url").trim();
+            URI page = URI.create(CourseArea.fileUrl(req, ""));
             for (Map<String, Object> l : st.table("contentLinks")) {
-                if (!URI.create(CourseArea.fileUrl(req, "")).resolve(text(l.get("href"))).toString().equals(url)) {
+                if (!page.resolve(text(l.get("href"))).toString().equals(url)) {
                     continue;
                 }
                 if (Store.same(l.get("outside"), true)) {

@@ -858,8 +858,9 @@ class MockArea implements ApiServer.Area {
             throw new ApiServer.Fail("201", "尚未交卷");
         }
         List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> answers = answers(sheet);
         for (int qId : ints(sheet.get("questionIds"))) {
-            Object result = answers(sheet).get(String.valueOf(qId));
+            Object result = answers.get(String.valueOf(qId));
             Map<String, Object> it = new LinkedHashMap<>();
             it.put("itemId", String.valueOf(qId));
             it.put("qId", qId);
