@@ -87,8 +87,13 @@ public class CourseVideoTest {
     @Test
     public void faceToFacePageShowsTheOfferAndDetails() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2);
-        FacetoFaceActivity page = Screens.start(FacetoFaceActivity.class, i);
+        ActivityController<FacetoFaceActivity> c = Robolectric.buildActivity(FacetoFaceActivity.class, i).setup().visible();
         Screens.settle(1500);
+        // The page loads the course again on each resume. The stand-in may answer the first load before the
+        // tab pages exist to take the offer's address (a device draws them first), so the test comes back once.
+        c.pause().resume();
+        Screens.settle(1500);
+        FacetoFaceActivity page = c.get();
         List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "￥ 2980.0", "支付定金", "¥ 500.0 尾款需在开课当天补齐", "详情", "优惠政策", "相关")));
         Screens.tap(Screens.withText(page.findViewById(R.id.tl_tab), "优惠政策"));
