@@ -93,11 +93,6 @@ public class LwgkApplication extends Application {
     public static int jsCallbackState;
     public static int jsCallbackCode;
 
-    /** Pending live notice and marquee text. */
-    public static String noticeJson;
-    public static String marqueeJson;
-    public static String pendingMarquee;
-
     /** Saved course filters ("" and -1 when nothing is chosen). */
     public static String priceFilterText = "";
     public static String sbtFilterText = "";
@@ -109,7 +104,7 @@ public class LwgkApplication extends Application {
     /** Group-buy order id. */
     public static String orderNumber;
 
-    /** Last websocket text. */
+    /** Last websocket text (a MarqueeViewBeen notice), read once by the mall's and the course pages' marquees. */
     public static String lastMessage;
 
     public static Context getContext() {

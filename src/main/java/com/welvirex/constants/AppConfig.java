@@ -38,7 +38,7 @@ public class AppConfig {
      */
     public static String host(String url) {
         String server = System.getProperty("app.server");
-        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
+        return server == null || url == null ? url : url.replaceFirst("^(https?|wss?)://[^/]+", server);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
+import com.welvirex.constants.AppConfig;
 import com.welvirex.utils.LogUtils;
 
 import de.tavendo.autobahn.WebSocketException;
@@ -89,7 +90,7 @@ public class BackService extends Service {
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.MILLISECONDS)
                 .build();
-        Request request = new Request.Builder().url(String.format("%s", WEBSOCKET_URL))
+        Request request = new Request.Builder().url(String.format("%s", AppConfig.host(WEBSOCKET_URL)))
                 .build();
         client.newWebSocket(request, new SocketListener(this));
         // Tasks already submitted still run, but this client can enqueue nothing new. This is why

@@ -3,6 +3,7 @@ package com.welvirex.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,17 +15,22 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.service.BackService;
 import com.welvirex.travelTest.activity.EnergyDrillingDetail;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.ObtainDiamondActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
 import com.welvirex.ui.activity.ChangeNickNameActivity;
+import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.PersonalIconActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +58,31 @@ public class DiamondMallTest {
         assertTrue(texts.contains("行测高频考点讲义"));
         assertTrue(texts.contains("仅剩99个"));
         assertFalse(texts.contains("暂无数据"));
+    }
+
+    @Test
+    public void anExchangeIsPushedToTheMallsRecentExchangeLine() {
+        Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BackService.class.getName(), started.getComponent().getClassName());
+        ServiceController<BackService> socket = Robolectric.buildService(BackService.class, started).create();
+        try {
+            Screens.settle(1000);
+            Activity mall = Screens.start(EnergyDrillingMallActivity.class, new Intent());
+            Screens.settle(1500);
+            assertFalse(mall.findViewById(R.id.marline).isShown());
+            Screens.tapRow(mall.findViewById(R.id.recycleview), "10元课程代金券");
+            Activity item = Screens.start(Screens.next(mall));
+            Screens.settle(800);
+            Screens.tap(item.findViewById(R.id.select_product));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.settle(1000);
+
+            List<String> texts = Screens.texts(mall);
+            assertTrue(texts.toString(), texts.contains("小明") && texts.contains("兑换了10元课程代金券"));
+        } finally {
+            socket.destroy();
+        }
     }
 
     @Test

@@ -7,7 +7,8 @@
  * status "paid". Group buys: tiers ("gbRules") and teams ("gbTeams"), whose members are the paid group orders.
  * Addresses ("addresses", read by MockArea's prize claims), vouchers ("vouchers"), the mall ("mallGoods")
  * paid with the diamonds of MockArea's "wallets", its history ("diamondLogs"), tasks ("diamondTasks",
- * "taskDone") and shipments ("shipments", status 0 not sent, 1 sent, 2 received). Part of the API stand-in server.
+ * "taskDone") and shipments ("shipments", status 0 not sent, 1 sent, 2 received). A new order and a mall
+ * exchange are pushed as a notice on the push socket. Part of the API stand-in server.
  */
 package com.welvirex.server;
 
@@ -504,7 +505,17 @@ class OrderArea implements ApiServer.Area {
         o.put("status", "unpaid");
         o.put("created", now());
         st.insert("orders", o);
+        req.push(notice(user, "购买了" + c.get("name")));
         return o.get("orderNumber");
+    }
+
+    /** The push socket's notice of what a user did (the app's MarqueeViewBeen): their nickname, the deed, their picture. */
+    private static Map<String, Object> notice(Map<String, Object> user, String msg) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("nickName", user.get("nickname"));
+        n.put("msg", msg);
+        n.put("icon", user.get("headPic"));
+        return Collections.singletonMap("xcNotify", n);
     }
 
     /** The user's unpaid order that a pay request names. */
@@ -608,6 +619,7 @@ class OrderArea implements ApiServer.Area {
         o.put("status", "done");
         o.put("created", now());
         st.insert("orders", o);
+        req.push(notice(user, "兑换了" + g.get("name")));
         if (type == 2) {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("userId", user.get("id"));

@@ -134,9 +134,9 @@ public class EnergyDrillingMallActivity extends BaseActivity {
     private List<MarqueeViewBeen> marqueeList = new ArrayList<>();
 
     final void loadMarqueeData() {
-        // pendingMarquee is consumed once and cleared to "" after parsing, so a later resume does
+        // lastMessage is consumed once and cleared to "" after parsing, so a later resume does
         // not add the same message again.
-        String newMsg = LwgkApplication.pendingMarquee;
+        String newMsg = LwgkApplication.lastMessage;
         if (newMsg == null || TextUtils.isEmpty(newMsg)) {
             //数据没有的时候隐藏掉标题栏
             marqueeLayout.setVisibility(View.INVISIBLE);
@@ -144,7 +144,7 @@ public class EnergyDrillingMallActivity extends BaseActivity {
             return;
         }
         MarqueeViewBeen libMarqueeItem = JsonStorageUtils.fromJson(newMsg, MarqueeViewBeen.class);
-        LwgkApplication.pendingMarquee = "";
+        LwgkApplication.lastMessage = "";
         if (libMarqueeItem == null) {
             // 收到一个空消息
             marqueeLayout.setVisibility(View.INVISIBLE);

@@ -286,7 +286,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      * and flipping stops.
      */
     final void showMarquee() {
-        String jsonMarquee = LwgkApplication.marqueeJson;
+        String jsonMarquee = LwgkApplication.lastMessage;
         if (jsonMarquee == null) {
             return;
         }
@@ -310,7 +310,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         }
         // Overwrites the shared JSON once its message has been taken, so that message is shown a
         // single time.
-        LwgkApplication.marqueeJson = "";
+        LwgkApplication.lastMessage = "";
         marqueeTexts.clear();
         marqueeTexts.add(title);
         // A new adapter holding just this one text replaces whatever the marquee showed before.

@@ -50,6 +50,7 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
+import com.welvirex.service.BackService;
 import com.welvirex.service.NetworReceiver;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.base.BaseActivity;
@@ -237,7 +238,13 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
 
   @Override
   public void initView() {
-
+    // the push socket (BackService) runs from Home on, for as long as the app lives
+    Intent socketService = new Intent(this, BackService.class);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      startForegroundService(socketService);
+    } else {
+      startService(socketService);
+    }
   }
 
   private ArrayList<Fragment> fragments;

@@ -601,7 +601,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
      * missing, flipping stops and the marquee line is hidden.
      */
     final void loadMarquee() {
-        String msgJson = LwgkApplication.noticeJson;
+        String msgJson = LwgkApplication.lastMessage;
         if (msgJson != null) {
             MarqueeViewBeen viewBeen = JsonStorageUtils.fromJson(msgJson, MarqueeViewBeen.class);
             if (viewBeen == null) {
@@ -623,7 +623,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             }
             // The shared notice JSON is emptied once it has been read, so this message is not
             // picked up as-is again.
-            LwgkApplication.noticeJson = "";
+            LwgkApplication.lastMessage = "";
             marqueeTexts.clear();
             marqueeTexts.add(msg);
             marqueeFactory = new MarqueeTextAdapter(this);
