@@ -204,7 +204,31 @@ public class PlansTest {
         Map<String, Object> saved = ApiServer.shared().store.first("plans", "id", 1);
         assertEquals("晨读申论范文", saved.get("name"));
         assertEquals("07:30", saved.get("tipTime"));
-        assertEquals("", ApiServer.shared().store.first("planDetails", "id", 2).get("name"));
+        assertNull(ApiServer.shared().store.first("planDetails", "id", 2));
+    }
+
+    @Test
+    public void aNewPlanOfTwoItemsShowsTwoInTheStudyRecord() {
+        StudyRemindActivity plans = plans();
+        Screens.tap(plans.findViewById(R.id.tv_new_plan));
+        Activity form = Screens.start(Screens.next(plans));
+        Forms.type(form, R.id.name, "每日刷题");
+        pickTime(form, 12, 30);
+        pickDays(form, 0, 1, 2, 3, 4, 5, 6);
+        Forms.type(form, R.id.et1, "资料分析20题");
+        Forms.type(form, R.id.et2, "言语理解20题");
+        Screens.tap(form.findViewById(R.id.save_btn));
+        Screens.settle(1000);
+        assertEquals(2, ApiServer.shared().store.where("planDetails", "planId", plan("每日刷题").get("id")).size());
+
+        ListView list = plans.findViewById(R.id.listview);
+        Screens.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.more_textview));
+        Activity record = Screens.start(Screens.next(plans));
+        Screens.settle(1000);
+        ListView logs = record.findViewById(R.id.listview);
+        List<String> today = Screens.texts(logs.getChildAt(row(logs, "资料分析20题")));
+        assertTrue(today.toString(), today.contains("资料分析20题") && today.contains("言语理解20题"));
+        assertEquals(today.toString(), 2, java.util.Collections.frequency(today, "完成"));
     }
 
     @Test

@@ -45,12 +45,15 @@ public class PromotionPageTest {
     }
 
     @Test
-    public void pageLoadsWithTheTokenAndSharesWithoutApps() {
+    public void pageLoadsWithTheTokenAndSharesWithoutApps() throws Exception {
         Session.login("13800000001");
         ActiveDetailsActivity page = open();
         assertEquals("申论批改体验周", ((TextView) page.findViewById(R.id.activity_active_details_tv)).getText().toString());
         String loaded = shadowOf(web(page)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url() + "?app=mobile&token=") && !loaded.endsWith("noToken"));
+        try (java.io.InputStream in = new java.net.URL(loaded).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("免费体验一次申论精批"));
+        }
 
         Screens.tap(page.findViewById(R.id.activity_cheats_layout_iv));
         Dialog share = ShadowDialog.getLatestDialog();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.ui.activity.CheatsActivity;
+import com.welvirex.ui.activity.CheatsSearchActivity;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 import com.welvirex.ui.activity.SearchActivity;
 import com.welvirex.ui.activity.SearchDetailsActivity;
@@ -62,6 +65,21 @@ public class SearchTest {
         Screens.tap(s.findViewById(R.id.search_textview));
         assertEquals("请输入搜索的内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screens.next(s));
+    }
+
+    @Test
+    public void theOlderTipsHomeSearchShowsTheKindsThatHoldTheKeyword() {
+        CheatsActivity cheats = Screens.start(CheatsActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheatsActivity.class));
+        Screens.settle(800);
+        EditText box = cheats.findViewById(R.id.activity_cheats_et);
+        box.setText("申论");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.settle(800);
+        Intent next = Screens.next(cheats);
+        assertEquals(CheatsSearchActivity.class.getName(), next.getComponent().getClassName());
+        List<String> texts = Screens.texts(Screens.laidOut(Screens.start(next).getWindow().getDecorView()));
+        assertTrue(texts.toString(), texts.contains("申论归纳概括题作答要点") && texts.contains("申论范文精选"));
+        assertTrue(texts.toString(), !texts.contains("行测常识速记手册") && !texts.contains("国考报名人数创新高"));
     }
 
     @Test

@@ -180,7 +180,10 @@ public class CoursePageTest {
         LiveDetailsActivity page = open(1);
         tab(page, 2);
         List<String> reviews = Screens.texts(Screens.laidOut(Screens.fragment(page, CommentFragment.class).getView()));
-        assertTrue(reviews.toString(), reviews.contains("讲得很清楚，适合入门。"));
+        assertTrue(reviews.toString(), reviews.contains("讲得很清楚，适合入门。") && reviews.contains("第二节再细一点就更好了。"));
+        // only the replied review shows the reply block
+        assertTrue(reviews.toString(), reviews.contains("王老师: 谢谢支持，继续加油！"));
+        assertEquals(reviews.toString(), 1, reviews.stream().filter(t -> t.startsWith("机构回复：")).count());
         tab(page, 3);
         List<String> related = Screens.texts(Screens.laidOut(Screens.fragment(page, XiangGuanFragment.class).getView()));
         assertTrue(related.toString(), related.contains("今晚行测数量关系直播课"));

@@ -61,6 +61,18 @@ public class GroupBuyTest {
 
     @Test
     public void joiningAnOpenTeamOrdersIntoItAndAFullTeamSucceeds() {
+        // another open team of the course, of the 3-person tier, led by the same user
+        Map<String, Object> other = new java.util.LinkedHashMap<>();
+        other.put("courseId", 3);
+        other.put("ruleId", 2);
+        other.put("leaderId", 2);
+        other.put("expires", "2099-12-31 23:59:59");
+        ApiServer.shared().store.insert("gbTeams", other);
+        Map<String, Object> lead = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
+        lead.put("orderNumber", "202401060001");
+        lead.put("teamId", other.get("id"));
+        lead.put("ruleId", 2);
+        ApiServer.shared().store.insert("orders", lead);
         Activity course = groupCourse();
         RecyclerView teams = course.findViewById(R.id.mCollage_Recycler);
         assertTrue(Screens.rows(teams).toString(), Screens.rows(teams).contains("2人团还差1人"));
@@ -77,6 +89,7 @@ public class GroupBuyTest {
         Map<String, Object> order = pay(Screens.next(team));
         assertEquals("8", order.get("type"));
         assertEquals(1, order.get("teamId"));
+        assertEquals(149.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
         assertEquals("unpaid", order.get("status"));
 
         order.put("status", "paid");

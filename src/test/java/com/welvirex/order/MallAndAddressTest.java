@@ -150,5 +150,8 @@ public class MallAndAddressTest {
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("ZT1234567890"));
         assertTrue(texts.contains("中通快递"));
+        List<String> steps = Screens.rows(detail.findViewById(R.id.recycleview));
+        assertTrue(steps.toString(), steps.containsAll(java.util.Arrays.asList("已发货", "快件已从北京仓发出", "未发货")));
+        assertTrue(steps.toString(), !steps.contains("暂无物流信息"));
     }
 }

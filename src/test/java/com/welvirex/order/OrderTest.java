@@ -122,6 +122,18 @@ public class OrderTest {
     }
 
     @Test
+    public void anExchangeOrderShowsItsGoodsAndTheDiamondsItCost() {
+        Activity list = Screens.start(OrderNewActivity.class, new Intent());
+        Screens.settle(1000);
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.fresh_recycler);
+        Screens.tap(rv.getChildAt(0));
+        Activity details = Screens.start(Screens.next(list));
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("兑换成功", "公考备考笔记本", "价值¥25", "消耗能量钻：20")));
+    }
+
+    @Test
     public void cancellingAnUnpaidOrderClosesIt() {
         Map<String, Object> order = Orders.unpaid(4, "202402010002");
         OrderNewDetailsActivity details = Screens.start(OrderNewDetailsActivity.class,

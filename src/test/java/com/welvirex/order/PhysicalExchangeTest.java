@@ -61,6 +61,6 @@ public class PhysicalExchangeTest {
         Intent track = Screens.next(certen);
         assertEquals(LogisticsDetailsActivity.class.getName(), track.getComponent().getClassName());
         List<String> detail = Screens.texts(Screens.start(track));
-        assertTrue(detail.toString(), detail.containsAll(java.util.Arrays.asList("公考备考笔记本", "北京市北京市海淀区中关村大街1号", "暂无物流信息")));
+        assertTrue(detail.toString(), detail.containsAll(java.util.Arrays.asList("公考备考笔记本", "北京市北京市海淀区中关村大街1号", "未发货")));
     }
 }

@@ -314,8 +314,8 @@ class AccountArea implements ApiServer.Area {
             out.put("planDetail", details);
             return out;
         });
-        // create (name, tipTime "HH:mm", rate "1,3" weekdays, dnames the six items) or, with id, update
-        // (dids: the ids of the items shown, in the order of dnames)
+        // create (name, tipTime "HH:mm", rate "1,3" weekdays, dnames the six items, of which the named ones are
+        // kept) or, with id, update (dids: the ids of the items shown, in the order of dnames)
         s.route("courseSys/app/plan/add", req -> {
             Map<String, Object> user = req.user();
             String name = req.need("name");
@@ -341,7 +341,7 @@ class AccountArea implements ApiServer.Area {
                 if (detail != null && !String.valueOf(plan.get("id")).equals(String.valueOf(detail.get("planId")))) {
                     detail = null;
                 }
-                if (i >= names.length) {
+                if (i >= names.length || names[i].trim().isEmpty()) {
                     if (detail != null) {
                         st.table("planDetails").remove(detail);
                     }

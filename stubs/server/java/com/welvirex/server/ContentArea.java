@@ -151,29 +151,23 @@ class ContentArea implements ApiServer.Area {
             }
             return out;
         });
-        // lessons (type 1) or articles (type 2-4) whose name or summary holds the keyword
+        // lessons (type 1) or articles (type 2-4) whose name or summary holds the keyword; with no type (the older
+        // tips home) a page of each of the four kinds
         s.route(app + "index/search", req -> {
             String keyword = req.need("keyword").trim();
-            int type = req.num("type", MICRO);
             Map<String, Object> tag = st.first("contentHotKeywords", "name", keyword);
             if (tag != null && req.num("pageSize", 1) == 1) {
                 tag.put("hits", (int) num(tag.get("hits")) + 1);
             }
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> e : type == MICRO ? st.table("contentMicroCourses") : st.where("contentArticles", "type", type)) {
-                if (text(e.get("name")).contains(keyword) || text(e.get(type == MICRO ? "comm" : "descc")).contains(keyword)) {
-                    found.add(e);
-                }
+            if (req.str("type") == null) {
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("microCourse", search(st, req, MICRO, keyword));
+                out.put("materials", search(st, req, 2, keyword));
+                out.put("notices", search(st, req, 3, keyword));
+                out.put("news", search(st, req, 4, keyword));
+                return out;
             }
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> e : Store.page(newestFirst(found), req.num("pageSize", 1), PAGE)) {
-                Map<String, Object> m = type == MICRO ? lesson(st, req, e) : article(st, e);
-                m.put("descc", type == MICRO ? e.get("comm") : e.get("descc"));
-                m.put("createdate", e.get("createdate"));
-                m.put("iffavorite", favorited(st, req, type, e));
-                out.add(m);
-            }
-            return out;
+            return search(st, req, req.num("type", MICRO), keyword);
         });
         // the older tips index: the newest few of each kind (pageNum of each)
         s.route(app + "index/all", req -> {
@@ -210,8 +204,9 @@ class ContentArea implements ApiServer.Area {
             out.put("url", CourseArea.fileUrl(req, app + "activity/page?id=" + a.get("id")));
             return out;
         });
+        // the app appends "?app=mobile&token=…" to the page's address, which already holds "?id=N"
         s.route(app + "activity/page", req -> {
-            Map<String, Object> a = find(st, "contentActivities", req.need("id"));
+            Map<String, Object> a = find(st, "contentActivities", req.need("id").split("\\?")[0]);
             return html(text(a.get("name")), "<p>" + text(a.get("descc")) + "</p>");
         });
     }
@@ -238,6 +233,25 @@ class ContentArea implements ApiServer.Area {
         Map<String, Object> out = Store.pick(a, "id", "name", "descc", "pic");
         out.put("views", text(a.get("views")));
         out.put("likes", text(a.get("likes")));
+        return out;
+    }
+
+    /** A page of the lessons (type 1) or articles (type 2-4) whose name or summary holds the keyword. */
+    private static List<Object> search(Store st, ApiServer.Req req, int type, String keyword) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> e : type == MICRO ? st.table("contentMicroCourses") : st.where("contentArticles", "type", type)) {
+            if (text(e.get("name")).contains(keyword) || text(e.get(type == MICRO ? "comm" : "descc")).contains(keyword)) {
+                found.add(e);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : Store.page(newestFirst(found), req.num("pageSize", 1), PAGE)) {
+            Map<String, Object> m = type == MICRO ? lesson(st, req, e) : article(st, e);
+            m.put("descc", type == MICRO ? e.get("comm") : e.get("descc"));
+            m.put("createdate", e.get("createdate"));
+            m.put("iffavorite", favorited(st, req, type, e));
+            out.add(m);
+        }
         return out;
     }
 

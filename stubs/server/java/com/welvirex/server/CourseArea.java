@@ -239,8 +239,9 @@ class CourseArea implements ApiServer.Area {
                 m.put("nickName", u == null ? "" : u.get("nickname"));
                 m.put("userPic", u == null ? "" : u.get("headPic"));
                 m.put("star", num(cm.get("star")));
-                m.put("replyUser", text(cm.get("replyUser")));
-                m.put("comReply", text(cm.get("comReply")));
+                // left out (null) without a reply: the lists show the reply block for any value
+                m.put("replyUser", cm.get("replyUser"));
+                m.put("comReply", cm.get("comReply"));
                 out.add(m);
             }
             return out;

@@ -318,7 +318,7 @@ class OrderArea implements ApiServer.Area {
             ship.put("company", "");
             ship.put("trackNo", "");
             List<Object> tracks = new ArrayList<>();
-            tracks.add(track(now(), "待发货", "订单已提交，等待仓库发货"));
+            tracks.add(track(now(), "2", "未发货"));
             ship.put("tracks", tracks);
             st.insert("shipments", ship);
             o.put("deliveryId", String.valueOf(ship.get("id")));
@@ -558,6 +558,12 @@ class OrderArea implements ApiServer.Area {
             ext.put("goodsId", String.valueOf(o.get("goodsId")));
             ext.put("goodsType", String.valueOf(o.get("goodsType")));
             ext.put("price", money(o.get("finalAmount")));
+            Map<String, Object> g = st.first("mallGoods", "id", o.get("goodsId"));
+            if (g != null) {
+                // an exchange: the goods' line under its name, and the diamonds it cost
+                ext.put("comm", g.get("comm"));
+                ext.put("xh", String.valueOf((int) num(o.get("finalAmount"))));
+            }
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("basicInfo", basic);
@@ -747,7 +753,10 @@ class OrderArea implements ApiServer.Area {
         return m;
     }
 
-    /** A team: its members, how many are still needed and for how long, share data, the other open teams. */
+    /**
+     * A team: its members, how many are still needed and for how long, share data, the open teams of the course
+     * (this one first: the page's join orders into the first).
+     */
     private static Object team(Store st, ApiServer.Req req, Map<String, Object> t) {
         Map<String, Object> user = req.userOrNull();
         Map<String, Object> c = st.first("courses", "id", t.get("courseId"));
@@ -779,8 +788,11 @@ class OrderArea implements ApiServer.Area {
         share.put("descc", rule.get("number") + "人团，拼团价¥" + money(rule.get("money")));
         share.put("icon", c.get("icon"));
         List<Object> teams = new ArrayList<>();
-        for (Map<String, Object> other : st.where("gbTeams", "courseId", c.get("id"))) {
-            if (!same(other.get("id"), t.get("id")) && open(st, other)) {
+        List<Map<String, Object>> course = new ArrayList<>(st.where("gbTeams", "courseId", c.get("id")));
+        course.remove(t);
+        course.add(0, t);
+        for (Map<String, Object> other : course) {
+            if (open(st, other)) {
                 Map<String, Object> leader = st.first("users", "id", other.get("leaderId"));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("icon", leader.get("headPic"));
@@ -857,6 +869,7 @@ class OrderArea implements ApiServer.Area {
         return m;
     }
 
+    /** A step of a shipment's track: status "1" sent, "2" on the way (station "未发货": not sent yet), "3" received. */
     private static Map<String, Object> track(String time, String status, String station) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("acceptTime", time);
