@@ -152,7 +152,7 @@ public class ArticleTest {
         Screens.settle(1000);
         Intent course = Screens.nextScreen(article);
         assertEquals(com.welvirex.ui.activity.LiveDetailsActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("2", course.getStringExtra("id"));
+        assertEquals(2, course.getIntExtra("id", -1));
         assertEquals(1, course.getIntExtra("type", -1));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, site + "/unknown/page");

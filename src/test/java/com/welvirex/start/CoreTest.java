@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.service.MyReceiver;
 import com.welvirex.session.AppPreferences;
+import com.welvirex.ui.activity.FacetoFaceActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.ui.activity.MyWealActivity;
@@ -55,6 +57,18 @@ public class CoreTest {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"goType\":3}");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWealActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedPushOfACourseShowsThatCourse() {
+        HomeScreen.start();
+        shadowOf(app).clearNextStartedActivities();
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"goType\":1,\"ctype\":2,\"courseNo\":\"5\"}");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FacetoFaceActivity.class.getName(), next.getComponent().getClassName());
+        Activity course = Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(course).toString(), Screens.texts(course).contains("结构化面试封闭集训"));
     }
 
     /** Collects what the exam page listens to. */

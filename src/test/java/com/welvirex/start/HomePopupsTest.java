@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import com.welvirex.server.Store;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.FeedBackActivity;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.MyWealActivity;
 import com.welvirex.ui.activity.RegistActivity;
 
@@ -125,6 +127,24 @@ public class HomePopupsTest {
         Screens.tap(notice.findViewById(R.id.tv_true));
         Screens.settle(1000);
         assertEquals(MyWealActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadNoticeOfACourseShowsThatCourse() {
+        Session.login("13800000001");
+        HomeScreen.consentGiven();
+        Map<String, Object> notice = store.first("messages", "id", 1);
+        notice.put("goType", "1");
+        notice.put("ctype", 1);
+        notice.put("courseId", "2");
+        HomeActivity home = HomeScreen.start();
+        Screens.tap(HomeScreen.dialogWith(R.id.lv_new_content).findViewById(R.id.tv_true));
+        Screens.settle(1000);
+        Intent next = Screens.next(home);
+        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity course = Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(course).toString(), Screens.texts(course).contains("申论高分系统班"));
     }
 
     private void newVersion(int forced) {

@@ -20,7 +20,7 @@ public class MassgeGoBeen {
     public static class DataBean {
         private int goType;
         private int ctype;
-        private String courseId;
+        private int courseId;
         private String orderNumber;
         private int entityType;
         private int entityId;
@@ -29,7 +29,7 @@ public class MassgeGoBeen {
         private String name;
         private int mcType;
         private String title;
-        private String courseNo;
+        private int courseNo;
 
         public int getGoType() {
             return goType;
@@ -39,7 +39,7 @@ public class MassgeGoBeen {
             return ctype;
         }
 
-        public String getCourseId() {
+        public int getCourseId() {
             return courseId;
         }
 
@@ -75,7 +75,7 @@ public class MassgeGoBeen {
             return title;
         }
 
-        public String getCourseNo() {
+        public int getCourseNo() {
             return courseNo;
         }
     }
