@@ -13,17 +13,23 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.NewDryRunActivity;
 import com.welvirex.travelTest.activity.PastDryRunActivity;
+import com.welvirex.travelTest.fragment.DryRunXingceFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,8 +43,8 @@ public class MockContestsPageTest {
         Session.login("13800000001");
     }
 
-    @Test
-    public void aMockBannerOpensTheContestsWhosePastLinkListsMyRecords() {
+    /** The contests page as the home's mock banner opens it. */
+    private static Activity contests() {
         Map<String, Object> banner = ApiServer.shared().store.table("practiceBanners").get(0);
         banner.put("goType", 13);
         banner.put("entityId", 1);
@@ -53,10 +59,36 @@ public class MockContestsPageTest {
 
         Activity page = Screens.start(next);
         Screens.settle(1500);
+        return page;
+    }
+
+    @Test
+    public void aMockBannerOpensTheContestsWhosePastLinkListsMyRecords() {
+        Activity page = contests();
         List<String> shown = Screens.texts(page);
         assertTrue(shown.toString(), shown.contains("行测") && shown.contains("申论") && shown.contains("国考行测模考大赛（第一期）"));
         Screens.tap(page.findViewById(R.id.mDryRun_past_text));
         Intent past = Screens.next(page);
         assertEquals(PastDryRunActivity.class.getName(), past.getComponent().getClassName());
+    }
+
+    @Test
+    public void enteringTheRoomOpensTheContestsPaper() {
+        // enrolled in the running contest with a position, as user 2 is
+        Map<String, Object> enrolment = new LinkedHashMap<>(ApiServer.shared().store.first("mockEnrolments", "mockId", 1));
+        enrolment.remove("id");
+        enrolment.put("userId", 1);
+        ApiServer.shared().store.insert("mockEnrolments", enrolment);
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected
+        Activity page = contests();
+        Screens.tap(Screens.fragment((FragmentActivity) page, DryRunXingceFragment.class).getView().findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        Intent next = Screens.next(page);
+        assertEquals(DryRunAnswerActivity.class.getName(), next.getComponent().getClassName());
+        // the part pages loop a slide-in hint forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Activity room = Screens.start(next);
+        Screens.settle(1500);
+        assertEquals(14, ((ViewPager) room.findViewById(R.id.mRandom_self_ViewPager)).getAdapter().getCount());
     }
 }

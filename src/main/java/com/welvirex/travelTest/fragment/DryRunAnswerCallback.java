@@ -51,6 +51,7 @@ class DryRunAnswerCallback implements ResponseCallback {
             intent6.putExtra("startTime", dryRunXingceFragment.timeTwo);
             intent6.putExtra("download", dryRunXingceFragment.titleText);
             intent6.putExtra("name", dryRunXingceFragment.subtitleText);
+            intent6.putExtra("mockId", dryRunXingceFragment.info.getId());
             dryRunXingceFragment.startActivity(intent6);
         }
     }
