@@ -16,6 +16,7 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.ShenlunRelaTestPaperActivity;
 import com.welvirex.travelTest.shenlun.activity.exam.ExamAnswerActivity;
 import com.welvirex.travelTest.shenlun.activity.exam.ExamCorrectInfoActivity;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -109,6 +111,24 @@ public class PaperTest {
         String shown = String.join("\n", Screens.texts(report));
         assertTrue(shown, shown.contains("第一题") && shown.contains("第二题"));
         assertTrue(shown, shown.contains("本题得分:10分"));
+    }
+
+    @Test
+    public void downloadedPaperShowsInMyDownloadsAndASecondDownloadSaysSo() {
+        Activity paper = openPaper();
+        Screens.tap(paper.findViewById(R.id.rl_download));
+        Screens.settle(2000);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("正在下载，请在我的-我的下载-\n试卷下载中查看"));
+        Flow.tapDialog("去查看");
+        Intent next = Screens.nextScreen(paper);
+        assertEquals(DownLoadExami.class.getName(), next.getComponent().getClassName());
+        Activity downloads = Screens.start(next);
+        Screens.settle(1000);
+        Screens.rows(downloads.findViewById(R.id.recycleview));
+        assertTrue(Screens.texts(downloads).toString(), String.join("\n", Screens.texts(downloads)).contains(PAPER));
+
+        Screens.tap(paper.findViewById(R.id.rl_download));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("已下载，请在我的-我的下载-\n试卷下载中查看"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.welvirex.travelTest.shenlun.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.annotation.Nullable;
@@ -14,8 +16,13 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.welvirex.LwgkApplication;
 import com.welvirex.R;
+import com.welvirex.common.database.UserExaminationDbHelper;
+import com.welvirex.constants.ActionKeys;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
+import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.utils.KeyboardUtils;
 import com.welvirex.travelTest.utils.ActivityStack;
 import com.welvirex.travelTest.utils.StatusBarUtil;
@@ -23,6 +30,8 @@ import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.utils.PreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * activity基类
@@ -152,4 +161,60 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Whether a paper of this name is in the user's download table (我的下载), as the paper pages check before a download. */
+    protected boolean paperInDownloads(String Name) {
+        SQLiteDatabase sqLiteDatabase = new UserExaminationDbHelper(this).getReadableDatabase();
+        // The table name is built from the current user id, so a paper downloaded under one
+        // account is not seen as downloaded under another.
+        String sql = "select name from downexaminationfile"
+                + new AppPreferences(LwgkApplication.appContext).getUserId() + " where name =?";
+
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{Name});
+        // Only the existence of a first matching row matters; the database is opened and closed on
+        // every call.
+        if (cursor.moveToNext()) {
+            cursor.close();
+            sqLiteDatabase.close();
+            return true;
+        }
+        cursor.close();
+        sqLiteDatabase.close();
+        return false;
+    }
+
+    protected boolean recordPaperDownload(String name, String path, int size, String time, String url) {
+        SQLiteDatabase sqLiteDatabase = new UserExaminationDbHelper(this).getWritableDatabase();
+        int type = 0;
+        // type is derived from prefValueOne first, then prefValueTwo or prefValueThree; for
+        // example prefValueOne == CATEGORY_XINGCE with prefValueTwo == CATEGORY_SHENLUN stores 4.
+        // When prefValueOne matches CATEGORY_XINGCE or STATE_PAUSED but the second value matches
+        // neither branch, type stays 0.
+        if (prefValueOne == AppConfig.CATEGORY_XINGCE) {
+            if (prefValueTwo == AppConfig.CATEGORY_NONE) {
+                type = 2;
+            } else if (prefValueTwo == AppConfig.CATEGORY_SHENLUN) {
+                type = 4;
+            }
+        } else if (prefValueOne == AppConfig.STATE_PAUSED) {
+            if (prefValueThree == AppConfig.STATE_DEFAULT) {
+                type = 3;
+            } else if (prefValueThree == AppConfig.STATE_SECONDARY) {
+                type = 5;
+            }
+        } else if (prefValueOne == AppConfig.STATE_IDLE) {
+            type = 0;
+        } else {
+            type = 1;
+        }
+        // Each user has a separate table named "downexaminationfile" followed by the user id, so
+        // this must match the table name built in paperInDownloads or the paper will never be found as
+        // downloaded.
+        sqLiteDatabase.execSQL("insert into downexaminationfile" +
+                new AppPreferences(LwgkApplication.appContext).getUserId() + "(name,size,path,time,url,type) values(?,?,?,?,?,?)",
+                new Object[]{name, String.valueOf(size), path, time, url, type});
+
+        sqLiteDatabase.close();
+        EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
+        return true;
+    }
 }

@@ -2,8 +2,6 @@ package com.welvirex.travelTest.shenlun.activity.catory;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
@@ -29,9 +27,6 @@ import com.baijiahulian.common.cache.sp.SharePreferenceUtil;
 import com.welvirex.travelTest.shenlun.bean.BaseResponse;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
-import com.welvirex.common.database.UserExaminationDbHelper;
-import com.welvirex.constants.ActionKeys;
-import com.welvirex.constants.AppConfig;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.AnasycVideoListShenlunInfo;
 import com.welvirex.travelTest.been.DownLoadModel;
@@ -92,7 +87,6 @@ public class CatoryDetailsActivity extends BaseActivity {
     TextView tvArea;
     private String downloadDir;
     Dialog dialog;
-    private UserExaminationDbHelper downloadDbHelper;
 
     private ListPopupWindow areaPopup;
     String[] areaNames;
@@ -359,7 +353,7 @@ public class CatoryDetailsActivity extends BaseActivity {
             }
             // Name lookup uses title + "", so a null title is stored and matched as the text
             // "null"; two papers with the same title count as the same download.
-            if (!isDownloaded(title + "")) {
+            if (!paperInDownloads(title + "")) {
 
                 //设置下载路径
                 OkDownload.getInstance().setFolder(downloadDir);
@@ -393,27 +387,6 @@ public class CatoryDetailsActivity extends BaseActivity {
                 }
             }
         }
-    }
-
-    private boolean isDownloaded(String Name) {
-        downloadDbHelper = new UserExaminationDbHelper(this);
-        SQLiteDatabase sqLiteDatabase = downloadDbHelper.getReadableDatabase();
-        // The table name is built from the current user id, so a paper downloaded under one
-        // account is not seen as downloaded under another.
-        String sql = "select name from downexaminationfile"
-                + new AppPreferences(LwgkApplication.appContext).getUserId() + " where name =?";
-
-        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{Name});
-        // Only the existence of a first matching row matters; the database is opened and closed on
-        // every call.
-        if (cursor.moveToNext()) {
-            cursor.close();
-            sqLiteDatabase.close();
-            return true;
-        }
-        cursor.close();
-        sqLiteDatabase.close();
-        return false;
     }
 
     class DownloadTaskListener extends DownloadListener {
@@ -461,48 +434,11 @@ public class CatoryDetailsActivity extends BaseActivity {
             String downLoadUrl = progress.url;
             // Uses the title field as it is when the download finishes, not when it started; the
             // record time is local time such as 2024-05-01 09:30:00 (format yyyy-MM-dd HH:mm:ss).
-            insertDownloadRecord(title, FileUtils.getFilePath(downloadDir, downLoadUrl),
+            recordPaperDownload(title, FileUtils.getFilePath(downloadDir, downLoadUrl),
                     (int) progress.totalSize, time, downLoadUrl);
             EventBus.getDefault().post("xiazaiOK");
 
         }
-    }
-
-    private boolean insertDownloadRecord(String name, String path, int size, String time, String url) {
-        downloadDbHelper = new UserExaminationDbHelper(this);
-        SQLiteDatabase sqLiteDatabase = downloadDbHelper.getWritableDatabase();
-        int type = 0;
-        // type is derived from prefValueOne first, then prefValueTwo or prefValueThree; for
-        // example prefValueOne == CATEGORY_XINGCE with prefValueTwo == CATEGORY_SHENLUN stores 4.
-        // When prefValueOne matches CATEGORY_XINGCE or STATE_PAUSED but the second value matches
-        // neither branch, type stays 0.
-        if (prefValueOne == AppConfig.CATEGORY_XINGCE) {
-            if (prefValueTwo == AppConfig.CATEGORY_NONE) {
-                type = 2;
-            } else if (prefValueTwo == AppConfig.CATEGORY_SHENLUN) {
-                type = 4;
-            }
-        } else if (prefValueOne == AppConfig.STATE_PAUSED) {
-            if (prefValueThree == AppConfig.STATE_DEFAULT) {
-                type = 3;
-            } else if (prefValueThree == AppConfig.STATE_SECONDARY) {
-                type = 5;
-            }
-        } else if (prefValueOne == AppConfig.STATE_IDLE) {
-            type = 0;
-        } else {
-            type = 1;
-        }
-        // Each user has a separate table named "downexaminationfile" followed by the user id, so
-        // this must match the table name built in isDownloaded or the paper will never be found as
-        // downloaded.
-        sqLiteDatabase.execSQL("insert into downexaminationfile" +
-                new AppPreferences(LwgkApplication.appContext).getUserId() + "(name,size,path,time,url,type) values(?,?,?,?,?,?)",
-                new Object[]{name, String.valueOf(size), path, time, url, type});
-
-        sqLiteDatabase.close();
-        EventBus.getDefault().post(ActionKeys.FILE_DOWNLOAD_ACTION);
-        return true;
     }
 
     public void showAreaPopup() {

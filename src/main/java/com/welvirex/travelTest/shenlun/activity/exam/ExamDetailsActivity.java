@@ -35,6 +35,7 @@ import com.welvirex.travelTest.shenlun.utils.NetworkUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
+import com.welvirex.utils.FileUtils;
 import com.welvirex.widget.MyButton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -317,6 +319,13 @@ public class ExamDetailsActivity extends BaseActivity {
         if (url == null || url.isEmpty()) {
             confirmDialog = Dialogs.showInfoDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了",
                     new ExamDetailsDismissCallback(this));
+            confirmDialog.show();
+            return;
+        }
+        if (paperInDownloads(title + "")) {
+            confirmDialog = Dialogs.showTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看",
+                    "朕知道了", "去查看", new ExamDetailsDownloadListener(this));
+            confirmDialog.show();
             return;
         }
         downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwgk_examination_downloaded/";
@@ -421,7 +430,8 @@ public class ExamDetailsActivity extends BaseActivity {
 
     /**
      * Tells the user how the paper download goes; once it has started, "去查看" opens the
-     * downloads screen (ExamDownloadProgressCallback).
+     * downloads screen (ExamDownloadProgressCallback); once it has finished, the paper is in the
+     * download table that the downloads screen lists.
      */
     static class DownloadListener2 extends DownloadListener {
         final ExamDetailsActivity this$0;
@@ -436,6 +446,7 @@ public class ExamDetailsActivity extends BaseActivity {
             if (!this$0.isDestroyed()) {
                 this$0.confirmDialog = Dialogs.showTwoButtonDialog(this$0, "正在下载，请在我的-我的下载-\n试卷下载中查看",
                         "朕知道了", "去查看", new ExamDownloadProgressCallback(this));
+                this$0.confirmDialog.show();
             }
             EventBus.getDefault().post("xiazaiOK");
         }
@@ -451,6 +462,8 @@ public class ExamDetailsActivity extends BaseActivity {
 
         @Override
         public void onFinish(File file, Progress progress) {
+            this$0.recordPaperDownload(this$0.title, FileUtils.getFilePath(this$0.downloadDir, progress.url), (int) progress.totalSize,
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), progress.url);
             EventBus.getDefault().post("xiazaiOK");
         }
 
