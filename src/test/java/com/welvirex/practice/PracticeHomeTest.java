@@ -135,16 +135,22 @@ public class PracticeHomeTest {
         assertEquals("2", exercise.get("status"));
     }
 
-    @Test
-    public void aSubCategoryTappedFirstPractisesInThePagesBank() {
-        RecyclerView categories = categoryList(1);
+    private Intent subCategoryTappedFirst(int page, String name) {
+        RecyclerView categories = categoryList(page);
         Screens.tap(categories.getChildAt(0).findViewById(R.id.mFirst_layout));
         Screens.rows(categories);
-        Screens.tapRow(categories.getChildAt(0).findViewById(R.id.mSecond_RecyclerView), "增长率");
+        Screens.tapRow(categories.getChildAt(0).findViewById(R.id.mSecond_RecyclerView), name);
         Intent next = Screens.next(home);
         assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
-        TravelDataFragment page = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class).getChildFragmentManager().getFragments().get(1);
-        assertEquals(page.getArguments().getInt("id"), next.getIntExtra("ruleId", -1));
+        TravelDataFragment shown = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class).getChildFragmentManager().getFragments().get(page);
+        assertEquals(shown.getArguments().getInt("id"), next.getIntExtra("ruleId", -1));
+        return next;
+    }
+
+    @Test
+    public void aSubCategoryTappedFirstPractisesInTheShownPagesBank() {
+        subCategoryTappedFirst(0, "逻辑填空");   // the next page has loaded beside the one shown
+        Intent next = subCategoryTappedFirst(1, "增长率");
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
         Screens.settle(1500);
         assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("1/2"));

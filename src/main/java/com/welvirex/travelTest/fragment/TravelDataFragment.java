@@ -171,9 +171,11 @@ public class TravelDataFragment extends BaseFragment {
         if (isNetworkAvailable()) {          //网络可用
             mScrollView.setVisibility(View.VISIBLE);
             mNoNetLayout.setVisibility(View.GONE);
-            // The argument id, 0 if absent, is saved before the index request is sent.
+            // The argument id, 0 if absent, is saved before the index request is sent, by the page shown only.
             int categoryId = getArguments().getInt("id", 0);
-            AppPreferences.saveCategoryId(getContext(), categoryId);
+            if (getUserVisibleHint()) {
+                AppPreferences.saveCategoryId(getContext(), categoryId);
+            }
             final String requestUrl = ApiUrls.baseUrl + "index/index";
             // The index request names the page's rule; the banner request posts an empty form body.
             final RequestBody requestBody = (new FormBody.Builder()).add("ruleId", "" + categoryId).build();
@@ -278,6 +280,15 @@ public class TravelDataFragment extends BaseFragment {
         return (int) (daipin * scale + 0.5f);  //将dp值转换为px值
     }
 
+
+    /** A page swiped to, loaded before beside the one shown, saves its question bank then. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getContext() != null) {
+            AppPreferences.saveCategoryId(getContext(), getArguments().getInt("id", 0));
+        }
+    }
 
     @Override
     public void onResume() {
