@@ -76,6 +76,28 @@ public class MallAndAddressTest {
     }
 
     @Test
+    public void deletingAfterSettingTheDefaultRemovesTheRow() {
+        Map<String, Object> second = new java.util.LinkedHashMap<>(Orders.rows("addresses", 1).get(0));
+        second.remove("id");
+        second.put("address", "世纪大道100号");
+        second.put("state", 0);
+        com.welvirex.server.ApiServer.shared().store.insert("addresses", second);
+        Activity list = Screens.start(AddressActivity.class, new Intent());
+        Screens.settle(800);
+        ListView rows = (ListView) Screens.laidOut(list.findViewById(R.id.listview));
+        Screens.tap(rows.getChildAt(1).findViewById(R.id.morenLayout));
+        Screens.settle(800);
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.delete));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.settle(800);
+        assertEquals(1, Orders.rows("addresses", 1).size());
+        assertEquals(1, rows.getAdapter().getCount());
+        Screens.laidOut(rows);
+        List<String> shown = Screens.texts(list);
+        assertTrue(shown.toString(), shown.contains("默认地址") && !String.join("", shown).contains("中关村大街1号"));
+    }
+
+    @Test
     public void myVouchersListTheUsableOnes() {
         Activity weal = Screens.start(MyWealActivity.class, new Intent());
         Screens.settle(1000);

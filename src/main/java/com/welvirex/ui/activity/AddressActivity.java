@@ -96,6 +96,7 @@ public class AddressActivity extends BaseActivity {
             isDefaultSet = true;
         } else {
             url = AppConfig.BASE_URL + "app/address/del";
+            isDefaultSet = false;
         }
         RequestBody addBody = RequestBodies.idStringBody(addressListBean.getId());
         HttpClient.getInstance().post(url, new AddressSelectCallback(AddressActivity.this, position), addBody);
