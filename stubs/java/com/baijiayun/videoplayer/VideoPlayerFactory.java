@@ -2,11 +2,13 @@
 // keeps what it is given. The video service cannot be reached here, so every video set up reports to the error
 // listeners that there is no video (no picture); its timeline still plays as the SDK's does once set up: until
 // pause, stop or release the position (seconds) moves with the clock and is reported each second to the
-// playing-time listeners.
+// playing-time listeners. With break-point play on, a video set up again starts where it last stood (kept per
+// video id in the context's preferences each second and when it stops, as the SDK keeps it on the device).
 package com.baijiayun.videoplayer;
 
 import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -54,13 +56,16 @@ public class VideoPlayerFactory {
         }
 
         public IBJYVideoPlayer build() {
-            return new Player();
+            return new Player(breakPointPlay && context != null
+                    ? context.getSharedPreferences("bjy_break_point", Context.MODE_PRIVATE) : null);
         }
     }
 
     static class Player implements IBJYVideoPlayer {
         private final List<OnPlayingTimeChangeListener> timeListeners = new ArrayList<>();
         private final List<OnPlayerErrorListener> errorListeners = new ArrayList<>();
+        /** Where each video last stood; null when break-point play is off. */
+        private final SharedPreferences breakPoints;
         private long videoId;
         private String token;
         private DownloadModel localModel;
@@ -71,6 +76,7 @@ public class VideoPlayerFactory {
         private final Runnable tick = new Runnable() {
             @Override
             public void run() {
+                remember(getCurrentPosition());
                 for (OnPlayingTimeChangeListener listener : new ArrayList<>(timeListeners)) {
                     listener.onPlayingTimeChange(getCurrentPosition(), getDuration());
                 }
@@ -80,8 +86,13 @@ public class VideoPlayerFactory {
             }
         };
 
+        Player(SharedPreferences breakPoints) {
+            this.breakPoints = breakPoints;
+        }
+
         private void playing(boolean on) {
             seekPosition = getCurrentPosition();
+            remember(seekPosition);
             playingSince = on && !released ? SystemClock.uptimeMillis() : -1;
             handler.removeCallbacks(tick);
             if (isPlaying()) {
@@ -91,19 +102,35 @@ public class VideoPlayerFactory {
 
         @Override
         public void setupOnlineVideoWithId(long videoId, String token) {
+            playing(false);
             this.videoId = videoId;
             this.token = token;
             this.localModel = null;
+            resume();
             reportNoVideo("video " + videoId + " is not available here");
             playing(true);
         }
 
         @Override
         public void setupLocalVideoWithDownloadModel(DownloadModel model) {
+            playing(false);
             this.localModel = model;
             this.videoId = model == null ? 0 : model.videoId;
+            resume();
             reportNoVideo("no downloaded copy of video " + videoId + " is available here");
             playing(true);
+        }
+
+        /** Keeps where the video stands, as the SDK does while it plays and when it stops. */
+        private void remember(int position) {
+            if (breakPoints != null && videoId > 0) {
+                breakPoints.edit().putInt(String.valueOf(videoId), position).apply();
+            }
+        }
+
+        /** A video just set up starts where it last stood with break-point play, else at 0. */
+        private void resume() {
+            seekPosition = breakPoints == null ? 0 : breakPoints.getInt(String.valueOf(videoId), 0);
         }
 
         private void reportNoVideo(String message) {

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -76,6 +78,25 @@ public class WatchRecordTest {
         assertEquals("3100001", resume.getStringExtra("vId"));
         assertEquals("vt3100001", resume.getStringExtra("vtk"));
         assertEquals(stored.getPlayvideoduration(), resume.getLongExtra("vtime", -1));
+
+        // the lesson's player starts where it stood, not at 0
+        LiveDetailsActivity page = Robolectric.buildActivity(LiveDetailsActivity.class, resume).setup().get();
+        BJYVideoView player = playerOf(page.getWindow().getDecorView());
+        assertTrue(stored.getPlayvideoduration() + " then " + player.getPlayer().getCurrentPosition(),
+                stored.getPlayvideoduration() > 0 && player.getPlayer().getCurrentPosition() >= stored.getPlayvideoduration());
+    }
+
+    private static BJYVideoView playerOf(View v) {
+        if (v instanceof BJYVideoView) {
+            return (BJYVideoView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            BJYVideoView found = playerOf(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
