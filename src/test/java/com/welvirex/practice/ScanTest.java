@@ -25,6 +25,7 @@ import com.welvirex.travelTest.activity.CardAnalysisActivity;
 import com.welvirex.travelTest.activity.IdiomActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.fragment.SingleElectionFragment;
+import com.welvirex.travelTest.shenlun.activity.catory.CatoryResultActivity;
 import com.welvirex.travelTest.utils.ActivityStack;
 import com.welvirex.utils.PreferenceUtils;
 
@@ -56,6 +57,17 @@ public class ScanTest {
         assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
         List<String> shown = Screens.texts(Screens.start(next));
         assertTrue(shown.toString(), shown.contains("“严谨”指严密周到，常与态度、治学搭配。"));
+    }
+
+    @Test
+    public void anEssayQuestionsCodeOpensItsIntroAndAnswer() throws Exception {
+        Intent next = Screens.scan("https://www.exam.example/qr?type=2&qId=101");
+        assertEquals(CatoryResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = Screens.start(next);
+        Screens.settle(1500);
+        List<String> shown = Screens.texts(result);
+        assertTrue(shown.toString(), shown.contains("问题一") && !shown.contains("搜索失败")
+                && shown.contains("仅需9.0元即可观看视频解析"));
     }
 
     @Test

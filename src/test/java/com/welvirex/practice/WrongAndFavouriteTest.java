@@ -14,6 +14,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.AnalysisActivity;
+import com.welvirex.travelTest.activity.AnasycVideoListActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
 import com.welvirex.travelTest.activity.MyCollectionActivity;
 import com.welvirex.travelTest.fragment.AnalysisSingleFragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +101,14 @@ public class WrongAndFavouriteTest {
         // the video stand-in shows the video it was given
         assertTrue(Screens.texts(free).toString(), Screens.texts(free).contains("video 81001 is not available here"));
 
+        Map<String, Object> voucher = new LinkedHashMap<>();
+        voucher.put("userId", 1);
+        voucher.put("name", "解析立减券");
+        voucher.put("denomination", 5);
+        voucher.put("stopDate", "2099-12-31");
+        voucher.put("courseId", 0);
+        voucher.put("state", 0);
+        ApiServer.shared().store.insert("vouchers", voucher);
         Screens.tap(list.getChildAt(1).findViewById(R.id.items_body));
         FragmentActivity paid = (FragmentActivity) Screens.start(Screens.next(book));
         Screens.settle(1500);
@@ -108,5 +118,25 @@ public class WrongAndFavouriteTest {
         Intent pay = Screens.next(paid);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("courseId", -1));
+        // a year from today, and the one voucher for all courses worth less than the video's 10
+        List<String> payPage = Screens.texts(Screens.start(pay));
+        assertTrue(payPage.toString(), payPage.contains("有效期至" + LocalDate.now().plusYears(1))
+                && payPage.contains("1个代金券可用"));
+    }
+
+    @Test
+    public void videoListShowsUntilWhenEachVideoMayBeWatched() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", 1);
+        order.put("type", "11");
+        order.put("externalno", 2);
+        order.put("status", "paid");
+        order.put("created", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("orders", order);
+        Activity videos = Screens.start(AnasycVideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnasycVideoListActivity.class).putExtra("flag", 0));
+        Screens.settle(1000);
+        assertEquals("[实词辨析精讲, 有效日期：长期有效, 利润问题精讲, 有效日期：2025-05-01]",
+                Screens.rows(videos.findViewById(R.id.recycle_view)).toString());
     }
 }

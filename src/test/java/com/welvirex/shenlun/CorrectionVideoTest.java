@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.AnasycVideoListActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
 import com.welvirex.ui.activity.PayActivity;
 
@@ -61,6 +63,30 @@ public class CorrectionVideoTest {
         Screens.settle(1000);
         assertFalse("the price line gives way to the player", Screens.texts(report).contains("有效期至2025-05-01"));
         assertNull(Screens.nextScreen(report));
+    }
+
+    @Test
+    public void theVideoListShowsTheEssayVideosUntilWhenOwnedAndOpensOne() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", 1);
+        order.put("type", "12");
+        order.put("externalno", 201);
+        order.put("status", "paid");
+        order.put("created", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("orders", order);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AnasycVideoListActivity.class).putExtra("flag", 1);
+        Activity list = Screens.start(AnasycVideoListActivity.class, open);
+        Screens.settle(1000);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        assertEquals("[基层治理做法归纳讲解, 有效日期：2025-05-01]", Screens.rows(rows).toString());
+
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.item));
+        Screens.settle(1000);
+        Intent next = Screens.next(list);
+        assertEquals(CatoryCorrectInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity question = Screens.start(next);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(question).toString(), Screens.texts(question).contains("有效期至2025-05-01"));
     }
 
     @Test

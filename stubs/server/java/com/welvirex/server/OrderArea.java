@@ -271,7 +271,7 @@ class OrderArea implements ApiServer.Area {
             return new ApiServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=utf-8");
         });
         s.route("xc/goods/buy", req -> buyGoods(st, req));
-        // an explanation video's order (type 11: a practice question's, 12: an essay question's), unpaid like all
+        // an explanation video's order (type 11: a practice question's, 12: an essay question's), less a fitting voucher, unpaid like all
         s.route("xc/order/intro/add", req -> {
             Map<String, Object> user = req.user();
             String kind = req.need("type");
@@ -287,7 +287,12 @@ class OrderArea implements ApiServer.Area {
             o.put("userId", user.get("id"));
             o.put("title", req.str("goodsname", String.valueOf(v.get("title"))));
             o.put("totalAmount", num(v.get("price")));
-            o.put("finalAmount", num(v.get("price")));
+            Map<String, Object> voucher = st.first("vouchers", "id", req.str("userVoucherId", "0"));
+            if (voucher != null && same(voucher.get("userId"), user.get("id")) && fitsAll(voucher, v.get("price"))) {
+                voucher.put("state", 1);
+                o.put("voucherId", voucher.get("id"));
+            }
+            o.put("finalAmount", num(v.get("price")) - (o.get("voucherId") == null ? 0 : num(voucher.get("denomination"))));
             o.put("payType", req.str("payType", "0"));
             o.put("status", "unpaid");
             o.put("created", now());
@@ -846,7 +851,12 @@ class OrderArea implements ApiServer.Area {
                 && num(v.get("denomination")) < num(c.get("price"));
     }
 
-    private static Map<String, Object> voucherCard(Map<String, Object> v) {
+    /** An unused, unexpired voucher for all courses worth less than the price (of an explanation video). */
+    static boolean fitsAll(Map<String, Object> v, Object price) {
+        return usable(v) && num(v.get("courseId")) == 0 && num(v.get("denomination")) < num(price);
+    }
+
+    static Map<String, Object> voucherCard(Map<String, Object> v) {
         Map<String, Object> m = Store.pick(v, "id", "stopDate", "wholesitecourse", "name", "isNew", "state", "courseId", "type");
         if (num(v.get("courseId")) == 0) {
             m.put("type", -1); // a site-wide voucher: the app sends it to the course catalogue

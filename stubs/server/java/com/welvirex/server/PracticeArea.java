@@ -356,7 +356,7 @@ class PracticeArea implements ApiServer.Area {
                 if (v != null) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("title", v.get("title"));
-                    row.put("time", String.valueOf(q.get("source")));
+                    row.put("time", validity(st, owner(req, false), v));
                     row.put("QId", String.valueOf(q.get("id")));
                     list.add(row);
                 }
@@ -385,8 +385,8 @@ class PracticeArea implements ApiServer.Area {
                 throw new ApiServer.Fail("404", "视频不存在");
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("time", "购买后一年内有效");
-            out.put("voucher", new ArrayList<>());
+            out.put("time", aYearOn());
+            out.put("voucher", vouchers(st, req.userOrNull(), v.get("price")));
             out.put("type", "video");
             out.put("price", String.valueOf(v.get("price")));
             return out;
@@ -1074,12 +1074,43 @@ class PracticeArea implements ApiServer.Area {
 
     /** A video analysis counts as bought only when a paid row stands for it (nothing is paid by itself). */
     private static boolean bought(Store st, String owner, Object videoId) {
-        for (Map<String, Object> b : st.where("practiceVideoBuys", "owner", owner)) {
-            if (same(b.get("videoId"), videoId) && Boolean.TRUE.equals(b.get("paid"))) {
-                return true;
+        return purchase(st, owner, videoId) != null;
+    }
+
+    /** The owner's paid order of a video analysis (type 11, as xc/order/intro/add makes it), or null. */
+    private static Map<String, Object> purchase(Store st, String owner, Object videoId) {
+        for (Map<String, Object> o : st.where("orders", "type", 11)) {
+            if (owner.equals("u" + o.get("userId")) && same(o.get("externalno"), videoId) && "paid".equals(o.get("status"))) {
+                return o;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Until when the owner may watch a video, as the video list shows it: always when free, a year from buying it. */
+    private static String validity(Store st, String owner, Map<String, Object> v) {
+        Map<String, Object> bought = purchase(st, owner, v.get("id"));
+        String on = bought == null ? "" : String.valueOf(bought.get("created"));
+        return Store.num(v.get("price")) <= 0 ? "长期有效" : on.length() < 10 ? "未购买"
+                : (Integer.parseInt(on.substring(0, 4)) + 1) + on.substring(4, 10);
+    }
+
+    /** The day a video analysis bought today is watched until: a year on. */
+    static String aYearOn() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.YEAR, 1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The user's vouchers that fit a video analysis of this price (OrderArea's voucher cards). */
+    static List<Object> vouchers(Store st, Map<String, Object> user, Object price) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : user == null ? new ArrayList<Map<String, Object>>() : st.where("vouchers", "userId", user.get("id"))) {
+            if (OrderArea.fitsAll(v, price)) {
+                out.add(OrderArea.voucherCard(v));
+            }
+        }
+        return out;
     }
 
     private static String masks(String sorts) {

@@ -5,8 +5,9 @@
  * credits, correction reports scored from the answer text against the reference answer's key points,
  * correction history, credit price tiers and orders (which stay unpaid). Material and question pages,
  * PDF downloads, report share pages and the promotion page are served as HTML/PDF under the same base.
- * A question's explanation video ("slVideos") is played or priced on xc/intro/video and xc/intro/buy/info, owned
- * through a paid order of type 12 in "orders". Part of the API stand-in server (see ApiServer).
+ * A question's explanation video ("slVideos") is listed, played or priced on xc/intro/list/sl, xc/intro/video and
+ * xc/intro/buy/info, owned through a paid order of type 12 in "orders"; xc/question/intro answers a question's intro
+ * and reference answer. Part of the API stand-in server (see ApiServer).
  */
 package com.welvirex.server;
 
@@ -434,6 +435,41 @@ class ShenlunArea implements ApiServer.Area {
             out.put("token", Integer.toHexString((str(user == null ? null : user.get("id")) + "/" + v.get("vid")).hashCode()));
             return out;
         });
+        // the video analyses list: the questions with a video, and until when the user may watch each
+        s.route("xc/intro/list/sl", req -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> q : st.table("slQuestions")) {
+                Map<String, Object> video = video(st, req.userOrNull(), q);
+                if (video != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("title", st.first("slVideos", "id", q.get("videoId")).get("title"));
+                    row.put("time", dbl(video.get("price")) <= 0 ? "长期有效" : num(video.get("buy")) == 1 ? video.get("deadLine") : "未购买");
+                    row.put("QId", String.valueOf(q.get("id")));
+                    rows.add(row);
+                }
+            }
+            return listOf(Store.page(rows, req.num("pageIndex", 1), req.num("pageSize", 10)));
+        });
+        // a question's intro and reference answer, as a scanned code or the video list opens it
+        s.route("xc/question/intro", req -> {
+            Map<String, Object> q = need(st, "slQuestions", req.need("id"), "题目不存在");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("QId", q.get("id"));
+            out.put("title", q.get("title"));
+            out.put("url", page(req, "page/question", q.get("id")));
+            out.put("content", q.get("content"));
+            out.put("standardAnswer", q.get("answer"));
+            out.put("score", dbl(q.get("score")));
+            out.put("intro", q.get("intro"));
+            out.put("correctStandard", q.get("standard"));
+            out.put("video", video(st, req.userOrNull(), q));
+            List<Object> materials = new ArrayList<>();
+            for (Object id : ids(q.get("materialIds"))) {
+                materials.add(pair("id", id, "url", page(req, "page/material", id)));
+            }
+            out.put("materials", materials);
+            return out;
+        });
         ApiServer.Route practiceBuyInfo = s.route("xc/intro/buy/info");
         s.route("xc/intro/buy/info", req -> {
             Map<String, Object> v = st.first("slVideos", "id", req.need("id"));
@@ -441,8 +477,8 @@ class ShenlunArea implements ApiServer.Area {
                 return practiceBuyInfo.handle(req);
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("time", "购买后一年内有效");
-            out.put("voucher", new ArrayList<>());
+            out.put("time", PracticeArea.aYearOn());
+            out.put("voucher", PracticeArea.vouchers(st, req.userOrNull(), v.get("price")));
             out.put("type", "12");
             out.put("price", text(dbl(v.get("price"))));
             return out;
