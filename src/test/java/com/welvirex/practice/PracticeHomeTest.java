@@ -101,6 +101,14 @@ public class PracticeHomeTest {
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
         Screens.settle(1500);
         assertTrue(Screens.texts(paper).contains("2022年该市GDP同比增长率约为："));
+
+        // handing it in completes the daily practice task once, as the report shows
+        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        Screens.settle(1500);
+        Activity report = Screens.start(Screens.nextScreen(paper));
+        List<String> shown = Screens.rows(report.findViewById(R.id.mPresentation_recyclerView));
+        assertTrue(shown.toString(), shown.contains("每日练习") && shown.contains("+2") && shown.contains("1/3"));
     }
 
     @Test

@@ -104,6 +104,8 @@ public class RealPapersTest {
         List<String> result = Screens.texts(shownReport);
         assertTrue(result.toString(), result.contains("试卷名称：2023年国家公务员考试行测真题（地市级）")
                 && result.contains("试卷题数：5") && result.contains("未答：5"));
+        // the paper's total: its five questions' scores, 2 each
+        assertTrue(result.toString(), result.contains("试卷总分：10"));
 
         // the per-category tree opens layer by layer
         RecyclerView tree = shownReport.findViewById(R.id.simulation_examination_recycler);

@@ -599,6 +599,7 @@ class MockArea implements ApiServer.Area {
                 }
             }
         }
+        int preRank = lastRank(st, user, mock);
         long from = Math.max(start(mock), ((Number) sheet.get("entered")).longValue());
         sheet.put("usedSeconds", Math.max(0, (Math.min(now(), end(mock)) - from) / 1000));
         sheet.put("submitted", now());
@@ -609,9 +610,10 @@ class MockArea implements ApiServer.Area {
         wallet.put("diamonds", num(wallet.get("diamonds")) + c[0]);
         List<Map<String, Object>> ranking = mockRanking(st, mock);
         Map<String, Object> rank = new LinkedHashMap<>();
-        rank.put("preRank", 0);
-        rank.put("change", 0);
-        rank.put("nowRank", String.valueOf(ranking.indexOf(sheet) + 1));
+        int nowRank = ranking.indexOf(sheet) + 1;
+        rank.put("preRank", preRank);
+        rank.put("change", preRank == 0 ? 0 : preRank - nowRank);
+        rank.put("nowRank", String.valueOf(nowRank));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("exerciseId", String.valueOf(sheet.get("id")));
         out.put("stone", c[0]);
@@ -619,6 +621,19 @@ class MockArea implements ApiServer.Area {
         out.put("tasks", new ArrayList<>());
         out.put("rank", rank);
         return out;
+    }
+
+    /** The user's place in the last mock of the track handed in before, which a hand-in is compared with; 0 for none. */
+    private static int lastRank(Store st, Map<String, Object> user, Map<String, Object> mock) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> other : st.where("mockExercises", "userId", user.get("id"))) {
+            Map<String, Object> m = st.first("mocks", "id", other.get("mockId"));
+            if ("submitted".equals(other.get("state")) && m != null && same(m.get("track"), mock.get("track"))
+                    && (last == null || submittedAt(other) > submittedAt(last))) {
+                last = other;
+            }
+        }
+        return last == null ? 0 : mockRanking(st, st.first("mocks", "id", last.get("mockId"))).indexOf(last) + 1;
     }
 
     /** The submitted sheets of a mock, best first: score, then less time. */

@@ -689,6 +689,32 @@ class OrderArea implements ApiServer.Area {
         }
     }
 
+    /**
+     * The diamond tasks a practice paper's hand-in just completed once, as its report lists them (TasksBean): the
+     * daily practice (task 6) for a random one of the 行测 banks, the ones settleTasks counts.
+     */
+    static List<Object> handInTasks(Store st, Map<String, Object> user, Map<String, Object> ex) {
+        List<Object> out = new ArrayList<>();
+        Map<String, Object> t = st.first("diamondTasks", "id", 6);
+        if (user == null || st instanceof TeacherArea.Bank || !same(ex.get("type"), PracticeArea.RANDOM)) {
+            return out;
+        }
+        int before = doneCount(st, user, t);
+        settleTasks(st, user);
+        int done = doneCount(st, user, t);
+        if (done > before) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", t.get("title"));
+            m.put("desc", t.get("desc"));
+            m.put("stone", String.valueOf(t.get("stone")));
+            m.put("done", String.valueOf(done));
+            m.put("total", String.valueOf(t.get("total")));
+            m.put("status", done >= num(t.get("total")) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
     /** Records one completion of a diamond task and pays its diamonds. */
     private static void complete(Store st, Map<String, Object> user, Map<String, Object> t) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -766,7 +766,7 @@ class PracticeArea implements ApiServer.Area {
         out.put("exerciseId", String.valueOf(ex.get("id")));
         out.put("stone", counts[0]);
         out.put("user", userCard(user));
-        out.put("tasks", new ArrayList<>());
+        out.put("tasks", OrderArea.handInTasks(st, user, ex));
         Map<String, Object> rank = new LinkedHashMap<>();
         int nowRank = rank(st, owner);
         rank.put("preRank", preRank);
@@ -871,11 +871,11 @@ class PracticeArea implements ApiServer.Area {
         return out;
     }
 
-    /** The report of a real paper (SimulationReprotBeen.DataBean): score out of 100, place among its takers. */
+    /** The report of a real paper (SimulationReprotBeen.DataBean): score of the paper's total, place among its takers. */
     private static Map<String, Object> paperReport(Store st, ApiServer.Req req, Map<String, Object> ex) {
         int[] counts = counts(st, ex);
         List<Map<String, Object>> its = items(ex);
-        double score = score(st, ex);
+        double score = score(st, ex, true);
         int seconds = ((Number) ex.get("time")).intValue();
         Map<String, Object> summer = new LinkedHashMap<>();
         summer.put("title", ex.get("title"));
@@ -884,7 +884,7 @@ class PracticeArea implements ApiServer.Area {
         summer.put("error", counts[1]);
         summer.put("noMake", String.valueOf(counts[2]));
         summer.put("total", String.valueOf(its.size()));
-        summer.put("allscore", "100");
+        summer.put("allscore", String.valueOf(score(st, ex, false)).replaceAll("\\.0$", ""));
         summer.put("score", String.valueOf(score));
         summer.put("diamond", String.valueOf(ex.get("stone") == null ? 0 : ex.get("stone")));
         summer.put("time", String.valueOf(seconds));
@@ -893,7 +893,7 @@ class PracticeArea implements ApiServer.Area {
         List<Double> scores = new ArrayList<>();
         for (Map<String, Object> other : st.where("practiceExercises", "eid", ex.get("eid"))) {
             if ("2".equals(other.get("status"))) {
-                scores.add(score(st, other));
+                scores.add(score(st, other, true));
             }
         }
         double max = 0, sum = 0;
@@ -947,13 +947,20 @@ class PracticeArea implements ApiServer.Area {
         out.put("items", grid);
         out.put("examCatory", new ArrayList<>(parts.values()));
         out.put("catorys", catorys);
-        out.put("tasks", new ArrayList<>());
+        out.put("tasks", OrderArea.handInTasks(st, req.userOrNull(), ex));
         return out;
     }
 
-    /** Right answers out of 100, one decimal. */
-    private static double score(Store st, Map<String, Object> ex) {
-        return Math.round(1000.0 * counts(st, ex)[0] / Math.max(1, items(ex).size())) / 10.0;
+    /** The scores of the questions answered right (all questions: the paper's total). */
+    private static double score(Store st, Map<String, Object> ex, boolean rightOnly) {
+        double sum = 0;
+        for (Map<String, Object> it : items(ex)) {
+            Map<String, Object> q = st.first("practiceQuestions", "id", it.get("qId"));
+            if (!rightOnly || String.valueOf(it.get("result")).equals(correct(q))) {
+                sum += Store.num(q.get("score"));
+            }
+        }
+        return sum;
     }
 
     /** A category of the paper: its questions, right ones, accuracy and seconds used; null when none. */
