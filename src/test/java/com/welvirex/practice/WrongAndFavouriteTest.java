@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
@@ -119,9 +121,20 @@ public class WrongAndFavouriteTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("courseId", -1));
         // a year from today, and the one voucher for all courses worth less than the video's 10
-        List<String> payPage = Screens.texts(Screens.start(pay));
-        assertTrue(payPage.toString(), payPage.contains("有效期至" + LocalDate.now().plusYears(1))
-                && payPage.contains("1个代金券可用"));
+        Activity payPage = Screens.start(pay);
+        List<String> shown = Screens.texts(payPage);
+        assertTrue(shown.toString(), shown.contains("有效期至" + LocalDate.now().plusYears(1))
+                && shown.contains("1个代金券可用"));
+        // the voucher taken off the video's order
+        Screens.tap(payPage.findViewById(R.id.layout_voucher));
+        ListView vouchers = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        Screens.laidOut(vouchers);
+        vouchers.performItemClick(vouchers.getChildAt(0), 0, 0);
+        Screens.tap(payPage.findViewById(R.id.pay_btn));
+        Screens.settle(1000);
+        Map<String, Object> order = ApiServer.shared().store.first("orders", "externalno", 2);
+        assertEquals(5, ((Number) order.get("finalAmount")).intValue());
+        assertEquals(1, ((Number) voucher.get("state")).intValue());
     }
 
     @Test
