@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
@@ -14,6 +15,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.AnalysisActivity;
+import com.welvirex.travelTest.activity.AnasycVideoListActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
 import com.welvirex.travelTest.activity.MyCollectionActivity;
 import com.welvirex.travelTest.fragment.AnalysisSingleFragment;
@@ -23,7 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +103,14 @@ public class WrongAndFavouriteTest {
         // the video stand-in shows the video it was given
         assertTrue(Screens.texts(free).toString(), Screens.texts(free).contains("video 81001 is not available here"));
 
+        Map<String, Object> voucher = new LinkedHashMap<>();
+        voucher.put("userId", 1);
+        voucher.put("name", "解析立减券");
+        voucher.put("denomination", 5);
+        voucher.put("stopDate", "2099-12-31");
+        voucher.put("courseId", 0);
+        voucher.put("state", 0);
+        ApiServer.shared().store.insert("vouchers", voucher);
         Screens.tap(list.getChildAt(1).findViewById(R.id.items_body));
         FragmentActivity paid = (FragmentActivity) Screens.start(Screens.next(book));
         Screens.settle(1500);
@@ -108,5 +120,36 @@ public class WrongAndFavouriteTest {
         Intent pay = Screens.next(paid);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("courseId", -1));
+        // a year from today, and the one voucher for all courses worth less than the video's 10
+        Activity payPage = Screens.start(pay);
+        List<String> shown = Screens.texts(payPage);
+        assertTrue(shown.toString(), shown.contains("有效期至" + LocalDate.now().plusYears(1))
+                && shown.contains("1个代金券可用"));
+        // the voucher taken off the video's order
+        Screens.tap(payPage.findViewById(R.id.layout_voucher));
+        ListView vouchers = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        Screens.laidOut(vouchers);
+        vouchers.performItemClick(vouchers.getChildAt(0), 0, 0);
+        Screens.tap(payPage.findViewById(R.id.pay_btn));
+        Screens.settle(1000);
+        Map<String, Object> order = ApiServer.shared().store.first("orders", "externalno", 2);
+        assertEquals(5, ((Number) order.get("finalAmount")).intValue());
+        assertEquals(1, ((Number) voucher.get("state")).intValue());
+    }
+
+    @Test
+    public void videoListShowsUntilWhenEachVideoMayBeWatched() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", 1);
+        order.put("type", "11");
+        order.put("externalno", 2);
+        order.put("status", "paid");
+        order.put("created", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("orders", order);
+        Activity videos = Screens.start(AnasycVideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnasycVideoListActivity.class).putExtra("flag", 0));
+        Screens.settle(1000);
+        assertEquals("[实词辨析精讲, 有效日期：长期有效, 利润问题精讲, 有效日期：2025-05-01]",
+                Screens.rows(videos.findViewById(R.id.recycle_view)).toString());
     }
 }

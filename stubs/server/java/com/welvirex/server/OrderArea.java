@@ -272,7 +272,7 @@ class OrderArea implements ApiServer.Area {
             return new ApiServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=utf-8");
         });
         s.route("xc/goods/buy", req -> buyGoods(st, req));
-        // an explanation video's order (type 11: a practice question's, 12: an essay question's), unpaid like all
+        // an explanation video's order (type 11: a practice question's, 12: an essay question's), less a fitting voucher, unpaid like all
         s.route("xc/order/intro/add", req -> {
             Map<String, Object> user = req.user();
             String kind = req.need("type");
@@ -288,7 +288,12 @@ class OrderArea implements ApiServer.Area {
             o.put("userId", user.get("id"));
             o.put("title", req.str("goodsname", String.valueOf(v.get("title"))));
             o.put("totalAmount", num(v.get("price")));
-            o.put("finalAmount", num(v.get("price")));
+            Map<String, Object> voucher = st.first("vouchers", "id", req.str("userVoucherId", "0"));
+            if (voucher != null && same(voucher.get("userId"), user.get("id")) && fitsAll(voucher, v.get("price"))) {
+                voucher.put("state", 1);
+                o.put("voucherId", voucher.get("id"));
+            }
+            o.put("finalAmount", num(v.get("price")) - (o.get("voucherId") == null ? 0 : num(voucher.get("denomination"))));
             o.put("payType", req.str("payType", "0"));
             o.put("status", "unpaid");
             o.put("created", now());
@@ -702,6 +707,32 @@ class OrderArea implements ApiServer.Area {
         }
     }
 
+    /**
+     * The diamond tasks a practice paper's hand-in just completed once, as its report lists them (TasksBean): the
+     * daily practice (task 6) for a random one of the 行测 banks, the ones settleTasks counts.
+     */
+    static List<Object> handInTasks(Store st, Map<String, Object> user, Map<String, Object> ex) {
+        List<Object> out = new ArrayList<>();
+        Map<String, Object> t = st.first("diamondTasks", "id", 6);
+        if (user == null || st instanceof TeacherArea.Bank || !same(ex.get("type"), PracticeArea.RANDOM)) {
+            return out;
+        }
+        int before = doneCount(st, user, t);
+        settleTasks(st, user);
+        int done = doneCount(st, user, t);
+        if (done > before) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", t.get("title"));
+            m.put("desc", t.get("desc"));
+            m.put("stone", String.valueOf(t.get("stone")));
+            m.put("done", String.valueOf(done));
+            m.put("total", String.valueOf(t.get("total")));
+            m.put("status", done >= num(t.get("total")) ? "1" : "0");
+            out.add(m);
+        }
+        return out;
+    }
+
     /** Records one completion of a diamond task and pays its diamonds. */
     private static void complete(Store st, Map<String, Object> user, Map<String, Object> t) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -870,7 +901,12 @@ class OrderArea implements ApiServer.Area {
                 && num(v.get("denomination")) < num(c.get("price"));
     }
 
-    private static Map<String, Object> voucherCard(Map<String, Object> v) {
+    /** An unused, unexpired voucher for all courses worth less than the price (of an explanation video). */
+    static boolean fitsAll(Map<String, Object> v, Object price) {
+        return usable(v) && num(v.get("courseId")) == 0 && num(v.get("denomination")) < num(price);
+    }
+
+    static Map<String, Object> voucherCard(Map<String, Object> v) {
         Map<String, Object> m = Store.pick(v, "id", "stopDate", "wholesitecourse", "name", "isNew", "state", "courseId", "type");
         if (num(v.get("courseId")) == 0) {
             m.put("type", -1); // a site-wide voucher: the app sends it to the course catalogue

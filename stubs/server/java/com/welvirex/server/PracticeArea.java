@@ -356,7 +356,7 @@ class PracticeArea implements ApiServer.Area {
                 if (v != null) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("title", v.get("title"));
-                    row.put("time", String.valueOf(q.get("source")));
+                    row.put("time", validity(st, owner(req, false), v));
                     row.put("QId", String.valueOf(q.get("id")));
                     list.add(row);
                 }
@@ -385,8 +385,8 @@ class PracticeArea implements ApiServer.Area {
                 throw new ApiServer.Fail("404", "视频不存在");
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("time", "购买后一年内有效");
-            out.put("voucher", new ArrayList<>());
+            out.put("time", aYearOn());
+            out.put("voucher", vouchers(st, req.userOrNull(), v.get("price")));
             out.put("type", "video");
             out.put("price", String.valueOf(v.get("price")));
             return out;
@@ -766,7 +766,7 @@ class PracticeArea implements ApiServer.Area {
         out.put("exerciseId", String.valueOf(ex.get("id")));
         out.put("stone", counts[0]);
         out.put("user", userCard(user));
-        out.put("tasks", new ArrayList<>());
+        out.put("tasks", OrderArea.handInTasks(st, user, ex));
         Map<String, Object> rank = new LinkedHashMap<>();
         int nowRank = rank(st, owner);
         rank.put("preRank", preRank);
@@ -871,11 +871,11 @@ class PracticeArea implements ApiServer.Area {
         return out;
     }
 
-    /** The report of a real paper (SimulationReprotBeen.DataBean): score out of 100, place among its takers. */
+    /** The report of a real paper (SimulationReprotBeen.DataBean): score of the paper's total, place among its takers. */
     private static Map<String, Object> paperReport(Store st, ApiServer.Req req, Map<String, Object> ex) {
         int[] counts = counts(st, ex);
         List<Map<String, Object>> its = items(ex);
-        double score = score(st, ex);
+        double score = score(st, ex, true);
         int seconds = ((Number) ex.get("time")).intValue();
         Map<String, Object> summer = new LinkedHashMap<>();
         summer.put("title", ex.get("title"));
@@ -884,7 +884,7 @@ class PracticeArea implements ApiServer.Area {
         summer.put("error", counts[1]);
         summer.put("noMake", String.valueOf(counts[2]));
         summer.put("total", String.valueOf(its.size()));
-        summer.put("allscore", "100");
+        summer.put("allscore", String.valueOf(score(st, ex, false)).replaceAll("\\.0$", ""));
         summer.put("score", String.valueOf(score));
         summer.put("diamond", String.valueOf(ex.get("stone") == null ? 0 : ex.get("stone")));
         summer.put("time", String.valueOf(seconds));
@@ -893,7 +893,7 @@ class PracticeArea implements ApiServer.Area {
         List<Double> scores = new ArrayList<>();
         for (Map<String, Object> other : st.where("practiceExercises", "eid", ex.get("eid"))) {
             if ("2".equals(other.get("status"))) {
-                scores.add(score(st, other));
+                scores.add(score(st, other, true));
             }
         }
         double max = 0, sum = 0;
@@ -947,13 +947,20 @@ class PracticeArea implements ApiServer.Area {
         out.put("items", grid);
         out.put("examCatory", new ArrayList<>(parts.values()));
         out.put("catorys", catorys);
-        out.put("tasks", new ArrayList<>());
+        out.put("tasks", OrderArea.handInTasks(st, req.userOrNull(), ex));
         return out;
     }
 
-    /** Right answers out of 100, one decimal. */
-    private static double score(Store st, Map<String, Object> ex) {
-        return Math.round(1000.0 * counts(st, ex)[0] / Math.max(1, items(ex).size())) / 10.0;
+    /** The scores of the questions answered right (all questions: the paper's total). */
+    private static double score(Store st, Map<String, Object> ex, boolean rightOnly) {
+        double sum = 0;
+        for (Map<String, Object> it : items(ex)) {
+            Map<String, Object> q = st.first("practiceQuestions", "id", it.get("qId"));
+            if (!rightOnly || String.valueOf(it.get("result")).equals(correct(q))) {
+                sum += Store.num(q.get("score"));
+            }
+        }
+        return sum;
     }
 
     /** A category of the paper: its questions, right ones, accuracy and seconds used; null when none. */
@@ -1074,12 +1081,43 @@ class PracticeArea implements ApiServer.Area {
 
     /** A video analysis counts as bought only when a paid row stands for it (nothing is paid by itself). */
     private static boolean bought(Store st, String owner, Object videoId) {
-        for (Map<String, Object> b : st.where("practiceVideoBuys", "owner", owner)) {
-            if (same(b.get("videoId"), videoId) && Boolean.TRUE.equals(b.get("paid"))) {
-                return true;
+        return purchase(st, owner, videoId) != null;
+    }
+
+    /** The owner's paid order of a video analysis (type 11, as xc/order/intro/add makes it), or null. */
+    private static Map<String, Object> purchase(Store st, String owner, Object videoId) {
+        for (Map<String, Object> o : st.where("orders", "type", 11)) {
+            if (owner.equals("u" + o.get("userId")) && same(o.get("externalno"), videoId) && "paid".equals(o.get("status"))) {
+                return o;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Until when the owner may watch a video, as the video list shows it: always when free, a year from buying it. */
+    private static String validity(Store st, String owner, Map<String, Object> v) {
+        Map<String, Object> bought = purchase(st, owner, v.get("id"));
+        String on = bought == null ? "" : String.valueOf(bought.get("created"));
+        return Store.num(v.get("price")) <= 0 ? "长期有效" : on.length() < 10 ? "未购买"
+                : (Integer.parseInt(on.substring(0, 4)) + 1) + on.substring(4, 10);
+    }
+
+    /** The day a video analysis bought today is watched until: a year on. */
+    static String aYearOn() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.YEAR, 1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The user's vouchers that fit a video analysis of this price (OrderArea's voucher cards). */
+    static List<Object> vouchers(Store st, Map<String, Object> user, Object price) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : user == null ? new ArrayList<Map<String, Object>>() : st.where("vouchers", "userId", user.get("id"))) {
+            if (OrderArea.fitsAll(v, price)) {
+                out.add(OrderArea.voucherCard(v));
+            }
+        }
+        return out;
     }
 
     private static String masks(String sorts) {
