@@ -2,14 +2,17 @@ package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +58,14 @@ public class MallAndAddressTest {
         AddAddressActivity add = Screens.start(AddAddressActivity.class, new Intent());
         type(add, R.id.name_view, "李四");
         type(add, R.id.phone_view, "1380000000");
-        ((TextView) add.findViewById(R.id.sheng_view)).setText("上海市,上海市,浦东新区");
+        Screens.settle(500);
+        Screens.tap(add.findViewById(R.id.layout_one));
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheelsUnder(add.getWindow().getDecorView(), wheels);
+        pick(wheels.get(0), 1);
+        pick(wheels.get(2), 2);
+        Screens.tap(Screens.withText(add.getWindow().getDecorView(), "确定"));
+        assertEquals("上海市,上海市,浦东新区", ((TextView) add.findViewById(R.id.sheng_view)).getText().toString());
         type(add, R.id.address_view, "世纪大道100号");
         Screens.tap(add.findViewById(R.id.saveView));
         assertEquals("您输入的手机号位数不正确！", ShadowToast.getTextOfLatestToast());
@@ -73,6 +84,25 @@ public class MallAndAddressTest {
         ListView rowsShown = list.findViewById(R.id.listview);
         assertEquals(2, rowsShown.getAdapter().getCount());
         assertTrue(Screens.texts(list).contains("默认地址"));
+    }
+
+    private static void wheelsUnder(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheelsUnder(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Turns a wheel of the region picker to a row, as a swipe does. */
+    private static void pick(NumberPicker wheel, int row) {
+        int old = wheel.getValue();
+        wheel.setValue(row);
+        if (shadowOf(wheel).getOnValueChangeListener() != null) {
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, row);
+        }
     }
 
     @Test
