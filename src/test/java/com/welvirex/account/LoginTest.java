@@ -18,7 +18,9 @@ import com.welvirex.ui.activity.AgreementActivity;
 import com.welvirex.ui.activity.BindAccountActivity;
 import com.welvirex.ui.activity.BindAccountInfoActivity;
 import com.welvirex.ui.activity.FindpwdActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.RegisterActivity;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.KefuActivity;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.ui.activity.RegistActivity;
 
@@ -115,6 +117,14 @@ public class LoginTest {
         assertEquals(AgreementActivity.class, agreement.getClass());
         android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.fl_agreement)).getChildAt(0);
         assertEquals(ApiServer.shared().url() + "/static/protocol/", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void essayModuleRegisterOpensItsServiceLine() {
+        Activity regist = open(RegisterActivity.class);
+        assertTrue(Screens.texts(regist).contains("注册即表示同意《用户服务协议》"));
+        Screens.tap(regist.findViewById(R.id.tv_kefu));
+        assertEquals(KefuActivity.class.getName(), Screens.next(regist).getComponent().getClassName());
     }
 
     @Test

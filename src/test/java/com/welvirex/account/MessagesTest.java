@@ -12,6 +12,7 @@ import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.travelTest.activity.MyNewMessageActivity;
+import com.welvirex.travelTest.shenlun.activity.mine.MyMsgActivity;
 import com.welvirex.ui.activity.KefuActivity;
 import com.welvirex.ui.activity.MyWealActivity;
 import com.welvirex.server.ApiServer;
@@ -51,6 +52,14 @@ public class MessagesTest {
         List<String> shown = Screens.texts(messages);
         assertTrue(shown.toString(), shown.contains("欢迎使用，新课程已上线"));
         assertFalse(shown.contains("今天的学习计划“晨读申论”还没有完成"));
+    }
+
+    @Test
+    public void essayModuleMessagesOpen() {
+        Session.login("13800000002");
+        Activity messages = Screens.start(MyMsgActivity.class, new Intent());
+        Screens.settle(1000);
+        assertTrue(Screens.texts(messages).contains("我的消息"));
     }
 
     @Test
