@@ -211,7 +211,7 @@ public class PlansTest {
     public void studyRecordTicksAPlanItem() {
         StudyRemindActivity plans = plans();
         ListView list = plans.findViewById(R.id.listview);
-        View more = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.more_textview);
+        View more = Screens.withText(list, "更多");
         Screens.tap(more);
         Activity record = Screens.start(Screens.next(plans));
         assertEquals(MyStudyRecordActivity.class, record.getClass());

@@ -14,11 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
-import com.welvirex.bean.VideoSharpness;
 import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.LoginActivity;
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** Watching a daily micro-lesson: its details and counts, like, favourite, comment, share, download (job 28). */
@@ -120,12 +116,7 @@ public class MicroLessonTest {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView choices = popup.getContentView().findViewById(R.id.mylist);
-        assertEquals(Arrays.asList("流畅", "31.46 MB"), Screens.texts(Screens.laidOut(choices)));
-        List<String> names = new ArrayList<>();
-        for (Object choice : ((BaseQuickAdapter) choices.getAdapter()).getData()) {
-            names.add(((VideoSharpness) choice).getName());
-        }
-        assertEquals(Arrays.asList("流畅", "高清", "超清"), names);
+        assertEquals(Arrays.asList("流畅", "31.46 MB", "高清", "83.89 MB", "超清", "157 MB"), Screens.texts(Screens.laidOut(choices)));
 
         choices.getChildAt(0).performClick();
         Screens.settle(500);
