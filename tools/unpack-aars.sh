@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the Android libraries (AARs) that Maven copied to target/aar-files, puts their classes on the
-# class path (target/classes) and makes R with Debian's aapt from src/main/res and the AARs' resources.
+# class path (target/classes) and makes R with Debian's aapt from src/main/res and the AARs' resources; the
+# resource package it writes (target/resources.ap_) also holds src/main/assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
