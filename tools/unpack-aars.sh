@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the Android libraries (AARs) that Maven copied to target/aar-files, puts their classes on the
-# class path (target/classes) and makes R with Debian's aapt from src/main/res and the AARs' resources.
+# class path (target/classes) and makes R with Debian's aapt from src/main/res and the AARs' resources; the
+# resource package it writes (target/resources.ap_) also holds src/main/assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -26,7 +27,7 @@ done
 cp -r $T/aar-classes/. $T/classes/
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_
