@@ -1,8 +1,10 @@
 package com.welvirex.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
     private List<JsonBean.CityListBean> cityList;
     private String pickerViewText;
 
@@ -10,6 +12,7 @@ public class JsonBean {
         return cityList;
     }
 
+    @Override
     public String getPickerViewText() {
         return pickerViewText;
     }

@@ -62,6 +62,7 @@ public class MallAndAddressTest {
         Screens.tap(add.findViewById(R.id.layout_one));
         List<NumberPicker> wheels = new ArrayList<>();
         wheelsUnder(add.getWindow().getDecorView(), wheels);
+        assertEquals("上海市", wheels.get(0).getDisplayedValues()[1]);
         pick(wheels.get(0), 1);
         pick(wheels.get(2), 2);
         Screens.tap(Screens.withText(add.getWindow().getDecorView(), "确定"));
