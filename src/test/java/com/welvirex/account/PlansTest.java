@@ -181,7 +181,7 @@ public class PlansTest {
         assertEquals("1,3", created.get("rate"));
         assertEquals("资料分析20题", ApiServer.shared().store.first("planDetails", "planId", created.get("id")).get("name"));
         assertTrue(form.isFinishing());
-        assertTrue(Screens.texts(plans).contains("午间刷题"));
+        assertTrue(Screens.texts(Screens.laidOut(plans.findViewById(R.id.listview))).contains("午间刷题"));
     }
 
     @Test
@@ -205,6 +205,20 @@ public class PlansTest {
         assertEquals("晨读申论范文", saved.get("name"));
         assertEquals("07:30", saved.get("tipTime"));
         assertEquals("", ApiServer.shared().store.first("planDetails", "id", 2).get("name"));
+    }
+
+    @Test
+    public void planFormClearsFromItsRightControl() {
+        StudyRemindActivity plans = plans();
+        ListView list = plans.findViewById(R.id.listview);
+        int first = row(list, "晨读申论");
+        list.performItemClick(list.getChildAt(first), first, first);
+        Activity form = Screens.start(Screens.next(plans));
+        Screens.settle(1000);
+        Screens.tap(Screens.withText(form.getWindow().getDecorView(), "清空"));
+        assertEquals("", ((android.widget.EditText) form.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((android.widget.EditText) form.findViewById(R.id.et1)).getText().toString());
+        assertFalse(Screens.texts(form).contains("07:30"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welvirex.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -167,6 +168,18 @@ public class ProfileTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(newPhone, login.getStringExtra("phone"));
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
+    }
+
+    @Test
+    public void avatarMenuOpensFromTheMoreControl() {
+        Session.login("13800000001");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.rl_set_avatar));
+        Activity icon = Screens.start(Screens.next(personal));
+        Screens.tap(Screens.withText(icon.getWindow().getDecorView(), "更多"));
+        List<View> popups = Screens.popups();
+        assertFalse(popups.isEmpty());
+        assertNotNull(popups.get(popups.size() - 1).findViewById(R.id.tv_photo));
     }
 
     @Test

@@ -155,6 +155,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void backViewsCloseTheirScreens() {
+        Activity settings = settingsFromMyTab();
+        Screens.tap(settings.findViewById(R.id.rl_about));
+        Activity about = Screens.start(Screens.next(settings));
+        Screens.tap(Screens.clickable(Screens.withText(about.getWindow().getDecorView(), "返回")));
+        assertTrue(about.isFinishing());
+        Screens.tap(Screens.clickable(Screens.withText(settings.getWindow().getDecorView(), "返回")));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void aboutOpensThePrivacyPolicyFromTheServer() throws Exception {
         Activity settings = settingsFromMyTab();
         Screens.tap(settings.findViewById(R.id.rl_about));
