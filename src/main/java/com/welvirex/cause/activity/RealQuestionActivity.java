@@ -690,7 +690,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 }
                 // Reopens the paper at the page last stored for this dryRelaId, defaulting to the
                 // first page.
-                int select_index = (int) PreferenceUtils.get(PrefKeys.KEY_SELECT_INDEX + dryRelaId, 0);
+                int select_index = (int) PreferenceUtils.get(PrefKeys.KEY_CAUSE_QEAL_PAGE + dryRelaId, 0);
                 mRandomSelfViewPager.setCurrentItem(select_index, false);
             }
         }
