@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -20,6 +21,7 @@ import com.welvirex.ui.activity.BindAccountInfoActivity;
 import com.welvirex.ui.activity.FindpwdActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
+import com.welvirex.ui.activity.MyWealActivity;
 import com.welvirex.ui.activity.RegistActivity;
 
 import org.junit.Before;
@@ -89,6 +91,17 @@ public class LoginTest {
         Activity regist = Screens.start(Screens.next(login));
         assertEquals(RegistActivity.class, regist.getClass());
         String phone = "13900000007";
+        register(regist, phone);
+        assertEquals("注册成功", Forms.toast());
+        Intent home = Screens.next(regist);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", phone);
+        assertNotNull(user);
+        assertEquals(user.get("token"), new AppPreferences(regist).getToken());
+    }
+
+    /** Fills the register form for the phone (captcha, SMS code, password) and sends it. */
+    private static void register(Activity regist, String phone) {
         Forms.type(regist, R.id.regist_phone_et, phone);
         Screens.tap(regist.findViewById(R.id.regist_checked_bt));
         Forms.answerCaptcha(phone);
@@ -99,12 +112,23 @@ public class LoginTest {
         Forms.type(regist, R.id.regist_invite_code, "");
         Screens.tap(regist.findViewById(R.id.regist_bt));
         Screens.settle(1500);
-        assertEquals("注册成功", Forms.toast());
-        Intent home = Screens.next(regist);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Map<String, Object> user = ApiServer.shared().store.first("users", "phone", phone);
-        assertNotNull(user);
-        assertEquals(user.get("token"), new AppPreferences(regist).getToken());
+    }
+
+    @Test
+    public void giftClaimedOnRegisteringShowsInMyWeal() {
+        // registration as Home's new-user gift dialog opens it: with the gift's id
+        Intent fromGift = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("id", 1);
+        Activity regist = Screens.start(RegistActivity.class, fromGift);
+        register(regist, "13900000008");
+        HomeActivity home = (HomeActivity) Screens.start(Screens.next(regist));
+        Screens.settle(1500);
+        DialogFragment success = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("gift_success");
+        assertNotNull("the claimed gift is shown", success);
+        Screens.tap(success.getView().findViewById(R.id.btn_go_see));
+        Activity weal = Screens.start(Screens.nextScreen(home));
+        assertEquals(MyWealActivity.class, weal.getClass());
+        Screens.settle(1000);
+        assertTrue(Screens.texts(weal).toString(), Screens.texts(weal).contains("新人专享券"));
     }
 
     @Test

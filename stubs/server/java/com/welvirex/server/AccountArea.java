@@ -530,6 +530,7 @@ class AccountArea implements ApiServer.Area {
             claim.put("userId", user.get("id"));
             claim.put("number", gift.get("number"));
             st.insert("giftClaims", claim);
+            OrderArea.giveVoucher(st, user, "新人专享券", gift.get("number"));
         }
         st.login(user);
         return publicUser(user);

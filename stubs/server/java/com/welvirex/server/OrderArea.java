@@ -609,20 +609,25 @@ class OrderArea implements ApiServer.Area {
         o.put("created", now());
         st.insert("orders", o);
         if (type == 2) {
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("userId", user.get("id"));
-            v.put("name", g.get("name"));
-            v.put("denomination", num(g.get("denomination")));
-            v.put("stopDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000)));
-            v.put("wholesitecourse", "全站课程通用");
-            v.put("isNew", 1);
-            v.put("courseId", 0);
-            v.put("type", 0);
-            v.put("state", 0);
-            st.insert("vouchers", v);
-            return String.valueOf(v.get("id"));
+            return String.valueOf(giveVoucher(st, user, g.get("name"), g.get("denomination")).get("id"));
         }
         return type == 3 ? files(st, req, g) : String.valueOf(o.get("id"));
+    }
+
+    /** Gives the user a new voucher for all courses, good for 30 days (a mall exchange, a claimed gift). */
+    static Map<String, Object> giveVoucher(Store st, Map<String, Object> user, Object name, Object denomination) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("userId", user.get("id"));
+        v.put("name", name);
+        v.put("denomination", num(denomination));
+        v.put("stopDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000)));
+        v.put("wholesitecourse", "全站课程通用");
+        v.put("isNew", 1);
+        v.put("courseId", 0);
+        v.put("type", 0);
+        v.put("state", 0);
+        st.insert("vouchers", v);
+        return v;
     }
 
     private static List<Object> files(Store st, ApiServer.Req req, Map<String, Object> g) {

@@ -55,6 +55,7 @@ class StartArea implements ApiServer.Area {
             claim.put("userId", user.get("id"));
             claim.put("number", gift.get("number"));
             st.insert("giftClaims", claim);
+            OrderArea.giveVoucher(st, user, "新人专享券", gift.get("number"));
             return "";
         });
         // the oldest unread message of the user, marked read; "" when there is none
