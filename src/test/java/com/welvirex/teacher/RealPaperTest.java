@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -24,6 +25,8 @@ import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,6 +91,35 @@ public class RealPaperTest {
         Activity downloads = Screens.start(Screens.nextScreen(paper));
         Screens.settle(500);
         assertTrue(Screens.texts(downloads).toString(), Screens.texts(downloads).contains("2023年下半年教师资格证《综合素质》（中学）真题"));
+    }
+
+    @Test
+    public void paperReopensOnThePageLeftAfterATextSizeChange() {
+        Session.login("13800000001");
+        Activity home = TeacherPracticeTest.home(AppConfig.EXAM_INSTITUTION);
+        Screens.tap(home.findViewById(R.id.rela_test_line));
+        Activity list = Screens.start(Screens.next(home));
+        Screens.settle(500);
+        RecyclerView papers = (RecyclerView) list.findViewById(R.id.recycle_view);
+        Screens.tap(papers.getChildAt(0).findViewById(R.id.all_view));
+        // kept by its controller, which rebuilds it on recreate() as Android does
+        ActivityController<RealQuestionActivity> paper =
+                Robolectric.buildActivity(RealQuestionActivity.class, Screens.nextScreen(list)).setup().visible();
+        Screens.settle(500);
+        ((ViewPager) paper.get().findViewById(R.id.mRandom_self_ViewPager)).setCurrentItem(2);
+        Screens.settle(300);
+        Screens.tap(paper.get().findViewById(R.id.mRandom_more));
+        List<View> popups = Screens.popups();
+        RealQuestionActivity before = paper.get();
+        try {
+            Screens.tap(Screens.withText(popups.get(popups.size() - 1), "大字"));
+        } catch (NullPointerException e) {
+            // Robolectric's recreate() then gives the rebuilt screen the window focus through a view root that
+            // only a frame makes, and frames are held here (setUp): it throws once the new screen is resumed
+            assertTrue(paper.get() != before);
+        }
+        Screens.settle(1000);
+        assertEquals(2, ((ViewPager) paper.get().findViewById(R.id.mRandom_self_ViewPager)).getCurrentItem());
     }
 
     @Test
