@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -170,6 +171,19 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
         return v;
+    }
+
+    /** The wheels (NumberPickers) under root, in their order on the screen. */
+    public static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The texts of a list's rows, with the list laid out tall enough to make rows for all of them. */

@@ -106,4 +106,15 @@ public final class Session {
         mine.put("courseId", courseId);
         ApiServer.shared().store.insert("myCourses", mine);
     }
+
+    /** A video analysis that user 1 bought on 2024-05-01: a paid order of its type (11 practice, 12 essay). */
+    public static void boughtVideo(String type, int externalno) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", 1);
+        order.put("type", type);
+        order.put("externalno", externalno);
+        order.put("status", "paid");
+        order.put("created", "2024-05-01 10:00:00");
+        ApiServer.shared().store.insert("orders", order);
+    }
 }

@@ -100,21 +100,10 @@ public class PlansTest {
     private static void pickTime(Activity form, int hour, int minute) {
         Screens.tap(form.findViewById(R.id.data_layout));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = Screens.wheels(dialog.getWindow().getDecorView());
         wheels.get(0).setValue(hour);
         wheels.get(1).setValue(minute);
         Screens.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectWheels(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Ticks weekdays (0 = 星期一) in the day picker. */

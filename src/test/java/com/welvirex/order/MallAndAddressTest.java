@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,8 +58,7 @@ public class MallAndAddressTest {
         type(add, R.id.phone_view, "1380000000");
         Screens.settle(500);
         Screens.tap(add.findViewById(R.id.layout_one));
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheelsUnder(add.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = Screens.wheels(add.getWindow().getDecorView());
         assertEquals("上海市", wheels.get(0).getDisplayedValues()[1]);
         pick(wheels.get(0), 1);
         pick(wheels.get(2), 2);
@@ -85,16 +82,6 @@ public class MallAndAddressTest {
         ListView rowsShown = list.findViewById(R.id.listview);
         assertEquals(2, rowsShown.getAdapter().getCount());
         assertTrue(Screens.texts(list).contains("默认地址"));
-    }
-
-    private static void wheelsUnder(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                wheelsUnder(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Turns a wheel of the region picker to a row, as a swipe does. */

@@ -139,13 +139,7 @@ public class WrongAndFavouriteTest {
 
     @Test
     public void videoListShowsUntilWhenEachVideoMayBeWatched() {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("userId", 1);
-        order.put("type", "11");
-        order.put("externalno", 2);
-        order.put("status", "paid");
-        order.put("created", "2024-05-01 10:00:00");
-        ApiServer.shared().store.insert("orders", order);
+        Session.boughtVideo("11", 2);
         Activity videos = Screens.start(AnasycVideoListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AnasycVideoListActivity.class).putExtra("flag", 0));
         Screens.settle(1000);

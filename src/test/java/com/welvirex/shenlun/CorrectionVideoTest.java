@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Watching or buying the explanation video on a correction report (inventory 7, job 7). */
@@ -49,13 +48,7 @@ public class CorrectionVideoTest {
 
     @Test
     public void aBoughtVideoPlaysOnTheReport() {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("userId", 1);
-        order.put("type", "12");
-        order.put("externalno", 201);
-        order.put("status", "paid");
-        order.put("created", "2024-05-01 10:00:00");
-        ApiServer.shared().store.insert("orders", order);
+        Session.boughtVideo("12", 201);
         Activity report = openReport();
         assertTrue(Screens.texts(report).toString(), Screens.texts(report).contains("有效期至2025-05-01"));
 
@@ -67,13 +60,7 @@ public class CorrectionVideoTest {
 
     @Test
     public void theVideoListShowsTheEssayVideosUntilWhenOwnedAndOpensOne() {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("userId", 1);
-        order.put("type", "12");
-        order.put("externalno", 201);
-        order.put("status", "paid");
-        order.put("created", "2024-05-01 10:00:00");
-        ApiServer.shared().store.insert("orders", order);
+        Session.boughtVideo("12", 201);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AnasycVideoListActivity.class).putExtra("flag", 1);
         Activity list = Screens.start(AnasycVideoListActivity.class, open);
         Screens.settle(1000);
