@@ -74,6 +74,17 @@ public class PlansTest {
     }
 
     /** The row of the list that shows the text, as a person finds it. */
+    /** The plan form of the seeded plan 晨读申论, opened from its row. */
+    private static Activity morningPlanForm() {
+        StudyRemindActivity plans = plans();
+        ListView list = plans.findViewById(R.id.listview);
+        int first = row(list, "晨读申论");
+        list.performItemClick(list.getChildAt(first), first, first);
+        Activity form = Screens.start(Screens.next(plans));
+        Screens.settle(1000);
+        return form;
+    }
+
     private static int row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
@@ -175,12 +186,7 @@ public class PlansTest {
 
     @Test
     public void editAPlanShowsItAndSavesTheChanges() {
-        StudyRemindActivity plans = plans();
-        ListView list = plans.findViewById(R.id.listview);
-        int first = row(list, "晨读申论");
-        list.performItemClick(list.getChildAt(first), first, first);
-        Activity form = Screens.start(Screens.next(plans));
-        Screens.settle(1000);
+        Activity form = morningPlanForm();
         List<String> shown = Screens.texts(form);
         assertTrue(shown.toString(), shown.contains("07:30"));
         assertTrue(shown.contains("星期一,星期二,星期三,星期四,星期五"));
@@ -222,12 +228,7 @@ public class PlansTest {
 
     @Test
     public void planFormClearsFromItsRightControl() {
-        StudyRemindActivity plans = plans();
-        ListView list = plans.findViewById(R.id.listview);
-        int first = row(list, "晨读申论");
-        list.performItemClick(list.getChildAt(first), first, first);
-        Activity form = Screens.start(Screens.next(plans));
-        Screens.settle(1000);
+        Activity form = morningPlanForm();
         Screens.tap(Screens.withText(form.getWindow().getDecorView(), "清空"));
         assertEquals("", ((android.widget.EditText) form.findViewById(R.id.name)).getText().toString());
         assertEquals("", ((android.widget.EditText) form.findViewById(R.id.et1)).getText().toString());
