@@ -233,6 +233,14 @@ public class PlansTest {
         assertEquals("", ((android.widget.EditText) form.findViewById(R.id.name)).getText().toString());
         assertEquals("", ((android.widget.EditText) form.findViewById(R.id.et1)).getText().toString());
         assertFalse(Screens.texts(form).contains("07:30"));
+        Forms.type(form, R.id.name, "晚读申论");
+        pickTime(form, 21, 0);
+        Screens.tap(form.findViewById(R.id.save_btn));
+        assertEquals("提醒周期时间不能为空", Forms.toast());
+        pickDays(form, 5, 6);
+        Screens.tap(form.findViewById(R.id.save_btn));
+        Screens.settle(1000);
+        assertEquals("6,7", ApiServer.shared().store.first("plans", "id", 1).get("rate"));
     }
 
     @Test

@@ -163,11 +163,11 @@ public class NewPlanActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Resets the form. The time label goes back to the "时间" placeholder, which submitPlan treats
-     * as unset.
+     * Resets the form. The time label goes back to the "时间" placeholder and the 重复 label is
+     * emptied, both of which submitPlan treats as unset.
      */
     public void onRight(View view) {
-        dayView.setText("时间");
+        dayView.setText("");
         selectedWeekdays.clear();
         nameEdit.setText("");
         dateView.setText("时间");
