@@ -100,8 +100,12 @@ public class CalendarView extends View {
         return selected;
     }
 
+    /** The listener is told at once of the selected day (today at start), with isClick false. */
     public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         dateSelectedListener = listener;
+        if (listener != null) {
+            listener.onDateSelected(selected, false);
+        }
     }
 
     public void setOnYearChangeListener(OnYearChangeListener listener) {

@@ -21,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The timetable of my courses (from My courses' right button): today's classes, or courses I may like. */
+/** The timetable of my courses (from My courses' right button): opens on today's classes, or courses I may like. */
 @RunWith(AppTestRunner.class)
 public class TimetableTest {
 
@@ -53,8 +54,7 @@ public class TimetableTest {
         order.put("status", "paid");
         ApiServer.shared().store.insert("orders", order);
         MyClassActiviy calendar = timetable();
-        Screens.tap(calendar.findViewById(R.id.btn_calander_today));
-        Screens.settle(1000);
+        assertEquals(1, Collections.frequency(ApiServer.shared().requests(), "courseSys/app/course/myTables"));
         View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
         List<String> texts = Screens.texts(classes);
         assertTrue(texts.toString(), texts.contains("今晚行测数量关系直播课"));
