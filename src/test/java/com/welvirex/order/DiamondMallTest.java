@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
@@ -61,10 +62,11 @@ public class DiamondMallTest {
     }
 
     @Test
-    public void anExchangeIsPushedToTheMallsRecentExchangeLine() {
+    public void anExchangeIsPushedToTheMallsRecentExchangeLine() throws Exception {
         Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BackService.class.getName(), started.getComponent().getClassName());
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(started.getComponent(), 0).getForegroundServiceType());
         ServiceController<BackService> socket = Robolectric.buildService(BackService.class, started).create();
         try {
             Screens.settle(1000);
