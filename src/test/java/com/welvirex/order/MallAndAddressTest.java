@@ -116,12 +116,14 @@ public class MallAndAddressTest {
     }
 
     @Test
-    public void myVouchersListTheUsableOnes() {
+    public void myVouchersListTheUsableOnesAndAnExpiredOneAsExpired() {
         Activity weal = Screens.start(MyWealActivity.class, new Intent());
         Screens.settle(1000);
         List<String> texts = Screens.texts(weal);
         assertTrue(texts.toString(), texts.contains("新人专享券"));
         assertTrue(texts.contains("申论课程券"));
+        View expired = row(weal.findViewById(R.id.listview), "过期代金券");
+        assertEquals("已过期", ((TextView) expired.findViewById(R.id.now_yong)).getText().toString());
     }
 
     @Test
@@ -147,11 +149,15 @@ public class MallAndAddressTest {
     }
 
     private static void useVoucher(ListView list, String name) {
+        Screens.tap(row(list, name).findViewById(R.id.image_layout));
+    }
+
+    private static View row(ListView list, String name) {
         View row = Screens.withText(Screens.laidOut(list), name);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        Screens.tap(row.findViewById(R.id.image_layout));
+        return row;
     }
 
     @Test
