@@ -16,6 +16,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.OrderNewActivity;
+import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
 import com.welvirex.ui.activity.CollageSuccessActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
@@ -97,6 +98,21 @@ public class GroupBuyTest {
         Screens.settle(1500);
         assertEquals(View.VISIBLE, again.findViewById(R.id.mSign_success).getVisibility());
         assertTrue(Screens.texts(again).contains("拼团成功"));
+    }
+
+    @Test
+    public void aSucceededGroupBuysDetailsShowWhenTheTeamFilled() {
+        // user 1 fills the leader's 2-person team a day after the leader paid
+        Map<String, Object> join = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
+        join.put("orderNumber", "202401060002");
+        join.put("userId", 1);
+        join.put("created", "2024-01-06 09:30:00");
+        ApiServer.shared().store.insert("orders", join);
+        Session.login("13800000002");
+        Activity details = Screens.start(OrderNewDetailsActivity.class, new Intent().putExtra("orderNumber", "202401050001"));
+        Screens.settle(1000);
+        List<String> texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.contains("拼团成功") && texts.contains("2024-01-06 09:30:00"));
     }
 
     @Test

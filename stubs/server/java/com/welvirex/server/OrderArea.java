@@ -559,6 +559,10 @@ class OrderArea implements ApiServer.Area {
             if (rule != null) {
                 ext.put("number", String.valueOf(rule.get("number")));
                 ext.put("gbPrice", money(rule.get("money")));
+                Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
+                if (team != null && left(st, team) <= 0) { // the team filled with its last member's order
+                    ext.put("gbSuccTime", members(st, team).stream().map(m -> String.valueOf(m.get("created"))).max(String::compareTo).get());
+                }
             }
             for (Map<String, Object> other : st.table("courses")) {
                 if (!same(other.get("id"), c.get("id")) && num(other.get("price")) > 0 && courses.size() < 4) {
