@@ -34,8 +34,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The energy-diamond mall with the balance, its income/spend history, and the tasks that earn diamonds. */
@@ -175,19 +178,36 @@ public class DiamondMallTest {
     }
 
     @Test
-    public void thePractiseTaskOpensARandomPracticeAndAHandedInOneEarnsDiamonds() {
+    public void thePractiseTaskOpensARandomPracticeAndEachDayItsHandInsEarnDiamondsAgain() {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        String yesterday = minute.format(new Date(System.currentTimeMillis() - 86400000L));
+        for (int i = 0; i < 3; i++) { // yesterday's three hand-ins finished yesterday's task
+            handIn(yesterday);
+            Map<String, Object> done = new LinkedHashMap<>();
+            done.put("userId", 1);
+            done.put("taskId", 6);
+            done.put("time", yesterday + ":00");
+            ApiServer.shared().store.insert("taskDone", done);
+        }
         int before = Orders.diamonds(1);
         Intent next = Screens.next(tapTask(6));
         assertTrue(next.getComponent().getClassName().endsWith("RandomActivity")
                 || next.getComponent().getClassName().equals(RandomSelfTestActivity.class.getName()));
 
+        handIn(minute.format(new Date()));
+        Activity tasks = Screens.start(ObtainDiamondActivity.class, new Intent());
+        Screens.settle(1500);
+        assertEquals(before + 2, Orders.diamonds(1));
+        List<String> rows = Screens.rows(tasks.findViewById(R.id.obten_recycleview));
+        assertTrue(rows.toString(), rows.contains("每日练习(1/3)"));
+    }
+
+    private static void handIn(String submitted) {
         Map<String, Object> handedIn = new LinkedHashMap<>();
         handedIn.put("owner", "u1");
         handedIn.put("type", 1);
         handedIn.put("status", "2");
+        handedIn.put("submitted", submitted);
         ApiServer.shared().store.insert("practiceExercises", handedIn);
-        Screens.start(ObtainDiamondActivity.class, new Intent());
-        Screens.settle(1500);
-        assertEquals(before + 2, Orders.diamonds(1));
     }
 }

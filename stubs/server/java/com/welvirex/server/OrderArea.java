@@ -695,13 +695,14 @@ class OrderArea implements ApiServer.Area {
     /**
      * Rewards the tasks the account's state shows done and not yet rewarded: the nickname (task 1) once the user
      * set one, the avatar (task 2) once one is set, the invitation (task 5) once for each user registered with the
-     * user's invitation code, the daily practice (task 6) once for each random practice handed in.
+     * user's invitation code, the daily practice (task 6) once for each random practice handed in today.
      */
     private static void settleTasks(Store st, Map<String, Object> user) {
         int invited = st.where("users", "invitedBy", user.get("id")).size();
         int practised = 0;
         for (Map<String, Object> ex : st.where("practiceExercises", "owner", "u" + user.get("id"))) {
-            if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))) {
+            if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))
+                    && String.valueOf(ex.get("submitted")).startsWith(now().substring(0, 10))) {
                 practised++;
             }
         }
@@ -752,10 +753,12 @@ class OrderArea implements ApiServer.Area {
         earn(st, user, (int) num(t.get("stone")), "完成任务：" + t.get("title"));
     }
 
+    /** How often the user completed a task; the daily practice (task 6) counts today's. */
     private static int doneCount(Store st, Map<String, Object> user, Map<String, Object> t) {
         int n = 0;
         for (Map<String, Object> d : st.where("taskDone", "userId", user.get("id"))) {
-            if (same(d.get("taskId"), t.get("id"))) {
+            if (same(d.get("taskId"), t.get("id"))
+                    && (num(t.get("id")) != 6 || String.valueOf(d.get("time")).startsWith(now().substring(0, 10)))) {
                 n++;
             }
         }
