@@ -2,10 +2,12 @@
 // keeps what it is given. The video service cannot be reached here, so every video set up reports to the error
 // listeners that there is no video (no picture); its timeline still plays as the SDK's does once set up: until
 // pause, stop or release the position (seconds) moves with the clock and is reported each second to the
-// playing-time listeners. With break-point play on, a video set up again starts where it last stood (kept per
-// video id in the context's preferences each second and when it stops, as the SDK keeps it on the device).
+// playing-time listeners; a player given a Lifecycle pauses when its page pauses or stops. With break-point play
+// on, a video set up again starts where it last stood (kept per video id in the context's preferences each second
+// and when it stops, as the SDK keeps it on the device).
 package com.baijiayun.videoplayer;
 
+import android.arch.lifecycle.GenericLifecycleObserver;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -56,8 +58,16 @@ public class VideoPlayerFactory {
         }
 
         public IBJYVideoPlayer build() {
-            return new Player(breakPointPlay && context != null
+            Player player = new Player(breakPointPlay && context != null
                     ? context.getSharedPreferences("bjy_break_point", Context.MODE_PRIVATE) : null);
+            if (lifecycle != null) {
+                lifecycle.addObserver((GenericLifecycleObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP) {
+                        player.pause();
+                    }
+                });
+            }
+            return player;
         }
     }
 

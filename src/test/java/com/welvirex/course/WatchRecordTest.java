@@ -3,13 +3,16 @@ package com.welvirex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Recently watched: a lesson watched on a course page is listed, resumes where it stopped, and can be cleared. */
@@ -84,6 +88,20 @@ public class WatchRecordTest {
         BJYVideoView player = playerOf(page.getWindow().getDecorView());
         assertTrue(stored.getPlayvideoduration() + " then " + player.getPlayer().getCurrentPosition(),
                 stored.getPlayvideoduration() > 0 && player.getPlayer().getCurrentPosition() >= stored.getPlayvideoduration());
+    }
+
+    @Test
+    public void aLessonLeftWithTheHomeKeyResumesWhereItWasLeft() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 1).putExtra("type", 1);
+        ActivityController<LiveDetailsActivity> page = Robolectric.buildActivity(LiveDetailsActivity.class, i).setup();
+        Screens.settle(1500);
+        IBJYVideoPlayer player = playerOf(page.get().getWindow().getDecorView()).getPlayer();
+        page.pause().stop();
+        int left = player.getCurrentPosition();
+        assertTrue(left > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        page.restart().resume();
+        assertEquals(left, player.getCurrentPosition());
     }
 
     private static BJYVideoView playerOf(View v) {
