@@ -559,6 +559,10 @@ class OrderArea implements ApiServer.Area {
             if (rule != null) {
                 ext.put("number", String.valueOf(rule.get("number")));
                 ext.put("gbPrice", money(rule.get("money")));
+                Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
+                if (team != null && left(st, team) <= 0) { // the team filled with its last member's order
+                    ext.put("gbSuccTime", members(st, team).stream().map(m -> String.valueOf(m.get("created"))).max(String::compareTo).get());
+                }
             }
             for (Map<String, Object> other : st.table("courses")) {
                 if (!same(other.get("id"), c.get("id")) && num(other.get("price")) > 0 && courses.size() < 4) {
@@ -691,13 +695,14 @@ class OrderArea implements ApiServer.Area {
     /**
      * Rewards the tasks the account's state shows done and not yet rewarded: the nickname (task 1) once the user
      * set one, the avatar (task 2) once one is set, the invitation (task 5) once for each user registered with the
-     * user's invitation code, the daily practice (task 6) once for each random practice handed in.
+     * user's invitation code, the daily practice (task 6) once for each random practice handed in today.
      */
     private static void settleTasks(Store st, Map<String, Object> user) {
         int invited = st.where("users", "invitedBy", user.get("id")).size();
         int practised = 0;
         for (Map<String, Object> ex : st.where("practiceExercises", "owner", "u" + user.get("id"))) {
-            if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))) {
+            if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))
+                    && String.valueOf(ex.get("submitted")).startsWith(now().substring(0, 10))) {
                 practised++;
             }
         }
@@ -748,10 +753,12 @@ class OrderArea implements ApiServer.Area {
         earn(st, user, (int) num(t.get("stone")), "完成任务：" + t.get("title"));
     }
 
+    /** How often the user completed a task; the daily practice (task 6) counts today's. */
     private static int doneCount(Store st, Map<String, Object> user, Map<String, Object> t) {
         int n = 0;
         for (Map<String, Object> d : st.where("taskDone", "userId", user.get("id"))) {
-            if (same(d.get("taskId"), t.get("id"))) {
+            if (same(d.get("taskId"), t.get("id"))
+                    && (num(t.get("id")) != 6 || String.valueOf(d.get("time")).startsWith(now().substring(0, 10)))) {
                 n++;
             }
         }
@@ -918,7 +925,7 @@ class OrderArea implements ApiServer.Area {
         }
         m.put("denomination", num(v.get("denomination")));
         long left = until(v.get("stopDate") + " 23:59:59");
-        m.put("remainDay", left > 0 && left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
+        m.put("remainDay", left <= 0 ? -1 : left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
         return m;
     }
 
