@@ -116,6 +116,14 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void aPaidLeadersDetailsOpenItsTeamWhileItIsForming() {
+        Session.login("13800000002");
+        Activity details = Screens.start(OrderNewDetailsActivity.class, new Intent().putExtra("orderNumber", "202401050001"));
+        Screens.settle(1000);
+        assertEquals(CollageSuccessActivity.class.getName(), Screens.next(details).getComponent().getClassName());
+    }
+
+    @Test
     public void openingATeamMakesAnUnpaidTeamOrderShownFromMyOrders() {
         Activity course = groupCourse();
         Screens.tap(course.findViewById(R.id.mCollage_layout));

@@ -84,7 +84,7 @@ class OrderArea implements ApiServer.Area {
                 m.put("title", o.get("title"));
                 m.put("time", o.get("created"));
                 m.put("price", "¥" + money(o.get("finalAmount")));
-                m.put("status", code(o));
+                m.put("status", code(st, o));
                 list.add(m);
             }
             return listOf(Store.page(list, req.num("pageIndex", 1), req.num("pageSize", 10)));
@@ -536,7 +536,7 @@ class OrderArea implements ApiServer.Area {
         Map<String, Object> o = order(st, req.user(), req.need("orderNumber"));
         Map<String, Object> basic = new LinkedHashMap<>();
         basic.put("type", o.get("type"));
-        basic.put("status", code(o));
+        basic.put("status", code(st, o));
         basic.put("orderNumber", o.get("orderNumber"));
         basic.put("time", o.get("created"));
         basic.put("payType", "9".equals(o.get("type")) ? "能量钻" : "1".equals(String.valueOf(o.get("payType"))) ? "微信" : "支付宝");
@@ -882,9 +882,10 @@ class OrderArea implements ApiServer.Area {
     }
 
     /** The status code of the order lists: 0 unpaid (or a group still forming), 1 paid or exchanged. */
-    private static String code(Map<String, Object> o) {
+    private static String code(Store st, Map<String, Object> o) {
         Object s = o.get("status");
-        return "unpaid".equals(s) ? "0" : "paid".equals(s) || "done".equals(s) ? "1" : "cancelled".equals(s) ? "6" : "0";
+        Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
+        return "unpaid".equals(s) || team != null && left(st, team) > 0 ? "0" : "paid".equals(s) || "done".equals(s) ? "1" : "cancelled".equals(s) ? "6" : "0";
     }
 
     private static Map<String, Object> address(Store st, Map<String, Object> user, String id) {
