@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** Log in, bind WeChat, register (and its agreement), reset the password (inventory 2, jobs 1-5, 15). */
@@ -134,9 +136,14 @@ public class LoginTest {
     }
 
     @Test
-    public void registerShowsTheAgreement() {
+    public void registerShowsOneServiceLineAndOneAgreementEachOpeningItsPage() {
         RegistActivity regist = open(RegistActivity.class);
-        Screens.tap(regist.findViewById(R.id.regist_tv2));
+        List<String> texts = Screens.texts(regist);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "注册遇到问题？联系客服"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "注册即表示同意《用户服务协议》"));
+        Screens.tap(Screens.withText(regist.getWindow().getDecorView(), "注册遇到问题？联系客服"));
+        assertEquals(KefuActivity.class.getName(), Screens.next(regist).getComponent().getClassName());
+        Screens.tap(Screens.withText(regist.getWindow().getDecorView(), "注册即表示同意《用户服务协议》"));
         Activity agreement = Screens.start(Screens.next(regist));
         assertEquals(AgreementActivity.class, agreement.getClass());
         android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.fl_agreement)).getChildAt(0);

@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_regist;
+        return R.layout.activity_register;
     }
 
     @Override
