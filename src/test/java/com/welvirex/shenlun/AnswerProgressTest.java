@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class AnswerProgressTest {
     }
 
     @Test
-    public void savedAnswerComesBackWhenTheQuestionIsOpenedAgain() {
+    public void savedAnswerComesBackWhenTheQuestionIsOpenedAgain() throws Exception {
         Intent intent = answerIntent();
         ActivityController<CatoryAnswerActivity> page = Robolectric.buildActivity(CatoryAnswerActivity.class, intent).setup().visible();
         Screens.settle(1000);
@@ -74,6 +75,7 @@ public class AnswerProgressTest {
         page.pause().stop().destroy();
         Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("leaving with save starts the save service", save);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(save.getComponent(), 0).getForegroundServiceType());
         Robolectric.buildIntentService(SaveProgressIntentService.class, save).create().handleIntent();
         Screens.settle(1000);
 
