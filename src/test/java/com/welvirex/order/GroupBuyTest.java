@@ -100,6 +100,14 @@ public class GroupBuyTest {
         assertTrue(Screens.texts(again).contains("拼团成功"));
     }
 
+    /** The order details of the seeded team's leader (user 2), as My → 订单 opens them. */
+    private static Activity leaderDetails() {
+        Session.login("13800000002");
+        Activity details = Screens.start(OrderNewDetailsActivity.class, new Intent().putExtra("orderNumber", "202401050001"));
+        Screens.settle(1000);
+        return details;
+    }
+
     @Test
     public void aSucceededGroupBuysDetailsShowWhenTheTeamFilled() {
         // user 1 fills the leader's 2-person team a day after the leader paid
@@ -108,18 +116,14 @@ public class GroupBuyTest {
         join.put("userId", 1);
         join.put("created", "2024-01-06 09:30:00");
         ApiServer.shared().store.insert("orders", join);
-        Session.login("13800000002");
-        Activity details = Screens.start(OrderNewDetailsActivity.class, new Intent().putExtra("orderNumber", "202401050001"));
-        Screens.settle(1000);
+        Activity details = leaderDetails();
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.contains("拼团成功") && texts.contains("2024-01-06 09:30:00"));
     }
 
     @Test
     public void aPaidLeadersDetailsOpenItsTeamWhileItIsForming() {
-        Session.login("13800000002");
-        Activity details = Screens.start(OrderNewDetailsActivity.class, new Intent().putExtra("orderNumber", "202401050001"));
-        Screens.settle(1000);
+        Activity details = leaderDetails();
         assertEquals(CollageSuccessActivity.class.getName(), Screens.next(details).getComponent().getClassName());
     }
 

@@ -702,7 +702,7 @@ class OrderArea implements ApiServer.Area {
         int practised = 0;
         for (Map<String, Object> ex : st.where("practiceExercises", "owner", "u" + user.get("id"))) {
             if (same(ex.get("type"), PracticeArea.RANDOM) && "2".equals(ex.get("status"))
-                    && String.valueOf(ex.get("submitted")).startsWith(now().substring(0, 10))) {
+                    && today(ex.get("submitted"))) {
                 practised++;
             }
         }
@@ -758,7 +758,7 @@ class OrderArea implements ApiServer.Area {
         int n = 0;
         for (Map<String, Object> d : st.where("taskDone", "userId", user.get("id"))) {
             if (same(d.get("taskId"), t.get("id"))
-                    && (num(t.get("id")) != 6 || String.valueOf(d.get("time")).startsWith(now().substring(0, 10)))) {
+                    && (num(t.get("id")) != 6 || today(d.get("time")))) {
                 n++;
             }
         }
@@ -968,6 +968,11 @@ class OrderArea implements ApiServer.Area {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** Whether a stored time ("yyyy-MM-dd HH:mm...") falls on today. */
+    private static boolean today(Object time) {
+        return String.valueOf(time).startsWith(now().substring(0, 10));
     }
 
     private static String now() {
