@@ -128,6 +128,24 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void aCancelledGroupOrdersDetailsSayThereIsNoSuchOrder() {
+        ApiServer.shared().store.first("orders", "teamId", 1).put("status", "cancelled");
+        Activity details = leaderDetails();
+        assertEquals("暂无该订单信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.nextScreen(details));
+    }
+
+    @Test
+    public void aPaidOrderOfATeamThatTimedOutUnfilledIsListedAsFailed() {
+        ApiServer.shared().store.first("gbTeams", "id", 1).put("expires", "2020-01-01 00:00:00");
+        Session.login("13800000002");
+        Activity list = Screens.start(OrderNewActivity.class, new Intent());
+        Screens.settle(1000);
+        View row = ((RecyclerView) list.findViewById(R.id.fresh_recycler)).getChildAt(0);
+        assertEquals(R.mipmap.order_assemble_fail, shadowOf(row.findViewById(R.id.order_stay_image).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void openingATeamMakesAnUnpaidTeamOrderShownFromMyOrders() {
         Activity course = groupCourse();
         Screens.tap(course.findViewById(R.id.mCollage_layout));

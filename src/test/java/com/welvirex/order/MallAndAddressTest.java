@@ -127,6 +127,15 @@ public class MallAndAddressTest {
     }
 
     @Test
+    public void aUsedVoucherPastItsStopDateStillReadsUsed() {
+        com.welvirex.server.ApiServer.shared().store.first("vouchers", "id", 3).put("state", 1);
+        Activity weal = Screens.start(MyWealActivity.class, new Intent());
+        Screens.settle(1000);
+        View used = row(weal.findViewById(R.id.listview), "过期代金券");
+        assertEquals("已使用", ((TextView) used.findViewById(R.id.now_yong)).getText().toString());
+    }
+
+    @Test
     public void aVoucherLeadsToItsCourseOrTheCatalogueAndNoVouchersToTheMall() {
         Activity weal = Screens.start(MyWealActivity.class, new Intent());
         Screens.settle(1000);

@@ -881,11 +881,14 @@ class OrderArea implements ApiServer.Area {
         return o;
     }
 
-    /** The status code of the order lists: 0 unpaid (or a group still forming), 1 paid or exchanged. */
+    /**
+     * The status code of the order lists: 6 cancelled, 0 unpaid (or a group still forming), 2 a paid group whose
+     * team ran out of time unfilled (as its team page says), 1 paid or exchanged.
+     */
     private static String code(Store st, Map<String, Object> o) {
         Object s = o.get("status");
         Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
-        return "unpaid".equals(s) || team != null && left(st, team) > 0 ? "0" : "paid".equals(s) || "done".equals(s) ? "1" : "cancelled".equals(s) ? "6" : "0";
+        return "cancelled".equals(s) ? "6" : "unpaid".equals(s) ? "0" : team != null && left(st, team) > 0 ? remaining(team) <= 0 ? "2" : "0" : "paid".equals(s) || "done".equals(s) ? "1" : "0";
     }
 
     private static Map<String, Object> address(Store st, Map<String, Object> user, String id) {
@@ -926,7 +929,7 @@ class OrderArea implements ApiServer.Area {
         }
         m.put("denomination", num(v.get("denomination")));
         long left = until(v.get("stopDate") + " 23:59:59");
-        m.put("remainDay", left <= 0 ? -1 : left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
+        m.put("remainDay", left <= 0 ? num(v.get("state")) == 0 ? -1 : 0 : left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
         return m;
     }
 
