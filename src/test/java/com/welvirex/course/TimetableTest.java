@@ -53,6 +53,7 @@ public class TimetableTest {
         order.put("courseId", 4);
         order.put("status", "paid");
         ApiServer.shared().store.insert("orders", order);
+        ApiServer.shared().store.first("lessons", "id", 8).put("startsInMinutes", 0); // on now, so today at any hour
         MyClassActiviy calendar = timetable();
         assertEquals(1, Collections.frequency(ApiServer.shared().requests(), "courseSys/app/course/myTables"));
         View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
