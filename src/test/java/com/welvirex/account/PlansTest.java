@@ -73,7 +73,6 @@ public class PlansTest {
         return ApiServer.shared().store.first("plans", "name", name);
     }
 
-    /** The row of the list that shows the text, as a person finds it. */
     /** The plan form of the seeded plan 晨读申论, opened from its row. */
     private static Activity morningPlanForm() {
         StudyRemindActivity plans = plans();
@@ -85,6 +84,7 @@ public class PlansTest {
         return form;
     }
 
+    /** The row of the list that shows the text, as a person finds it. */
     private static int row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {

@@ -788,6 +788,11 @@ class OrderArea implements ApiServer.Area {
         return !members(st, t).isEmpty() && left(st, t) > 0 && remaining(t) > 0;
     }
 
+    /** The team's state: 1 filled, 2 closed unfilled, 0 forming. */
+    private static int teamStatus(Store st, Map<String, Object> t) {
+        return left(st, t) <= 0 ? 1 : remaining(t) <= 0 ? 2 : 0;
+    }
+
     /** Milliseconds until the team closes. */
     private static long remaining(Map<String, Object> t) {
         return until(String.valueOf(t.get("expires")));
@@ -831,7 +836,7 @@ class OrderArea implements ApiServer.Area {
         summer.put("courseId", c.get("id"));
         summer.put("price", money(rule.get("money")));
         summer.put("hasBuy", mine ? 1 : 0);
-        summer.put("status", left <= 0 ? 1 : remaining(t) <= 0 ? 2 : 0);
+        summer.put("status", teamStatus(st, t));
         summer.put("successMsg", left <= 0 ? "拼团成功" : "还差" + left + "人成团");
         summer.put("remaningNumber", left);
         summer.put("total", rule.get("number"));
@@ -882,13 +887,13 @@ class OrderArea implements ApiServer.Area {
     }
 
     /**
-     * The status code of the order lists: 6 cancelled, 0 unpaid (or a group still forming), 2 a paid group whose
-     * team ran out of time unfilled (as its team page says), 1 paid or exchanged.
+     * The status code of the order lists: 6 cancelled, 0 unpaid, a paid group order its team's state (as its team
+     * page says: 0 forming, 1 filled, 2 closed unfilled), 1 paid or exchanged.
      */
     private static String code(Store st, Map<String, Object> o) {
         Object s = o.get("status");
         Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
-        return "cancelled".equals(s) ? "6" : "unpaid".equals(s) ? "0" : team != null && left(st, team) > 0 ? remaining(team) <= 0 ? "2" : "0" : "paid".equals(s) || "done".equals(s) ? "1" : "0";
+        return "cancelled".equals(s) ? "6" : "unpaid".equals(s) ? "0" : team != null ? String.valueOf(teamStatus(st, team)) : "paid".equals(s) || "done".equals(s) ? "1" : "0";
     }
 
     private static Map<String, Object> address(Store st, Map<String, Object> user, String id) {
