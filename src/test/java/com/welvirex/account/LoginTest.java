@@ -159,6 +159,26 @@ public class LoginTest {
     }
 
     @Test
+    public void essayModuleResetsAPasswordThenLogIn() {
+        Activity find = open(com.welvirex.travelTest.shenlun.activity.mine.FindpwdActivity.class);
+        assertTrue(Screens.texts(find).contains("手机号已停用？联系客服"));
+        String phone = "13800000002";
+        Forms.type(find, R.id.et_find_pwd_phone, phone);
+        Screens.tap(find.findViewById(R.id.tv_get_check_code));
+        Screens.settle(800);
+        String code = Forms.sms(phone);
+        assertNotNull("no SMS code was sent", code);
+        Forms.type(find, R.id.et_check_code, code);
+        Forms.type(find, R.id.et_new_pwd, "newpass1");
+        Forms.type(find, R.id.et_confirm_new_pwd, "newpass1");
+        Screens.tap(find.findViewById(R.id.btn_find));
+        Screens.settle(1500);
+        assertEquals("密码修改成功", Forms.toast());
+        assertTrue(find.isFinishing());
+        assertTrue(login(phone, "newpass1").isFinishing());
+    }
+
+    @Test
     public void registeredPhoneGetsNoCaptcha() {
         RegistActivity regist = open(RegistActivity.class);
         Forms.type(regist, R.id.regist_phone_et, "13800000001");

@@ -102,7 +102,7 @@ class AccountArea implements ApiServer.Area {
             }
             setPassword(user, password);
             st.delete("smsCodes", "phone", phone);
-            return "";
+            return new LinkedHashMap<>(); // an object: the essay module reads data as a FindPwdBean
         });
         s.route("courseSys/app/user/update", req -> {
             Map<String, Object> user = req.user();
