@@ -58,7 +58,7 @@ public class TimetableTest {
         assertEquals(1, Collections.frequency(ApiServer.shared().requests(), "courseSys/app/course/myTables"));
         View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
         List<String> texts = Screens.texts(classes);
-        assertTrue(texts.toString(), texts.contains("今晚行测数量关系直播课"));
+        assertTrue(texts.toString(), texts.contains("2. 行程问题") && !texts.contains("3. 排列组合")); // lesson 8 today, not lesson 9 tomorrow
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.rl_yClass).getVisibility());
         View status = Screens.withText(classes, "即将开始") != null ? Screens.withText(classes, "即将开始") : Screens.withText(classes, "正在直播");
         Screens.tap(status);

@@ -127,12 +127,17 @@ public class MallAndAddressTest {
     }
 
     @Test
-    public void aUsedVoucherPastItsStopDateStillReadsUsed() {
+    public void aUsedVoucherPastItsStopDateOrWithinAWeekOfItReadsUsedWithNoDaysLeft() {
         com.welvirex.server.ApiServer.shared().store.first("vouchers", "id", 3).put("state", 1);
+        Map<String, Object> soon = com.welvirex.server.ApiServer.shared().store.first("vouchers", "id", 2);
+        soon.put("state", 1);
+        soon.put("stopDate", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 3L * 86400000)));
         Activity weal = Screens.start(MyWealActivity.class, new Intent());
         Screens.settle(1000);
         View used = row(weal.findViewById(R.id.listview), "过期代金券");
         assertEquals("已使用", ((TextView) used.findViewById(R.id.now_yong)).getText().toString());
+        List<String> shown = Screens.texts(row(weal.findViewById(R.id.listview), "申论课程券"));
+        assertTrue(shown.toString(), shown.contains("已使用") && !String.join("", shown).contains("剩"));
     }
 
     @Test

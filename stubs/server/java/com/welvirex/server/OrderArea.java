@@ -934,7 +934,7 @@ class OrderArea implements ApiServer.Area {
         }
         m.put("denomination", num(v.get("denomination")));
         long left = until(v.get("stopDate") + " 23:59:59");
-        m.put("remainDay", left <= 0 ? num(v.get("state")) == 0 ? -1 : 0 : left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
+        m.put("remainDay", num(v.get("state")) != 0 ? 0 : left <= 0 ? -1 : left < 7L * 86400000 ? (int) (left / 86400000) + 1 : 0);
         return m;
     }
 
