@@ -54,8 +54,10 @@ public class TimetableTest {
         order.put("status", "paid");
         ApiServer.shared().store.insert("orders", order);
         ApiServer.shared().store.first("lessons", "id", 8).put("startsInMinutes", 0); // on now, so today at any hour
+        int before = ApiServer.shared().requests().size();
         MyClassActiviy calendar = timetable();
-        assertEquals(1, Collections.frequency(ApiServer.shared().requests(), "courseSys/app/course/myTables"));
+        List<String> asked = ApiServer.shared().requests();
+        assertEquals(1, Collections.frequency(asked.subList(before, asked.size()), "courseSys/app/course/myTables"));
         View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
         List<String> texts = Screens.texts(classes);
         assertTrue(texts.toString(), texts.contains("2. 行程问题") && !texts.contains("3. 排列组合")); // lesson 8 today, not lesson 9 tomorrow
