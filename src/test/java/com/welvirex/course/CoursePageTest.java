@@ -103,9 +103,20 @@ public class CoursePageTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第一章 常识判断", "第二章 科技人文")));
     }
 
+    /** Whether each of these views is on screen for the user. */
+    static void shown(android.app.Activity page, boolean shown, int... ids) {
+        for (int id : ids) {
+            assertEquals(page.getResources().getResourceEntryName(id), shown, page.findViewById(id).isShown());
+        }
+    }
+
     @Test
     public void aTrialLessonPlaysAndAnotherLessonOfAnUnboughtCourseLeadsToPaying() {
         LiveDetailsActivity page = open(2);
+        // an ordinary course on sale: its buy bar, no team parts, no countdowns, no room to enter
+        shown(page, true, R.id.buy_view1);
+        shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day, R.id.tv_enter_room);
+        assertFalse(Screens.texts(page).contains("日期"));
         View syllabus = Screens.fragment(page, LiveMuluFragment.class).getView();
         for (String row : new String[] {"第一章 归纳概括", "第一节 审题", "1. 审题与找点"}) {
             Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
@@ -123,16 +134,22 @@ public class CoursePageTest {
         assertEquals(PayActivity.class.getName(), Screens.next(page).getComponent().getClassName());
     }
 
-    @Test
-    public void anOwnerEntersTheRoomOfALiveCourse() {
+    private LiveDetailsActivity ownAndOpenLive(int courseId) {
         Map<String, Object> order = new java.util.LinkedHashMap<>();
         order.put("userId", user.get("id"));
-        order.put("courseId", 4);
+        order.put("courseId", courseId);
         order.put("status", "paid");
         store.insert("orders", order);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 4).putExtra("type", 0);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", courseId).putExtra("type", 0);
         LiveDetailsActivity page = Screens.start(LiveDetailsActivity.class, i);
         Screens.settle(1500);
+        return page;
+    }
+
+    @Test
+    public void anOwnerEntersTheRoomOfALiveCourse() {
+        LiveDetailsActivity page = ownAndOpenLive(4);
+        shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view);
         assertTrue(page.findViewById(R.id.go_living).isShown());
         Screens.tap(page.findViewById(R.id.go_living));
         Screens.settle(800);
@@ -140,6 +157,18 @@ public class CoursePageTest {
         assertEquals(4, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
         assertNotNull(com.baijiayun.live.ui.LiveSDKWithUI.getLastCode());
         assertEquals("进入房间失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOwnerOfALiveCourseNotYetStartedSeesItsCountdownAndEntersTheRoom() {
+        LiveDetailsActivity page = ownAndOpenLive(3); // its live lesson starts in two days
+        shown(page, true, R.id.live_no_layout, R.id.tv_enter_room);
+        android.widget.TextView countdown = page.findViewById(R.id.live_no_layout).findViewById(R.id.data_view);
+        String left = countdown.getText().toString();
+        assertTrue(left, countdown.isShown() && left.matches("4[78]:\\d\\d:\\d\\d"));
+        Screens.tap(page.findViewById(R.id.tv_enter_room));
+        Screens.settle(800);
+        assertEquals(3, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
     }
 
     @Test

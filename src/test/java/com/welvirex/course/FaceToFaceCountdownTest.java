@@ -58,6 +58,9 @@ public class FaceToFaceCountdownTest {
                 new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
         Screens.settle(1500);
         assertTrue(page.findViewById(R.id.mDown_Time).isShown());
+        // the team bar with both choices replaces the buy bar
+        CoursePageTest.shown(page, true, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price);
+        CoursePageTest.shown(page, false, R.id.buy_view1);
         assertEquals("02", ((TextView) page.findViewById(R.id.tv_day)).getText().toString());
         long before = shown(page);
         Screens.settle(1000);
@@ -70,5 +73,7 @@ public class FaceToFaceCountdownTest {
                 new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
         Screens.settle(1500);
         assertFalse(page.findViewById(R.id.mDown_Time).isShown());
+        CoursePageTest.shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day);
+        CoursePageTest.shown(page, true, R.id.buy_view1);
     }
 }

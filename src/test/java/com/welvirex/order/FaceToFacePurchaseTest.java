@@ -1,6 +1,7 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,6 +61,18 @@ public class FaceToFacePurchaseTest {
         assertEquals(500.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
         assertEquals("张三", order.get("username"));
         assertEquals("unpaid", order.get("status"));
+    }
+
+    @Test
+    public void outsideItsSaleTimeACourseShowsNoBuyControl() {
+        ApiServer.shared().store.first("courses", "id", 5).put("saleEnd", "2020-01-01");
+        Activity page = Screens.start(FacetoFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
+        Screens.settle(1500);
+        assertTrue(page.findViewById(R.id.no_sell_course).isShown());
+        for (int id : new int[] {R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
     }
 
     @Test

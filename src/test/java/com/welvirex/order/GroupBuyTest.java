@@ -1,6 +1,7 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,7 +148,15 @@ public class GroupBuyTest {
 
     @Test
     public void openingATeamMakesAnUnpaidTeamOrderShownFromMyOrders() {
+        ApiServer.shared().store.first("courses", "id", 3).put("saleEnd",
+                new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 2 * 86400000L)));
         Activity course = groupCourse();
+        // the team bar with both buy choices, and the offer's countdown to the end of the sale
+        for (int id : new int[] {R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day}) {
+            assertTrue(course.findViewById(id).isShown());
+        }
+        assertFalse(course.findViewById(R.id.buy_view1).isShown());
+        assertEquals("02", ((android.widget.TextView) course.findViewById(R.id.tv_day)).getText().toString());
         Screens.tap(course.findViewById(R.id.mCollage_layout));
         View popup = Screens.popups().get(Screens.popups().size() - 1);
         assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).contains("3人团/￥129.00"));
