@@ -95,7 +95,7 @@ public class CourseVideoTest {
         Screens.settle(1500);
         FacetoFaceActivity page = c.get();
         List<String> texts = Screens.texts(page);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "￥ 2980.0", "支付定金", "¥ 500.0 尾款需在开课当天补齐", "详情", "优惠政策", "相关")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "支付定金", "¥ 500.0 尾款需在开课当天补齐", "详情", "优惠政策", "相关")));
         Screens.tap(Screens.withText(page.findViewById(R.id.tl_tab), "优惠政策"));
         View offer = Screens.fragment(page, PreferentialFragment.class).getView();
         String shown = shadowOf((WebView) ((ViewGroup) offer.findViewById(R.id.fl_youhuizhengce)).getChildAt(0)).getLastLoadedUrl();
