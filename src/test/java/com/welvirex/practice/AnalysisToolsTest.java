@@ -102,10 +102,12 @@ public class AnalysisToolsTest {
         List<String> shown = Screens.texts(wrong);
         assertTrue(shown.toString(), shown.contains("这段文字意在说明：阅读不仅是获取信息，更是与作者对话的过程。"));
         assertEquals(2, ((ViewPager) wrong.findViewById(R.id.mAnalysis_ViewPager)).getAdapter().getCount());
+        assertFalse(shown.toString(), shown.contains("查看答案"));
 
         AnalysisActivity all = open(report, R.id.all_problems);
         ViewPager pager = all.findViewById(R.id.mAnalysis_ViewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertFalse(Screens.texts(all).contains("查看答案"));
         Screens.tap(all.findViewById(R.id.mAnswer_card));
         Intent cardIntent = Screens.next(all);
         Activity card = Screens.start(cardIntent);

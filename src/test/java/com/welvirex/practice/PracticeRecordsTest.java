@@ -68,10 +68,33 @@ public class PracticeRecordsTest {
         Screens.settle(1500);
         List<String> shown = Screens.texts(report);
         assertTrue(shown.toString(), shown.contains("刷题报告") && shown.contains("随机自测"));
+        // no ranking footer on an ordinary practice
+        assertFalse(report.findViewById(R.id.share_ranking).isShown());
+        assertFalse(shown.toString(), shown.contains("暂不更新") || shown.stream().anyMatch(t -> t.contains("打榜共获")));
         assertEquals("1", ((TextView) report.findViewById(R.id.report_text_correct)).getText().toString());
         assertEquals("[1, 2]", Screens.rows((RecyclerView) report.findViewById(R.id.problem_recycle)).toString());
         List<String> categories = Screens.rows((RecyclerView) report.findViewById(R.id.examination_recycler));
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("言语理解与表达", "2", "50%", "40s")));
+    }
+
+    @Test
+    public void aChallengeRecordsReportShowsItsRankAndDiamonds() {
+        List<Map<String, Object>> exercises = ApiServer.shared().store.table("practiceExercises");
+        Map<String, Object> challenge = exercises.get(exercises.size() - 1);
+        challenge.put("type", 3);
+        challenge.put("stone", 4);
+        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
+        Screens.settle(1500);
+        RecyclerView list = records.findViewById(R.id.fresh_recycler);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
+        Activity report = Screens.start(Screens.nextScreen(records));
+        Screens.settle(1500);
+        List<String> shown = Screens.texts(report);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("打榜报告", "本次打榜共获4", "本期打榜共获4", "暂不更新")));
+        assertTrue(report.findViewById(R.id.share_ranking).isShown());
+        assertEquals("1", ((TextView) report.findViewById(R.id.share_ranking)).getText().toString());
     }
 
     @Test

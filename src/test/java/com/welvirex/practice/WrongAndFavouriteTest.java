@@ -86,6 +86,9 @@ public class WrongAndFavouriteTest {
         Intent next = Screens.next(favourites);
         assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", -1));
+        Activity analysis = Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(analysis).toString(), Screens.texts(analysis).contains("查看答案"));
     }
 
     @Test
