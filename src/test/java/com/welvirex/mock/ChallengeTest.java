@@ -80,6 +80,10 @@ public class ChallengeTest {
         List<String> texts = Screens.texts(home);
         assertTrue(texts.toString(), texts.contains("第二期打榜挑战赛") && texts.contains("挑战"));
         assertTrue(home.findViewById(R.id.mChallenge_text).isEnabled());
+        // only the running state's part shows: its count, not the ended total, start time or prize
+        assertTrue(home.findViewById(R.id.mChallenge_participate_number).isShown());
+        assertFalse(home.findViewById(R.id.mEnd_number).isShown() || home.findViewById(R.id.mActivity_time).isShown()
+                || home.findViewById(R.id.mChallenge_prize_img).isShown());
     }
 
     @Test
@@ -109,6 +113,8 @@ public class ChallengeTest {
         Screens.settle(1000);
         // no right answer: behind the one seeded result of the challenge (6 of 9 right)
         assertEquals("NO.2", ((TextView) report.findViewById(R.id.mRanking_text)).getText().toString());
+        assertTrue(report.findViewById(R.id.mRanking_text).isShown());
+        assertFalse(report.findViewById(R.id.mTotal_Diamonds).isShown());
     }
 
     @Test

@@ -243,6 +243,8 @@ public class MockContestTest {
         // 7 of the 9 answers right: 77.8 of 100, ranked first of the two who handed in
         assertTrue(texts.toString(), texts.contains("试卷名称：行测模考大赛（往期）") && texts.contains("正确：7")
                 && texts.contains("我的分数：77.80分") && texts.contains("1/2"));
+        // a 行测 report's footer holds its two analysis buttons
+        assertEquals("[错题解析, 全部解析]", Screens.texts(report.findViewById(R.id.xingce_botom)).toString());
     }
 
     @Test
@@ -273,6 +275,20 @@ public class MockContestTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
         assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
+    }
+
+    @Test
+    public void aContestHandedInWhileItRunsSaysHandedIn() {
+        Map<String, Object> sheet = new LinkedHashMap<>();
+        sheet.put("userId", 2);
+        sheet.put("mockId", 1);
+        sheet.put("state", "submitted");
+        store().insert("mockExercises", sheet);
+        View page = Find.mockPage(mocks("13800000002"), RUNNING);
+        View handedIn = page.findViewById(R.id.mDryRun_comite_layout);
+        assertEquals(View.VISIBLE, handedIn.getVisibility());
+        assertEquals("[已交卷]", Screens.texts(handedIn).toString());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
     }
 
     @Test
