@@ -163,12 +163,21 @@ public class CoursePageTest {
     public void anOwnerOfALiveCourseNotYetStartedSeesItsCountdownAndEntersTheRoom() {
         LiveDetailsActivity page = ownAndOpenLive(3); // its live lesson starts in two days
         shown(page, true, R.id.live_no_layout, R.id.tv_enter_room);
+        shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view); // a team course, bought
         android.widget.TextView countdown = page.findViewById(R.id.live_no_layout).findViewById(R.id.data_view);
         String left = countdown.getText().toString();
         assertTrue(left, countdown.isShown() && left.matches("4[78]:\\d\\d:\\d\\d"));
         Screens.tap(page.findViewById(R.id.tv_enter_room));
         Screens.settle(800);
         assertEquals(3, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
+    }
+
+    @Test
+    public void aTeamCourseOutsideItsSaleTimeShowsNoBuyControl() {
+        store.first("courses", "id", 3).put("saleEnd", "2020-01-01");
+        LiveDetailsActivity page = open(3);
+        assertTrue(page.findViewById(R.id.no_sell_course).isShown());
+        shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view);
     }
 
     @Test

@@ -125,10 +125,12 @@ class OrderArea implements ApiServer.Area {
                 }
             }
             Map<String, Object> summer = new LinkedHashMap<>();
-            summer.put("enable", !range.isEmpty());
+            int remaining = (int) Math.min(Integer.MAX_VALUE, Math.max(0, until(c.get("saleEnd") + " 23:59:59") / 1000));
+            // the offer is open while the course is on sale, to a user who does not own it yet
+            summer.put("enable", remaining > 0 && (user == null || !CourseArea.owns(st, user, c)));
             summer.put("minPrice", money(min));
             summer.put("price", money(c.get("price")));
-            summer.put("remainingTime", (int) Math.min(Integer.MAX_VALUE, Math.max(0, until(c.get("saleEnd") + " 23:59:59") / 1000)));
+            summer.put("remainingTime", remaining);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("range", range);
             out.put("summer", summer);
