@@ -77,12 +77,8 @@ public class PracticeRecordsTest {
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("言语理解与表达", "2", "50%", "40s")));
     }
 
-    @Test
-    public void aChallengeRecordsReportShowsItsRankAndDiamonds() {
-        List<Map<String, Object>> exercises = ApiServer.shared().store.table("practiceExercises");
-        Map<String, Object> challenge = exercises.get(exercises.size() - 1);
-        challenge.put("type", 3);
-        challenge.put("stone", 4);
+    /** Opens the practice records and the report of the newest record. */
+    private static Activity firstRecordsReport() {
         FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
         Screens.settle(1500);
@@ -91,6 +87,16 @@ public class PracticeRecordsTest {
         Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
         Activity report = Screens.start(Screens.nextScreen(records));
         Screens.settle(1500);
+        return report;
+    }
+
+    @Test
+    public void aChallengeRecordsReportShowsItsRankAndDiamonds() {
+        List<Map<String, Object>> exercises = ApiServer.shared().store.table("practiceExercises");
+        Map<String, Object> challenge = exercises.get(exercises.size() - 1);
+        challenge.put("type", 3);
+        challenge.put("stone", 4);
+        Activity report = firstRecordsReport();
         List<String> shown = Screens.texts(report);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("打榜报告", "本次打榜共获4", "本期打榜共获4", "暂不更新")));
         assertTrue(report.findViewById(R.id.share_ranking).isShown());
@@ -137,14 +143,7 @@ public class PracticeRecordsTest {
         it.put("itemId", it.get("itemId") + "3");
         it.put("qId", 7);
         items.add(it);
-        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
-        Screens.settle(1500);
-        RecyclerView list = records.findViewById(R.id.fresh_recycler);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
-        Activity report = Screens.start(Screens.nextScreen(records));
-        Screens.settle(1500);
+        Activity report = firstRecordsReport();
         RecyclerView tree = report.findViewById(R.id.examination_recycler);
         assertFalse(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
         Screens.tap(Screens.clickable(Screens.withText(tree, "判断推理")));
