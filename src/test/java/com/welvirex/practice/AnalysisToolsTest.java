@@ -101,6 +101,9 @@ public class AnalysisToolsTest {
         AnalysisActivity wrong = open(report, R.id.error_problem);
         List<String> shown = Screens.texts(wrong);
         assertTrue(shown.toString(), shown.contains("这段文字意在说明：阅读不仅是获取信息，更是与作者对话的过程。"));
+        // the explanation, key point and correct rate at once
+        assertTrue(shown.toString(), shown.contains("主旨在“更是与作者对话”，即阅读是交流。") && shown.contains("主旨概括")
+                && shown.stream().anyMatch(t -> t.startsWith("正确率")));
         assertEquals(2, ((ViewPager) wrong.findViewById(R.id.mAnalysis_ViewPager)).getAdapter().getCount());
         assertFalse(shown.toString(), shown.contains("查看答案"));
 
@@ -108,6 +111,7 @@ public class AnalysisToolsTest {
         ViewPager pager = all.findViewById(R.id.mAnalysis_ViewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertFalse(Screens.texts(all).contains("查看答案"));
+        assertTrue(Screens.texts(all).toString(), Screens.texts(all).containsAll(Arrays.asList("“严谨”指严密周到，常与态度、治学搭配。", "实词辨析")));
         Screens.tap(all.findViewById(R.id.mAnswer_card));
         Intent cardIntent = Screens.next(all);
         Activity card = Screens.start(cardIntent);

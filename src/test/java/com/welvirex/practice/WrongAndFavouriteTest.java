@@ -31,6 +31,7 @@ import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** The wrong-question book and the favourites by category, down to a question's analysis (inventory 6/16, 6/15,
  * 4/7); a question's video analysis, played or bought (6/15). */
@@ -58,6 +59,24 @@ public class WrongAndFavouriteTest {
         return screen;
     }
 
+    /** Which of a question's explanation, key point and correct rate the screen shows. */
+    private static List<String> analysis(Activity screen, String intro, String keys) {
+        return Screens.texts(screen).stream().filter(t -> t.equals(intro) || t.equals(keys) || t.startsWith("正确率"))
+                .collect(Collectors.toList());
+    }
+
+    /** Taps the question's first option. */
+    private static void pickFirstOption(Activity screen) {
+        RecyclerView options = screen.findViewById(R.id.mAnswer_Recycler);
+        Screens.rows(options);
+        Screens.tap(options.getChildAt(0));
+    }
+
+    /** Taps the button (查看答案 or 提交答案) that shows the answer. */
+    private static void showAnswer(Activity screen, String button) {
+        Screens.tap(Screens.clickable(Screens.withText(screen.getWindow().getDecorView(), button)));
+    }
+
     @Test
     public void wrongQuestionBookListsCategoriesAndOpensTheAnalysis() {
         keep("practiceWrong", 1, "2");
@@ -72,7 +91,10 @@ public class WrongAndFavouriteTest {
         Screens.settle(1500);
         List<String> shown = Screens.texts(analysis);
         assertTrue(shown.toString(), shown.contains("依次填入横线处最恰当的一项是：科学研究需要____的态度，来不得半点虚假。"));
-        assertTrue(shown.contains("“严谨”指严密周到，常与态度、治学搭配。"));
+        // the explanation, key point and correct rate wait for the answer
+        assertEquals("[]", analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").toString());
+        pickFirstOption(analysis);
+        assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").size());
     }
 
     @Test
@@ -89,6 +111,38 @@ public class WrongAndFavouriteTest {
         Activity analysis = Screens.start(next);
         Screens.settle(1500);
         assertTrue(Screens.texts(analysis).toString(), Screens.texts(analysis).contains("查看答案"));
+        assertEquals("[]", analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").toString());
+        showAnswer(analysis, "查看答案");
+        assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").size());
+    }
+
+    @Test
+    public void aWrongMultipleChoiceQuestionShowsItsAnalysisOnceSubmitted() {
+        keep("practiceWrong", 4, "1");
+        Activity book = open(ErrorSummaryActivity.class);
+        RecyclerView list = book.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Activity analysis = Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        pickFirstOption(analysis);
+        assertEquals("[]", analysis(analysis, "文段提到降温、降噪和休闲空间。", "细节判断").toString());
+        showAnswer(analysis, "提交答案");
+        assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "文段提到降温、降噪和休闲空间。", "细节判断").size());
+    }
+
+    @Test
+    public void aFavouriteMaterialQuestionShowsItsAnalysisOnLookingAtTheAnswer() {
+        keep("practiceFavs", 12, "");
+        Activity favourites = open(MyCollectionActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Activity analysis = Screens.start(Screens.next(favourites));
+        Screens.settle(1500);
+        assertEquals("[]", analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").toString());
+        showAnswer(analysis, "查看答案");
+        assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").size());
     }
 
     @Test
@@ -101,6 +155,8 @@ public class WrongAndFavouriteTest {
         Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
         FragmentActivity free = (FragmentActivity) Screens.start(Screens.next(book));
         Screens.settle(1500);
+        // the video part shows once the question is answered
+        pickFirstOption(free);
         Screens.tap(Screens.fragment(free, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
         Screens.settle(500);
         // the video stand-in shows the video it was given
@@ -118,6 +174,7 @@ public class WrongAndFavouriteTest {
         FragmentActivity paid = (FragmentActivity) Screens.start(Screens.next(book));
         Screens.settle(1500);
         assertTrue(Screens.texts(paid).contains("某商品先涨价20%，再降价20%，现价与原价相比："));
+        pickFirstOption(paid);
         Screens.tap(Screens.fragment(paid, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
         Screens.settle(500);
         Intent pay = Screens.next(paid);
