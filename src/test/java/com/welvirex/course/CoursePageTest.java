@@ -113,9 +113,10 @@ public class CoursePageTest {
     @Test
     public void aTrialLessonPlaysAndAnotherLessonOfAnUnboughtCourseLeadsToPaying() {
         LiveDetailsActivity page = open(2);
-        // an ordinary course on sale: its buy bar, no team parts, no countdowns, no room to enter
+        // an ordinary recorded course on sale: its buy bar, no team parts, no countdowns, no room to enter, no notice line
         shown(page, true, R.id.buy_view1);
-        shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day, R.id.tv_enter_room);
+        shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day, R.id.tv_enter_room,
+                R.id.go_living, R.id.anim_view, R.id.marquee_view);
         assertFalse(Screens.texts(page).contains("日期"));
         View syllabus = Screens.fragment(page, LiveMuluFragment.class).getView();
         for (String row : new String[] {"第一章 归纳概括", "第一节 审题", "1. 审题与找点"}) {
@@ -150,7 +151,7 @@ public class CoursePageTest {
     public void anOwnerEntersTheRoomOfALiveCourse() {
         LiveDetailsActivity page = ownAndOpenLive(4);
         shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view);
-        assertTrue(page.findViewById(R.id.go_living).isShown());
+        shown(page, true, R.id.isliving_layout, R.id.go_living, R.id.anim_view);
         Screens.tap(page.findViewById(R.id.go_living));
         Screens.settle(800);
         // the live SDK is asked for the course's room with the code the server gave (no room service here)
@@ -164,6 +165,7 @@ public class CoursePageTest {
         LiveDetailsActivity page = ownAndOpenLive(3); // its live lesson starts in two days
         shown(page, true, R.id.live_no_layout, R.id.tv_enter_room);
         shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view); // a team course, bought
+        shown(page, false, R.id.go_living, R.id.anim_view);
         android.widget.TextView countdown = page.findViewById(R.id.live_no_layout).findViewById(R.id.data_view);
         String left = countdown.getText().toString();
         assertTrue(left, countdown.isShown() && left.matches("4[78]:\\d\\d:\\d\\d"));

@@ -73,7 +73,8 @@ public class FaceToFaceCountdownTest {
                 new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
         Screens.settle(1500);
         assertFalse(page.findViewById(R.id.mDown_Time).isShown());
-        CoursePageTest.shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day);
+        CoursePageTest.shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day,
+                R.id.marquee_line, R.id.marquee_view); // the buy bar stands in for the notice line
         CoursePageTest.shown(page, true, R.id.buy_view1);
     }
 }

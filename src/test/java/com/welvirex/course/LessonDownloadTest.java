@@ -40,6 +40,7 @@ public class LessonDownloadTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 1).putExtra("type", 1);
         LiveDetailsActivity page = Screens.start(LiveDetailsActivity.class, i);
         Screens.settle(1500);
+        assertEquals("下载", ((android.widget.TextView) page.findViewById(R.id.tv_live_detail_download)).getText().toString());
         Screens.tap(page.findViewById(R.id.tv_live_detail_download));
         Screens.settle(1000);
         List<View> popups = Screens.popups();
