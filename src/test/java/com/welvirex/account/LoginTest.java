@@ -1,6 +1,7 @@
 package com.welvirex.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -240,6 +241,7 @@ public class LoginTest {
     @Test
     public void bindWeChatToAnExistingAccount() {
         Activity form = bindForm(false);
+        assertFalse(form.findViewById(R.id.et_pwd).isShown());
         String phone = "13800000002";
         codeFor(form, phone);
         Forms.type(form, R.id.et_code, "000000".equals(Forms.sms(phone)) ? "111111" : "000000");
@@ -263,6 +265,7 @@ public class LoginTest {
         String phone = "13900000021";
         codeFor(form, phone);
         Forms.type(form, R.id.et_code, Forms.sms(phone));
+        assertTrue(form.findViewById(R.id.et_pwd).isShown());
         Forms.type(form, R.id.et_pwd, "12");
         Screens.tap(form.findViewById(R.id.btn_confirm));
         assertEquals("密码应为6-20位数字或字母！", Forms.toast());

@@ -52,7 +52,10 @@ public class FaceToFacePurchaseTest {
         Screens.settle(1000);
         List<String> texts = Screens.texts(pay);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "支付定金不支持使用代金券",
-                "地址:北京市北京市海淀区中关村大街1号")));
+                "地址:北京市北京市海淀区中关村大街1号", "选择收货地址", "¥ 500.00 定金", "¥ 2980.00全款")));
+        for (int id : new int[] {R.id.tv_pay_money, R.id.youjixinxi, R.id.tv_add_mail}) {
+            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
+        }
         Screens.tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = payWithLodging(pay);
@@ -61,6 +64,22 @@ public class FaceToFacePurchaseTest {
         assertEquals(500.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
         assertEquals("张三", order.get("username"));
         assertEquals("unpaid", order.get("status"));
+    }
+
+    @Test
+    public void withoutAnAddressThePayPageOffersToAddOne() {
+        ApiServer.shared().store.delete("addresses", "userId", 1);
+        Activity page = Screens.start(FacetoFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
+        Screens.settle(1500);
+        Screens.tap(page.findViewById(R.id.buy_view1));
+        Screens.settle(1000);
+        Activity pay = Screens.start(Screens.next(page));
+        Screens.settle(1000);
+        assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).containsAll(Arrays.asList("无邮寄信息", "添加地址")));
+        for (int id : new int[] {R.id.rl_name_phone, R.id.no_youjixinxi, R.id.aletr_address}) {
+            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
+        }
     }
 
     @Test

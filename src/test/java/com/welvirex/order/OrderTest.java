@@ -1,6 +1,7 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +55,11 @@ public class OrderTest {
         Screens.settle(800);
         assertTrue(Screens.texts(pay).contains("申论高分系统班"));
         assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).contains("2个代金券可用"));
+        // a video course: its price, no deposit amounts and nothing to mail
+        assertTrue(Screens.texts(pay).contains("¥ 199.0"));
+        for (int id : new int[] {R.id.dingjin, R.id.quankuan, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.youjixinxi, R.id.tv_add_mail, R.id.aletr_address}) {
+            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
+        }
         Screens.tap(pay.findViewById(R.id.pay_btn));
         Screens.settle(1000);
 
