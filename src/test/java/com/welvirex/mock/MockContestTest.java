@@ -228,6 +228,8 @@ public class MockContestTest {
         List<String> texts = Screens.texts(paper);
         assertTrue(texts.toString(), texts.contains("2023年国家公务员考试申论真题（地市级）") && texts.contains("资料1"));
         assertEquals(View.VISIBLE, paper.findViewById(R.id.mDryRun_anaswer_time_layout).getVisibility());
+        // a mock: its remaining time shows
+        assertTrue(paper.findViewById(R.id.lose_time_text).isShown());
     }
 
     @Test
@@ -274,6 +276,9 @@ public class MockContestTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
+        // not enrolled: no position part (its 添加职位 opens the position picker), the enrolment count shows
+        assertFalse(page.findViewById(R.id.mDryRun_job_text).isShown());
+        assertTrue(page.findViewById(R.id.mDryRun_classNumber).isShown());
         assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
     }
 
@@ -289,6 +294,11 @@ public class MockContestTest {
         assertEquals(View.VISIBLE, handedIn.getVisibility());
         assertEquals("[已交卷]", Screens.texts(handedIn).toString());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
+        // handed in: the enrolment count is hidden, the chosen position still shows
+        assertFalse(page.findViewById(R.id.mDryRun_classNumber).isShown());
+        TextView position = page.findViewById(R.id.mDryRun_job_text);
+        assertTrue(position.isShown());
+        assertEquals("北京 国家税务总局北京市税务局 一级行政执法员（一）", position.getText().toString());
     }
 
     @Test

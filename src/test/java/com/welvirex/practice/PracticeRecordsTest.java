@@ -67,7 +67,7 @@ public class PracticeRecordsTest {
         FreshenProblemReportActivity report = (FreshenProblemReportActivity) Screens.start(next);
         Screens.settle(1500);
         List<String> shown = Screens.texts(report);
-        assertTrue(shown.toString(), shown.contains("刷题报告") && shown.contains("随机自测"));
+        assertTrue(shown.toString(), shown.contains("刷题报告") && !shown.contains("随机自测"));
         // no ranking footer on an ordinary practice
         assertFalse(report.findViewById(R.id.share_ranking).isShown());
         assertFalse(shown.toString(), shown.contains("暂不更新") || shown.stream().anyMatch(t -> t.contains("打榜共获")));
@@ -75,6 +75,10 @@ public class PracticeRecordsTest {
         assertEquals("[1, 2]", Screens.rows((RecyclerView) report.findViewById(R.id.problem_recycle)).toString());
         List<String> categories = Screens.rows((RecyclerView) report.findViewById(R.id.examination_recycler));
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("言语理解与表达", "2", "50%", "40s")));
+        // the share card's header names the practice's kind
+        Screens.tap(report.findViewById(R.id.problem_share));
+        assertTrue(report.findViewById(R.id.share_text_name).isShown());
+        assertEquals("随机自测", ((TextView) report.findViewById(R.id.share_text_name)).getText().toString());
     }
 
     /** Opens the practice records and the report of the newest record. */

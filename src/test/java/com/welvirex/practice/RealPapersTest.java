@@ -89,6 +89,8 @@ public class RealPapersTest {
         List<String> shown = Screens.texts(paper);
         assertTrue(shown.toString(), shown.contains("1/5")
                 && shown.contains("依次填入横线处最恰当的一项是：科学研究需要____的态度，来不得半点虚假。"));
+        // a paper has no start countdown
+        assertFalse(paper.findViewById(R.id.lose_time_text).isShown());
         Map<String, Object> sitting = ApiServer.shared().store.table("practiceExercises").get(0);
         assertEquals(1, sitting.get("eid"));
 
@@ -106,6 +108,8 @@ public class RealPapersTest {
                 && result.contains("试卷题数：5") && result.contains("未答：5"));
         // the paper's total: its five questions' scores, 2 each
         assertTrue(result.toString(), result.contains("试卷总分：10"));
+        // a paper's report has no mock-contest figures (the code hides that part for a paper)
+        assertFalse(shownReport.findViewById(R.id.simulation_second_debit).isShown());
 
         // the per-category tree opens layer by layer
         RecyclerView tree = shownReport.findViewById(R.id.simulation_examination_recycler);

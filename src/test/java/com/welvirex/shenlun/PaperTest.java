@@ -1,6 +1,7 @@
 package com.welvirex.shenlun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,6 +82,9 @@ public class PaperTest {
         Activity paper = openPaper();
         List<String> texts = Screens.texts(paper);
         assertTrue(texts.toString(), texts.contains(PAPER) && texts.contains("资料1") && texts.contains("资料3"));
+        // not a mock: no remaining time
+        assertFalse(paper.findViewById(R.id.lose_time_text).isShown());
+        assertFalse(paper.findViewById(R.id.random_tv_second).isShown());
 
         Screens.tap(paper.findViewById(R.id.btn_answer));
         Intent next = Screens.nextScreen(paper);

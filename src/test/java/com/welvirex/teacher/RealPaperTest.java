@@ -138,6 +138,8 @@ public class RealPaperTest {
         Screens.settle(500);
         List<String> texts = Screens.texts(paper);
         assertTrue(texts.toString(), texts.contains("物质的唯一特性是："));
+        // the paper counts the time used; it has no start countdown (剩余时间)
+        assertFalse(texts.toString(), texts.contains("剩余时间"));
 
         ViewPager pager = (ViewPager) paper.findViewById(R.id.mRandom_self_ViewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
