@@ -170,6 +170,33 @@ public class ProfileTest {
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
     }
 
+    /** The essay module's change account (README: nothing in the app starts its UcenterActivity): both steps. */
+    @Test
+    public void essayChangePhoneGoesThroughBothSteps() {
+        Session.login("13800000001");
+        // what the essay module's login keeps (BindAccountInfoActivity: username is the phone)
+        com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(RuntimeEnvironment.getApplication(), "phone", "13800000001");
+        com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(RuntimeEnvironment.getApplication(), "username", "13800000001");
+        Activity change = Screens.start(com.welvirex.travelTest.shenlun.activity.mine.ChangeAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.welvirex.travelTest.shenlun.activity.mine.ChangeAccountActivity.class));
+        Screens.tap(change.findViewById(R.id.send));
+        Screens.settle(1000);
+        Forms.type(change, R.id.code, Forms.sms("13800000001"));
+        Screens.tap(change.findViewById(R.id.next));
+        Screens.settle(1000);
+        assertEquals(View.GONE, change.findViewById(R.id.layout_one).getVisibility());
+        assertEquals(View.VISIBLE, change.findViewById(R.id.layout_two).getVisibility());
+        String newPhone = "13900000011";
+        Forms.type(change, R.id.newphone, newPhone);
+        Screens.tap(change.findViewById(R.id.newsend));
+        Screens.settle(1000);
+        Forms.type(change, R.id.newcode, Forms.sms(newPhone));
+        Screens.tap(change.findViewById(R.id.next));
+        Screens.settle(1500);
+        assertEquals(LoginActivity.class.getName(), Screens.next(change).getComponent().getClassName());
+        assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
+    }
+
     @Test
     public void avatarMenuOpensFromTheMoreControl() {
         Session.login("13800000001");

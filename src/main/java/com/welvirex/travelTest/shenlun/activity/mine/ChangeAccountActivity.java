@@ -59,9 +59,10 @@ public class ChangeAccountActivity extends BaseActivity {
     int newPhoneSeconds = COUNTDOWN_TOTAL;
     int oldPhoneSeconds = COUNTDOWN_RESEND_INTERVAL;
     /**
-     * Chooses which input and phone submitVerify sends. It starts as true.
+     * Chooses which input and phone submitVerify sends. It starts as false (the current phone) and
+     * turns true once that phone's code is verified.
      */
-    boolean newPhoneMode = true;
+    boolean newPhoneMode = false;
 
 
     @Override

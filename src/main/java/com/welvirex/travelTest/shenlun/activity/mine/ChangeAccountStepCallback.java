@@ -31,7 +31,7 @@ class ChangeAccountStepCallback extends JsonCallback<BaseResponse> {
             if (activity.newPhoneMode) {
                 activity.verifyCode(newValue);
             } else {
-                activity.newPhoneMode = false;
+                activity.newPhoneMode = true;
                 // Otherwise the first step passed: the second layout is shown and the button is
                 // relabelled for the final step.
                 activity.layoutTwo.setVisibility(View.VISIBLE);
