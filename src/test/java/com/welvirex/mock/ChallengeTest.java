@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.practice.PracticeRecordsTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.ChallengeActivity;
 import com.welvirex.travelTest.activity.ChallengeCompetitionActivity;
@@ -23,6 +25,7 @@ import com.welvirex.travelTest.activity.ChallengeDetailsActivity;
 import com.welvirex.travelTest.activity.PastChallengeActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.activity.TestimonialActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -98,23 +102,53 @@ public class ChallengeTest {
         assertTrue(Screens.texts(paper).contains("1/9"));
     }
 
-    @Test
-    public void handingInShowsMyRankInTheChallenge() {
+    /** User 1 enters the running challenge, picks the same option (0 = A; -1 none) in every question and hands in. */
+    private static Activity handIn(int option) {
         Activity home = challengeHome("13800000001");
         challenge(home);
         Activity paper = Screens.start(Screens.next(home));
         Screens.settle(1000);
+        ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
+        for (int i = 0; option >= 0 && i < pages.getAdapter().getCount() - 1; i++) {
+            View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(i).getView();
+            RecyclerView options = question.findViewById(R.id.mAnswer_Recycler);
+            Screens.rows(options);
+            Screens.tap(options.getChildAt(option));
+            Screens.settle(800);
+        }
         Screens.tap(paper.findViewById(R.id.mSubmission_btn));
-        Screens.tap(Find.popup().findViewById(R.id.mDetermine_Text));
+        if (option < 0) {   // only a paper with unanswered questions asks first
+            Screens.tap(Find.popup().findViewById(R.id.mDetermine_Text));
+        }
         Screens.settle(1000);
         Intent next = Screens.next(paper);
         assertEquals(PresentationActivity.class.getName(), next.getComponent().getClassName());
         Activity report = Screens.start(next);
         Screens.settle(1000);
+        return report;
+    }
+
+    @Test
+    public void handingInShowsMyRankInTheChallenge() {
+        Activity report = handIn(-1);
         // no right answer: behind the one seeded result of the challenge (6 of 9 right)
         assertEquals("NO.2", ((TextView) report.findViewById(R.id.mRanking_text)).getText().toString());
         assertTrue(report.findViewById(R.id.mRanking_text).isShown());
         assertFalse(report.findViewById(R.id.mTotal_Diamonds).isShown());
+    }
+
+    @Test
+    public void aSecondAttemptsRecordReportShowsItsPlaceItsRiseAndBothAttemptsDiamonds() {
+        // a third result of the running challenge: 2 of 9 right, behind the seeded 6 of 9
+        ApiServer.shared().store.insert("challengeResults",
+                new HashMap<>(Map.of("actId", 2, "userId", 3, "right", 2, "total", 9, "usedSeconds", 100)));
+        // all D: 1 right (NO.3); all B: 3 right (NO.2, up 1)
+        assertEquals("NO.3", ((TextView) handIn(3).findViewById(R.id.mRanking_text)).getText().toString());
+        assertEquals("NO.2", ((TextView) handIn(1).findViewById(R.id.mRanking_text)).getText().toString());
+        Activity report = PracticeRecordsTest.firstRecordsReport();
+        List<String> shown = Screens.texts(report);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("打榜报告", "上升1名", "本次打榜共获3", "本期打榜共获4")));
+        assertEquals("2", ((TextView) report.findViewById(R.id.share_ranking)).getText().toString());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class PracticeRecordsTest {
     }
 
     /** Opens the practice records and the report of the newest record. */
-    private static Activity firstRecordsReport() {
+    public static Activity firstRecordsReport() {
         FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
         Screens.settle(1500);

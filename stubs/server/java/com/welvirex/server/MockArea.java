@@ -139,6 +139,26 @@ class MockArea implements ApiServer.Area {
             rank.put("nowRank", String.valueOf(now));
             rank.put("change", before == 0 ? 0 : before - now);
             ((Map<String, Object>) out).put("rank", rank);
+            ex.put("handInRank", rank);
+            return out;
+        });
+        // a challenge paper's report: its rank as handed in, and the diamonds of all the user's papers of the challenge
+        ApiServer.Route recordReport = s.route("xc/exercise/records/detail");
+        s.route("xc/exercise/records/detail", req -> {
+            Map<String, Object> out = (Map<String, Object>) recordReport.handle(req);
+            Map<String, Object> ex = st.first("practiceExercises", "id", req.str("id"));
+            Map<?, ?> handIn = (Map<?, ?>) ex.get("handInRank");
+            if (handIn != null) {
+                Map<String, Object> rank = (Map<String, Object>) out.get("rank");
+                rank.put("rank", handIn.get("nowRank"));
+                rank.put("preRank", String.valueOf(handIn.get("preRank")));
+                rank.put("changeRank", String.valueOf(handIn.get("change")));
+                long total = 0;
+                for (Map<String, Object> mine : st.where("practiceExercises", "actId", ex.get("actId"))) {
+                    total += same(mine.get("owner"), ex.get("owner")) ? num(mine.get("stone")) : 0;
+                }
+                rank.put("totalDiamond", String.valueOf(total));
+            }
             return out;
         });
         s.route("xc/acts/index", req -> challengeHome(st, req));
