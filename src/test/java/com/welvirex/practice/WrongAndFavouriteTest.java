@@ -65,6 +65,16 @@ public class WrongAndFavouriteTest {
                 .collect(Collectors.toList());
     }
 
+    /** Opens the analysis of the first category of the wrong-question book or the favourites. */
+    private static Activity firstAnalysis(Activity categories) {
+        RecyclerView list = categories.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Activity analysis = Screens.start(Screens.next(categories));
+        Screens.settle(1500);
+        return analysis;
+    }
+
     /** Taps the question's first option. */
     private static void pickFirstOption(Activity screen) {
         RecyclerView options = screen.findViewById(R.id.mAnswer_Recycler);
@@ -119,12 +129,7 @@ public class WrongAndFavouriteTest {
     @Test
     public void aWrongMultipleChoiceQuestionShowsItsAnalysisOnceSubmitted() {
         keep("practiceWrong", 4, "1");
-        Activity book = open(ErrorSummaryActivity.class);
-        RecyclerView list = book.findViewById(R.id.error_recode);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
-        Activity analysis = Screens.start(Screens.next(book));
-        Screens.settle(1500);
+        Activity analysis = firstAnalysis(open(ErrorSummaryActivity.class));
         pickFirstOption(analysis);
         assertEquals("[]", analysis(analysis, "文段提到降温、降噪和休闲空间。", "细节判断").toString());
         showAnswer(analysis, "提交答案");
@@ -134,12 +139,7 @@ public class WrongAndFavouriteTest {
     @Test
     public void aFavouriteMaterialQuestionShowsItsAnalysisOnLookingAtTheAnswer() {
         keep("practiceFavs", 12, "");
-        Activity favourites = open(MyCollectionActivity.class);
-        RecyclerView list = favourites.findViewById(R.id.error_recode);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
-        Activity analysis = Screens.start(Screens.next(favourites));
-        Screens.settle(1500);
+        Activity analysis = firstAnalysis(open(MyCollectionActivity.class));
         assertEquals("[]", analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").toString());
         showAnswer(analysis, "查看答案");
         assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").size());
