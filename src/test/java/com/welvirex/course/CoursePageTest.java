@@ -104,7 +104,7 @@ public class CoursePageTest {
     }
 
     /** Whether each of these views is on screen for the user. */
-    static void shown(android.app.Activity page, boolean shown, int... ids) {
+    public static void shown(android.app.Activity page, boolean shown, int... ids) {
         for (int id : ids) {
             assertEquals(page.getResources().getResourceEntryName(id), shown, page.findViewById(id).isShown());
         }

@@ -1,7 +1,6 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.course.CoursePageTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.FacetoFaceActivity;
 import com.welvirex.ui.activity.PayActivity;
@@ -40,22 +40,11 @@ public class FaceToFacePurchaseTest {
 
     @Test
     public void payingTheDepositWithLodgingMakesAnUnpaidDepositOrder() {
-        Activity page = Screens.start(FacetoFaceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
-        Screens.settle(1500);
-        Screens.tap(page.findViewById(R.id.buy_view1));
-        Screens.settle(1000);
-        Intent next = Screens.next(page);
-        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity pay = Screens.start(next);
-        Screens.settle(1000);
+        Activity pay = payPage();
         List<String> texts = Screens.texts(pay);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "支付定金不支持使用代金券",
                 "地址:北京市北京市海淀区中关村大街1号", "选择收货地址", "¥ 500.00 定金", "¥ 2980.00全款")));
-        for (int id : new int[] {R.id.tv_pay_money, R.id.youjixinxi, R.id.tv_add_mail}) {
-            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
-        }
+        CoursePageTest.shown(pay, false, R.id.tv_pay_money, R.id.youjixinxi, R.id.tv_add_mail);
         Screens.tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = payWithLodging(pay);
@@ -69,29 +58,17 @@ public class FaceToFacePurchaseTest {
     @Test
     public void withoutAnAddressThePayPageOffersToAddOne() {
         ApiServer.shared().store.delete("addresses", "userId", 1);
-        Activity page = Screens.start(FacetoFaceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
-        Screens.settle(1500);
-        Screens.tap(page.findViewById(R.id.buy_view1));
-        Screens.settle(1000);
-        Activity pay = Screens.start(Screens.next(page));
-        Screens.settle(1000);
+        Activity pay = payPage();
         assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).containsAll(Arrays.asList("无邮寄信息", "添加地址")));
-        for (int id : new int[] {R.id.rl_name_phone, R.id.no_youjixinxi, R.id.aletr_address}) {
-            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
-        }
+        CoursePageTest.shown(pay, false, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.aletr_address);
     }
 
     @Test
     public void outsideItsSaleTimeACourseShowsNoBuyControl() {
         ApiServer.shared().store.first("courses", "id", 5).put("saleEnd", "2020-01-01");
-        Activity page = Screens.start(FacetoFaceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
-        Screens.settle(1500);
+        Activity page = coursePage();
         assertTrue(page.findViewById(R.id.no_sell_course).isShown());
-        for (int id : new int[] {R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view}) {
-            assertFalse(page.findViewById(id).isShown());
-        }
+        CoursePageTest.shown(page, false, R.id.buy_view1, R.id.mAlone_buy_view, R.id.mCollage_buy_view);
     }
 
     @Test
@@ -101,9 +78,7 @@ public class FaceToFacePurchaseTest {
         tier.put("number", 3);
         tier.put("money", 1980);
         ApiServer.shared().store.insert("gbRules", tier);
-        Activity page = Screens.start(FacetoFaceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
-        Screens.settle(1500);
+        Activity page = coursePage();
         Screens.tap(page.findViewById(R.id.mCollage_layout));
         View popup = Screens.popups().get(Screens.popups().size() - 1);
         assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).contains("3人团/￥1980.00"));
@@ -117,6 +92,26 @@ public class FaceToFacePurchaseTest {
         assertEquals("7", order.get("type"));
         assertEquals(1980.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
         assertEquals(1, ApiServer.shared().store.first("gbTeams", "id", order.get("teamId")).get("leaderId"));
+    }
+
+    /** Opens the face-to-face course 5 (a deposit course) as its page. */
+    private static Activity coursePage() {
+        Activity page = Screens.start(FacetoFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2));
+        Screens.settle(1500);
+        return page;
+    }
+
+    /** Buys course 5 from its page's buy bar and returns the pay page that opens. */
+    private static Activity payPage() {
+        Activity page = coursePage();
+        Screens.tap(page.findViewById(R.id.buy_view1));
+        Screens.settle(1000);
+        Intent next = Screens.next(page);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        Activity pay = Screens.start(next);
+        Screens.settle(1000);
+        return pay;
     }
 
     /** Fills in the lodging details (name, gender, a single room), pays with Alipay and returns the new order. */

@@ -1,7 +1,6 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.course.CoursePageTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.OrderNewActivity;
 import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
@@ -152,10 +152,8 @@ public class GroupBuyTest {
                 new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 2 * 86400000L)));
         Activity course = groupCourse();
         // the team bar with both buy choices, and the offer's countdown to the end of the sale
-        for (int id : new int[] {R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day}) {
-            assertTrue(course.findViewById(id).isShown());
-        }
-        assertFalse(course.findViewById(R.id.buy_view1).isShown());
+        CoursePageTest.shown(course, true, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day);
+        CoursePageTest.shown(course, false, R.id.buy_view1);
         assertEquals("02", ((android.widget.TextView) course.findViewById(R.id.tv_day)).getText().toString());
         Screens.tap(course.findViewById(R.id.mCollage_layout));
         View popup = Screens.popups().get(Screens.popups().size() - 1);

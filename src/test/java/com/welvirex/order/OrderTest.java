@@ -1,7 +1,6 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.course.CoursePageTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.OrderNewActivity;
 import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
@@ -57,9 +57,8 @@ public class OrderTest {
         assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).contains("2个代金券可用"));
         // a video course: its price, no deposit amounts and nothing to mail
         assertTrue(Screens.texts(pay).contains("¥ 199.0"));
-        for (int id : new int[] {R.id.dingjin, R.id.quankuan, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.youjixinxi, R.id.tv_add_mail, R.id.aletr_address}) {
-            assertFalse(pay.getResources().getResourceEntryName(id), pay.findViewById(id).isShown());
-        }
+        CoursePageTest.shown(pay, false, R.id.dingjin, R.id.quankuan, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.youjixinxi,
+                R.id.tv_add_mail, R.id.aletr_address);
         Screens.tap(pay.findViewById(R.id.pay_btn));
         Screens.settle(1000);
 
