@@ -148,6 +148,7 @@ public class ChallengeTest {
         Activity report = PracticeRecordsTest.firstRecordsReport();
         List<String> shown = Screens.texts(report);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("打榜报告", "上升1名", "本次打榜共获3", "本期打榜共获4")));
+        assertFalse(shown.toString(), shown.contains("暂不更新"));
         assertEquals("2", ((TextView) report.findViewById(R.id.share_ranking)).getText().toString());
     }
 

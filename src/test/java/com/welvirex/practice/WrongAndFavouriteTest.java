@@ -105,6 +105,7 @@ public class WrongAndFavouriteTest {
         assertEquals("[]", analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").toString());
         pickFirstOption(analysis);
         assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").size());
+        assertEquals("[考点, 来源, 解析]", Screens.texts(analysis).stream().filter(t -> t.matches("考点|来源|解析")).collect(Collectors.toList()).toString());
     }
 
     @Test
@@ -143,6 +144,7 @@ public class WrongAndFavouriteTest {
         assertEquals("[]", analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").toString());
         showAnswer(analysis, "查看答案");
         assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").size());
+        assertEquals(Screens.texts(analysis).toString(), 1, Screens.texts(analysis).stream().filter("解析"::equals).count());
     }
 
     @Test
