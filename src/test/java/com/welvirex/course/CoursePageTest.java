@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
+import com.welvirex.LwgkApplication;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +112,21 @@ public class CoursePageTest {
         for (int id : ids) {
             assertEquals(page.getResources().getResourceEntryName(id), shown, page.findViewById(id).isShown());
         }
+    }
+
+    /** A notice the push socket leaves shows on a course page past its next poll, and a later one takes its place. */
+    static void noticesShow(android.app.Activity page, int pollSeconds) {
+        for (String notice : new String[] {"小王购买了课程", "小李购买了课程"}) {
+            LwgkApplication.lastMessage = "{\"xcNotify\":{\"nickName\":\"小王\",\"msg\":\"" + notice + "\"}}";
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * pollSeconds)); // read, then polled again
+            List<String> texts = Screens.texts(page);
+            assertTrue(texts.toString(), texts.contains(notice) && texts.stream().filter(t -> t.endsWith("购买了课程")).count() == 1);
+        }
+    }
+
+    @Test
+    public void aNoticeKeepsShowingAndALaterOneReplacesIt() {
+        noticesShow(open(1), 5);
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** The group-buy offer's countdown on a face-to-face course page. */
+/** The group-buy offer's countdown and the notice line on a face-to-face course page. */
 @RunWith(AppTestRunner.class)
 public class FaceToFaceCountdownTest {
 
@@ -76,5 +76,12 @@ public class FaceToFaceCountdownTest {
         CoursePageTest.shown(page, false, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day,
                 R.id.marquee_line, R.id.marquee_view); // the buy bar stands in for the notice line
         CoursePageTest.shown(page, true, R.id.buy_view1);
+    }
+
+    @Test
+    public void aNoticeKeepsShowingAndALaterOneReplacesIt() {
+        // as the Listen tab opens it
+        CoursePageTest.noticesShow(Screens.start(FacetoFaceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FacetoFaceActivity.class).putExtra("id", 5).putExtra("type", 2).putExtra("flag", true)), 10);
     }
 }

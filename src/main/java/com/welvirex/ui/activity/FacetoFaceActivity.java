@@ -281,13 +281,13 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
     private MarqueeTextAdapter marqueeAdapter;
 
     /**
-     * Reads the application-wide marquee JSON. If it is null, the view is left as it is. If
-     * parsing fails, or the notify object or its message is missing, the marquee line is hidden
-     * and flipping stops.
+     * Reads the application-wide marquee JSON. If it is null or "" (read already), the view is
+     * left as it is, so the last notice keeps showing. If parsing fails, or the notify object or
+     * its message is missing, the marquee line is hidden and flipping stops.
      */
     final void showMarquee() {
         String jsonMarquee = LwgkApplication.lastMessage;
-        if (jsonMarquee == null) {
+        if (jsonMarquee == null || "".equals(jsonMarquee)) {
             return;
         }
         MarqueeViewBeen beans = TravelJsonUtils.fromJson(jsonMarquee, MarqueeViewBeen.class);
@@ -308,8 +308,8 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             mMarqueLine.setVisibility(View.GONE);
             return;
         }
-        // Overwrites the shared JSON once its message has been taken, so that message is shown a
-        // single time.
+        // Overwrites the shared JSON once its message has been taken, so that message is not
+        // taken again; the marquee keeps showing it until a new one comes.
         LwgkApplication.lastMessage = "";
         marqueeTexts.clear();
         marqueeTexts.add(title);

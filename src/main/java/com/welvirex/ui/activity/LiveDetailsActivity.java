@@ -597,12 +597,13 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
     private MarqueeTextAdapter marqueeFactory;
 
     /**
-     * Runs only when a shared notice JSON exists. If the bean, the notify object or the message is
-     * missing, flipping stops and the marquee line is hidden.
+     * Runs only when a new shared notice JSON exists: null or "" (read already) leaves the last
+     * notice showing. If the bean, the notify object or the message is missing, flipping stops and
+     * the marquee line is hidden.
      */
     final void loadMarquee() {
         String msgJson = LwgkApplication.lastMessage;
-        if (msgJson != null) {
+        if (!TextUtils.isEmpty(msgJson)) {
             MarqueeViewBeen viewBeen = JsonStorageUtils.fromJson(msgJson, MarqueeViewBeen.class);
             if (viewBeen == null) {
                 mMarqueeView.stopFlipping();
@@ -622,7 +623,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 return;
             }
             // The shared notice JSON is emptied once it has been read, so this message is not
-            // picked up as-is again.
+            // picked up as-is again; the line keeps showing it until a new one comes.
             LwgkApplication.lastMessage = "";
             marqueeTexts.clear();
             marqueeTexts.add(msg);
