@@ -228,8 +228,11 @@ public class MockContestTest {
         List<String> texts = Screens.texts(paper);
         assertTrue(texts.toString(), texts.contains("2023年国家公务员考试申论真题（地市级）") && texts.contains("资料1"));
         assertEquals(View.VISIBLE, paper.findViewById(R.id.mDryRun_anaswer_time_layout).getVisibility());
-        // a mock: its remaining time shows
-        assertTrue(paper.findViewById(R.id.lose_time_text).isShown());
+        // a running mock: no countdown to its opening; its exam time left (169 minutes, seconds) fills the digits, 答题 can be tapped
+        assertFalse(paper.findViewById(R.id.lose_time_text).isShown());
+        String time = String.join("", Screens.texts(paper.findViewById(R.id.mDryRun_anaswer_time_layout)));
+        assertTrue(time, time.matches("剩余时间169\\d\\d"));
+        assertTrue(paper.findViewById(R.id.btn_answer).isClickable());
     }
 
     @Test

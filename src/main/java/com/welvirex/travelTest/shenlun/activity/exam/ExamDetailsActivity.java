@@ -110,9 +110,9 @@ public class ExamDetailsActivity extends BaseActivity {
     Timer countdownTimer = new Timer();
     TimerTask countdownTask;
 
-    /** Seconds: when the mock exam opens (the "endtime" extra). */
+    /** Seconds: when the mock exam opens (the "starttime" extra). */
     long endTime;
-    /** Seconds: when the mock exam closes (the "loseTime" extra). */
+    /** Seconds: when the mock exam closes (the "endtime" extra). */
     long examEndTime;
     /** When this screen was opened, in seconds and in milliseconds. */
     long startSeconds = System.currentTimeMillis() / 1000L;
@@ -143,8 +143,8 @@ public class ExamDetailsActivity extends BaseActivity {
         title = intent.getStringExtra("name");
         isMock = intent.getBooleanExtra("isMK", false);
         isMockBk = intent.getBooleanExtra("isMK_BK", false);
-        endTime = longExtra(intent, "endtime");
-        examEndTime = longExtra(intent, "loseTime");
+        endTime = longExtra(intent, "starttime");
+        examEndTime = longExtra(intent, "endtime");
         Object mock = intent.getExtras() == null ? null : intent.getExtras().get("mocksId");
         mocksId = mock == null ? "" : String.valueOf(mock);
         examKey = examId + "_" + mocksId;
@@ -201,8 +201,8 @@ public class ExamDetailsActivity extends BaseActivity {
                     intent.putExtra("isMK", isMock);
                     intent.putExtra("isMK_BK", isMockBk);
                     intent.putExtra("mocksId", mocksId);
-                    intent.putExtra("starttime", examEndTime);
-                    intent.putExtra("endtime", endTime);
+                    intent.putExtra("starttime", endTime);
+                    intent.putExtra("endtime", examEndTime);
                     intent.putExtra("backid", getIntent().getStringExtra("backid"));
                     intent.putExtra("type", getIntent().getIntExtra("type", -1));
                     startActivity(intent);

@@ -17,7 +17,7 @@ class ExamDetailsCountdownRunnable implements Runnable {
         Message message = new Message();
         // Compares the stored currentTime rather than the system clock, so end detection depends
         // on currentTime being kept current.
-        if (this.activity.currentTime.longValue() >= this.activity.endTime) {
+        if (this.activity.currentTime.longValue() >= this.activity.examEndTime) {
             message.what = 3;
         } else {
             message.what = 2;
