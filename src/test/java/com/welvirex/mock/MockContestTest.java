@@ -233,6 +233,11 @@ public class MockContestTest {
         String time = String.join("", Screens.texts(paper.findViewById(R.id.mDryRun_anaswer_time_layout)));
         assertTrue(time, time.matches("剩余时间169\\d\\d"));
         assertTrue(paper.findViewById(R.id.btn_answer).isClickable());
+        // 答题 opens the paper with its time left, not 考试时间结束
+        Screens.tap(paper.findViewById(R.id.btn_answer));
+        Screens.start(Screens.next(paper));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || Screens.withText(popup.getContentView(), "考试时间结束") == null);
     }
 
     @Test

@@ -202,7 +202,7 @@ public class ExamDetailsActivity extends BaseActivity {
                     intent.putExtra("isMK_BK", isMockBk);
                     intent.putExtra("mocksId", mocksId);
                     intent.putExtra("starttime", endTime);
-                    intent.putExtra("endtime", examEndTime);
+                    intent.putExtra("endtime", examEndTime * 1000L);
                     intent.putExtra("backid", getIntent().getStringExtra("backid"));
                     intent.putExtra("type", getIntent().getIntExtra("type", -1));
                     startActivity(intent);
