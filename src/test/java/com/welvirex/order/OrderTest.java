@@ -17,6 +17,8 @@ import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.OrderNewActivity;
 import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.OrderActivity;
+import com.welvirex.ui.activity.OrderDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
 import com.welvirex.ui.activity.PaySucceedActivity;
 
@@ -136,6 +138,24 @@ public class OrderTest {
         Screens.settle(1000);
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("兑换成功", "公考备考笔记本", "价值¥25", "消耗能量钻：20")));
+    }
+
+    @Test
+    public void theOlderOrderListShowsCourseAndTeamOrdersAndARowOpensItsDetails() {
+        Orders.unpaid(2, "202402010001");
+        Map<String, Object> join = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
+        join.put("orderNumber", "202401060002");
+        join.put("userId", 1);
+        ApiServer.shared().store.insert("orders", join);
+        Activity list = Screens.start(OrderActivity.class, new Intent()); // nothing in the app starts it
+        Screens.settle(1000);
+        assertTrue(Screens.rows(list.findViewById(R.id.listview)).contains("202401060002"));
+        Screens.tapRow(list.findViewById(R.id.mCurriculumRecycler), "订单号:202402010001");
+        Activity details = Screens.start(Screens.next(list));
+        Screens.settle(1000);
+        assertTrue(details instanceof OrderDetailsActivity);
+        List<String> texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("202402010001", "申论高分系统班", "￥199.00")));
     }
 
     @Test

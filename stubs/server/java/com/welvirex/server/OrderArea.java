@@ -90,6 +90,10 @@ class OrderArea implements ApiServer.Area {
             return listOf(Store.page(list, req.num("pageIndex", 1), req.num("pageSize", 10)));
         });
         s.route("xc/order/detail", req -> orderDetail(st, req));
+        // ---- the older order screens: course orders, group orders ("pageSize" is the page), an order (its number as "id")
+        s.route(app + "order/getMyOrders", req -> olderOrders(st, req, false));
+        s.route(app + "gb/my/order", req -> olderOrders(st, req, true));
+        s.route(app + "order/getOrderInfo", req -> olderOrderInfo(st, req));
         // ---- group buys
         // how a group buy goes (拼团流程), with the tiers of the courses sold in groups
         s.route("h5/gb/", req -> {
@@ -561,9 +565,9 @@ class OrderArea implements ApiServer.Area {
             if (rule != null) {
                 ext.put("number", String.valueOf(rule.get("number")));
                 ext.put("gbPrice", money(rule.get("money")));
-                Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
-                if (team != null && left(st, team) <= 0) { // the team filled with its last member's order
-                    ext.put("gbSuccTime", members(st, team).stream().map(m -> String.valueOf(m.get("created"))).max(String::compareTo).get());
+                String filled = filled(st, st.first("gbTeams", "id", o.get("teamId")));
+                if (filled != null) {
+                    ext.put("gbSuccTime", filled);
                 }
             }
             for (Map<String, Object> other : st.table("courses")) {
@@ -591,6 +595,76 @@ class OrderArea implements ApiServer.Area {
         out.put("basicInfo", basic);
         out.put("extInfo", ext);
         out.put("goodCourses", courses);
+        return out;
+    }
+
+    /**
+     * The user's course orders without a team (with one when gb), newest first, without cancelled ones, as the
+     * older order list's rows: the course, the amount, the list's status code (a group order's is its team's).
+     */
+    private static Object olderOrders(Store st, ApiServer.Req req, boolean gb) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> o : mine(st, "orders", req.user())) {
+            Map<String, Object> c = st.first("courses", "id", o.get("courseId"));
+            if (c == null || "cancelled".equals(o.get("status")) || gb != (o.get("teamId") != null)) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderNumber", o.get("orderNumber"));
+            m.put("name", o.get("title"));
+            m.put("icon", o.get("icon"));
+            m.put("teacher", c.get("teachers"));
+            m.put("activeTime", c.get("activeTime"));
+            m.put("startDate", c.get("startdate") != null ? c.get("startdate") : "随到随学");
+            m.put("isSend", c.get("issend") != null ? c.get("issend") : 0);
+            m.put("orderAmount", num(o.get("finalAmount")));
+            m.put(gb ? "gbStatus" : "status", code(st, o));
+            list.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("order", Store.page(list, req.num("pageSize", 1), CourseArea.PAGE));
+        return out;
+    }
+
+    /** A course order on the older details page: its course, its amounts and voucher, its team. */
+    private static Object olderOrderInfo(Store st, ApiServer.Req req) {
+        Map<String, Object> o = order(st, req.user(), req.need("id"));
+        Map<String, Object> c = st.first("courses", "id", o.get("courseId"));
+        if (c == null) {
+            throw new ApiServer.Fail("201", "该订单不是课程订单");
+        }
+        Map<String, Object> course = new LinkedHashMap<>();
+        course.put("courseType", c.get("type"));
+        course.put("id", String.valueOf(c.get("id")));
+        course.put("name", o.get("title"));
+        course.put("issend", c.get("issend") != null ? c.get("issend") : 0);
+        course.put("icon", o.get("icon"));
+        course.put("teacher", c.get("teachers"));
+        course.put("activeTime", c.get("activeTime"));
+        course.put("startDate", c.get("startdate") != null ? c.get("startdate") : "随到随学");
+        Map<String, Object> order = new LinkedHashMap<>();
+        Map<String, Object> v = st.first("vouchers", "id", o.get("voucherId"));
+        order.put("isvouchers", v == null ? 0 : 1);
+        order.put("vouchersvalue", v == null ? "" : "-¥" + money(v.get("denomination")));
+        Map<String, Object> team = st.first("gbTeams", "id", o.get("teamId"));
+        if (team != null) {
+            Map<String, Object> gb = new LinkedHashMap<>();
+            gb.put("totalNumber", String.valueOf(st.first("gbRules", "id", team.get("ruleId")).get("number")));
+            gb.put("successTime", filled(st, team));
+            gb.put("status", teamStatus(st, team));
+            order.put("gb", gb);
+        }
+        order.put("orderNumber", o.get("orderNumber"));
+        order.put("createdate", o.get("created"));
+        // the page's status is the payment's (1 paid, whatever its team's state)
+        order.put("status", "paid".equals(o.get("status")) ? "1" : code(st, o));
+        order.put("payType", o.get("payType"));
+        order.put("orderamount", money(o.get("totalAmount")));
+        order.put("freight", money(0));
+        order.put("finalamount", money(o.get("finalAmount")));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("course", course);
+        out.put("order", order);
         return out;
     }
 
@@ -793,6 +867,12 @@ class OrderArea implements ApiServer.Area {
     /** The team's state: 1 filled, 2 closed unfilled, 0 forming. */
     private static int teamStatus(Store st, Map<String, Object> t) {
         return left(st, t) <= 0 ? 1 : remaining(t) <= 0 ? 2 : 0;
+    }
+
+    /** When a filled team filled: its last member's order time; null while places are left. */
+    private static String filled(Store st, Map<String, Object> t) {
+        return t == null || left(st, t) > 0 ? null
+                : members(st, t).stream().map(m -> String.valueOf(m.get("created"))).max(String::compareTo).get();
     }
 
     /** Milliseconds until the team closes. */
