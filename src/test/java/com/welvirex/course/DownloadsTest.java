@@ -35,6 +35,7 @@ import com.welvirex.travelTest.activity.DownLoadMaterial;
 import com.welvirex.travelTest.activity.DownloadNewActivity;
 import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.travelTest.been.DownLoadModel;
+import com.welvirex.ui.activity.DownLoadItemActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.fragment.MoreDialog;
 import com.welvirex.constants.AppConfig;
@@ -283,6 +284,9 @@ public class DownloadsTest {
         info.setName("第一讲 归纳概括");
         info.setVideoType(ExtraInfo.VideoType.TWO);
         info.setVid(7001);
+        info.setId(2);
+        info.setUrl("");
+        info.setTeachers("王老师");
         com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
         DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
                 userId(), false, null).blockingFirst().getVideoDownloadInfo();
@@ -308,6 +312,23 @@ public class DownloadsTest {
         Screens.tap(ask.findViewById(R.id.concel));
         assertTrue(videos.getAllTasks().isEmpty());
         assertFalse(Screens.texts(Screens.laidOut(lessons.findViewById(R.id.recycleview))).contains("第一讲 归纳概括"));
+    }
+
+    @Test
+    public void oneCoursesDownloadsAreChosenAndDeleted() {
+        com.baijiayun.download.DownloadManager videos = downloadedLesson();
+        Activity screen = Screens.start(DownLoadItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 2));
+        View list = Screens.laidOut(screen.findViewById(R.id.item_dawnload_son));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("第一讲 归纳概括"));
+        Screens.tap(screen.findViewById(R.id.rl_edit));
+        assertEquals("取消", ((TextView) screen.findViewById(R.id.fragment_download_eidttex)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
+        Screens.tap(screen.findViewById(R.id.all_view));
+        assertEquals("删除(1)", ((TextView) screen.findViewById(R.id.delete_view)).getText().toString());
+        Screens.tap(screen.findViewById(R.id.delete_view));
+        assertTrue(videos.getAllTasks().isEmpty());
+        assertFalse(Screens.texts(Screens.laidOut(list)).contains("第一讲 归纳概括"));
     }
 
     @Test
