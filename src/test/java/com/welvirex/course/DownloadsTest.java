@@ -112,6 +112,15 @@ public class DownloadsTest {
         return screen;
     }
 
+    /** The materials screen once the reload that its onResume hands to ThreadUtils' pool is done (its last step fills all_size). */
+    private static Activity materials() {
+        Activity screen = hubEntry(R.id.my_martires);
+        for (int i = 0; i < 500 && ((TextView) screen.findViewById(R.id.all_size)).length() == 0; i++) {
+            Screens.settle(10);
+        }
+        return screen;
+    }
+
     @Test
     public void hubOpensCoursesMaterialsAndPapers() {
         assertTrue(hubEntry(R.id.my_course) instanceof DownLoadCourse);
@@ -122,7 +131,7 @@ public class DownloadsTest {
     @Test
     public void downloadedMaterialOpensAndIsDeleted() throws Exception {
         File file = downloaded("行测常识速记手册", MATERIAL);
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View list = Screens.laidOut(screen.findViewById(R.id.recycleview));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("行测常识速记手册"));
 
@@ -162,7 +171,7 @@ public class DownloadsTest {
         model.name = "行测常识速记手册";
         String url = url(MATERIAL);
         DownloadTask task = OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View loading = Screens.laidOut(screen.findViewById(R.id.recycleview_loading));
         assertTrue(Screens.texts(loading).toString(), Screens.texts(loading).contains("行测常识速记手册"));
         assertTrue(Screens.texts(loading).contains("等待中"));
@@ -221,7 +230,7 @@ public class DownloadsTest {
         second.name = "申论范文精选";
         String other = url("files/materials/shenlun-fanwen.txt");
         DownloadTask untouched = OkDownload.request(other, OkGo.<File>get(other)).extra1(second).save();
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View loading = screen.findViewById(R.id.recycleview_loading);
 
         Screens.tap(row(loading, "行测常识速记手册").findViewById(R.id.start_stop));
