@@ -112,9 +112,13 @@ public class DownloadsTest {
         return screen;
     }
 
-    /** The materials screen once the reload that its onResume hands to ThreadUtils' pool is done (its last step fills all_size). */
+    /** The materials screen once the reload that its onResume hands to ThreadUtils' pool is done. */
     private static Activity materials() {
-        Activity screen = hubEntry(R.id.my_martires);
+        return reloaded(hubEntry(R.id.my_martires));
+    }
+
+    /** Waits for the materials screen's reload on ThreadUtils' pool: its last step fills all_size (empty until then). */
+    private static Activity reloaded(Activity screen) {
         for (int i = 0; i < 500 && ((TextView) screen.findViewById(R.id.all_size)).length() == 0; i++) {
             Screens.settle(10);
         }
@@ -146,8 +150,9 @@ public class DownloadsTest {
         Screens.tap(screen.findViewById(R.id.all_view));
         Screens.tap(screen.findViewById(R.id.delete_view));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) screen.findViewById(R.id.all_size)).setText("");
         Screens.tap(dialog.findViewById(R.id.concel));
-        Screens.settle(800);
+        reloaded(screen);
         assertFalse(file.exists());
         SQLiteDatabase db = new DownloadFileDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
         Cursor c = db.rawQuery("select * from downloadfile" + userId(), null);
