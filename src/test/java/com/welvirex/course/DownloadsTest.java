@@ -35,6 +35,7 @@ import com.welvirex.travelTest.activity.DownLoadMaterial;
 import com.welvirex.travelTest.activity.DownloadNewActivity;
 import com.welvirex.travelTest.activity.ScreenPlayActivity;
 import com.welvirex.travelTest.been.DownLoadModel;
+import com.welvirex.ui.activity.DownLoadItemActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.fragment.MoreDialog;
 import com.welvirex.constants.AppConfig;
@@ -111,6 +112,19 @@ public class DownloadsTest {
         return screen;
     }
 
+    /** The materials screen once the reload that its onResume hands to ThreadUtils' pool is done. */
+    private static Activity materials() {
+        return reloaded(hubEntry(R.id.my_martires));
+    }
+
+    /** Waits for the materials screen's reload on ThreadUtils' pool: its last step fills all_size (empty until then). */
+    private static Activity reloaded(Activity screen) {
+        for (int i = 0; i < 500 && ((TextView) screen.findViewById(R.id.all_size)).length() == 0; i++) {
+            Screens.settle(10);
+        }
+        return screen;
+    }
+
     @Test
     public void hubOpensCoursesMaterialsAndPapers() {
         assertTrue(hubEntry(R.id.my_course) instanceof DownLoadCourse);
@@ -121,7 +135,7 @@ public class DownloadsTest {
     @Test
     public void downloadedMaterialOpensAndIsDeleted() throws Exception {
         File file = downloaded("行测常识速记手册", MATERIAL);
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View list = Screens.laidOut(screen.findViewById(R.id.recycleview));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("行测常识速记手册"));
 
@@ -136,8 +150,9 @@ public class DownloadsTest {
         Screens.tap(screen.findViewById(R.id.all_view));
         Screens.tap(screen.findViewById(R.id.delete_view));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) screen.findViewById(R.id.all_size)).setText("");
         Screens.tap(dialog.findViewById(R.id.concel));
-        Screens.settle(800);
+        reloaded(screen);
         assertFalse(file.exists());
         SQLiteDatabase db = new DownloadFileDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
         Cursor c = db.rawQuery("select * from downloadfile" + userId(), null);
@@ -161,7 +176,7 @@ public class DownloadsTest {
         model.name = "行测常识速记手册";
         String url = url(MATERIAL);
         DownloadTask task = OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View loading = Screens.laidOut(screen.findViewById(R.id.recycleview_loading));
         assertTrue(Screens.texts(loading).toString(), Screens.texts(loading).contains("行测常识速记手册"));
         assertTrue(Screens.texts(loading).contains("等待中"));
@@ -220,7 +235,7 @@ public class DownloadsTest {
         second.name = "申论范文精选";
         String other = url("files/materials/shenlun-fanwen.txt");
         DownloadTask untouched = OkDownload.request(other, OkGo.<File>get(other)).extra1(second).save();
-        Activity screen = hubEntry(R.id.my_martires);
+        Activity screen = materials();
         View loading = screen.findViewById(R.id.recycleview_loading);
 
         Screens.tap(row(loading, "行测常识速记手册").findViewById(R.id.start_stop));
@@ -283,6 +298,9 @@ public class DownloadsTest {
         info.setName("第一讲 归纳概括");
         info.setVideoType(ExtraInfo.VideoType.TWO);
         info.setVid(7001);
+        info.setId(2);
+        info.setUrl("");
+        info.setTeachers("王老师");
         com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
         DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
                 userId(), false, null).blockingFirst().getVideoDownloadInfo();
@@ -308,6 +326,23 @@ public class DownloadsTest {
         Screens.tap(ask.findViewById(R.id.concel));
         assertTrue(videos.getAllTasks().isEmpty());
         assertFalse(Screens.texts(Screens.laidOut(lessons.findViewById(R.id.recycleview))).contains("第一讲 归纳概括"));
+    }
+
+    @Test
+    public void oneCoursesDownloadsAreChosenAndDeleted() {
+        com.baijiayun.download.DownloadManager videos = downloadedLesson();
+        Activity screen = Screens.start(DownLoadItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 2));
+        View list = Screens.laidOut(screen.findViewById(R.id.item_dawnload_son));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("第一讲 归纳概括"));
+        Screens.tap(screen.findViewById(R.id.rl_edit));
+        assertEquals("取消", ((TextView) screen.findViewById(R.id.fragment_download_eidttex)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
+        Screens.tap(screen.findViewById(R.id.all_view));
+        assertEquals("删除(1)", ((TextView) screen.findViewById(R.id.delete_view)).getText().toString());
+        Screens.tap(screen.findViewById(R.id.delete_view));
+        assertTrue(videos.getAllTasks().isEmpty());
+        assertFalse(Screens.texts(Screens.laidOut(list)).contains("第一讲 归纳概括"));
     }
 
     @Test
