@@ -112,11 +112,7 @@ public class GroupBuyTest {
     @Test
     public void aSucceededGroupBuysDetailsShowWhenTheTeamFilled() {
         // user 1 fills the leader's 2-person team a day after the leader paid
-        Map<String, Object> join = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
-        join.put("orderNumber", "202401060002");
-        join.put("userId", 1);
-        join.put("created", "2024-01-06 09:30:00");
-        ApiServer.shared().store.insert("orders", join);
+        Orders.joinsTeam().put("created", "2024-01-06 09:30:00");
         Activity details = leaderDetails();
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.contains("拼团成功") && texts.contains("2024-01-06 09:30:00"));

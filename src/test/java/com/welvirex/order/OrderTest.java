@@ -143,10 +143,7 @@ public class OrderTest {
     @Test
     public void theOlderOrderListShowsCourseAndTeamOrdersAndARowOpensItsDetails() {
         Orders.unpaid(2, "202402010001");
-        Map<String, Object> join = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
-        join.put("orderNumber", "202401060002");
-        join.put("userId", 1);
-        ApiServer.shared().store.insert("orders", join);
+        Orders.joinsTeam();
         Activity list = Screens.start(OrderActivity.class, new Intent()); // nothing in the app starts it
         Screens.settle(1000);
         assertTrue(Screens.rows(list.findViewById(R.id.listview)).contains("202401060002"));

@@ -34,6 +34,14 @@ final class Orders {
         return ApiServer.shared().store.insert("orders", o);
     }
 
+    /** User 1's order that fills the seeded leader's 2-person team (team 1): a copy of the leader's, numbered 202401060002. */
+    static Map<String, Object> joinsTeam() {
+        Map<String, Object> join = new LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
+        join.put("orderNumber", "202401060002");
+        join.put("userId", 1);
+        return ApiServer.shared().store.insert("orders", join);
+    }
+
     static int diamonds(Object userId) {
         return ((Number) ApiServer.shared().store.first("wallets", "userId", userId).get("diamonds")).intValue();
     }

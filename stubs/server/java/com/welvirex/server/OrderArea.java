@@ -609,14 +609,8 @@ class OrderArea implements ApiServer.Area {
             if (c == null || "cancelled".equals(o.get("status")) || gb != (o.get("teamId") != null)) {
                 continue;
             }
-            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> m = olderCourse(c, o, "isSend");
             m.put("orderNumber", o.get("orderNumber"));
-            m.put("name", o.get("title"));
-            m.put("icon", o.get("icon"));
-            m.put("teacher", c.get("teachers"));
-            m.put("activeTime", c.get("activeTime"));
-            m.put("startDate", c.get("startdate") != null ? c.get("startdate") : "随到随学");
-            m.put("isSend", c.get("issend") != null ? c.get("issend") : 0);
             m.put("orderAmount", num(o.get("finalAmount")));
             m.put(gb ? "gbStatus" : "status", code(st, o));
             list.add(m);
@@ -626,6 +620,18 @@ class OrderArea implements ApiServer.Area {
         return out;
     }
 
+    /** An order's course as the older order screens show it; the list and the details name its mailing flag sendKey. */
+    private static Map<String, Object> olderCourse(Map<String, Object> c, Map<String, Object> o, String sendKey) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", o.get("title"));
+        m.put("icon", o.get("icon"));
+        m.put("teacher", c.get("teachers"));
+        m.put("activeTime", c.get("activeTime"));
+        m.put("startDate", c.get("startdate") != null ? c.get("startdate") : "随到随学");
+        m.put(sendKey, c.get("issend") != null ? c.get("issend") : 0);
+        return m;
+    }
+
     /** A course order on the older details page: its course, its amounts and voucher, its team. */
     private static Object olderOrderInfo(Store st, ApiServer.Req req) {
         Map<String, Object> o = order(st, req.user(), req.need("id"));
@@ -633,15 +639,9 @@ class OrderArea implements ApiServer.Area {
         if (c == null) {
             throw new ApiServer.Fail("201", "该订单不是课程订单");
         }
-        Map<String, Object> course = new LinkedHashMap<>();
+        Map<String, Object> course = olderCourse(c, o, "issend");
         course.put("courseType", c.get("type"));
         course.put("id", String.valueOf(c.get("id")));
-        course.put("name", o.get("title"));
-        course.put("issend", c.get("issend") != null ? c.get("issend") : 0);
-        course.put("icon", o.get("icon"));
-        course.put("teacher", c.get("teachers"));
-        course.put("activeTime", c.get("activeTime"));
-        course.put("startDate", c.get("startdate") != null ? c.get("startdate") : "随到随学");
         Map<String, Object> order = new LinkedHashMap<>();
         Map<String, Object> v = st.first("vouchers", "id", o.get("voucherId"));
         order.put("isvouchers", v == null ? 0 : 1);
