@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -171,6 +172,11 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
         return v;
+    }
+
+    /** The id of the view that v stands below in its RelativeLayout (0 when none). */
+    public static int below(View v) {
+        return ((RelativeLayout.LayoutParams) v.getLayoutParams()).getRules()[RelativeLayout.BELOW];
     }
 
     /** The wheels (NumberPickers) under root, in their order on the screen. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.widget.RelativeLayout;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -267,7 +266,7 @@ public class LoginTest {
         codeFor(form, phone);
         Forms.type(form, R.id.et_code, Forms.sms(phone));
         assertTrue(form.findViewById(R.id.et_pwd).isShown());
-        assertEquals(R.id.tv_pwd, ((RelativeLayout.LayoutParams) form.findViewById(R.id.et_pwd).getLayoutParams()).getRules()[RelativeLayout.BELOW]);
+        assertEquals(R.id.tv_pwd, Screens.below(form.findViewById(R.id.et_pwd)));
         Forms.type(form, R.id.et_pwd, "12");
         Screens.tap(form.findViewById(R.id.btn_confirm));
         assertEquals("密码应为6-20位数字或字母！", Forms.toast());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -48,8 +47,8 @@ public class FaceToFacePurchaseTest {
         CoursePageTest.shown(pay, false, R.id.tv_pay_money, R.id.youjixinxi, R.id.tv_add_mail);
         assertEquals(texts.toString(), 1, texts.stream().filter("代金券"::equals).count());   // the voucher part's label only
         // the address below 邮寄信息, below 邮寄
-        assertEquals(R.id.tv_mail, ((RelativeLayout.LayoutParams) pay.findViewById(R.id.no_youjixinxi).getLayoutParams()).getRules()[RelativeLayout.BELOW]);
-        assertEquals(R.id.tv_mail_info, ((RelativeLayout.LayoutParams) pay.findViewById(R.id.rl_name_phone).getLayoutParams()).getRules()[RelativeLayout.BELOW]);
+        assertEquals(R.id.tv_mail, Screens.below(pay.findViewById(R.id.no_youjixinxi)));
+        assertEquals(R.id.tv_mail_info, Screens.below(pay.findViewById(R.id.rl_name_phone)));
         Screens.tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = payWithLodging(pay);
@@ -66,7 +65,7 @@ public class FaceToFacePurchaseTest {
         Activity pay = payPage();
         assertTrue(Screens.texts(pay).toString(), Screens.texts(pay).containsAll(Arrays.asList("无邮寄信息", "添加地址")));
         CoursePageTest.shown(pay, false, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.aletr_address);
-        assertEquals(R.id.tv_no_mail_info, ((RelativeLayout.LayoutParams) pay.findViewById(R.id.tv_add_mail).getLayoutParams()).getRules()[RelativeLayout.BELOW]);
+        assertEquals(R.id.tv_no_mail_info, Screens.below(pay.findViewById(R.id.tv_add_mail)));
     }
 
     @Test
