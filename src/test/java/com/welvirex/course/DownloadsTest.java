@@ -112,12 +112,12 @@ public class DownloadsTest {
         return screen;
     }
 
-    /** The materials screen once the reload that its onResume hands to ThreadUtils' pool is done. */
+    /** The materials screen once the reload that its onResume hands to ThreadUtils is done. */
     private static Activity materials() {
         return reloaded(hubEntry(R.id.my_martires));
     }
 
-    /** Waits for the materials screen's reload on ThreadUtils' pool: its last step fills all_size (empty until then). */
+    /** Waits for the materials screen's reload through ThreadUtils: its last step fills all_size (empty until then). */
     private static Activity reloaded(Activity screen) {
         for (int i = 0; i < 500 && ((TextView) screen.findViewById(R.id.all_size)).length() == 0; i++) {
             Screens.settle(10);

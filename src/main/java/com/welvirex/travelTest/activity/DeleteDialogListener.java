@@ -56,7 +56,7 @@ class DeleteDialogListener extends ValueChangeListener {
                 }
                 // The lists are not edited here; refreshList rebuilds them. Edit mode is then
                 // left.
-                ThreadUtils.execute(new RefreshMaterialRunnable(this));
+                ThreadUtils.post(new RefreshMaterialRunnable(this));
                 this.parent.material.editMode = false;
                 this.parent.material.bottomLayout.setVisibility(8);
                 this.parent.material.editView.setText("编辑");

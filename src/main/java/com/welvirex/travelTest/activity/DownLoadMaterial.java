@@ -125,7 +125,7 @@ public class DownLoadMaterial extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ThreadUtils.execute(new MaterialReloadRunnable(this));
+        ThreadUtils.post(new MaterialReloadRunnable(this));
     }
 
     @Override

@@ -14,9 +14,9 @@ class MaterialEditExitListener implements DownLoadIngMaterialAdapter.OnAllDoneLi
 
     @Override
     public void onAllDone() {
-        // The reload goes through ThreadUtils.execute instead of running inline. The flag, bottom
-        // bar and label below are reset here either way.
-        ThreadUtils.execute(new MaterialEditExitReloadRunnable(this));
+        // The reload is posted to the main thread instead of running inline (this may run while a
+        // row is bound). The flag, bottom bar and label below are reset here either way.
+        ThreadUtils.post(new MaterialEditExitReloadRunnable(this));
         activity.editMode = false;
         activity.bottomLayout.setVisibility(View.GONE);
         activity.editView.setText("编辑");
