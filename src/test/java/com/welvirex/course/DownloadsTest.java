@@ -162,6 +162,14 @@ public class DownloadsTest {
     }
 
     @Test
+    public void twoDownloadedMaterialsShowAsTwoRowsOfTheList() throws Exception {
+        downloaded("行测常识速记手册", MATERIAL);
+        downloaded("申论范文精选", "files/materials/shenlun-fanwen.txt");
+        List<String> shown = Screens.texts(Screens.laidOut(materials().findViewById(R.id.recycleview)));
+        assertTrue(shown.toString(), shown.contains("行测常识速记手册") && shown.contains("申论范文精选"));
+    }
+
+    @Test
     public void deleteWithNothingChosenOnlyAsks() throws Exception {
         downloaded("行测常识速记手册", MATERIAL);
         Activity screen = hubEntry(R.id.my_martires);

@@ -202,6 +202,7 @@ public class MallAndAddressTest {
         Screens.settle(1000);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("已发货"));
         RecyclerView rv = list.findViewById(R.id.recycleview);
+        assertTrue(rv.getChildAt(0).getHeight() + " of " + rv.getHeight(), rv.getChildAt(0).getHeight() < rv.getHeight());
         Screens.tap(rv.getChildAt(0));
         Intent next = Screens.next(list);
         assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
