@@ -68,12 +68,12 @@ public class DownLoadItemActivity extends BaseActivity implements View.OnClickLi
 
     private void bindAdapter() {
         adapter = new TaskAdapter(this, tasks);
-        // The title prefers the "couseName" key, spelled as stored, and falls back to "name",
-        // which must then be non-null.
+        // The title prefers the course's name ("courseName", as setCourseName writes it) and falls
+        // back to "name", which must then be non-null.
         Map extraInfo = DownloadUtils.getExtraInfo(tasks.get(0));
         // 当前页面的名称
-        if (extraInfo.get("couseName")!=null){
-            titleView.setText(extraInfo.get("couseName").toString());
+        if (extraInfo.get("courseName")!=null){
+            titleView.setText(extraInfo.get("courseName").toString());
         }else {
             titleView.setText(extraInfo.get("name").toString());
 

@@ -43,17 +43,17 @@ class DownLoadItemClickListener implements AdapterView.OnItemClickListener {
             DownloadTask downloadTask = activity.adapter.tasks.get(position);
             DownloadModel videoDownloadInfo = downloadTask.getVideoDownloadInfo();
             Map<String, Object> map = DownloadUtils.getExtraInfo(downloadTask);
-            // The extra info must hold "name" and "couseId", because a missing key throws on
-            // toString().
+            // The extra info must hold "name" and "courseId" (as setCourseId writes it), because a
+            // missing key throws.
             String name = map.get("name").toString();
-            String couseId = map.get("couseId").toString();
+            int courseId = (Integer) map.get("courseId");
             // Built from external storage, the lwgk_video_downloaded folder and the task's
             // targetName.
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lwgk_video_downloaded/" + File.separator + videoDownloadInfo.targetName;
             Intent i = new Intent(activity, ClassDetailsActivity.class);
             i.putExtra("path", path);
             i.putExtra("name", name);
-            i.putExtra("id", couseId.toString());
+            i.putExtra("courseId", courseId);
             i.putExtra("item_nummber", position);
             // When the extra info has no type, "1" is sent.
             i.putExtra("type", String.valueOf(map.get("type") == null ? "1" : map.get("type")));
