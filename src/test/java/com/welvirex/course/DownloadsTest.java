@@ -335,6 +335,7 @@ public class DownloadsTest {
                 new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 2));
         View list = Screens.laidOut(screen.findViewById(R.id.item_dawnload_son));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("第一讲 归纳概括"));
+        assertFalse(Screens.texts(screen).contains("是"));
         Screens.tap(screen.findViewById(R.id.rl_edit));
         assertEquals("取消", ((TextView) screen.findViewById(R.id.fragment_download_eidttex)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());

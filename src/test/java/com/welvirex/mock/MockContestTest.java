@@ -209,6 +209,32 @@ public class MockContestTest {
 
     @Test
     public void essayMockRoomOpensThePaperWithItsCountdown() {
+        android.app.Activity paper = essayPaper();
+        List<String> texts = Screens.texts(paper);
+        assertTrue(texts.toString(), texts.contains("2023年国家公务员考试申论真题（地市级）") && texts.contains("资料1"));
+        assertEquals(View.VISIBLE, paper.findViewById(R.id.mDryRun_anaswer_time_layout).getVisibility());
+        // a running mock: no countdown to its opening; its exam time left (169 minutes, seconds) fills the digits, 答题 can be tapped
+        assertFalse(paper.findViewById(R.id.lose_time_text).isShown());
+        String time = String.join("", Screens.texts(paper.findViewById(R.id.mDryRun_anaswer_time_layout)));
+        assertTrue(time, time.matches("剩余时间169\\d\\d"));
+        assertTrue(paper.findViewById(R.id.btn_answer).isClickable());
+        // 答题 opens the paper with its time left, not 考试时间结束
+        Screens.tap(paper.findViewById(R.id.btn_answer));
+        Screens.start(Screens.next(paper));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || Screens.withText(popup.getContentView(), "考试时间结束") == null);
+    }
+
+    @Test
+    public void essayMockWithUnderTenMinutesLeftShowsItsDigitsAlone() {
+        store().first("mocks", "id", 4).put("durationMinutes", 15);
+        android.app.Activity paper = essayPaper();
+        String time = String.join("", Screens.texts(paper.findViewById(R.id.mDryRun_anaswer_time_layout)));
+        assertTrue(time, time.matches("剩余时间04\\d\\d"));
+    }
+
+    /** User 1, enrolled in the running essay mock, enters its room from the 申论 contest page: the paper opens. */
+    private static android.app.Activity essayPaper() {
         Map<String, Object> enrolment = new LinkedHashMap<>();
         enrolment.put("userId", 1);
         enrolment.put("mockId", 4);
@@ -225,19 +251,7 @@ public class MockContestTest {
         assertEquals(ExamDetailsActivity.class.getName(), next.getComponent().getClassName());
         android.app.Activity paper = Screens.start(next);
         Screens.settle(1500);
-        List<String> texts = Screens.texts(paper);
-        assertTrue(texts.toString(), texts.contains("2023年国家公务员考试申论真题（地市级）") && texts.contains("资料1"));
-        assertEquals(View.VISIBLE, paper.findViewById(R.id.mDryRun_anaswer_time_layout).getVisibility());
-        // a running mock: no countdown to its opening; its exam time left (169 minutes, seconds) fills the digits, 答题 can be tapped
-        assertFalse(paper.findViewById(R.id.lose_time_text).isShown());
-        String time = String.join("", Screens.texts(paper.findViewById(R.id.mDryRun_anaswer_time_layout)));
-        assertTrue(time, time.matches("剩余时间169\\d\\d"));
-        assertTrue(paper.findViewById(R.id.btn_answer).isClickable());
-        // 答题 opens the paper with its time left, not 考试时间结束
-        Screens.tap(paper.findViewById(R.id.btn_answer));
-        Screens.start(Screens.next(paper));
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup == null || Screens.withText(popup.getContentView(), "考试时间结束") == null);
+        return paper;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welvirex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -153,6 +154,18 @@ public class OrderTest {
         assertTrue(details instanceof OrderDetailsActivity);
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("202402010001", "申论高分系统班", "￥199.00")));
+        assertFalse(texts.contains("结束"));
+    }
+
+    @Test
+    public void theOlderDetailsOfAMailedCourseWithNoTraceSaySo() {
+        Orders.unpaid(5, "202402010003");
+        Activity list = Screens.start(OrderActivity.class, new Intent());
+        Screens.settle(1000);
+        Screens.tapRow(list.findViewById(R.id.mCurriculumRecycler), "订单号:202402010003");
+        Activity details = Screens.start(Screens.next(list));
+        Screens.settle(1000);
+        assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains("暂无物流信息"));
     }
 
     @Test
