@@ -349,6 +349,7 @@ public class DownloadsTest {
         Intent open = Screens.next(screen);
         assertEquals(ClassDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("courseId", -1));
+        assertFalse(Screens.texts(screen).contains("是"));
         Screens.tap(screen.findViewById(R.id.rl_edit));
         assertEquals("取消", ((TextView) screen.findViewById(R.id.fragment_download_eidttex)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
