@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
@@ -68,10 +69,15 @@ public class MockContestTest {
     }
 
     private static FragmentActivity mocks(String phone) {
+        return mocks(phone, 0, "行测模考");
+    }
+
+    /** The contest page on the tab of the position (0 行测, 1 申论). */
+    private static FragmentActivity mocks(String phone, int position, String title) {
         Session.login(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
-        intent.putExtra("position", 0);
-        intent.putExtra("title", "行测模考");
+        intent.putExtra("position", position);
+        intent.putExtra("title", title);
         FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
         Screens.settle(1500);
         return list;
@@ -79,6 +85,14 @@ public class MockContestTest {
 
     private static Store store() {
         return ApiServer.shared().store;
+    }
+
+    /** Enrols the user in the running 申论 mock (4). */
+    private static void enrolInEssayMock(int userId) {
+        Map<String, Object> enrolment = new LinkedHashMap<>();
+        enrolment.put("userId", userId);
+        enrolment.put("mockId", 4);
+        store().insert("mockEnrolments", enrolment);
     }
 
     @Test
@@ -209,16 +223,8 @@ public class MockContestTest {
 
     @Test
     public void essayMockRoomOpensThePaperWithItsCountdown() {
-        Map<String, Object> enrolment = new LinkedHashMap<>();
-        enrolment.put("userId", 1);
-        enrolment.put("mockId", 4);
-        store().insert("mockEnrolments", enrolment);
-        Session.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
-        intent.putExtra("position", 1);
-        intent.putExtra("title", "申论模考");
-        FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
-        Screens.settle(1500);
+        enrolInEssayMock(1);
+        FragmentActivity list = mocks("13800000001", 1, "申论模考");
         Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
         Screens.settle(1000);
         Intent next = Screens.next(list);
@@ -238,6 +244,38 @@ public class MockContestTest {
         Screens.start(Screens.next(paper));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup == null || Screens.withText(popup.getContentView(), "考试时间结束") == null);
+    }
+
+    /** User 2 holds no correction credit: the contest takes the paper all the same. */
+    @Test
+    public void essayMockHandedInShowsHandedInAndItsReport() {
+        enrolInEssayMock(2);
+        FragmentActivity list = mocks("13800000002", 1, "申论模考");
+        Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        android.app.Activity paper = Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        Screens.tap(paper.findViewById(R.id.btn_answer));
+        android.app.Activity answer = Screens.start(Screens.next(paper));
+        Screens.settle(1000);
+        ((EditText) answer.findViewById(R.id.et_user_answer)).setText("推行网格化管理，搭建议事平台");
+        Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
+        Screens.settle(800);
+        android.app.Activity handin = Screens.start(Screens.next(answer));
+        Screens.tap(handin.findViewById(R.id.tv_hand_in_see_answer));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认交卷"));
+        Screens.settle(1500);
+        assertTrue(handin.isFinishing());
+        View handedIn = Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_comite_layout);
+        assertEquals("[已交卷]", Screens.texts(handedIn).toString());
+        // once the mock has ended its 查看 opens the report of that paper
+        store().first("mocks", "id", 4).put("endTime", System.currentTimeMillis() - 1000);
+        list = mocks("13800000002", 1, "申论模考");
+        Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_look));
+        android.app.Activity report = Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        List<String> texts = Screens.texts(report);
+        assertTrue(texts.toString(), texts.contains("试卷名称：申论模考大赛") && texts.contains("我的分数：10.00分"));
     }
 
     @Test

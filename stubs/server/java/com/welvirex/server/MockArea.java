@@ -389,7 +389,7 @@ class MockArea implements ApiServer.Area {
         Map<String, Object> sheet = user == null ? null : sheetOf(st, user, mock);
         int status = status(mock);
         int hasJoin;
-        if (sheet != null && ("submitted".equals(sheet.get("state")) || essayHandedIn(st, user, mock))) {
+        if (sheet != null && ("submitted".equals(sheet.get("state")) || essayCorrection(st, user, mock) != null)) {
             hasJoin = status == 4 ? 2 : 1;
         } else if (sheet != null && "gaveUp".equals(sheet.get("state"))) {
             hasJoin = 3;
@@ -422,14 +422,14 @@ class MockArea implements ApiServer.Area {
         return out;
     }
 
-    /** A 申论 mock is answered in the essay screens: handed in once ShenlunArea has corrected its paper. */
-    private static boolean essayHandedIn(Store st, Map<String, Object> user, Map<String, Object> mock) {
+    /** A 申论 mock is answered in the essay screens: handed in once ShenlunArea has corrected its paper (that record). */
+    private static Map<String, Object> essayCorrection(Store st, Map<String, Object> user, Map<String, Object> mock) {
         for (Map<String, Object> rec : st.where("slExamCorrects", "userId", user.get("id"))) {
             if (same(rec.get("mocksId"), mock.get("id")) && "corrected".equals(rec.get("state"))) {
-                return true;
+                return rec;
             }
         }
-        return false;
+        return null;
     }
 
     /**
@@ -673,22 +673,25 @@ class MockArea implements ApiServer.Area {
 
     /** The report of a handed-in sheet (SimulationReprotBeen.DataBean). */
     private static Object report(Store st, ApiServer.Req req, Map<String, Object> sheet) {
-        if (!"submitted".equals(sheet.get("state"))) {
-            throw new ApiServer.Fail("201", "尚未交卷");
-        }
         Map<String, Object> user = req.user();
         Map<String, Object> mock = mock(st, String.valueOf(sheet.get("mockId")));
+        // a 申论 mock's sheet stays open: its report is that of its corrected paper
+        Map<String, Object> essay = essayCorrection(st, user, mock);
+        if (!"submitted".equals(sheet.get("state")) && essay == null) {
+            throw new ApiServer.Fail("201", "尚未交卷");
+        }
+        Map<?, ?> corrected = essay == null ? null : (Map<?, ?>) essay.get("result");
         List<Integer> qIds = ints(sheet.get("questionIds"));
         int[] c = counts(st, sheet);
         Map<String, Object> summer = new LinkedHashMap<>();
         summer.put("title", mock.get("title"));
-        summer.put("correctId", String.valueOf(sheet.get("id")));
+        summer.put("correctId", String.valueOf((essay == null ? sheet : essay).get("id")));
         summer.put("error", c[1]);
         summer.put("correct", String.valueOf(c[0]));
         summer.put("total", String.valueOf(qIds.size()));
-        summer.put("allscore", "100");
+        summer.put("allscore", essay == null ? "100" : fmt(((Number) corrected.get("total")).doubleValue()));
         summer.put("noMake", String.valueOf(c[2]));
-        summer.put("score", fmt(score(st, sheet)));
+        summer.put("score", fmt(essay == null ? score(st, sheet) : ((Number) corrected.get("score")).doubleValue()));
         summer.put("diamond", String.valueOf(sheet.get("diamond") == null ? c[0] : sheet.get("diamond")));
         summer.put("time", stamp(num(sheet.get("submitted")) > 0 ? num(sheet.get("submitted")) : end(mock)));
         long used = num(sheet.get("usedSeconds"));

@@ -627,7 +627,9 @@ class ShenlunArea implements ApiServer.Area {
         }
         Map<String, Object> p = need(st, "slPapers", rec.get("examId"), "试卷不存在");
         int kind = num(p.get("isReal")) == 1 ? PAPER_REAL : PAPER_MOCK;
-        if (balance(st, user, kind) <= 0) {
+        // a contest mock's paper (its record carries the mock's id) is taken and corrected without a credit
+        boolean contest = !str(rec.get("mocksId")).isEmpty();
+        if (!contest && balance(st, user, kind) <= 0) {
             return envelope("9999", "套卷批改次数不足，请先购买", kind);
         }
         Map<String, Object> answers = asMap(rec.get("answers"));
@@ -648,7 +650,9 @@ class ShenlunArea implements ApiServer.Area {
         result.put("resultContent", "<p>全卷得分 " + text(score) + " / " + text(total) + "</p>");
         result.put("items", items);
         rec.put("result", result);
-        rec.put("priceId", kind);
+        if (!contest) {
+            rec.put("priceId", kind);
+        }
         rec.put("state", "corrected");
         rec.put("correctTime", now());
         return rec.get("id");
