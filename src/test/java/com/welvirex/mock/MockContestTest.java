@@ -68,10 +68,15 @@ public class MockContestTest {
     }
 
     private static FragmentActivity mocks(String phone) {
+        return mocks(phone, 0, "行测模考");
+    }
+
+    /** The contest page of a tab (0 行测, 1 申论) as its Home tile opens it. */
+    private static FragmentActivity mocks(String phone, int position, String title) {
         Session.login(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
-        intent.putExtra("position", 0);
-        intent.putExtra("title", "行测模考");
+        intent.putExtra("position", position);
+        intent.putExtra("title", title);
         FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
         Screens.settle(1500);
         return list;
@@ -79,6 +84,14 @@ public class MockContestTest {
 
     private static Store store() {
         return ApiServer.shared().store;
+    }
+
+    /** The user is enrolled in the mock (as its 报名 leaves it). */
+    private static void enrol(int userId, int mockId) {
+        Map<String, Object> enrolment = new LinkedHashMap<>();
+        enrolment.put("userId", userId);
+        enrolment.put("mockId", mockId);
+        store().insert("mockEnrolments", enrolment);
     }
 
     @Test
@@ -209,16 +222,8 @@ public class MockContestTest {
 
     @Test
     public void essayMockRoomOpensThePaperWithItsCountdown() {
-        Map<String, Object> enrolment = new LinkedHashMap<>();
-        enrolment.put("userId", 1);
-        enrolment.put("mockId", 4);
-        store().insert("mockEnrolments", enrolment);
-        Session.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class);
-        intent.putExtra("position", 1);
-        intent.putExtra("title", "申论模考");
-        FragmentActivity list = Screens.start(ExaminationActivity.class, intent);
-        Screens.settle(1500);
+        enrol(1, 4);
+        FragmentActivity list = mocks("13800000001", 1, "申论模考");
         Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
         Screens.settle(1000);
         Intent next = Screens.next(list);
@@ -238,6 +243,39 @@ public class MockContestTest {
         Screens.start(Screens.next(paper));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup == null || Screens.withText(popup.getContentView(), "考试时间结束") == null);
+    }
+
+    /** Enters the mock's room from its tab, lets the entry window pass, then taps 返回 on a freshly opened contest page. */
+    private static Intent backToTheRoom(String phone, int position, String title, String mock) {
+        Screens.tap(Find.mockPage(mocks(phone, position, title), mock).findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(1000);
+        store().first("mocks", "title", mock).compute("startTime", (k, start) -> (Long) start - 30 * 60000L);
+        FragmentActivity list = mocks(phone, position, title);
+        View back = Find.mockPage(list, mock).findViewById(R.id.mDryRun_backRoom);
+        assertTrue(back.isShown());
+        Screens.tap(back);
+        Screens.settle(1000);
+        return Screens.next(list);
+    }
+
+    @Test
+    public void backOnTheXingceTabReentersTheRunningRoom() {
+        Intent next = backToTheRoom("13800000002", 0, "行测模考", RUNNING);
+        assertEquals(DryRunAnswerActivity.class.getName(), next.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        android.app.Activity room = Screens.start(next);
+        Screens.settle(1500);
+        assertEquals(14, ((ViewPager) room.findViewById(R.id.mRandom_self_ViewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void backOnTheEssayTabReopensThePaper() {
+        enrol(1, 4);
+        Intent next = backToTheRoom("13800000001", 1, "申论模考", "申论模考大赛");
+        assertEquals(ExamDetailsActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity paper = Screens.start(next);
+        Screens.settle(1500);
+        assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("2023年国家公务员考试申论真题（地市级）"));
     }
 
     @Test
@@ -364,10 +402,7 @@ public class MockContestTest {
     @Test
     public void aQuestionFavouritedInAnInstitutionMockRoomShowsInMyFavourites() {
         store().first("mocks", "id", 5).put("startOffsetMinutes", -10);
-        Map<String, Object> enrolment = new LinkedHashMap<>();
-        enrolment.put("userId", 1);
-        enrolment.put("mockId", 5);
-        store().insert("mockEnrolments", enrolment);
+        enrol(1, 5);
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_INSTITUTION, false);
         FragmentActivity list = mocks("13800000001");
         Screens.tap(Find.mockPage(list, "事业单位公基模考").findViewById(R.id.mDryRun_getInto_room));

@@ -644,6 +644,8 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
                     }
                 }
                 break;
+            case R.id.mDryRun_backRoom: //第一次进入模拟考场
+                // 返回 re-enters the running mock's room the way 进入考场 does on this tab.
             case R.id.mDryRun_getInto_room:  //进入考场
                 showLoading();
                 String url;
@@ -673,14 +675,6 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
                             .build();
                 }
                 HttpClient.getInstance().post(url, new ExaminationAnswerCallback(this), body);
-                break;
-            case R.id.mDryRun_backRoom: //第一次进入模拟考场
-                progressDialog.show();
-                String startUrl = ApiUrls.baseUrl + "mocks/start";
-                // Unlike the enter-room case, this request sends an empty form body and gets no
-                // mode-based URL override.
-                RequestBody startBody = new FormBody.Builder().build();
-                HttpClient.getInstance().post(startUrl, new ExaminationStartCallback(this), startBody);
                 break;
             case R.id.mDryRun_classBuy_Layout: //点击进入课程详情
                 // Course type 2 opens the face-to-face course page; every other type opens the
