@@ -283,7 +283,11 @@ public class MockContestTest {
     /** User 1, enrolled in the running essay mock, enters its room from the 申论 contest page: the paper opens. */
     private static android.app.Activity essayPaper() {
         enrol(1, 4);
-        FragmentActivity list = mocks("13800000001", 1, "申论模考");
+        return essayPaper(mocks("13800000001", 1, "申论模考"));
+    }
+
+    /** 进入考场 on the 申论 contest page opens the running essay mock's paper. */
+    private static android.app.Activity essayPaper(FragmentActivity list) {
         Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
         Screens.settle(1000);
         Intent next = Screens.next(list);
@@ -298,10 +302,7 @@ public class MockContestTest {
     public void essayMockHandedInShowsHandedInAndItsReport() {
         enrol(2, 4);
         FragmentActivity list = mocks("13800000002", 1, "申论模考");
-        Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_getInto_room));
-        Screens.settle(1000);
-        android.app.Activity paper = Screens.start(Screens.next(list));
-        Screens.settle(1500);
+        android.app.Activity paper = essayPaper(list);
         Screens.tap(paper.findViewById(R.id.btn_answer));
         android.app.Activity answer = Screens.start(Screens.next(paper));
         Screens.settle(1000);
