@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -289,8 +290,15 @@ public final class Screens {
         }
     }
 
-    /** Taps a view and lets the app answer. */
+    /**
+     * Taps a view as a person could and lets the app answer: a scrolling ancestor first brings it on screen, as a
+     * swipe would, and it must then stand inside its window with a height.
+     */
     public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        if (!v.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not on screen: " + v + " " + texts(v));
+        }
         v.performClick();
         settle(300);
     }
