@@ -78,6 +78,9 @@ public final class Screens {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View root : roots()) {
+                computeScrolls(root);
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -85,6 +88,16 @@ public final class Screens {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves on what scrolls with the frames (a pager turning to a tapped tab), as each drawn frame does on a device. */
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                computeScrolls(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** The next activity this one started, or null. */
@@ -193,12 +206,17 @@ public final class Screens {
         return out;
     }
 
-    /** The texts of a list's rows, with the list laid out tall enough to make rows for all of them. */
+    /** The texts of a list's rows, with the list laid out tall enough to make rows for all of them, then as it was. */
     public static List<String> rows(RecyclerView list) {
+        int left = list.getLeft(), top = list.getTop(), width = list.getWidth(), height = list.getHeight();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return texts(list);
+        List<String> out = texts(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(left, top, left + width, top + height);
+        return out;
     }
 
     /** The visible view under root that shows exactly this text, or null. */
@@ -269,22 +287,27 @@ public final class Screens {
     }
 
     /** The root views of the windows shown over the activities (pop-ups, dialogs), newest last. */
-    @SuppressWarnings("unchecked")
     public static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        for (View v : roots()) {
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && v.isShown()) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The root views of all windows, newest last. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            List<View> out = new ArrayList<>();
-            for (View v : (List<View>) views.get(instance)) {
-                if (v.getLayoutParams() instanceof WindowManager.LayoutParams
-                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
-                        && v.isShown()) {
-                    out.add(v);
-                }
-            }
-            return out;
+            return new ArrayList<>((List<View>) views.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -295,9 +318,15 @@ public final class Screens {
      * swipe would, and it must then stand inside its window with a height.
      */
     public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        if (!v.getGlobalVisibleRect(new Rect())) {
-            throw new AssertionError("not on screen: " + v + " " + texts(v));
+        if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(new Rect())) {
+            StringBuilder chain = new StringBuilder();
+            for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+                View pv = (View) p;
+                chain.append("\n  ").append(pv.getClass().getSimpleName()).append(' ').append(pv.getLeft()).append(',').append(pv.getTop()).append(' ').append(pv.getWidth()).append('x').append(pv.getHeight()).append(" scroll ").append(pv.getScrollX()).append(',').append(pv.getScrollY()).append(" tx ").append(pv.getTranslationX());
+            }
+            throw new AssertionError("not on screen: " + v + " " + texts(v) + chain);
         }
         v.performClick();
         settle(300);
