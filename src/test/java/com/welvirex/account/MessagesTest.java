@@ -17,6 +17,7 @@ import com.welvirex.ui.activity.KefuActivity;
 import com.welvirex.ui.activity.MyWealActivity;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.DownloadNewActivity;
+import com.welvirex.travelTest.activity.LogisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +93,7 @@ public class MessagesTest {
         Session.login("13800000001");
         home = Forms.myTab();
         assertEquals(DownloadNewActivity.class.getName(), open(home, R.id.tv_download).getComponent().getClassName());
+        assertEquals(LogisticsActivity.class.getName(), open(home, R.id.tv_logistics).getComponent().getClassName());
     }
 
     @Test

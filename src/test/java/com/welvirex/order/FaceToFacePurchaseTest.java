@@ -45,13 +45,17 @@ public class FaceToFacePurchaseTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("结构化面试封闭集训", "支付定金不支持使用代金券",
                 "地址:北京市北京市海淀区中关村大街1号", "选择收货地址", "¥ 500.00 定金", "¥ 2980.00全款")));
         CoursePageTest.shown(pay, false, R.id.tv_pay_money, R.id.youjixinxi, R.id.tv_add_mail);
+        Orders.reachable(pay, R.id.weixinlayout, R.id.title_view, R.id.aletr_address, R.id.name_edit, R.id.man_layout,
+                R.id.woman_layout, R.id.yes_layout, R.id.no_layout, R.id.layout_voucher, R.id.pay_btn);
         assertEquals(texts.toString(), 1, texts.stream().filter("代金券"::equals).count());   // the voucher part's label only
         // the address below 邮寄信息, below 邮寄
         assertEquals(R.id.tv_mail, Screens.below(pay.findViewById(R.id.no_youjixinxi)));
         assertEquals(R.id.tv_mail_info, Screens.below(pay.findViewById(R.id.rl_name_phone)));
         Screens.tap(pay.findViewById(R.id.pay_btn));
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        Orders.alipayInstalled(pay);   // its PayTask answers that the payment was cancelled
         Map<String, Object> order = payWithLodging(pay);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(5, order.get("courseId"));
         assertEquals(1, order.get("isdeposit"));
         assertEquals(500.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);

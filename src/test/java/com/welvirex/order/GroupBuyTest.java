@@ -178,6 +178,9 @@ public class GroupBuyTest {
         Activity team = Screens.start(CollageSuccessActivity.class, new Intent()
                 .putExtra("id", 1).putExtra("sign", 3).putExtra("collage_type", 1));
         Screens.settle(1500);
+        // the team's members (its leader) and the course's open teams show
+        Orders.reachable(team, R.id.mPeople_Recycler, R.id.mOther_group);
+        assertTrue(Screens.texts(team.findViewById(R.id.mPeople_Recycler)).contains("小红"));
         ApiServer.shared().store.first("gbTeams", "id", 1).put("expires", "2020-01-01 00:00:00");
         Screens.tap(team.findViewById(R.id.mAttend_Immediately));
         Screens.settle(1000);

@@ -62,6 +62,7 @@ public class OrderTest {
         assertTrue(Screens.texts(pay).contains("¥ 199.0"));
         CoursePageTest.shown(pay, false, R.id.dingjin, R.id.quankuan, R.id.rl_name_phone, R.id.no_youjixinxi, R.id.youjixinxi,
                 R.id.tv_add_mail, R.id.aletr_address);
+        Orders.reachable(pay, R.id.zhifubaolayout, R.id.weixinlayout, R.id.title_view, R.id.layout_voucher, R.id.pay_btn);
         Screens.tap(pay.findViewById(R.id.pay_btn));
         Screens.settle(1000);
 
@@ -82,12 +83,7 @@ public class OrderTest {
         PayActivity pay = (PayActivity) Screens.start(Screens.next(course));
         Screens.settle(800);
         // an Alipay app is on the phone, and it answers that the payment went through
-        android.content.pm.ResolveInfo alipay = new android.content.pm.ResolveInfo();
-        alipay.activityInfo = new android.content.pm.ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
-        org.robolectric.Shadows.shadowOf(pay.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), alipay);
+        Orders.alipayInstalled(pay);
         PayTask.setPaidForTest(true);
         Screens.tap(pay.findViewById(R.id.pay_btn));
         Screens.settle(1500);
@@ -121,7 +117,7 @@ public class OrderTest {
         OrderNewDetailsActivity details = (OrderNewDetailsActivity) Screens.start(next);
         Screens.settle(1000);
         assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains("待支付"));
-        details.showPayDialog();
+        Screens.tap(details.findViewById(R.id.order_continue_pay));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.tap(sheet.findViewById(R.id.yes_layout));
         Screens.settle(1500);
@@ -166,6 +162,7 @@ public class OrderTest {
         Activity details = Screens.start(Screens.next(list));
         Screens.settle(1000);
         assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains("暂无物流信息"));
+        Orders.reachable(details, R.id.tv_no_send_info, R.id.button1);
     }
 
     @Test

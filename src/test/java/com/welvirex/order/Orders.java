@@ -1,12 +1,22 @@
 package com.welvirex.order;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+
 import com.welvirex.server.ApiServer;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The order-area rows the tests look at in the API stand-in's store. */
+/** The order-area rows the tests look at in the API stand-in's store, and what the pay screens need of the phone. */
 final class Orders {
 
     private Orders() {
@@ -44,5 +54,24 @@ final class Orders {
 
     static int diamonds(Object userId) {
         return ((Number) ApiServer.shared().store.first("wallets", "userId", userId).get("diamonds")).intValue();
+    }
+
+    /** An Alipay app is on the phone (its PayTask answers as the test set it: unpaid unless told). */
+    static void alipayInstalled(Activity pay) {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        org.robolectric.Shadows.shadowOf(pay.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    /** Each view can be brought inside the window (through its scroll view, as a swipe would) and has a height. */
+    static void reachable(Activity page, int... ids) {
+        for (int id : ids) {
+            View v = page.findViewById(id);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            assertTrue(page.getResources().getResourceEntryName(id), v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+        }
     }
 }
