@@ -50,6 +50,8 @@ public class CategoryPracticeTest {
         assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());
         Activity answer = Screens.start(next);
         Screens.settle(1000);
+        Flow.seen(answer.findViewById(R.id.vp_question));
+        Screens.tap(answer.findViewById(R.id.et_user_answer));
         ((EditText) answer.findViewById(R.id.et_user_answer)).setText(text);
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
         Screens.settle(800);
@@ -103,6 +105,16 @@ public class CategoryPracticeTest {
         String shown = String.join("\n", Screens.texts(report));
         assertTrue(shown, shown.contains("问题一"));
         assertTrue(shown, shown.contains("本题得分:15分"));
+        // 参考答案, 高分技巧 and 标准做题思路 open below it; 视频解析 shows its play and buy line
+        int[][] parts = {{R.id.standart_title_rela, R.id.standart_content_text}, {R.id.hight_title_rela, R.id.hight_content_text},
+                {R.id.grade_title_rela, R.id.grade_content_text}};
+        for (int[] part : parts) {
+            Screens.tap(report.findViewById(part[0]));
+            Flow.seen(report.findViewById(part[1]));
+        }
+        Flow.seen(report.findViewById(R.id.teacher_title_rela));
+        Flow.seen(report.findViewById(R.id.video_price_text));
+        Flow.seen(report.findViewById(R.id.palyer_icon));
     }
 
     @Test

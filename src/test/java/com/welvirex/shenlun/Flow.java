@@ -3,6 +3,7 @@ package com.welvirex.shenlun;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Small steps the essay tests share: a corrected answer on the server, tapping a dialog's button by its text. */
+/**
+ * Small steps the essay tests share: a corrected answer on the server, tapping a dialog's button by its text, a view
+ * seen on the phone's screen.
+ */
 final class Flow {
 
     private Flow() {
@@ -53,8 +57,17 @@ final class Flow {
         return rec;
     }
 
-    /** Taps the button of the latest dialog that reads text. */
+    /** Brings a view on screen through its scrolling ancestor, as a swipe would; it must then show inside its window with a height. */
+    static void seen(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        if (!v.isShown() || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not seen: " + v + " " + Screens.texts(v));
+        }
+    }
+
+    /** Taps the button of the latest dialog that reads text, once the dialog is laid out on the screen. */
     static void tapDialog(String text) {
+        Screens.settle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = Screens.withText(dialog.getWindow().getDecorView(), text);
         if (button == null) {
