@@ -89,7 +89,6 @@ public class PaperListTest {
     private static void pick(Activity papers, int filter, String entry) {
         Screens.tap(papers.findViewById(filter));
         View popup = Screens.popups().get(Screens.popups().size() - 1);
-        Screens.laidOut(popup);
         Screens.tap(Screens.withText(popup, entry));
         Screens.settle(1000);
     }
