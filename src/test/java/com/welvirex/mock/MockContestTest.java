@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -341,6 +344,15 @@ public class MockContestTest {
                 && texts.contains("我的分数：77.80分") && texts.contains("1/2"));
         // a 行测 report's footer holds its two analysis buttons
         assertEquals("[错题解析, 全部解析]", Screens.texts(report.findViewById(R.id.xingce_botom)).toString());
+        // on a phone the report scrolls: its answer card, both charts and the category table come on screen
+        for (int id : new int[] {R.id.answer_card_line, R.id.simulation_position_columnar_chart,
+                R.id.simulation_position_curve_chart, R.id.simulation_examination_recycler}) {
+            View part = report.findViewById(id);
+            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            assertTrue(part.toString(), part.getHeight() > 0 && part.getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(Screens.texts(report.findViewById(R.id.answer_card_line)).toString(),
+                Screens.texts(report.findViewById(R.id.answer_card_line)).contains("9"));
     }
 
     @Test
@@ -361,6 +373,33 @@ public class MockContestTest {
         AnalysisActivity all = (AnalysisActivity) Screens.start(Screens.next(report));
         Screens.settle(1500);
         assertEquals(9, ((ViewPager) all.findViewById(R.id.mAnalysis_ViewPager)).getAdapter().getCount());
+        // a question tapped on the answer card opens the analyses at that question
+        Screens.tap(Screens.withText(report.findViewById(R.id.simulation_answer_recycler), "2"));
+        AnalysisActivity second = (AnalysisActivity) Screens.start(Screens.next(report));
+        Screens.settle(1500);
+        assertEquals(1, ((ViewPager) second.findViewById(R.id.mAnalysis_ViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void sharingAReportHandsThePictureOfTheWholeReportToTheShare() {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity list = mocks("13800000001");
+        Screens.tap(Find.mockPage(list, PAST).findViewById(R.id.mDryRun_look));
+        android.app.Activity report = Screens.start(Screens.next(list));
+        Screens.settle(1500);
+        Screens.tap(report.findViewById(R.id.simulation_share));
+        // the picture is the report's scrolled content, the part below the window too
+        ViewGroup picture = report.findViewById(R.id.simulation_share_picture);
+        int width = picture.getWidth();
+        int height = picture.getChildAt(0).getHeight();
+        assertTrue(height > picture.getHeight());
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.weixin));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        File shared = ((com.umeng.socialize.media.UMImage) com.umeng.socialize.UMShareAPI.sharedForTest()).asFileImage();
+        Bitmap image = BitmapFactory.decodeFile(shared.getPath());
+        shared.delete();
+        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -15,12 +18,16 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.activity.DryRunActivity;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
+import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.NewDryRunActivity;
 import com.welvirex.travelTest.activity.PastDryRunActivity;
+import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import com.welvirex.travelTest.fragment.DryRunXingceFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -90,5 +97,30 @@ public class MockContestsPageTest {
         Activity room = Screens.start(next);
         Screens.settle(1500);
         assertEquals(14, ((ViewPager) room.findViewById(R.id.mRandom_self_ViewPager)).getAdapter().getCount());
+    }
+
+    /** DryRunActivity (the older contest home, which nothing in the code starts) opened on the past contest. */
+    @Test
+    public void theOlderContestHomeReachesItsCourseExchangeAndReport() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DryRunActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("id", "3");
+        Activity home = Screens.start(DryRunActivity.class, intent);
+        Screens.settle(1500);
+        for (int id : new int[] {R.id.mDryRun_Name_text, R.id.mDryRun_Time_text}) {
+            View part = home.findViewById(id);
+            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            assertTrue(part.toString(), part.getHeight() > 0 && part.getGlobalVisibleRect(new Rect()));
+        }
+        assertEquals("行测模考大赛（往期）", ((TextView) home.findViewById(R.id.mDryRun_Name_text)).getText().toString());
+        Screens.tap(home.findViewById(R.id.mDryRun_classBuy_Layout));
+        assertEquals(LiveDetailsActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        Screens.tap(home.findViewById(R.id.mDryRun_class_exchange_layout));
+        assertEquals(EnergyDrillingMallActivity.class.getName(), Screens.next(home).getComponent().getClassName());
+        assertTrue(home.findViewById(R.id.mDryRun_look).isShown());
+        Screens.tap(home.findViewById(R.id.mDryRun_look));
+        Intent report = Screens.next(home);
+        assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("900001", report.getStringExtra("id"));
     }
 }
