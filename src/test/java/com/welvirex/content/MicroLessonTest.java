@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.course.CoursePageTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.LoginActivity;
@@ -54,6 +56,9 @@ public class MicroLessonTest {
         assertEquals("王老师", ((TextView) lesson.findViewById(R.id.tv_teacher_name)).getText().toString());
         assertEquals("121", ((TextView) lesson.findViewById(R.id.tv_class_detail_saw)).getText().toString());
         assertEquals("35", ((TextView) lesson.findViewById(R.id.tv_class_detail_awesome_number)).getText().toString());
+        CoursePageTest.seen(lesson.findViewById(R.id.tv_teacher_name), lesson.findViewById(R.id.tv_class_detail_desc));
+        Screens.tap(lesson.findViewById(R.id.activity_cheats_layout_back)); // 返回
+        assertTrue(lesson.isFinishing());
     }
 
     @Test
@@ -80,7 +85,9 @@ public class MicroLessonTest {
         Screens.tap(lesson.findViewById(R.id.btn_class_detail_send));
         Screens.settle(800);
         RecyclerView comments = lesson.findViewById(R.id.class_detail_lv);
-        assertTrue(Screens.texts(Screens.laidOut(comments)).contains("主旨题讲得很清楚"));
+        View comment = Screens.withText(comments, "主旨题讲得很清楚");
+        assertNotNull(Screens.texts(comments).toString(), comment);
+        CoursePageTest.seen(comment);
     }
 
     @Test

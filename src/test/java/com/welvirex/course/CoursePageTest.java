@@ -59,9 +59,9 @@ public class CoursePageTest {
         return a;
     }
 
-    /** Shows a page of the course's tabs (详情, 目录, 评价, 相关). */
+    /** Shows a page of the course's tabs (详情, 目录, 评价, 相关), at once: a smooth scroll moves as the pager draws, which the test host does not. */
     static void tab(LiveDetailsActivity page, int index) {
-        ((ViewPager) page.findViewById(R.id.vp_content)).setCurrentItem(index);
+        ((ViewPager) page.findViewById(R.id.vp_content)).setCurrentItem(index, false);
         Screens.settle(1000);
     }
 
@@ -114,6 +114,14 @@ public class CoursePageTest {
         }
     }
 
+    /** Each view is brought on screen through its scrolling ancestor, as a swipe would, and shows there with a height. */
+    public static void seen(View... views) {
+        for (View v : views) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            assertTrue(v.toString(), v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+    }
+
     /** A notice the push socket leaves shows on a course page past its next poll, and a later one takes its place. */
     static void noticesShow(android.app.Activity page, int pollSeconds) {
         for (String notice : new String[] {"小王购买了课程", "小李购买了课程"}) {
@@ -138,8 +146,9 @@ public class CoursePageTest {
                 R.id.go_living, R.id.anim_view, R.id.marquee_view);
         assertFalse(Screens.texts(page).contains("日期"));
         View syllabus = Screens.fragment(page, LiveMuluFragment.class).getView();
+        tab(page, 1);
         for (String row : new String[] {"第一章 归纳概括", "第一节 审题", "1. 审题与找点"}) {
-            Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
+            Screens.tap(Screens.clickable(Screens.withText(syllabus, row)));
         }
         Screens.settle(500);
         ViewGroup player = page.findViewById(R.id.framelayout);
@@ -148,7 +157,7 @@ public class CoursePageTest {
 
         // the section open before stays open in the next chapter
         for (String row : new String[] {"第二章 文章写作", "2. 大作文立意"}) {
-            Screens.tap(Screens.clickable(Screens.withText(Screens.laidOut(syllabus), row)));
+            Screens.tap(Screens.clickable(Screens.withText(syllabus, row)));
         }
         Screens.settle(1000);
         assertEquals(PayActivity.class.getName(), Screens.next(page).getComponent().getClassName());
@@ -188,6 +197,7 @@ public class CoursePageTest {
         android.widget.TextView countdown = page.findViewById(R.id.live_no_layout).findViewById(R.id.data_view);
         String left = countdown.getText().toString();
         assertTrue(left, countdown.isShown() && left.matches("4[78]:\\d\\d:\\d\\d"));
+        seen(countdown, page.findViewById(R.id.vp_content), page.findViewById(R.id.tv_live_detail_download));
         Screens.tap(page.findViewById(R.id.tv_enter_room));
         Screens.settle(800);
         assertEquals(3, com.welvirex.live.LiveSDKWithUI.getLastCourseId());
