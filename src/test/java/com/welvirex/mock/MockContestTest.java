@@ -297,16 +297,15 @@ public class MockContestTest {
         return paper;
     }
 
-    /** User 2 holds no correction credit: the contest takes the paper all the same. */
-    @Test
-    public void essayMockHandedInShowsHandedInAndItsReport() {
-        enrol(2, 4);
-        FragmentActivity list = mocks("13800000002", 1, "申论模考");
+    /** The user, enrolled in the running essay mock, answers its first question and hands the paper in; the contest page. */
+    private static FragmentActivity handInEssay(String phone, int userId, String text) {
+        enrol(userId, 4);
+        FragmentActivity list = mocks(phone, 1, "申论模考");
         android.app.Activity paper = essayPaper(list);
         Screens.tap(paper.findViewById(R.id.btn_answer));
         android.app.Activity answer = Screens.start(Screens.next(paper));
         Screens.settle(1000);
-        ((EditText) answer.findViewById(R.id.et_user_answer)).setText("推行网格化管理，搭建议事平台");
+        ((EditText) answer.findViewById(R.id.et_user_answer)).setText(text);
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
         Screens.settle(800);
         android.app.Activity handin = Screens.start(Screens.next(answer));
@@ -314,16 +313,47 @@ public class MockContestTest {
         Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认交卷"));
         Screens.settle(1500);
         assertTrue(handin.isFinishing());
-        View handedIn = Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_comite_layout);
-        assertEquals("[已交卷]", Screens.texts(handedIn).toString());
-        // once the mock has ended its 查看 opens the report of that paper
-        store().first("mocks", "id", 4).put("endTime", System.currentTimeMillis() - 1000);
-        list = mocks("13800000002", 1, "申论模考");
+        return list;
+    }
+
+    /** 查看 on the 申论 contest page of an ended essay mock opens the user's report. */
+    private static android.app.Activity essayReport(String phone) {
+        FragmentActivity list = mocks(phone, 1, "申论模考");
         Screens.tap(Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_look));
         android.app.Activity report = Screens.start(Screens.next(list));
         Screens.settle(1500);
+        return report;
+    }
+
+    /** The report's standing: share below, rank, max and average (read from the views: they may lie below the window). */
+    private static String standing(android.app.Activity report) {
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[] {R.id.simulation_first_debit, R.id.simulation_second_debit, R.id.simulation_three_debit, R.id.simulation_four_debit}) {
+            out.append(((TextView) report.findViewById(id)).getText()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    /** User 2 holds no correction credit: the contest takes the paper all the same. */
+    @Test
+    public void essayMockHandedInShowsHandedInAndItsReport() {
+        FragmentActivity list = handInEssay("13800000002", 2, "推行网格化管理，搭建议事平台");
+        View handedIn = Find.mockPage(list, "申论模考大赛").findViewById(R.id.mDryRun_comite_layout);
+        assertEquals("[已交卷]", Screens.texts(handedIn).toString());
+        handInEssay("13800000001", 1, "推行网格化管理，搭建议事平台，引入志愿者，建设智慧社区");
+        // once the mock has ended its 查看 opens the report of that paper, ranked among the mock's corrected papers (10 and 20)
+        store().first("mocks", "id", 4).put("endTime", System.currentTimeMillis() - 1000);
+        android.app.Activity report = essayReport("13800000002");
         List<String> texts = Screens.texts(report);
-        assertTrue(texts.toString(), texts.contains("试卷名称：申论模考大赛") && texts.contains("我的分数：10.00分"));
+        assertTrue(texts.toString(), texts.contains("试卷名称：申论模考大赛") && texts.contains("我的分数：10.00分") && texts.contains("试卷题数：2"));
+        assertEquals("0.00% 2/2 20.00 15.00", standing(report));
+        // 查看批改 shows that paper's correction (performClick: the report may reach below the window)
+        report.findViewById(R.id.sl_botom).performClick();
+        android.app.Activity correction = Screens.start(Screens.next(report));
+        Screens.settle(1500);
+        String shown = Screens.texts(correction).toString();
+        assertTrue(shown, shown.contains("【我的作答】\n推行网格化管理，搭建议事平台, 本题得分"));
+        assertEquals("100.00% 1/2 20.00 15.00", standing(essayReport("13800000001")));
     }
 
     @Test

@@ -656,7 +656,7 @@ class MockArea implements ApiServer.Area {
         return last == null ? 0 : mockRanking(st, st.first("mocks", "id", last.get("mockId"))).indexOf(last) + 1;
     }
 
-    /** The submitted sheets of a mock, best first: score, then less time. */
+    /** The submitted sheets of a mock (of an essay mock, its corrected papers), best first: score, then less time. */
     private static List<Map<String, Object>> mockRanking(Store st, Map<String, Object> mock) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> sheet : st.where("mockExercises", "mockId", mock.get("id"))) {
@@ -664,8 +664,13 @@ class MockArea implements ApiServer.Area {
                 out.add(sheet);
             }
         }
+        for (Map<String, Object> paper : st.where("slExamCorrects", "mocksId", mock.get("id"))) {
+            if ("corrected".equals(paper.get("state"))) {
+                out.add(paper);
+            }
+        }
         out.sort((a, b) -> {
-            int byRight = Integer.compare(counts(st, b)[0], counts(st, a)[0]);
+            int byRight = Double.compare(score(st, b), score(st, a));
             return byRight != 0 ? byRight : Long.compare(num(a.get("usedSeconds")), num(b.get("usedSeconds")));
         });
         return out;
@@ -688,7 +693,7 @@ class MockArea implements ApiServer.Area {
         summer.put("correctId", String.valueOf((essay == null ? sheet : essay).get("id")));
         summer.put("error", c[1]);
         summer.put("correct", String.valueOf(c[0]));
-        summer.put("total", String.valueOf(qIds.size()));
+        summer.put("total", String.valueOf(essay == null ? qIds.size() : st.where("slQuestions", "examId", essay.get("examId")).size()));
         summer.put("allscore", essay == null ? "100" : fmt(((Number) corrected.get("total")).doubleValue()));
         summer.put("noMake", String.valueOf(c[2]));
         summer.put("score", fmt(essay == null ? score(st, sheet) : ((Number) corrected.get("score")).doubleValue()));
@@ -699,7 +704,8 @@ class MockArea implements ApiServer.Area {
 
         List<Map<String, Object>> ranking = mockRanking(st, mock);
         Map<String, Object> statics = new LinkedHashMap<>();
-        statics.put("total", standing(st, ranking, sheet));
+        Map<String, Object> ranked = essay == null ? sheet : essay;
+        statics.put("total", standing(st, ranking, ranked));
         Map<String, Object> enrolment = enrolment(st, user, mock);
         if (same(mock.get("mustPosition"), 1) && enrolment != null && !"0".equals(String.valueOf(enrolment.get("posId")))) {
             List<Map<String, Object>> samePosition = new ArrayList<>();
@@ -721,7 +727,7 @@ class MockArea implements ApiServer.Area {
                 gragh.add(point);
             }
             Map<String, Object> pos = new LinkedHashMap<>();
-            pos.put("summer", standing(st, samePosition, sheet));
+            pos.put("summer", standing(st, samePosition, ranked));
             pos.put("gragh", gragh);
             statics.put("pos", pos);
         }
@@ -877,8 +883,11 @@ class MockArea implements ApiServer.Area {
         return c;
     }
 
-    /** Out of 100, each question alike. */
+    /** Out of 100, each question alike; an essay paper's, its corrected score. */
     private static double score(Store st, Map<String, Object> sheet) {
+        if (sheet.get("result") != null) {
+            return ((Number) ((Map<?, ?>) sheet.get("result")).get("score")).doubleValue();
+        }
         int total = ints(sheet.get("questionIds")).size();
         return total == 0 ? 0 : Math.round(1000.0 * counts(st, sheet)[0] / total) / 10.0;
     }

@@ -446,7 +446,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
                     intent = new Intent(this, ExamCorrectInfoActivity.class);
                     intent.putExtra("isslmk", true);
                     intent.putExtra("title", summer.getTitle());
-                    intent.putExtra("correctId", summer.getCorrectId());
+                    intent.putExtra("correctId", Integer.parseInt(summer.getCorrectId()));
                     startActivity(intent);
                 }
                 break;
