@@ -361,6 +361,30 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aMicroLessonDownloadedFromItsPopupIsListedAndOpensItsLesson() {
+        ClassDetailsActivity lesson = Screens.start(ClassDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("courseId", 1));
+        Screens.settle(1000);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_download));
+        Screens.settle(500);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tapRow(Screens.laidOut(popup.getContentView().findViewById(R.id.mylist)), "流畅");
+        Screens.settle(500);
+
+        Activity screen = Screens.start(DownLoadItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 1));
+        View list = Screens.laidOut(screen.findViewById(R.id.item_dawnload_son));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(java.util.Arrays.asList("行测言语理解：主旨题三步法", "王老师")));
+        Screens.tapRow(list, "行测言语理解：主旨题三步法");
+        Activity opened = Screens.start(Screens.next(screen));
+        Screens.settle(1000);
+        assertEquals("行测言语理解：主旨题三步法", ((TextView) opened.findViewById(R.id.tv_class_title)).getText().toString());
+        for (com.baijiayun.download.DownloadTask task : new java.util.ArrayList<>(lesson.downloader.getAllTasks())) {
+            DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).deleteTask(task);
+        }
+    }
+
+    @Test
     public void aDownloadedLessonPlaysOfflineFromItsCourse() {
         com.baijiayun.download.DownloadManager videos = downloadedLesson();
 

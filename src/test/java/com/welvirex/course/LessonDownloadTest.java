@@ -3,6 +3,7 @@ package com.welvirex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +15,8 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.ui.activity.ClassDetailsActivity;
+import com.welvirex.ui.activity.DownLoadItemActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 
 import org.junit.Before;
@@ -57,6 +60,16 @@ public class LessonDownloadTest {
         // the video service is not reachable here, so the started download ends in the retry state
         assertEquals(TaskStatus.Error, videos.getAllTasks().get(0).getTaskStatus());
         assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).contains("重试"));
+
+        // the course's downloads draw each queued lesson with the course's teachers; a row opens that course
+        Activity mine = Screens.start(DownLoadItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 1));
+        View rows = Screens.laidOut(mine.findViewById(R.id.item_dawnload_son));
+        assertTrue(Screens.texts(rows).toString(), Screens.texts(rows).containsAll(Arrays.asList("2. 法律常识要点", "王老师")));
+        Screens.tapRow(rows, "2. 法律常识要点");
+        Intent open = Screens.next(mine);
+        assertEquals(ClassDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("courseId", -1));
         for (DownloadTask task : new ArrayList<>(videos.getAllTasks())) {
             videos.deleteTask(task);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.welvirex.AppTestRunner;
@@ -18,6 +19,7 @@ import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.OrderNewActivity;
 import com.welvirex.travelTest.activity.OrderNewDetailsActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
+import com.welvirex.ui.activity.MyMessageActivity;
 import com.welvirex.ui.activity.OrderActivity;
 import com.welvirex.ui.activity.OrderDetailsActivity;
 import com.welvirex.ui.activity.PayActivity;
@@ -166,6 +168,32 @@ public class OrderTest {
         Activity details = Screens.start(Screens.next(list));
         Screens.settle(1000);
         assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains("暂无物流信息"));
+    }
+
+    @Test
+    public void anOrderMessageOpensTheOlderDetailsWithItsShipmentsTrace() {
+        Orders.unpaid(5, "202402010004").put("status", "paid");
+        Orders.shipped("202402010004");
+        Map<String, Object> message = new java.util.LinkedHashMap<>();
+        message.put("userId", 1);
+        message.put("title", "订单通知");
+        message.put("content", "您购买的结构化面试封闭集训教材已发货");
+        message.put("msgType", 4);
+        message.put("orderNumber", "202402010004");
+        message.put("productId", 1);
+        message.put("time", "2024-02-02 09:00");
+        ApiServer.shared().store.insert("messages", message);
+        Activity messages = Screens.start(MyMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class));
+        Screens.settle(1000);
+        View row = (View) Screens.withText(messages.findViewById(R.id.listview), "您购买的结构化面试封闭集训教材已发货").getParent();
+        Screens.tap(row.findViewById(R.id.ll_msg_item));
+        Activity details = Screens.start(Screens.next(messages));
+        Screens.settle(1000);
+        assertTrue(details instanceof OrderDetailsActivity);
+        // the trace, newest step first
+        List<String> trace = Screens.texts(details.findViewById(R.id.layout_one));
+        assertEquals(java.util.Arrays.asList("【02-03】", "快件已到达海淀营业部", "【02-02】", "快件已从北京仓发出"), trace);
+        assertFalse(Screens.texts(details).contains("暂无物流信息"));
     }
 
     @Test

@@ -42,6 +42,25 @@ final class Orders {
         return ApiServer.shared().store.insert("orders", join);
     }
 
+    /** The shipment of user 1's order on its way: two steps of its track, sent and arrived at a station. */
+    static void shipped(String number) {
+        Map<String, Object> ship = new LinkedHashMap<>();
+        ship.put("userId", 1);
+        ship.put("orderNumber", number);
+        ship.put("status", "1");
+        ship.put("tracks", new java.util.ArrayList<>(java.util.Arrays.asList(
+                step("2024-02-02 09:00:00", "快件已从北京仓发出"), step("2024-02-03 15:30:00", "快件已到达海淀营业部"))));
+        ApiServer.shared().store.insert("shipments", ship);
+    }
+
+    private static Map<String, Object> step(String time, String station) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("acceptTime", time);
+        m.put("status", "2");
+        m.put("acceptStation", station);
+        return m;
+    }
+
     static int diamonds(Object userId) {
         return ((Number) ApiServer.shared().store.first("wallets", "userId", userId).get("diamonds")).intValue();
     }

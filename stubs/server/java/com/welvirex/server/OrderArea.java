@@ -392,9 +392,7 @@ class OrderArea implements ApiServer.Area {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("info", Store.pick(sh, "pic", "title", "address", "userName", "phone", "orderNumber", "time",
                     "company", "trackNo"));
-            List<Object> tracks = new ArrayList<>((List<?>) sh.get("tracks"));
-            Collections.reverse(tracks);
-            out.put("tracks", tracks);
+            out.put("tracks", tracks(sh));
             return out;
         });
     }
@@ -665,6 +663,11 @@ class OrderArea implements ApiServer.Area {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("course", course);
         out.put("order", order);
+        // the trace of the order's shipment, if it has one (none: the page says 暂无物流信息)
+        Map<String, Object> sh = st.first("shipments", "orderNumber", o.get("orderNumber"));
+        if (sh != null) {
+            out.put("trac", tracks(sh));
+        }
         return out;
     }
 
@@ -1027,6 +1030,13 @@ class OrderArea implements ApiServer.Area {
         m.put("status", status);
         m.put("acceptStation", station);
         return m;
+    }
+
+    /** A shipment's track, newest step first. */
+    private static List<Object> tracks(Map<String, Object> sh) {
+        List<Object> tracks = new ArrayList<>((List<?>) sh.get("tracks"));
+        Collections.reverse(tracks);
+        return tracks;
     }
 
     /** The user's rows of a table, newest first. */

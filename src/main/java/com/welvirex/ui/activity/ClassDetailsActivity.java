@@ -879,6 +879,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
             extraInfo.setTeachers(courseDetail.getTeachName());
             extraInfo.setCourseId(courseDetail.getId());
 
+            extraInfo.setName(courseDetail.getName());
             extraInfo.setCourseName(courseDetail.getName());
             extraInfo.setToken(courseDetail.getToken());
             //获取断点媒体文件播放时间

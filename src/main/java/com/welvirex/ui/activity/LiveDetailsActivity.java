@@ -72,6 +72,7 @@ import com.welvirex.bean.NodesInfo;
 import com.welvirex.bean.NodesInfoBean;
 import com.welvirex.bean.NodesModel;
 import com.welvirex.bean.ShareBean;
+import com.welvirex.bean.TeacherBean;
 import com.welvirex.bean.VideoDownloadTask;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.live.base.VideoBaseActivity;
@@ -1084,6 +1085,10 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
         for (DownloadTask task : downloadTaskList) {
             downloadTaskLongSparseArray.put(task.getVideoDownloadInfo().videoId, task);
         }
+        StringBuilder teachers = new StringBuilder();
+        for (TeacherBean teacher : courseInfo.getTeacher()) {
+            teachers.append(teacher.getName()).append(" ");
+        }
         for (NodesModel nodesModel : nodesList) {
             hasDownloadTasks = true;
             DownloadTask downloadTask = downloadTaskLongSparseArray.get(nodesModel.getVid());
@@ -1099,6 +1104,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             extraInfo.setName(nodesModel.getName());
             extraInfo.setSubName(nodesModel.getName());
             extraInfo.setCourseName(courseInfo.getName());
+            extraInfo.setTeachers(teachers.toString());
             ShareBean shareBean = new ShareBean();
             shareBean.setShareName(seoName);
             shareBean.setShareDesc(shareRemark);
