@@ -313,22 +313,31 @@ public final class Screens {
         }
     }
 
-    /**
-     * Taps a view as a person could and lets the app answer: a scrolling ancestor first brings it on screen, as a
-     * swipe would, and it must then stand inside its window with a height.
-     */
+    /** Taps a view as a person could (see seen) and lets the app answer. */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(new Rect())) {
-            StringBuilder chain = new StringBuilder();
-            for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
-                View pv = (View) p;
-                chain.append("\n  ").append(pv.getClass().getSimpleName()).append(' ').append(pv.getLeft()).append(',').append(pv.getTop()).append(' ').append(pv.getWidth()).append('x').append(pv.getHeight()).append(" scroll ").append(pv.getScrollX()).append(',').append(pv.getScrollY()).append(" tx ").append(pv.getTranslationX());
-            }
-            throw new AssertionError("not on screen: " + v + " " + texts(v) + chain);
-        }
+        seen(v);
         v.performClick();
         settle(300);
+    }
+
+    /**
+     * Brings each view on screen as a person would: after the pending layout, its scrolling ancestor scrolls it in,
+     * as a swipe would; it must then stand inside its window with a height.
+     */
+    public static void seen(View... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (View v : views) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(new Rect())) {
+                StringBuilder chain = new StringBuilder();
+                for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+                    View pv = (View) p;
+                    chain.append("\n  ").append(pv.getClass().getSimpleName()).append(' ').append(pv.getLeft()).append(',')
+                            .append(pv.getTop()).append(' ').append(pv.getWidth()).append('x').append(pv.getHeight())
+                            .append(" scrolled ").append(pv.getScrollX()).append(',').append(pv.getScrollY());
+                }
+                throw new AssertionError("not on screen: " + v + " " + texts(v) + chain);
+            }
+        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -68,9 +67,7 @@ public class ProfileTest {
         home = Forms.myTab();
         assertTrue(Screens.texts(home).contains(String.valueOf(user.get("nickname"))));
         assertTrue(Screens.texts(home).contains("138****0001"));
-        View phone = home.findViewById(R.id.tell_phone);   // at the tab's foot: scrolled to, as a swipe would
-        phone.requestRectangleOnScreen(new Rect(0, 0, phone.getWidth(), phone.getHeight()), true);
-        assertTrue(phone.getHeight() > 0 && phone.getGlobalVisibleRect(new Rect()));
+        Screens.seen(home.findViewById(R.id.tell_phone));   // at the tab's foot: scrolled to, as a swipe would
         assertTrue(Screens.texts(home).contains("编辑"));
     }
 

@@ -56,7 +56,7 @@ public class MicroLessonTest {
         assertEquals("王老师", ((TextView) lesson.findViewById(R.id.tv_teacher_name)).getText().toString());
         assertEquals("121", ((TextView) lesson.findViewById(R.id.tv_class_detail_saw)).getText().toString());
         assertEquals("35", ((TextView) lesson.findViewById(R.id.tv_class_detail_awesome_number)).getText().toString());
-        CoursePageTest.seen(lesson.findViewById(R.id.tv_teacher_name), lesson.findViewById(R.id.tv_class_detail_desc));
+        Screens.seen(lesson.findViewById(R.id.tv_teacher_name), lesson.findViewById(R.id.tv_class_detail_desc));
         Screens.tap(lesson.findViewById(R.id.activity_cheats_layout_back)); // 返回
         assertTrue(lesson.isFinishing());
     }
@@ -87,7 +87,7 @@ public class MicroLessonTest {
         RecyclerView comments = lesson.findViewById(R.id.class_detail_lv);
         View comment = Screens.withText(comments, "主旨题讲得很清楚");
         assertNotNull(Screens.texts(comments).toString(), comment);
-        CoursePageTest.seen(comment);
+        Screens.seen(comment);
     }
 
     @Test

@@ -114,14 +114,6 @@ public class CoursePageTest {
         }
     }
 
-    /** Each view is brought on screen through its scrolling ancestor, as a swipe would, and shows there with a height. */
-    public static void seen(View... views) {
-        for (View v : views) {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            assertTrue(v.toString(), v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
-        }
-    }
-
     /** A notice the push socket leaves shows on a course page past its next poll, and a later one takes its place. */
     static void noticesShow(android.app.Activity page, int pollSeconds) {
         for (String notice : new String[] {"小王购买了课程", "小李购买了课程"}) {
@@ -197,7 +189,7 @@ public class CoursePageTest {
         android.widget.TextView countdown = page.findViewById(R.id.live_no_layout).findViewById(R.id.data_view);
         String left = countdown.getText().toString();
         assertTrue(left, countdown.isShown() && left.matches("4[78]:\\d\\d:\\d\\d"));
-        seen(countdown, page.findViewById(R.id.vp_content), page.findViewById(R.id.tv_live_detail_download));
+        Screens.seen(countdown, page.findViewById(R.id.vp_content), page.findViewById(R.id.tv_live_detail_download));
         Screens.tap(page.findViewById(R.id.tv_enter_room));
         Screens.settle(800);
         assertEquals(3, com.welvirex.live.LiveSDKWithUI.getLastCourseId());

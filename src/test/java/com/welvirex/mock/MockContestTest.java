@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -350,8 +349,8 @@ public class MockContestTest {
         List<String> texts = Screens.texts(report);
         assertTrue(texts.toString(), texts.contains("试卷名称：申论模考大赛") && texts.contains("我的分数：10.00分") && texts.contains("试卷题数：2"));
         assertEquals("0.00% 2/2 20.00 15.00", standing(report));
-        // 查看批改 shows that paper's correction (performClick: the report may reach below the window)
-        report.findViewById(R.id.sl_botom).performClick();
+        // 查看批改 shows that paper's correction
+        Screens.tap(report.findViewById(R.id.sl_botom));
         android.app.Activity correction = Screens.start(Screens.next(report));
         Screens.settle(1500);
         String shown = Screens.texts(correction).toString();
@@ -375,12 +374,8 @@ public class MockContestTest {
         // a 行测 report's footer holds its two analysis buttons
         assertEquals("[错题解析, 全部解析]", Screens.texts(report.findViewById(R.id.xingce_botom)).toString());
         // on a phone the report scrolls: its answer card, both charts and the category table come on screen
-        for (int id : new int[] {R.id.answer_card_line, R.id.simulation_position_columnar_chart,
-                R.id.simulation_position_curve_chart, R.id.simulation_examination_recycler}) {
-            View part = report.findViewById(id);
-            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
-            assertTrue(part.toString(), part.getHeight() > 0 && part.getGlobalVisibleRect(new Rect()));
-        }
+        Screens.seen(report.findViewById(R.id.answer_card_line), report.findViewById(R.id.simulation_position_columnar_chart),
+                report.findViewById(R.id.simulation_position_curve_chart), report.findViewById(R.id.simulation_examination_recycler));
         assertTrue(Screens.texts(report.findViewById(R.id.answer_card_line)).toString(),
                 Screens.texts(report.findViewById(R.id.answer_card_line)).contains("9"));
     }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,11 +105,7 @@ public class MockContestsPageTest {
         intent.putExtra("id", "3");
         Activity home = Screens.start(DryRunActivity.class, intent);
         Screens.settle(1500);
-        for (int id : new int[] {R.id.mDryRun_Name_text, R.id.mDryRun_Time_text}) {
-            View part = home.findViewById(id);
-            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
-            assertTrue(part.toString(), part.getHeight() > 0 && part.getGlobalVisibleRect(new Rect()));
-        }
+        Screens.seen(home.findViewById(R.id.mDryRun_Name_text), home.findViewById(R.id.mDryRun_Time_text));
         assertEquals("行测模考大赛（往期）", ((TextView) home.findViewById(R.id.mDryRun_Name_text)).getText().toString());
         Screens.tap(home.findViewById(R.id.mDryRun_classBuy_Layout));
         assertEquals(LiveDetailsActivity.class.getName(), Screens.next(home).getComponent().getClassName());

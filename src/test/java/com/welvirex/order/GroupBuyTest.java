@@ -151,7 +151,7 @@ public class GroupBuyTest {
         CoursePageTest.shown(course, true, R.id.mAlone_buy_view, R.id.mCollage_buy_view, R.id.mCollage_price, R.id.tv_day);
         CoursePageTest.shown(course, false, R.id.buy_view1);
         assertEquals("02", ((android.widget.TextView) course.findViewById(R.id.tv_day)).getText().toString());
-        CoursePageTest.seen(course.findViewById(R.id.tv_day), course.findViewById(R.id.tv_second), course.findViewById(R.id.vp_content),
+        Screens.seen(course.findViewById(R.id.tv_day), course.findViewById(R.id.tv_second), course.findViewById(R.id.vp_content),
                 course.findViewById(R.id.tv_enter_room), course.findViewById(R.id.tv_live_detail_download));
         Screens.tap(course.findViewById(R.id.mCollage_layout));
         View popup = Screens.popups().get(Screens.popups().size() - 1);

@@ -1,14 +1,10 @@
 package com.welvirex.order;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.view.View;
 
 import com.welvirex.server.ApiServer;
 
@@ -88,9 +84,7 @@ final class Orders {
     /** Each view can be brought inside the window (through its scroll view, as a swipe would) and has a height. */
     static void reachable(Activity page, int... ids) {
         for (int id : ids) {
-            View v = page.findViewById(id);
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            assertTrue(page.getResources().getResourceEntryName(id), v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+            Screens.seen(page.findViewById(id));
         }
     }
 }

@@ -50,7 +50,7 @@ public class CategoryPracticeTest {
         assertEquals(CatoryAnswerActivity.class.getName(), next.getComponent().getClassName());
         Activity answer = Screens.start(next);
         Screens.settle(1000);
-        Flow.seen(answer.findViewById(R.id.vp_question));
+        Screens.seen(answer.findViewById(R.id.vp_question));
         Screens.tap(answer.findViewById(R.id.et_user_answer));
         ((EditText) answer.findViewById(R.id.et_user_answer)).setText(text);
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
@@ -110,11 +110,11 @@ public class CategoryPracticeTest {
                 {R.id.grade_title_rela, R.id.grade_content_text}};
         for (int[] part : parts) {
             Screens.tap(report.findViewById(part[0]));
-            Flow.seen(report.findViewById(part[1]));
+            Screens.seen(report.findViewById(part[1]));
         }
-        Flow.seen(report.findViewById(R.id.teacher_title_rela));
-        Flow.seen(report.findViewById(R.id.video_price_text));
-        Flow.seen(report.findViewById(R.id.palyer_icon));
+        Screens.seen(report.findViewById(R.id.teacher_title_rela));
+        Screens.seen(report.findViewById(R.id.video_price_text));
+        Screens.seen(report.findViewById(R.id.palyer_icon));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.welvirex.shenlun;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -55,14 +54,6 @@ final class Flow {
         rec.put("result", result);
         ApiServer.shared().store.insert("slCorrects", rec);
         return rec;
-    }
-
-    /** Brings a view on screen through its scrolling ancestor, as a swipe would; it must then show inside its window with a height. */
-    static void seen(View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        if (!v.isShown() || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
-            throw new AssertionError("not seen: " + v + " " + Screens.texts(v));
-        }
     }
 
     /** Taps the button of the latest dialog that reads text, once the dialog is laid out on the screen. */

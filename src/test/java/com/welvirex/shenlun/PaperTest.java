@@ -92,8 +92,8 @@ public class PaperTest {
         Activity answer = Screens.start(next);
         Screens.settle(1000);
         assertTrue(Screens.texts(answer).contains("第一题") && Screens.texts(answer).contains("第二题"));
-        Flow.seen(answer.findViewById(R.id.tv_second));
-        Flow.seen(answer.findViewById(R.id.back_icon));
+        Screens.seen(answer.findViewById(R.id.tv_second));
+        Screens.seen(answer.findViewById(R.id.back_icon));
         Screens.tap(answer.findViewById(R.id.et_user_answer));
         ((EditText) answer.findViewById(R.id.et_user_answer)).setText("推行网格化管理，搭建议事平台");
         Screens.tap(answer.findViewById(R.id.tv_hand_in_exam));
