@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.welvirex.Screens;
 import com.welvirex.server.ApiServer;
 
 import java.util.LinkedHashMap;
