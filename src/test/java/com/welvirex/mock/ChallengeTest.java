@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -100,6 +101,15 @@ public class ChallengeTest {
         Activity paper = Screens.start(next);
         Screens.settle(1000);
         assertTrue(Screens.texts(paper).contains("1/9"));
+        // at a phone's size the question and its options have room: D, below the fold, is scrolled to and taken
+        ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
+        View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        View stem = question.findViewById(R.id.mSubject_Text);
+        Rect seen = new Rect();
+        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(3));
+        Screens.settle(800);
+        assertEquals(1, pages.getCurrentItem());
     }
 
     /** User 1 enters the running challenge, picks the same option (0 = A; -1 none) in every question and hands in. */

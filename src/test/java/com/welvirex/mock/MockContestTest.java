@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -172,11 +173,13 @@ public class MockContestTest {
         Screens.settle(1500);
         ViewPager pages = room.findViewById(R.id.mRandom_self_ViewPager);
         assertEquals(14, pages.getAdapter().getCount());   // 4 parts, 9 questions, the answer card
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);                    // as a swipe leaves it
         Screens.settle(800);
         View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        View stem = question.findViewById(R.id.mSubject_Text);
+        Rect seen = new Rect();
+        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());   // room to read it
         RecyclerView options = question.findViewById(R.id.mAnswer_Recycler);
-        Screens.rows(options);
         Screens.tap(options.getChildAt(0));                // A, and the pager moves on
         Screens.settle(800);
         assertEquals(2, pages.getCurrentItem());

@@ -116,7 +116,7 @@ public class AnalysisToolsTest {
         Intent cardIntent = Screens.next(all);
         Activity card = Screens.start(cardIntent);
         RecyclerView numbers = card.findViewById(R.id.mAnswerCard_Recycler);
-        assertEquals("[1, 2, 3]", Screens.rows(numbers).toString());
+        assertEquals("[1, 2, 3]", Screens.texts(numbers).toString());
         Screens.tap(numbers.getChildAt(2));
         assertTrue(card.isFinishing());
         shadowOf(all).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.welvirex.travelTest.activity.FeedbackActivity;
 import com.welvirex.travelTest.activity.ItemBankActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.server.ApiServer;
@@ -101,6 +103,16 @@ public class PracticeHomeTest {
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
         Screens.settle(1500);
         assertTrue(Screens.texts(paper).contains("2022年该市GDP同比增长率约为："));
+        // at a phone's size the question has room to be read and its option A is taken
+        ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
+        View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        View stem = question.findViewById(R.id.mSubject_Text);
+        Rect seen = new Rect();
+        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(0));
+        Screens.settle(1000);
+        Map<?, ?> answered = (Map<?, ?>) ((List<?>) ApiServer.shared().store.table("practiceExercises").get(0).get("items")).get(0);
+        assertFalse(answered.toString(), "".equals(answered.get("result")));
 
         // handing it in completes the daily practice task once, as the report shows
         Screens.tap(paper.findViewById(R.id.mSubmission_btn));
@@ -263,6 +275,7 @@ public class PracticeHomeTest {
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
         Screens.settle(1500);
         paper.onBackPressed();
+        Screens.settle(300);
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(leave).contains("退出后未完成的练习会保存在刷题记录中"));
         Screens.tap(leave.findViewById(R.id.concel));

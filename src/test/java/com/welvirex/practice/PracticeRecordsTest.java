@@ -120,6 +120,7 @@ public class PracticeRecordsTest {
         Screens.settle(1500);
         List<String> first = Screens.texts(paper);
         paper.onBackPressed();
+        Screens.settle(300);
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(leave).contains("退出后未完成的练习会保存在刷题记录中"));
         Screens.tap(Screens.withText(leave.getWindow().getDecorView(), "确定"));

@@ -145,7 +145,7 @@ public class ScanTest {
         assertEquals(CardAnalysisActivity.class.getName(), next.getComponent().getClassName());
         Activity card = Screens.start(next);
         RecyclerView rows = card.findViewById(R.id.sao_ma_recycle);
-        assertEquals("[全部题目, 1, 2, 3, 4]", Screens.rows(rows).toString());
+        assertEquals("[全部题目, 1, 2, 3, 4]", Screens.texts(rows).toString());
 
         Screens.tap(((ViewGroup) rows.getChildAt(0)).<RecyclerView>findViewById(R.id.mDryRun_card_recyclerView).getChildAt(2));
         Activity third = Screens.start(Screens.nextScreen(card));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.welvirex.AppTestRunner;
@@ -78,7 +80,6 @@ public class WrongAndFavouriteTest {
     /** Taps the question's first option. */
     private static void pickFirstOption(Activity screen) {
         RecyclerView options = screen.findViewById(R.id.mAnswer_Recycler);
-        Screens.rows(options);
         Screens.tap(options.getChildAt(0));
     }
 
@@ -106,6 +107,11 @@ public class WrongAndFavouriteTest {
         pickFirstOption(analysis);
         assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "“严谨”指严密周到，常与态度、治学搭配。", "实词辨析").size());
         assertEquals("[考点, 来源, 解析]", Screens.texts(analysis).stream().filter(t -> t.matches("考点|来源|解析")).collect(Collectors.toList()).toString());
+        // at a phone's size the explanation is reached by scrolling the question and shows with a height
+        TextView explanation = Screens.fragment((FragmentActivity) analysis, AnalysisSingleFragment.class).getView().findViewById(R.id.mLook_source_text);
+        explanation.requestRectangleOnScreen(new Rect(0, 0, explanation.getWidth(), explanation.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(explanation.getText().toString(), explanation.getGlobalVisibleRect(seen) && seen.height() == explanation.getHeight());
     }
 
     @Test
@@ -154,16 +160,6 @@ public class WrongAndFavouriteTest {
         Activity book = open(ErrorSummaryActivity.class);
         RecyclerView list = book.findViewById(R.id.error_recode);
         Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
-        FragmentActivity free = (FragmentActivity) Screens.start(Screens.next(book));
-        Screens.settle(1500);
-        // the video part shows once the question is answered
-        pickFirstOption(free);
-        Screens.tap(Screens.fragment(free, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
-        Screens.settle(500);
-        // the video stand-in shows the video it was given
-        assertTrue(Screens.texts(free).toString(), Screens.texts(free).contains("video 81001 is not available here"));
-
         Map<String, Object> voucher = new LinkedHashMap<>();
         voucher.put("userId", 1);
         voucher.put("name", "解析立减券");
@@ -197,6 +193,17 @@ public class WrongAndFavouriteTest {
         Map<String, Object> order = ApiServer.shared().store.first("orders", "externalno", 2);
         assertEquals(5, ((Number) order.get("finalAmount")).intValue());
         assertEquals(1, ((Number) voucher.get("state")).intValue());
+
+        // the free one last: once a video has played, every analysis opened later sets up the player and hides
+        // the play icon (LwgkApplication.playType stays 3)
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        FragmentActivity free = (FragmentActivity) Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        pickFirstOption(free);
+        Screens.tap(Screens.fragment(free, AnalysisSingleFragment.class).getView().findViewById(R.id.palyer_icon));
+        Screens.settle(500);
+        // the video stand-in shows the video it was given
+        assertTrue(Screens.texts(free).toString(), Screens.texts(free).contains("video 81001 is not available here"));
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import java.util.Map;
 
 /** The tools of the 教资 practice screen: favourite, mark, error report, scratch paper, text size, share, resume (inventory 8, jobs 6-10). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class PractiseToolsTest {
 
     @Before
@@ -147,6 +145,7 @@ public class PractiseToolsTest {
         Screens.tap(options.getChildAt(0));
         Screens.settle(1500);
         random.onBackPressed();
+        Screens.settle(300);
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(leave).contains("退出后未完成的练习会保存在刷题记录中"));
         Screens.tap(leave.findViewById(R.id.concel));

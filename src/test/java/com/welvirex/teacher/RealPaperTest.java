@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,13 +22,13 @@ import com.welvirex.cause.activity.RealQuestionActivity;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +40,6 @@ import java.util.Map;
 
 /** Must-do real papers of 事业单位, sitting one against the clock (inventory 8, jobs 11 and 13). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class RealPaperTest {
 
     @Before
@@ -142,6 +142,16 @@ public class RealPaperTest {
         assertFalse(texts.toString(), texts.contains("剩余时间"));
 
         ViewPager pager = (ViewPager) paper.findViewById(R.id.mRandom_self_ViewPager);
+        // at a phone's size the first question (after its part's page) has room to be read, and A is taken
+        pager.setCurrentItem(1, false);
+        Screens.settle(300);
+        View question = ((AnswerViewPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View stem = question.findViewById(R.id.mSubject_Text);
+        Rect seen = new Rect();
+        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(0));
+        Screens.settle(800);
+        assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         Screens.settle(300);
         Screens.tap(paper.findViewById(R.id.mSubmission_btn));

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welvirex.AppTestRunner;
@@ -33,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -41,7 +42,6 @@ import java.util.Map;
 
 /** The 教资 and 事业单位 homes and practising from them (inventory 8, jobs 1, 3-5; inventory 6, jobs 28-29). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class TeacherPracticeTest {
 
     @Before
@@ -107,6 +107,9 @@ public class TeacherPracticeTest {
         // pick the first option of the first question, then open the answer card and hand in
         ViewPager pager = (ViewPager) random.findViewById(R.id.mRandom_self_ViewPager);
         RecyclerView options = (RecyclerView) pager.getChildAt(0).findViewById(R.id.mAnswer_Recycler);
+        View stem = pager.getChildAt(0).findViewById(R.id.mSubject_Text);
+        Rect seen = new Rect();
+        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());   // room to read it
         Screens.tap(options.getChildAt(0));
         Screens.settle(1500);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
