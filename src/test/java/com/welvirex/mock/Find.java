@@ -25,13 +25,20 @@ final class Find {
         return mockPage(activity, title);
     }
 
-    /** The view of the mock page (ExaminationFragment) whose title is the given one. */
+    /** The view of the mock page (ExaminationFragment) whose title is the given one, swiped to as a person would. */
     static View mockPage(FragmentActivity activity, String title) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             View v = f.getView();
             if (v != null) {
                 TextView name = v.findViewById(R.id.mDryRun_Name_text);
                 if (name != null && title.contentEquals(name.getText())) {
+                    for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                        if (((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i) == f && pager.getCurrentItem() != i) {
+                            pager.setCurrentItem(i);
+                            com.welvirex.Screens.settle(800);
+                        }
+                    }
                     return v;
                 }
             }

@@ -211,7 +211,7 @@ public class MockContestTest {
         Session.login("13800000001");
         android.app.Activity messages = Screens.start(MyMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class));
         Screens.settle(1000);
-        View list = Screens.laidOut(messages.findViewById(R.id.listview));
+        View list = messages.findViewById(R.id.listview);
         View row = (View) Screens.withText(list, "国考行测模考大赛即将开考").getParent();
         Screens.tap(row.findViewById(R.id.ll_msg_item));
         android.app.Activity room = Screens.start(Screens.next(messages));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.welvirex.travelTest.activity.NewDryRunActivity;
 import com.welvirex.travelTest.activity.PastDryRunActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import com.welvirex.travelTest.fragment.DryRunXingceFragment;
+import com.welvirex.travelTest.fragment.ShenlunFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
@@ -55,8 +57,10 @@ public class MockContestsPageTest {
         banner.put("entityId", 1);
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment data = Screens.fragment(home, TravelDataFragment.class);
-        ViewPager pictures = (ViewPager) ((ViewGroup) data.getView().findViewById(R.id.mTravel_Banner)).getChildAt(0);
+        // the banner of the Home tab that shows: 行测's once chosen, else 申论's
+        Fragment tab = (Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1) == 0
+                ? Screens.fragment(home, TravelDataFragment.class) : Screens.fragment(home, ShenlunFragment.class);
+        ViewPager pictures = (ViewPager) ((ViewGroup) tab.getView().findViewById(R.id.mTravel_Banner)).getChildAt(0);
         Screens.tap(pictures.getChildAt(0));
         Screens.settle(500);
         Intent next = Screens.next(home);
