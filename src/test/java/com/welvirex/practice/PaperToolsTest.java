@@ -19,8 +19,6 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
-import com.welvirex.travelTest.fragment.TravelDataFragment;
-import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.travelTest.utils.ActivityStack;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -45,9 +43,7 @@ public class PaperToolsTest {
         Session.login("13800000001");
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment bank = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
-                .getChildFragmentManager().getFragments().get(0);
-        Screens.tap(bank.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Screens.tap(PracticeHomeTest.xingce(home, 0).getView().findViewById(R.id.mRandom_self_test_Layout));
         paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
         Screens.settle(1500);
     }

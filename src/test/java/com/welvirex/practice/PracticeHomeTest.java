@@ -27,6 +27,7 @@ import com.welvirex.travelTest.activity.RandomSelfTestActivity;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.server.ApiServer;
+import com.welvirex.travelTest.fragment.HomeFragment;
 import com.welvirex.travelTest.fragment.SingleElectionFragment;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.RegistActivity;
@@ -65,13 +66,18 @@ public class PracticeHomeTest {
         Screens.settle(1500);
     }
 
-    private RecyclerView categoryList(int page) {
+    /** Opens Home's 行测 tab by its title, as a person does (Home opens on 申论), and swipes its banks to this page. */
+    public static TravelDataFragment xingce(FragmentActivity home, int page) {
+        View tabs = Screens.fragment(home, HomeFragment.class).getView().findViewById(R.id.mTravel_tabLayout);
+        Screens.tap(Screens.clickable(Screens.withText(tabs, "行测")));
         TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
-        ViewPager pager = banks.getView().findViewById(R.id.mTravel_viewPager);
-        pager.setCurrentItem(page);
+        ((ViewPager) banks.getView().findViewById(R.id.mTravel_viewPager)).setCurrentItem(page);
         Screens.settle(1500);
-        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(page);
-        RecyclerView list = data.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        return (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(page);
+    }
+
+    private RecyclerView categoryList(int page) {
+        RecyclerView list = xingce(home, page).getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
         Screens.rows(list);
         return list;
     }
@@ -92,10 +98,7 @@ public class PracticeHomeTest {
 
     @Test
     public void randomSelfTestTileOpensARandomPaperOfTheBank() {
-        categoriesOfPage(1);
-        TravelTestFragment banks = Screens.fragment(home, TravelTestFragment.class);
-        TravelDataFragment data = (TravelDataFragment) banks.getChildFragmentManager().getFragments().get(1);
-        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Screens.tap(xingce(home, 1).getView().findViewById(R.id.mRandom_self_test_Layout));
         Intent next = Screens.next(home);
         assertEquals(RandomSelfTestActivity.class.getName(), next.getComponent().getClassName());
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);
@@ -166,6 +169,7 @@ public class PracticeHomeTest {
 
     @Test
     public void switchingBanksKeepsTheChosenOnes() {
+        xingce(home, 0);
         Screens.tap(Screens.fragment(home, TravelTestFragment.class).getView().findViewById(R.id.mSwitch_img));
         Intent next = Screens.next(home);
         assertEquals(ItemBankActivity.class.getName(), next.getComponent().getClassName());
@@ -184,9 +188,7 @@ public class PracticeHomeTest {
 
     @Test
     public void reportingAQuestionsErrorIsSentAndThanked() {
-        TravelDataFragment data = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
-                .getChildFragmentManager().getFragments().get(0);
-        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Screens.tap(xingce(home, 0).getView().findViewById(R.id.mRandom_self_test_Layout));
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
         Screens.settle(1500);
         Screens.tap(paper.findViewById(R.id.mFeedback_icom));
@@ -255,9 +257,7 @@ public class PracticeHomeTest {
                 Screens.nextScreen(banks)).setup().visible();
         Screens.settle(1500);
         HomeActivity guest = c.get();
-        TravelDataFragment data = (TravelDataFragment) Screens.fragment(guest, TravelTestFragment.class)
-                .getChildFragmentManager().getFragments().get(0);
-        Screens.tap(data.getView().findViewById(R.id.mRandom_self_test_Layout));
+        Screens.tap(xingce(guest, 0).getView().findViewById(R.id.mRandom_self_test_Layout));
         Intent next = Screens.next(guest);
         c.pause().stop();
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(next);

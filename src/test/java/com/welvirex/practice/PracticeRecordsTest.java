@@ -23,8 +23,6 @@ import com.welvirex.utils.PreferenceUtils;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
-import com.welvirex.travelTest.fragment.TravelDataFragment;
-import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
 import org.junit.Before;
@@ -111,10 +109,7 @@ public class PracticeRecordsTest {
     public void anUnfinishedPracticeIsKeptAndResumed() {
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment bank = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
-                .getChildFragmentManager().getFragments().get(0);
-        RecyclerView categories = bank.getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
-        Screens.rows(categories);
+        RecyclerView categories = PracticeHomeTest.xingce(home, 0).getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
         Screens.tap(categories.getChildAt(0));
         RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
         Screens.settle(1500);

@@ -31,8 +31,6 @@ import com.welvirex.travelTest.activity.AllQuestionActivity;
 import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
-import com.welvirex.travelTest.fragment.TravelDataFragment;
-import com.welvirex.travelTest.fragment.TravelTestFragment;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.utils.PreferenceUtils;
 
@@ -64,9 +62,7 @@ public class RealPapersTest {
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_XINGCE, false);
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment bank = (TravelDataFragment) Screens.fragment(home, TravelTestFragment.class)
-                .getChildFragmentManager().getFragments().get(0);
-        Screens.tap(bank.getView().findViewById(R.id.rela_test_line));
+        Screens.tap(PracticeHomeTest.xingce(home, 0).getView().findViewById(R.id.rela_test_line));
         papers = Screens.start(Screens.nextScreen(home));
         Screens.settle(1500);
     }
