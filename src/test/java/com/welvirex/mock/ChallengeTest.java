@@ -18,6 +18,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.practice.PracticeHomeTest;
 import com.welvirex.practice.PracticeRecordsTest;
 import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.ChallengeActivity;
@@ -27,7 +28,6 @@ import com.welvirex.travelTest.activity.PastChallengeActivity;
 import com.welvirex.travelTest.activity.PresentationActivity;
 import com.welvirex.travelTest.activity.TestimonialActivity;
 import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
-import com.welvirex.travelTest.fragment.TravelDataFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
 import org.junit.Before;
@@ -76,8 +76,7 @@ public class ChallengeTest {
         Session.login("13800000001");
         FragmentActivity app = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        TravelDataFragment data = Screens.fragment(app.getSupportFragmentManager(), TravelDataFragment.class);
-        Screens.tap(data.getView().findViewById(R.id.mChallenge_competition_Layout));
+        Screens.tap(PracticeHomeTest.xingce(app, 0).getView().findViewById(R.id.mChallenge_competition_Layout));
         Intent next = Screens.next(app);
         assertEquals(ChallengeCompetitionActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Screens.start(next);
