@@ -217,7 +217,7 @@ public class PlansTest {
         assertEquals(2, ApiServer.shared().store.where("planDetails", "planId", plan("每日刷题").get("id")).size());
 
         ListView list = plans.findViewById(R.id.listview);
-        Screens.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.more_textview));
+        Screens.tap(list.getChildAt(row(list, "每日刷题")).findViewById(R.id.more_textview));
         Activity record = Screens.start(Screens.next(plans));
         Screens.settle(1000);
         ListView logs = record.findViewById(R.id.listview);

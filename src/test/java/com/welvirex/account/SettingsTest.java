@@ -214,7 +214,7 @@ public class SettingsTest {
         FeedBackActivity feedback = Screens.start(FeedBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
         GridView grid = feedback.findViewById(R.id.gv);
-        Screens.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
+        Screens.tap(grid.getChildAt(0).findViewById(R.id.image));
         List<View> popups = Screens.popups();
         Screens.tap(popups.get(popups.size() - 1).findViewById(R.id.tv_photo));
 

@@ -112,6 +112,7 @@ public class ArticleTest {
         shadowOf(article).receiveResult(next, shadowOf(comment).getResultCode(), null);
         Screens.settle(800);
         assertTrue(Screens.texts(article).toString(), Screens.texts(article).contains("很实用，谢谢分享"));
+        Screens.seen(Screens.withText(article.getWindow().getDecorView(), "很实用，谢谢分享")); // in the scrolling page, under the article
         assertEquals(1, store.where("comments", "type", 2).stream().filter(c -> Integer.valueOf(1).equals(c.get("uuid"))).count());
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -36,16 +36,15 @@ public class CheatsTabTest {
     @Before
     public void setUp() {
         Session.fresh();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("index", 1);
-        home = Screens.start(HomeActivity.class, intent);
+        home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.tap(home.findViewById(R.id.radio_two));
         Screens.settle(1000);
     }
 
     @Test
     public void microLessonGridShowsLessonsAndOpensOne() {
         MicroOneFragment page = Screens.fragment(home, MicroOneFragment.class);
-        List<String> texts = Screens.texts(Screens.laidOut(page.getView()));
+        List<String> texts = Screens.texts(page.getView());
         assertTrue(texts.toString(), texts.contains("申论归纳概括题作答要点"));
         assertTrue(texts.toString(), texts.contains("行测言语理解：主旨题三步法"));
 
@@ -57,8 +56,10 @@ public class CheatsTabTest {
 
     @Test
     public void articleListsShowTheirKindAndOpenTheArticle() {
+        View tabs = Screens.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.tablayout);
+        Screens.tap(Screens.clickable(Screens.withText(tabs, "备考干货")));
         MicroTwoFragment materials = Screens.fragment(home, MicroTwoFragment.class);
-        List<String> texts = Screens.texts(Screens.laidOut(materials.getView()));
+        List<String> texts = Screens.texts(materials.getView());
         assertTrue(texts.toString(), texts.contains("申论范文精选"));
         assertTrue(texts.toString(), !texts.contains("2025年国家公务员考试公告"));
 
@@ -68,12 +69,10 @@ public class CheatsTabTest {
         assertEquals(2, next.getIntExtra("entityType", -1));
         assertEquals(2, next.getIntExtra("entityId", -1));
 
-        ViewPager pager = Screens.fragment(home, CheatsFragmentTwo.class).getView().findViewById(R.id.viewpager);
-        pager.setCurrentItem(3, false);
+        Screens.tap(Screens.clickable(Screens.withText(tabs, "相关资讯")));
         Screens.settle(800);
-        assertTrue(Screens.texts(Screens.laidOut(Screens.fragment(home, MicroThreeFragment.class).getView())).contains("2025年省考联考公告"));
+        assertTrue(Screens.texts(Screens.fragment(home, MicroThreeFragment.class).getView()).contains("2025年省考联考公告"));
         MicroFourFragment news = Screens.fragment(home, MicroFourFragment.class);
-        Screens.laidOut(news.getView());
         Screens.tap(Screens.clickable(Screens.withText(news.getView(), "国考报名人数创新高")));
         next = Screens.next(home);
         assertEquals(4, next.getIntExtra("entityType", -1));

@@ -41,6 +41,7 @@ public class MicroLessonFeedTest {
         Screens.settle(800);
         ListView list = feed.findViewById(R.id.vlistView);
         List<String> texts = Screens.texts(Screens.laidOut(list));
+        list.requestLayout(); // back at its own size, as Screens.rows puts a RecyclerView back
         assertTrue(texts.toString(), texts.indexOf("申论归纳概括题作答要点") >= 0);
         assertTrue(texts.toString(), texts.indexOf("申论归纳概括题作答要点") < texts.indexOf("数量关系：工程问题赋值法"));
         assertEquals(3, list.getAdapter().getCount());

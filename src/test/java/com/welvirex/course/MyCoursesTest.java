@@ -59,20 +59,19 @@ public class MyCoursesTest {
         MyCourseActivity mine = Screens.start(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class));
         Screens.settle(1000);
         assertTrue(Screens.texts(mine).containsAll(java.util.Arrays.asList("付费课程", "免费课程", "收藏课程")));
-        View paid = Screens.laidOut(Screens.fragment(mine, CoursePayFragment.class).getView());
+        View paid = Screens.fragment(mine, CoursePayFragment.class).getView();
         List<String> paidTexts = Screens.texts(paid);
         assertTrue(paidTexts.toString(), paidTexts.contains("今晚行测数量关系直播课"));
         assertFalse(paidTexts.contains("申论高分系统班"));
+        Screens.tapRow(paid, "今晚行测数量关系直播课");
+        Intent next = Screens.next(mine);
+        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("id", -1));
         assertTrue(Screens.texts(Screens.laidOut(Screens.fragment(mine, CourseFreeFragment.class).getView())).contains("行测常识免费体验课"));
         ((ViewPager) mine.findViewById(R.id.vp_content)).setCurrentItem(2);
         Screens.settle(1000);
         View fav = Screens.laidOut(Screens.fragment(mine, CourseCollectFragment.class).getView());
         assertTrue(Screens.texts(fav).toString(), Screens.texts(fav).contains("申论高分系统班"));
-
-        Screens.tapRow(paid, "今晚行测数量关系直播课");
-        Intent next = Screens.next(mine);
-        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, next.getIntExtra("id", -1));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class TimetableTest {
         MyClassActiviy calendar = timetable();
         List<String> asked = ApiServer.shared().requests();
         assertEquals(1, Collections.frequency(asked.subList(before, asked.size()), "courseSys/app/course/myTables"));
-        View classes = Screens.laidOut(calendar.findViewById(R.id.lv_listClass));
+        View classes = calendar.findViewById(R.id.lv_listClass);
         List<String> texts = Screens.texts(classes);
         assertTrue(texts.toString(), texts.contains("2. 行程问题") && !texts.contains("3. 排列组合")); // lesson 8 today, not lesson 9 tomorrow
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.rl_yClass).getVisibility());

@@ -135,8 +135,9 @@ public class DiamondMallTest {
         Activity tasks = Screens.start(ObtainDiamondActivity.class, new Intent());
         Screens.settle(1500);
         RecyclerView list = tasks.findViewById(R.id.obten_recycleview);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(taskId).findViewById(R.id.obtain_item_button));
+        list.scrollToPosition(taskId);
+        Screens.settle(300);
+        Screens.tap(list.getLayoutManager().findViewByPosition(taskId).findViewById(R.id.obtain_item_button));
         Screens.settle(1000);
         return tasks;
     }

@@ -99,7 +99,7 @@ public class PaperListTest {
         PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
-        View page = Screens.laidOut(Screens.fragment(home, ShenlunFragment.class).getView());
+        View page = Screens.fragment(home, ShenlunFragment.class).getView();
         Screens.tapRow(page, "提出对策");
         Intent next = Screens.next(home);
         assertEquals(ShenlunActivity.class.getName(), next.getComponent().getClassName());
