@@ -320,6 +320,16 @@ public final class Screens {
         settle(300);
     }
 
+    /** Each view stands wholly inside its window as the screen is now, at its full height (room to read it). */
+    public static void wholly(View... views) {
+        for (View v : views) {
+            Rect shown = new Rect();
+            if (!v.getGlobalVisibleRect(shown) || shown.height() != v.getHeight()) {
+                throw new AssertionError("not wholly on screen: " + v + " " + texts(v));
+            }
+        }
+    }
+
     /**
      * Brings each view on screen as a person would: after the pending layout, its scrolling ancestor scrolls it in,
      * as a swipe would; it must then stand inside its window with a height.

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.welvirex.AppTestRunner;
@@ -60,11 +59,7 @@ public class ChallengeShareTest {
         Activity poster = Screens.start(Screens.next(home));
         assertTrue(Screens.texts(poster).containsAll(Arrays.asList("第二期打榜挑战赛", "申论范文精选")));
         // the whole poster fits its window: down to the third prize, the QR code and the app's name
-        for (int id : new int[] {R.id.mPrize_master_name3, R.id.mQR_code_img, R.id.mLWGK_Text}) {
-            View v = poster.findViewById(id);
-            Rect r = new Rect();
-            assertTrue(poster.getResources().getResourceEntryName(id), v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.height() > 0);
-        }
+        Screens.wholly(poster.findViewById(R.id.mPrize_master_name3), poster.findViewById(R.id.mQR_code_img), poster.findViewById(R.id.mLWGK_Text));
         // the poster is taken 1.5 s after it shows, then handed back to the challenge as a JPEG
         Screens.settle(2000);
         assertTrue(poster.isFinishing());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -104,8 +103,7 @@ public class ChallengeTest {
         ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
         View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(0).getView();
         View stem = question.findViewById(R.id.mSubject_Text);
-        Rect seen = new Rect();
-        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.wholly(stem);
         Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(3));
         Screens.settle(800);
         assertEquals(1, pages.getCurrentItem());

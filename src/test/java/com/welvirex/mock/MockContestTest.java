@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -179,8 +178,7 @@ public class MockContestTest {
         Screens.settle(800);
         View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(1).getView();
         View stem = question.findViewById(R.id.mSubject_Text);
-        Rect seen = new Rect();
-        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());   // room to read it
+        Screens.wholly(stem);   // room to read it
         RecyclerView options = question.findViewById(R.id.mAnswer_Recycler);
         Screens.tap(options.getChildAt(0));                // A, and the pager moves on
         Screens.settle(800);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -110,8 +109,7 @@ public class PracticeHomeTest {
         ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
         View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
         View stem = question.findViewById(R.id.mSubject_Text);
-        Rect seen = new Rect();
-        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.wholly(stem);
         Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(0));
         Screens.settle(1000);
         Map<?, ?> answered = (Map<?, ?>) ((List<?>) ApiServer.shared().store.table("practiceExercises").get(0).get("items")).get(0);

@@ -110,8 +110,7 @@ public class WrongAndFavouriteTest {
         // at a phone's size the explanation is reached by scrolling the question and shows with a height
         TextView explanation = Screens.fragment((FragmentActivity) analysis, AnalysisSingleFragment.class).getView().findViewById(R.id.mLook_source_text);
         explanation.requestRectangleOnScreen(new Rect(0, 0, explanation.getWidth(), explanation.getHeight()), true);
-        Rect seen = new Rect();
-        assertTrue(explanation.getText().toString(), explanation.getGlobalVisibleRect(seen) && seen.height() == explanation.getHeight());
+        Screens.wholly(explanation);
     }
 
     @Test

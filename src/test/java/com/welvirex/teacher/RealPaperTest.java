@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -147,8 +146,7 @@ public class RealPaperTest {
         Screens.settle(300);
         View question = ((AnswerViewPagerAdapter) pager.getAdapter()).getItem(1).getView();
         View stem = question.findViewById(R.id.mSubject_Text);
-        Rect seen = new Rect();
-        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());
+        Screens.wholly(stem);
         Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(0));
         Screens.settle(800);
         assertEquals(2, pager.getCurrentItem());

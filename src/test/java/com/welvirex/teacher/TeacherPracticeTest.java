@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,8 +107,7 @@ public class TeacherPracticeTest {
         ViewPager pager = (ViewPager) random.findViewById(R.id.mRandom_self_ViewPager);
         RecyclerView options = (RecyclerView) pager.getChildAt(0).findViewById(R.id.mAnswer_Recycler);
         View stem = pager.getChildAt(0).findViewById(R.id.mSubject_Text);
-        Rect seen = new Rect();
-        assertTrue(stem.getGlobalVisibleRect(seen) && seen.height() == stem.getHeight());   // room to read it
+        Screens.wholly(stem);   // room to read it
         Screens.tap(options.getChildAt(0));
         Screens.settle(1500);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
