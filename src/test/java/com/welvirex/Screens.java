@@ -332,19 +332,20 @@ public final class Screens {
 
     /**
      * Brings each view on screen as a person would: after the pending layout, its scrolling ancestor scrolls it in,
-     * as a swipe would; it must then stand inside its window with a height.
+     * as a swipe would; it must then be shown (it and its ancestors visible) and stand inside its window with a height.
      */
     public static void seen(View... views) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (View v : views) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(new Rect())) {
+            if (!v.isAttachedToWindow() || !v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
                 StringBuilder chain = new StringBuilder();
                 for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
                     View pv = (View) p;
                     chain.append("\n  ").append(pv.getClass().getSimpleName()).append(' ').append(pv.getLeft()).append(',')
                             .append(pv.getTop()).append(' ').append(pv.getWidth()).append('x').append(pv.getHeight())
-                            .append(" scrolled ").append(pv.getScrollX()).append(',').append(pv.getScrollY());
+                            .append(" scrolled ").append(pv.getScrollX()).append(',').append(pv.getScrollY())
+                            .append(pv.getVisibility() == View.VISIBLE ? "" : " hidden");
                 }
                 throw new AssertionError("not on screen: " + v + " " + texts(v) + chain);
             }
