@@ -10,10 +10,12 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.ui.activity.CheatsActivity;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 import com.welvirex.ui.activity.SearchActivity;
+import com.welvirex.ui.fragment.CheatsFragment;
 import com.welvirex.ui.fragment.CheatsFragmentTwo;
 import com.welvirex.ui.fragment.MicroFourFragment;
 import com.welvirex.ui.fragment.MicroOneFragment;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Home tab 2 (秘笈): the micro-lesson grid and the article lists, and opening an item (inventory 3, jobs 1-3). */
+/** Home tab 2 (秘笈) and the older tips home: the micro-lesson grid and the article lists, and opening an item (inventory 3, jobs 1-3, 24). */
 @RunWith(AppTestRunner.class)
 public class CheatsTabTest {
 
@@ -52,6 +54,15 @@ public class CheatsTabTest {
         Intent next = Screens.next(home);
         assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", -1));
+
+        // the older tips home (CheatsActivity) lists the lessons under its article lists
+        CheatsActivity tips = Screens.start(CheatsActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheatsActivity.class));
+        Screens.settle(800);
+        View lessons = Screens.fragment(tips, CheatsFragment.class).getView().findViewById(R.id.fragment_cheats_gv);
+        Screens.tapRow(lessons, "行测言语理解：主旨题三步法");
+        next = Screens.next(tips);
+        assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("courseId", -1));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welvirex.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,9 +15,11 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.ui.activity.CheatsActivity;
 import com.welvirex.ui.activity.CheatsSearchActivity;
+import com.welvirex.ui.activity.MoreGfzlActivity;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 import com.welvirex.ui.activity.SearchActivity;
 import com.welvirex.ui.activity.SearchDetailsActivity;
+import com.welvirex.ui.activity.VideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,9 +80,20 @@ public class SearchTest {
         Screens.settle(800);
         Intent next = Screens.next(cheats);
         assertEquals(CheatsSearchActivity.class.getName(), next.getComponent().getClassName());
-        List<String> texts = Screens.texts(Screens.laidOut(Screens.start(next).getWindow().getDecorView()));
+        Activity results = Screens.start(next);
+        List<String> texts = Screens.texts(results);
         assertTrue(texts.toString(), texts.contains("申论归纳概括题作答要点") && texts.contains("申论范文精选"));
         assertTrue(texts.toString(), !texts.contains("行测常识速记手册") && !texts.contains("国考报名人数创新高"));
+
+        // each kind's 更多 under the results opens the whole list of that kind
+        Screens.seen(Screens.withText(results.getWindow().getDecorView(), "申论范文精选"));
+        Screens.tap(results.findViewById(R.id.fragment_cheats_iv3));
+        assertEquals(VideoActivity.class.getName(), Screens.next(results).getComponent().getClassName());
+        Screens.tap(results.findViewById(R.id.fragment_cheats_iv5));
+        next = Screens.next(results);
+        assertEquals(MoreGfzlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("app/materials/more", next.getStringExtra("url"));
+        assertEquals(1, next.getIntExtra("type", -1));
     }
 
     @Test
