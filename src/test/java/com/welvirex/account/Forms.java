@@ -50,10 +50,12 @@ final class Forms {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Types the captcha the server issued for the phone into the open code dialog. */
+    /** Types the captcha the server issued for the phone into the open code dialog, whose picture and close show. */
     static void answerCaptcha(String phone) {
         Screens.settle(800);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.seen(dialog.findViewById(R.id.imageView), dialog.findViewById(R.id.closeImage));
+        Screens.wholly(dialog.findViewById(R.id.imageView), dialog.findViewById(R.id.closeImage));
         EditText input = dialog.findViewById(R.id.edit_text_view);
         input.setText(String.valueOf(ApiServer.shared().store.first("captchas", "phone", phone).get("code")));
         Screens.settle(800);
