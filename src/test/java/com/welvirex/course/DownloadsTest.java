@@ -299,28 +299,30 @@ public class DownloadsTest {
         assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview))).contains("2023年国考行测真题"));
     }
 
-    /** A lesson of course 2 that the video downloader holds as finished (the stand-in never finishes one). */
-    private com.baijiayun.download.DownloadManager downloadedLesson() {
-        ExtraInfo info = new ExtraInfo();
-        info.setCourseId(2);
-        info.setCourseName("申论高分系统班");
-        info.setName("第一讲 归纳概括");
-        info.setVideoType(ExtraInfo.VideoType.TWO);
-        info.setVid(7001);
-        info.setId(2);
-        info.setUrl("");
-        info.setTeachers("王老师");
+    /** Lessons of course 2 that the video downloader holds as finished (the stand-in never finishes one). */
+    private com.baijiayun.download.DownloadManager downloadedLessons(String... names) {
         com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
-        DownloadModel model = videos.newVideoDownloadTask("第一讲 归纳概括", 7001, "tk", new com.google.gson.Gson().toJson(info),
-                userId(), false, null).blockingFirst().getVideoDownloadInfo();
-        model.status = TaskStatus.Finish;
-        model.totalLength = model.downloadLength = 2048;
+        for (int i = 0; i < names.length; i++) {
+            ExtraInfo info = new ExtraInfo();
+            info.setCourseId(2);
+            info.setCourseName("申论高分系统班");
+            info.setName(names[i]);
+            info.setVideoType(ExtraInfo.VideoType.TWO);
+            info.setVid(7001 + i);
+            info.setId(2);
+            info.setUrl("");
+            info.setTeachers("王老师");
+            DownloadModel model = videos.newVideoDownloadTask(names[i], 7001 + i, "tk", new com.google.gson.Gson().toJson(info),
+                    userId(), false, null).blockingFirst().getVideoDownloadInfo();
+            model.status = TaskStatus.Finish;
+            model.totalLength = model.downloadLength = 2048;
+        }
         return videos;
     }
 
     @Test
     public void aDownloadedLessonIsDeletedInEditMode() {
-        com.baijiayun.download.DownloadManager videos = downloadedLesson();
+        com.baijiayun.download.DownloadManager videos = downloadedLessons("第一讲 归纳概括");
 
         Activity courses = hubEntry(R.id.my_course);
         Screens.tapRow(Screens.laidOut(courses.findViewById(R.id.recycleview)), "申论高分系统班");
@@ -339,7 +341,7 @@ public class DownloadsTest {
 
     @Test
     public void oneCoursesDownloadsAreChosenAndDeleted() {
-        com.baijiayun.download.DownloadManager videos = downloadedLesson();
+        com.baijiayun.download.DownloadManager videos = downloadedLessons("第一讲 归纳概括", "第二讲 提出对策", "第三讲 综合分析");
         Activity screen = Screens.start(DownLoadItemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownLoadItemActivity.class).putExtra("cid", 2));
         View list = Screens.laidOut(screen.findViewById(R.id.item_dawnload_son));
@@ -354,10 +356,10 @@ public class DownloadsTest {
         assertEquals("取消", ((TextView) screen.findViewById(R.id.fragment_download_eidttex)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
         Screens.tap(screen.findViewById(R.id.all_view));
-        assertEquals("删除(1)", ((TextView) screen.findViewById(R.id.delete_view)).getText().toString());
+        assertEquals("删除(3)", ((TextView) screen.findViewById(R.id.delete_view)).getText().toString());
         Screens.tap(screen.findViewById(R.id.delete_view));
         assertTrue(videos.getAllTasks().isEmpty());
-        assertFalse(Screens.texts(Screens.laidOut(list)).contains("第一讲 归纳概括"));
+        assertTrue(Screens.texts(Screens.laidOut(list)).toString(), Screens.texts(Screens.laidOut(list)).isEmpty());
     }
 
     @Test
@@ -386,7 +388,7 @@ public class DownloadsTest {
 
     @Test
     public void aDownloadedLessonPlaysOfflineFromItsCourse() {
-        com.baijiayun.download.DownloadManager videos = downloadedLesson();
+        com.baijiayun.download.DownloadManager videos = downloadedLessons("第一讲 归纳概括");
 
         Activity courses = hubEntry(R.id.my_course);
         View list = Screens.laidOut(courses.findViewById(R.id.recycleview));
