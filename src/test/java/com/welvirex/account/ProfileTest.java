@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.welvirex.AppTestRunner;
@@ -17,6 +18,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
+import com.welvirex.travelTest.shenlun.fragment.MineFragment;
 import com.welvirex.ui.activity.ChangeAccountActivity;
 import com.welvirex.ui.activity.ChangeNickNameActivity;
 import com.welvirex.ui.activity.ChangePasswordActivity;
@@ -171,15 +173,26 @@ public class ProfileTest {
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
     }
 
-    /** The essay module's change account (README: nothing in the app starts its UcenterActivity): both steps. */
+    /**
+     * The essay module's change account, both steps, from its 我的 (MineFragment, which nothing in the app shows: README;
+     * here on a plain host): the avatar and name row opens 个人设置 (UcenterActivity), whose 更换账号 opens the form.
+     */
     @Test
     public void essayChangePhoneGoesThroughBothSteps() {
         Session.login("13800000001");
         // what the essay module's login keeps (BindAccountInfoActivity: username is the phone)
         com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(RuntimeEnvironment.getApplication(), "phone", "13800000001");
         com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(RuntimeEnvironment.getApplication(), "username", "13800000001");
-        Activity change = Screens.start(com.welvirex.travelTest.shenlun.activity.mine.ChangeAccountActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.welvirex.travelTest.shenlun.activity.mine.ChangeAccountActivity.class));
+        FragmentActivity host = Screens.start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        Screens.settle(1000);
+        Screens.tap(host.findViewById(R.id.layout_l));
+        Screens.settle(800);
+        Activity ucenter = Screens.start(Screens.next(host));
+        assertEquals(com.welvirex.travelTest.shenlun.activity.mine.UcenterActivity.class, ucenter.getClass());
+        assertTrue(Screens.texts(ucenter).contains("个人设置"));
+        Screens.tap(ucenter.findViewById(R.id.tv_change_account));
+        Activity change = Screens.start(Screens.next(ucenter));
         Screens.tap(change.findViewById(R.id.send));
         Screens.settle(1000);
         Forms.type(change, R.id.code, Forms.sms("13800000001"));

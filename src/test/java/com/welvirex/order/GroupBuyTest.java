@@ -61,20 +61,24 @@ public class GroupBuyTest {
         return orders.get(orders.size() - 1);
     }
 
-    @Test
-    public void joiningAnOpenTeamOrdersIntoItAndAFullTeamSucceeds() {
-        // another open team of the course, of the 3-person tier, led by the same user
+    /** Another open team of course 3 in this tier, led by the seeded team's leader (user 2), who has paid. */
+    private static void otherTeam(int ruleId, String expires) {
         Map<String, Object> other = new java.util.LinkedHashMap<>();
         other.put("courseId", 3);
-        other.put("ruleId", 2);
+        other.put("ruleId", ruleId);
         other.put("leaderId", 2);
-        other.put("expires", "2099-12-31 23:59:59");
+        other.put("expires", expires);
         ApiServer.shared().store.insert("gbTeams", other);
         Map<String, Object> lead = new java.util.LinkedHashMap<>(ApiServer.shared().store.first("orders", "teamId", 1));
-        lead.put("orderNumber", "202401060001");
+        lead.put("orderNumber", "20240106000" + other.get("id"));
         lead.put("teamId", other.get("id"));
-        lead.put("ruleId", 2);
+        lead.put("ruleId", ruleId);
         ApiServer.shared().store.insert("orders", lead);
+    }
+
+    @Test
+    public void joiningAnOpenTeamOrdersIntoItAndAFullTeamSucceeds() {
+        otherTeam(2, "2099-12-31 23:59:59");
         Activity course = groupCourse();
         RecyclerView teams = course.findViewById(R.id.mCollage_Recycler);
         assertTrue(Screens.rows(teams).toString(), Screens.rows(teams).contains("2人团还差1人"));
@@ -177,11 +181,21 @@ public class GroupBuyTest {
 
     @Test
     public void aTeamThatClosedMeanwhileCannotBeJoined() {
+        otherTeam(2, "2099-12-01 23:59:59");
+        otherTeam(2, "2099-12-02 23:59:59");
         Activity team = Screens.start(CollageSuccessActivity.class, new Intent()
                 .putExtra("id", 1).putExtra("sign", 3).putExtra("collage_type", 1));
         Screens.settle(1500);
-        // the team's members (its leader) and the course's open teams show
+        // the team's members (its leader) and each row of the course's open teams (this one and two others; more go to
+        // the marquee) show
         Orders.reachable(team, R.id.mPeople_Recycler, R.id.mOther_group);
+        RecyclerView teams = team.findViewById(R.id.mOther_group);
+        assertEquals(3, teams.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder row = teams.findViewHolderForAdapterPosition(i);
+            assertTrue("no row " + i + " laid out", row != null);
+            Screens.seen(row.itemView);
+        }
         assertTrue(Screens.texts(team.findViewById(R.id.mPeople_Recycler)).contains("小红"));
         ApiServer.shared().store.first("gbTeams", "id", 1).put("expires", "2020-01-01 00:00:00");
         Screens.tap(team.findViewById(R.id.mAttend_Immediately));
