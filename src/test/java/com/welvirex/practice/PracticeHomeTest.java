@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -88,10 +89,22 @@ public class PracticeHomeTest {
     }
 
     @Test
-    public void eachBankTabShowsItsOwnCategories() {
-        List<String> first = categoriesOfPage(0);
+    public void eachBankTabShowsItsOwnCategoriesToTheFourthLevel() {
+        ApiServer.shared().store.insert("practiceCategories",
+                new HashMap<>(Map.of("ruleId", 1, "parentId", 311, "name", "充分条件"))); // 判断推理 › 逻辑判断 › 翻译推理 ›
+        home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        RecyclerView categories = categoryList(0);
+        List<String> first = Screens.rows(categories);
         assertTrue(first.toString(), first.contains("言语理解与表达"));
         assertFalse(first.contains("资料分析"));
+        // each level opens by tapping its row's toggle; the third level's also closes its fourth
+        Screens.tap(categories.getChildAt(2).findViewById(R.id.mFirst_layout));
+        Screens.tap(Screens.clickable(Screens.withText(categories, "逻辑判断")));
+        Screens.tap(Screens.clickable(Screens.withText(categories, "翻译推理")));
+        Screens.seen(Screens.withText(categories, "充分条件"));
+        Screens.tap(Screens.clickable(Screens.withText(categories, "翻译推理")));
+        assertEquals(null, Screens.withText(categories, "充分条件"));
         List<String> second = categoriesOfPage(1);
         assertTrue(second.toString(), second.contains("资料分析"));
         assertFalse(second.contains("言语理解与表达"));
