@@ -31,6 +31,7 @@ import com.welvirex.travelTest.activity.AllQuestionActivity;
 import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.utils.PreferenceUtils;
 
@@ -90,6 +91,9 @@ public class RealPapersTest {
         Map<String, Object> sitting = ApiServer.shared().store.table("practiceExercises").get(0);
         assertEquals(1, sitting.get("eid"));
 
+        // 交卷 shows on the answer card, the paper's last page
+        Screens.tap(paper.findViewById(R.id.mRandom_Answer_card));
+        Screens.settle(500);
         Screens.tap(paper.findViewById(R.id.mSubmission_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(confirm).contains("您还有“5”道题没有作答确定交卷吗？"));
@@ -114,6 +118,17 @@ public class RealPapersTest {
         assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("逻辑判断"));
         Screens.tap(Screens.clickable(Screens.withText(tree, "逻辑判断")));
         assertTrue(Screens.rows(tree).toString(), Screens.rows(tree).contains("翻译推理"));
+
+        // the answer card numbers the paper's questions 1 to 5 by part; a tapped number opens that question's analysis
+        View card = shownReport.findViewById(R.id.simulation_answer_recycler);
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).containsAll(List.of("1", "2", "3", "4", "5")));
+        Screens.tap(Screens.withText(card, "3"));
+        Activity analysis = Screens.start(Screens.next(shownReport));
+        Screens.settle(1500);
+        ViewPager analyses = analysis.findViewById(R.id.mAnalysis_ViewPager);
+        assertEquals(2, analyses.getCurrentItem());
+        List<String> third = Screens.texts(((AnswerViewPagerAdapter) analyses.getAdapter()).getItem(2).getView());
+        assertTrue(third.toString(), third.contains("3/5") && third.contains("某商品先涨价20%，再降价20%，现价与原价相比："));
     }
 
     private Activity sitTheFirstPaper() {

@@ -923,7 +923,8 @@ class PracticeArea implements ApiServer.Area {
         }
         Map<Object, Map<String, Object>> parts = new LinkedHashMap<>();
         List<Map<String, Object>> catorys = new ArrayList<>();
-        for (Map<String, Object> it : its) {
+        for (int i = 0; i < its.size(); i++) {
+            Map<String, Object> it = its.get(i);
             Map<String, Object> top = topCategory(st, st.first("practiceQuestions", "id", it.get("qId")).get("categoryId"));
             Map<String, Object> part = parts.get(top.get("id"));
             if (part == null) {
@@ -939,7 +940,8 @@ class PracticeArea implements ApiServer.Area {
             }
             @SuppressWarnings("unchecked")
             List<String> ids = (List<String>) part.get("list");
-            ids.add(String.valueOf(it.get("itemId")));
+            // the answer card takes each entry as the question's place in items (0 the first), as the mock report sends it
+            ids.add(String.valueOf(i));
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("summer", summer);
