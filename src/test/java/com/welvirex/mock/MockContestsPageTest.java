@@ -1,6 +1,7 @@
 package com.welvirex.mock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.NewDryRunActivity;
 import com.welvirex.travelTest.activity.PastDryRunActivity;
+import com.welvirex.travelTest.activity.SimulationExamActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
+import com.welvirex.travelTest.fragment.DryRunShenlunFragment;
 import com.welvirex.travelTest.fragment.DryRunXingceFragment;
 import com.welvirex.travelTest.fragment.ShenlunFragment;
 import com.welvirex.travelTest.fragment.TravelDataFragment;
@@ -50,11 +54,11 @@ public class MockContestsPageTest {
         Session.login("13800000001");
     }
 
-    /** The contests page as the home's mock banner opens it. */
-    private static Activity contests() {
+    /** The contests page as the home's mock banner opens it, on this mock. */
+    private static Activity contests(int mock) {
         Map<String, Object> banner = ApiServer.shared().store.table("practiceBanners").get(0);
         banner.put("goType", 13);
-        banner.put("entityId", 1);
+        banner.put("entityId", mock);
         FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.settle(1500);
         // the banner of the Home tab that shows: 行测's once chosen, else 申论's
@@ -71,14 +75,49 @@ public class MockContestsPageTest {
         return page;
     }
 
+    /** The page of a tab, opened by its title as a person does. */
+    private static View tab(Activity page, String title, Class<? extends Fragment> type) {
+        Screens.tap(Screens.clickable(Screens.withText(page.findViewById(R.id.mTravel_tabLayout), title)));
+        return Screens.fragment((FragmentActivity) page, type).getView();
+    }
+
+    /** Each state's button is reached on the banner-opened page (its parts scroll in mDryRun_layout) and taken. */
     @Test
-    public void aMockBannerOpensTheContestsWhosePastLinkListsMyRecords() {
-        Activity page = contests();
+    public void aMockBannerOpensTheContestWhoseButtonsEachStateShowsAreReachedAndWhosePastLinkListsMyRecords() {
+        // the running contest, not enrolled: 开始 (it only shows the state), the course's 兑换 and the parts below
+        Activity page = contests(1);
         List<String> shown = Screens.texts(page);
         assertTrue(shown.toString(), shown.contains("行测") && shown.contains("申论") && shown.contains("国考行测模考大赛（第一期）"));
+        View xc = tab(page, "行测", DryRunXingceFragment.class);
+        Screens.seen(xc.findViewById(R.id.desc_text), xc.findViewById(R.id.test_intro), xc.findViewById(R.id.liji_baoming), xc.findViewById(R.id.duihuan_daijinjuan));
+        Screens.tap(xc.findViewById(R.id.mDryRun_start));
+        assertNull(Screens.nextScreen(page));
+        Screens.tap(xc.findViewById(R.id.mDryRun_class_exchange_layout));
+        assertEquals(EnergyDrillingMallActivity.class.getName(), Screens.next(page).getComponent().getClassName());
         Screens.tap(page.findViewById(R.id.mDryRun_past_text));
-        Intent past = Screens.next(page);
-        assertEquals(PastDryRunActivity.class.getName(), past.getComponent().getClassName());
+        assertEquals(PastDryRunActivity.class.getName(), Screens.next(page).getComponent().getClassName());
+
+        // tomorrow's contest, which asks no position: 报名 enrols and the page shows it
+        xc = tab(contests(2), "行测", DryRunXingceFragment.class);
+        Screens.tap(xc.findViewById(R.id.mDryRun_signUp));
+        Screens.settle(800);
+        Screens.seen(xc.findViewById(R.id.mDryRun_signUp_success));
+        // it asks for a position now: 添加职位 leads to choosing one
+        ApiServer.shared().store.first("mocks", "id", 2).put("mustPosition", 1);
+        page = contests(2);
+        TextView job = tab(page, "行测", DryRunXingceFragment.class).findViewById(R.id.mDryRun_job_text);
+        assertEquals("添加职位", job.getText().toString());
+        Screens.tap(job);
+        assertEquals(SimulationExamActivity.class.getName(), Screens.nextScreen(page).getComponent().getClassName());
+
+        // the past contest, handed in: 查看报告 on either tab opens its report
+        page = contests(3);
+        Screens.tap(tab(page, "行测", DryRunXingceFragment.class).findViewById(R.id.mDryRun_look));
+        Intent report = Screens.nextScreen(page);
+        assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("900001", report.getStringExtra("id"));
+        Screens.tap(tab(page, "申论", DryRunShenlunFragment.class).findViewById(R.id.mDryRun_look));
+        assertEquals(SimulationReprotActivity.class.getName(), Screens.next(page).getComponent().getClassName());
     }
 
     @Test
@@ -89,7 +128,7 @@ public class MockContestsPageTest {
         enrolment.put("userId", 1);
         ApiServer.shared().store.insert("mockEnrolments", enrolment);
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected
-        Activity page = contests();
+        Activity page = contests(1);
         Screens.tap(Screens.fragment((FragmentActivity) page, DryRunXingceFragment.class).getView().findViewById(R.id.mDryRun_getInto_room));
         Screens.settle(1000);
         Intent next = Screens.next(page);
