@@ -217,7 +217,8 @@ public class PlansTest {
         assertEquals(2, ApiServer.shared().store.where("planDetails", "planId", plan("每日刷题").get("id")).size());
 
         ListView list = plans.findViewById(R.id.listview);
-        Screens.tap(list.getChildAt(row(list, "每日刷题")).findViewById(R.id.more_textview));
+        // 更多 shows in the row after the plans and opens the study record
+        Screens.tap(Screens.withText(list, "更多"));
         Activity record = Screens.start(Screens.next(plans));
         Screens.settle(1000);
         ListView logs = record.findViewById(R.id.listview);
