@@ -320,6 +320,13 @@ public final class Screens {
         settle(300);
     }
 
+    /** Taps 交卷 on an answer screen where a person finds it: on the answer card, the paper's last page, where it shows. */
+    public static void handIn(Activity paper) {
+        tap(paper.findViewById(R.id.mRandom_Answer_card));
+        settle(500);
+        tap(paper.findViewById(R.id.mSubmission_btn));
+    }
+
     /** Each view stands wholly inside its window as the screen is now, at its full height (room to read it). */
     public static void wholly(View... views) {
         for (View v : views) {

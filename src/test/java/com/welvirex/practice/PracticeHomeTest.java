@@ -128,10 +128,8 @@ public class PracticeHomeTest {
         Map<?, ?> answered = (Map<?, ?>) ((List<?>) ApiServer.shared().store.table("practiceExercises").get(0).get("items")).get(0);
         assertFalse(answered.toString(), "".equals(answered.get("result")));
 
-        // handing it in (交卷 shows on the answer card, the paper's last page) completes the daily practice task once
-        Screens.tap(paper.findViewById(R.id.mRandom_Answer_card));
-        Screens.settle(500);
-        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        // handing it in completes the daily practice task once, as the report shows
+        Screens.handIn(paper);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
         Screens.settle(1500);
         Activity report = Screens.start(Screens.nextScreen(paper));
@@ -159,10 +157,7 @@ public class PracticeHomeTest {
         assertEquals("专项练习-言语理解与表达", exercise.get("title"));
         assertEquals("1", ((Map<?, ?>) ((List<?>) exercise.get("items")).get(0)).get("result"));
 
-        // 交卷 shows on the answer card, the paper's last page
-        Screens.tap(paper.findViewById(R.id.mRandom_Answer_card));
-        Screens.settle(500);
-        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Screens.handIn(paper);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(confirm).contains("您还有3道题没有作答确定交卷吗？"));
         android.widget.TextView hand = confirm.findViewById(R.id.concel);

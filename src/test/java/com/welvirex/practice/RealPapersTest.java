@@ -91,10 +91,7 @@ public class RealPapersTest {
         Map<String, Object> sitting = ApiServer.shared().store.table("practiceExercises").get(0);
         assertEquals(1, sitting.get("eid"));
 
-        // 交卷 shows on the answer card, the paper's last page
-        Screens.tap(paper.findViewById(R.id.mRandom_Answer_card));
-        Screens.settle(500);
-        Screens.tap(paper.findViewById(R.id.mSubmission_btn));
+        Screens.handIn(paper);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(confirm).contains("您还有“5”道题没有作答确定交卷吗？"));
         Screens.tap(confirm.findViewById(R.id.concel));

@@ -94,10 +94,7 @@ public class ScanTest {
         assertEquals("成语练习一", exercise.get("title"));
         assertEquals("1", ((Map<?, ?>) ((List<?>) exercise.get("items")).get(0)).get("result"));
 
-        // 交卷 shows on the answer card, the paper's last page
-        Screens.tap(idiom.findViewById(R.id.mRandom_Answer_card));
-        Screens.settle(500);
-        Screens.tap(idiom.findViewById(R.id.mSubmission_btn));
+        Screens.handIn(idiom);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
         Screens.settle(1500);
         Intent result = Screens.nextScreen(idiom);
