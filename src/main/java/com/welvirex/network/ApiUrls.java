@@ -232,7 +232,7 @@ public class ApiUrls {
         gongjiMockEntriesUrl = gj + "mocks/entriesV1";
         zhiceMockEntriesUrl = zc + "mocks/entriesV1";
         jiaoziMockEntriesUrl = jz + "mocks/entriesV1";
-        standardEntriesUrl = baseUrl + "mocks/entriesV1";
+        standardEntriesUrl = baseUrl + "mocks/entries";
         xingceMockStartUrl = baseUrl + "mocks/start";
         shenlunMockStartUrl = ARGUMENTATION_BASE_URL + "mocks/start";
         localMockStartUrl = jz + "mocks/start";

@@ -160,4 +160,23 @@ public class MockContestsPageTest {
         assertEquals(SimulationReprotActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("900001", report.getStringExtra("id"));
     }
+
+    /** On Home's 行测 tab a mock banner without a mock id (entity 0) opens the current mock, as on the 申论 tab (issue 52). */
+    @Test
+    public void aMockBannerWithoutAMockIdOnHomesXingceTabShowsTheCurrentMockWhoseSignUpEnrols() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected
+        // the running contest: its name, time and 开始
+        View xc = Screens.fragment((FragmentActivity) contests(0), DryRunXingceFragment.class).getView();   // its one tab
+        Screens.seen(xc.findViewById(R.id.mDryRun_Name_text), xc.findViewById(R.id.mDryRun_Time_text), xc.findViewById(R.id.mDryRun_start));
+        assertEquals("国考行测模考大赛（第一期）", ((TextView) xc.findViewById(R.id.mDryRun_Name_text)).getText().toString());
+        assertTrue(((TextView) xc.findViewById(R.id.mDryRun_Time_text)).getText().length() > 0);
+        // with only tomorrow's contest: 报名, which enrols
+        ApiServer.shared().store.delete("mocks", "id", 1);
+        xc = Screens.fragment((FragmentActivity) contests(0), DryRunXingceFragment.class).getView();
+        assertEquals("行测模考大赛（第二期）", ((TextView) xc.findViewById(R.id.mDryRun_Name_text)).getText().toString());
+        Screens.tap(xc.findViewById(R.id.mDryRun_signUp));
+        Screens.settle(800);
+        assertEquals(1, ApiServer.shared().store.where("mockEnrolments", "mockId", 2).size());
+        assertTrue("报名 is hidden", !xc.findViewById(R.id.mDryRun_signUp).isShown());
+    }
 }
