@@ -144,7 +144,8 @@ public class MockContestTest {
         }
         assertTrue(enrolled);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_signUp_success).getVisibility());
+        Screens.seen(page.findViewById(R.id.mDryRun_signUp_success));
+        assertEquals("报名成功", ((TextView) page.findViewById(R.id.mDryRun_signUp_success)).getText().toString());
     }
 
     @Test

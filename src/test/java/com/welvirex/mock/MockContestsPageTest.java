@@ -102,6 +102,7 @@ public class MockContestsPageTest {
         Screens.tap(xc.findViewById(R.id.mDryRun_signUp));
         Screens.settle(800);
         Screens.seen(xc.findViewById(R.id.mDryRun_signUp_success));
+        assertEquals("报名成功", ((TextView) xc.findViewById(R.id.mDryRun_signUp_success)).getText().toString());
         // it asks for a position now: 添加职位 leads to choosing one
         ApiServer.shared().store.first("mocks", "id", 2).put("mustPosition", 1);
         page = contests(2);
@@ -118,6 +119,14 @@ public class MockContestsPageTest {
         assertEquals("900001", report.getStringExtra("id"));
         Screens.tap(tab(page, "申论", DryRunShenlunFragment.class).findViewById(R.id.mDryRun_look));
         assertEquals(SimulationReprotActivity.class.getName(), Screens.next(page).getComponent().getClassName());
+    }
+
+    /** A banner for a mock the server doesn't have (50000034): the page says there is none. */
+    @Test
+    public void aBannerForAMockTheServerHasNotSaysThereIsNone() {
+        View none = ((ViewGroup) tab(contests(99), "行测", DryRunXingceFragment.class).findViewById(R.id.mDryRun_noData_layout)).getChildAt(0);
+        Screens.seen(none);
+        assertEquals("暂无模考大赛", ((TextView) none).getText().toString());
     }
 
     @Test
