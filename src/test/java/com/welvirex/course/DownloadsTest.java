@@ -265,6 +265,37 @@ public class DownloadsTest {
         assertFalse(Screens.texts(Screens.laidOut(loading)).contains("行测常识速记手册"));
     }
 
+    /** At 360x640 with two materials downloading and two finished, every row is reached whole on the page, and 开始 on the second downloading row starts that download only. */
+    @Test
+    public void eachMaterialRowIsReachedAndTheSecondDownloadStartsFromItsRow() throws Exception {
+        downloaded("行测常识速记手册", MATERIAL);
+        downloaded("申论范文精选", "files/materials/shenlun-fanwen.txt");
+        String[] names = {"行测常识速记手册", "申论范文精选"}, urls = {url(MATERIAL), url("files/materials/shenlun-fanwen.txt")};
+        DownloadTask[] tasks = new DownloadTask[2];
+        for (int i = 0; i < 2; i++) {
+            DownLoadModel model = new DownLoadModel();
+            model.name = names[i];
+            tasks[i] = OkDownload.request(urls[i], OkGo.<File>get(urls[i])).extra1(model).save();
+        }
+        Activity screen = materials();
+        RecyclerView loading = screen.findViewById(R.id.recycleview_loading);
+        for (RecyclerView list : new RecyclerView[]{screen.findViewById(R.id.recycleview), loading}) {
+            for (int i = 0; i < 2; i++) {
+                View row = list.getLayoutManager().findViewByPosition(i);
+                assertNotNull("row " + i + " of " + list, row);
+                Screens.seen(row);
+                Screens.wholly(row);
+            }
+        }
+        View second = loading.getLayoutManager().findViewByPosition(1);
+        assertEquals("等待中", ((TextView) second.findViewById(R.id.speed)).getText().toString());
+        int tapped = Screens.texts(second).contains(names[0]) ? 0 : 1;
+        Screens.tap(second.findViewById(R.id.start_stop));
+        Screens.settle(1500);
+        assertEquals(Progress.FINISH, tasks[tapped].progress.status);
+        assertEquals(Progress.NONE, tasks[1 - tapped].progress.status);
+    }
+
     @Test
     public void aPaperStillDownloadingIsListedWithPapers() throws Exception {
         DownLoadModel model = new DownLoadModel();
