@@ -250,7 +250,8 @@ public class MockContestTest {
         store().first("mocks", "title", mock).compute("startTime", (k, start) -> (Long) start - 30 * 60000L);
         FragmentActivity list = mocks(phone, position, title);
         View back = Find.mockPage(list, mock).findViewById(R.id.mDryRun_backRoom);
-        assertTrue(back.isShown());
+        Screens.seen(back);
+        assertEquals("返回考场", ((TextView) back).getText().toString());
         Screens.tap(back);
         Screens.settle(1000);
         return Screens.next(list);
@@ -436,10 +437,41 @@ public class MockContestTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
+        assertEquals("考试中", ((TextView) page.findViewById(R.id.mDryRun_start)).getText().toString());
+        assertFalse(page.findViewById(R.id.mDryRun_giveUp).isShown());
+        assertFalse(page.findViewById(R.id.mDryRun_Late).isShown());
         // not enrolled: no position part (its 添加职位 opens the position picker), the enrolment count shows
         assertFalse(page.findViewById(R.id.mDryRun_job_text).isShown());
         assertTrue(page.findViewById(R.id.mDryRun_classNumber).isShown());
         assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
+    }
+
+    /** Past the room window an enrolled user without a sheet is late; with a given-up sheet the contest says so. */
+    @Test
+    public void aContestPastItsRoomWindowSaysLateOrGivenUp() {
+        store().first("mocks", "id", 1).put("startOffsetMinutes", -45);
+        View late = Find.mockPage(mocks("13800000002"), RUNNING).findViewById(R.id.mDryRun_Late);
+        Screens.seen(late);
+        assertEquals("迟到", ((TextView) late).getText().toString());
+        Map<String, Object> sheet = new LinkedHashMap<>();
+        sheet.put("userId", 2);
+        sheet.put("mockId", 1);
+        sheet.put("state", "gaveUp");
+        store().insert("mockExercises", sheet);
+        View page = Find.mockPage(mocks("13800000002"), RUNNING);
+        Screens.seen(page.findViewById(R.id.mDryRun_giveUp));
+        assertEquals("放弃考试", ((TextView) page.findViewById(R.id.mDryRun_giveUp)).getText().toString());
+        assertFalse(page.findViewById(R.id.mDryRun_Late).isShown());
+    }
+
+    @Test
+    public void aTrackWithoutContestsSaysThereIsNone() {
+        for (int id = 1; id <= 3; id++) {
+            store().delete("mocks", "id", id);
+        }
+        View none = ((ViewGroup) mocks("13800000001").findViewById(R.id.mDryRun_noData_layout)).getChildAt(0);
+        Screens.seen(none);
+        assertEquals("暂无模考大赛", ((TextView) none).getText().toString());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class MockContestsPageTest {
     /** Each state's button is reached on the banner-opened page (its parts scroll in mDryRun_layout) and taken. */
     @Test
     public void aMockBannerOpensTheContestWhoseButtonsEachStateShowsAreReachedAndWhosePastLinkListsMyRecords() {
-        // the running contest, not enrolled: 开始 (it only shows the state), the course's 兑换 and the parts below
+        // the running contest, not enrolled: 考试中 (it only shows the state) and no other state, the course's 兑换 and the parts below
         Activity page = contests(1);
         List<String> shown = Screens.texts(page);
         assertTrue(shown.toString(), shown.contains("行测") && shown.contains("申论") && shown.contains("国考行测模考大赛（第一期）"));
@@ -92,8 +92,12 @@ public class MockContestsPageTest {
         Screens.seen(xc.findViewById(R.id.desc_text), xc.findViewById(R.id.test_intro), xc.findViewById(R.id.liji_baoming), xc.findViewById(R.id.duihuan_daijinjuan));
         Screens.tap(xc.findViewById(R.id.mDryRun_start));
         assertNull(Screens.nextScreen(page));
+        assertEquals("考试中", ((TextView) xc.findViewById(R.id.mDryRun_start)).getText().toString());
+        shown = Screens.texts(page);
+        assertTrue(shown.toString(), !shown.contains("模考") && !shown.contains("放弃考试"));
         Screens.tap(xc.findViewById(R.id.mDryRun_class_exchange_layout));
         assertEquals(EnergyDrillingMallActivity.class.getName(), Screens.next(page).getComponent().getClassName());
+        assertEquals("往期模考", ((TextView) page.findViewById(R.id.mDryRun_past_text)).getText().toString());
         Screens.tap(page.findViewById(R.id.mDryRun_past_text));
         assertEquals(PastDryRunActivity.class.getName(), Screens.next(page).getComponent().getClassName());
 
@@ -174,7 +178,7 @@ public class MockContestsPageTest {
     @Test
     public void aMockBannerWithoutAMockIdOnHomesXingceTabShowsTheCurrentMockWhoseSignUpEnrols() {
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected
-        // the running contest: its name, time and 开始
+        // the running contest: its name, time and 考试中
         View xc = Screens.fragment((FragmentActivity) contests(0), DryRunXingceFragment.class).getView();   // its one tab
         Screens.seen(xc.findViewById(R.id.mDryRun_Name_text), xc.findViewById(R.id.mDryRun_Time_text), xc.findViewById(R.id.mDryRun_start));
         assertEquals("国考行测模考大赛（第一期）", ((TextView) xc.findViewById(R.id.mDryRun_Name_text)).getText().toString());

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.constants.PrefKeys;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.PastDryRunActivity;
 import com.welvirex.travelTest.activity.SimulationReprotActivity;
 import com.welvirex.utils.PreferenceUtils;
@@ -49,5 +53,18 @@ public class PastMockTest {
         Intent next = Screens.next(past);
         assertEquals(SimulationReprotActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("900001", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void noHandedInMockSaysSo() {
+        Session.login("13800000001");
+        ApiServer.shared().store.delete("mockExercises", "id", 900001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastDryRunActivity.class);
+        intent.putExtra("position", 0);
+        Activity past = Screens.start(PastDryRunActivity.class, intent);
+        Screens.settle(1500);
+        View none = ((ViewGroup) past.findViewById(R.id.mDryRun_Past_noData_layout)).getChildAt(0);
+        Screens.seen(none);
+        assertEquals("你还没有参加过模考大赛~", ((TextView) none).getText().toString());
     }
 }
