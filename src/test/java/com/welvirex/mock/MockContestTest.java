@@ -97,6 +97,15 @@ public class MockContestTest {
         store().insert("mockEnrolments", enrolment);
     }
 
+    /** The user's answer sheet of the mock, in the given state (submitted, gaveUp). */
+    private static void sheet(int userId, int mockId, String state) {
+        Map<String, Object> sheet = new LinkedHashMap<>();
+        sheet.put("userId", userId);
+        sheet.put("mockId", mockId);
+        sheet.put("state", state);
+        store().insert("mockExercises", sheet);
+    }
+
     @Test
     public void mockTileOfTheHomeListsTheContestsWithTheirState() {
         Session.login("13800000001");
@@ -453,11 +462,7 @@ public class MockContestTest {
         View late = Find.mockPage(mocks("13800000002"), RUNNING).findViewById(R.id.mDryRun_Late);
         Screens.seen(late);
         assertEquals("迟到", ((TextView) late).getText().toString());
-        Map<String, Object> sheet = new LinkedHashMap<>();
-        sheet.put("userId", 2);
-        sheet.put("mockId", 1);
-        sheet.put("state", "gaveUp");
-        store().insert("mockExercises", sheet);
+        sheet(2, 1, "gaveUp");
         View page = Find.mockPage(mocks("13800000002"), RUNNING);
         Screens.seen(page.findViewById(R.id.mDryRun_giveUp));
         assertEquals("放弃考试", ((TextView) page.findViewById(R.id.mDryRun_giveUp)).getText().toString());
@@ -476,11 +481,7 @@ public class MockContestTest {
 
     @Test
     public void aContestHandedInWhileItRunsSaysHandedIn() {
-        Map<String, Object> sheet = new LinkedHashMap<>();
-        sheet.put("userId", 2);
-        sheet.put("mockId", 1);
-        sheet.put("state", "submitted");
-        store().insert("mockExercises", sheet);
+        sheet(2, 1, "submitted");
         View page = Find.mockPage(mocks("13800000002"), RUNNING);
         View handedIn = page.findViewById(R.id.mDryRun_comite_layout);
         assertEquals(View.VISIBLE, handedIn.getVisibility());
