@@ -91,12 +91,15 @@ public class SignalFileParser {
 
         JsonReader reader = new Gson().newJsonReader(new FileReader(file));
 
-        reader.beginArray();
-        while (reader.hasNext()) {
-            readEntry(reader);
+        try {
+            reader.beginArray();
+            while (reader.hasNext()) {
+                readEntry(reader);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
         // onSelectionEnd runs only after the whole array is read. isOpen is set last, so an
         // exception while reading leaves the parser closed.
         for (SignalSelector selector : selectors)
