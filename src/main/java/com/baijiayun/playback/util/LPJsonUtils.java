@@ -46,13 +46,18 @@ public class LPJsonUtils {
         }
 
         /**
-         * A number is tried only when reading a boolean throws. A number counts as true when it is
-         * nonzero. If both reads fail, the stack trace is printed and false is returned.
+         * A JSON number is read as a number; anything else is read as a boolean first, and as a
+         * number only when that throws. A number counts as true when it is nonzero. If both reads
+         * fail, the stack trace is printed and false is returned.
          */
         public Boolean parseBoolean(JsonElement json, final Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             boolean result = false;
             try {
-                result = json.getAsBoolean();
+                if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
+                    result = json.getAsInt() != 0;
+                } else {
+                    result = json.getAsBoolean();
+                }
             } catch (Exception e) {
                 try {
                     result = json.getAsInt() != 0;
