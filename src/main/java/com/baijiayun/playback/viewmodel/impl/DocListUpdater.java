@@ -89,7 +89,8 @@ class DocListUpdater {
         for (docI = 0, docPageCount = docList.size(); docI < docPageCount; docI++) {
             LPResRoomDocListModel docListModel = docList.get(docI);
             if (docListModel.messageType.equals("doc_all_res")) {
-                cacheList.addAll(appendDocs(docListModel));
+                List<DocListViewModel.DocPage> appended = appendDocs(docListModel);
+                cacheList.addAll(appended.subList(docListKvo.getParameter().size(), appended.size()));
             } else if (!docListModel.messageType.equals("page_add")) {
                 if (docListModel.doc.pageInfoModel == null) {
                     if (docListModel.doc.pageList != null && docListModel.doc.pageList.length > 0) {
@@ -110,7 +111,7 @@ class DocListUpdater {
                             cacheList.add(page);
                         }
                     } else {
-                        break;
+                        continue;
                     }
                 } else if (docListModel.doc.pageInfoModel.isDoc) {
                     for (int i = 0; i < docListModel.doc.pageInfoModel.totalPages; i++) {
@@ -202,7 +203,7 @@ class DocListUpdater {
             Iterator<DocListViewModel.DocPage> iterator = cacheList.iterator();
             while (iterator.hasNext()) {
                 DocListViewModel.DocPage docPage = iterator.next();
-                if (lpDocPage.docId.equals(docPage.docId)) {
+                if (lpDocPage.docId.equals(delMode.docId)) {
                     removeCurrPage = true;
                 }
                 if (docPage.docId.equals(delMode.docId)) {
@@ -250,9 +251,8 @@ class DocListUpdater {
                         docPage.url = model.pageInfoModel.urlPrefix + "_" + (i + 1) + ".png";
                         docPage.url = resolveUrl(docPage);
                         if (docPage.docId.equals(allDocsModel.docId) && docPage.index == allDocsModel.page) {
-                            // docPageIndex counts from 0, starting at the first page appended in
-                            // this call.
-                            lpAnimChangeModel.page = docPageIndex;
+                            // The animation page is the entry's position in the returned list.
+                            lpAnimChangeModel.page = docPage.page;
                             lpAnimChangeModel.step = allDocsModel.step;
                             animKvo.setParameter(lpAnimChangeModel);
                         }
@@ -274,7 +274,7 @@ class DocListUpdater {
                     // A non-paged document is a single page with index 0, so it matches only when
                     // allDocsModel.page is 0.
                     if (page.docId.equals(allDocsModel.docId) && page.index == allDocsModel.page) {
-                        lpAnimChangeModel.page = docPageIndex;
+                        lpAnimChangeModel.page = page.page;
                         lpAnimChangeModel.step = allDocsModel.step;
                         animKvo.setParameter(lpAnimChangeModel);
                     }
