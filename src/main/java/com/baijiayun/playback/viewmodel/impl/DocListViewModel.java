@@ -50,8 +50,12 @@ public class DocListViewModel extends BaseViewModel implements DocListVM {
 
     @Override
     public int getDocPageIndex() {
-        // Negative page values are reported as 0.
-        return Math.max(0, pageIndexKvo.getParameter().page);
+        // Negative page values, and a missing page, are reported as 0.
+        LPAnimChangeModel model = pageIndexKvo.getParameter();
+        if (model == null) {
+            return 0;
+        }
+        return Math.max(0, model.page);
     }
 
 
