@@ -100,6 +100,8 @@ public class ChatListAdapter extends BaseAdapter {
                     tempUsername.append(tempChar);
                 }
             }
+        } else if (username != null) {
+            tempUsername.append(username);
         }
         holder.usernameView.setText(tempUsername);
         holder.contentView.setText(bean.getConten());
