@@ -52,6 +52,10 @@ public class CollageMarqueeAdapter extends com.stx.xmarqueeview.XMarqueeViewAdap
         TextView moneyView = (TextView) onBind.findViewById(R.id.mMoney);
         TextView peopleNumberView = (TextView) onBind.findViewById(R.id.mPeople_Nummber);
         TextView timeView = (TextView) onBind.findViewById(R.id.mTime);
+        Object oldTimer = timeView.getTag(R.id.mTime);
+        if (oldTimer instanceof CollageCountDownTimer) {
+            ((CollageCountDownTimer) oldTimer).cancel();
+        }
         TextView goGroupView = (TextView) onBind.findViewById(R.id.mGo_group);
         // Positions past the end of the list hide the view but keep its space.
         if (position >= collages.size()) {
@@ -75,7 +79,9 @@ public class CollageMarqueeAdapter extends com.stx.xmarqueeview.XMarqueeViewAdap
                 timeView.setText("拼团时间截止");
             else {
                 // The timer ticks every 10 ms, so the millisecond field keeps changing on screen.
-                new CollageCountDownTimer(this,time, 10, timeView).start();
+                CollageCountDownTimer timer = new CollageCountDownTimer(this,time, 10, timeView);
+                timeView.setTag(R.id.mTime, timer);
+                timer.start();
             }
             goGroupView.setOnClickListener(new CollageClickListener(this, collage));
         }
