@@ -95,7 +95,7 @@ public class CommentAdapter1 extends RecyclerView.Adapter {
             String jigou = record.getComReply();
             // For example, reply user "A" with reply "thanks" gives "A: thanks".
             String str = name + ": " + jigou;
-            item.replyText.setText("机构回复：" + record.getNickName());
+            item.replyText.setText("机构回复：" + jigou);
             item.orgText.setText(str);
         }else{
             item.replyLayout.setVisibility(View.GONE);

@@ -252,6 +252,14 @@ public class CoursePageTest {
     }
 
     @Test
+    public void theOrganisationsReplyShowsItsText() {
+        LiveDetailsActivity page = open(1);
+        tab(page, 2);
+        List<String> reviews = Screens.texts(Screens.laidOut(Screens.fragment(page, CommentFragment.class).getView()));
+        assertTrue(reviews.toString(), reviews.contains("机构回复：谢谢支持，继续加油！"));
+    }
+
+    @Test
     public void sharingACourseHandsItsPageToWeChat() {
         com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
         LiveDetailsActivity page = open(1);
