@@ -104,13 +104,16 @@ public class CourseListAdapter extends BaseAdapter{
         }
         String timepep = freeListBean.getTimeComm();
 
-        // With no start date the line is hidden only when timeComm is also empty. Otherwise its
-        // visibility is left as it was. With a start date, a non-empty timeComm replaces the date
+        // With no start date the line is hidden when timeComm is also empty. Otherwise timeComm is
+        // shown on the line. With a start date, a non-empty timeComm replaces the date
         // text and the line is shown.
         if (startTime == null || TextUtils.isEmpty(startTime)) {
             //如果没有开课时间就隐藏拼团时间
             if (timepep == null || TextUtils.isEmpty(timepep)) {
                 holder.startTimeLine.setVisibility(View.GONE);
+            } else {
+                holder.startTimeView.setText(timepep);
+                holder.startTimeLine.setVisibility(View.VISIBLE);
             }
         } else {
             if (timepep != null && !TextUtils.isEmpty(timepep)) {
