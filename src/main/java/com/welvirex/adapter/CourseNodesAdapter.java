@@ -82,6 +82,9 @@ public class CourseNodesAdapter extends BaseAdapter {
                 holder.childList.setAdapter(adapter);
                 holder.childList.setVisibility(View.VISIBLE);
                 holder.arrowView.setVisibility(View.VISIBLE);
+            } else {
+                holder.childList.setVisibility(View.GONE);
+                holder.arrowView.setVisibility(View.GONE);
             }
 
         } else {
