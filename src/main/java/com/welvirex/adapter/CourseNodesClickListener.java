@@ -1,6 +1,7 @@
 package com.welvirex.adapter;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welvirex.R;
 
@@ -22,16 +23,21 @@ class CourseNodesClickListener implements View.OnClickListener {
         // instead, so at most one row is open.
         if (CourseNodesAdapter.selectedPosition == position && CourseNodesAdapter.expanded) {
             CourseNodesAdapter.expanded = false;
-            adapter.holder.arrowView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.shouqi));
+            arrowOf(view).setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.shouqi));
 
         } else {
             CourseNodesAdapter.expanded = true;
-            adapter.holder.arrowView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.xiala));
+            arrowOf(view).setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.xiala));
 
         }
 
         CourseNodesAdapter.selectedPosition = position;
         // Rebinds every row so visibility follows the new static state.
         adapter.notifyDataSetChanged();
+    }
+
+    private ImageView arrowOf(View view) {
+        View arrow = view.findViewById(adapter.holder.arrowView.getId());
+        return arrow instanceof ImageView ? (ImageView) arrow : adapter.holder.arrowView;
     }
 }
