@@ -93,6 +93,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
         if (downloadTask == null) {
             holder.dataView.setText(0+"分钟   "+"0M");
             holder.stateView.setText("下载");
+            holder.stateView.setOnClickListener(null);
         } else {
             // The tag records which video this holder now shows. Callbacks compare against it, so
             // an old task's events do not relabel a holder rebound to another video.
@@ -114,8 +115,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             long videoDuration = downloadTask.getVideoDuration();
             // Whole-number division truncates: 150 becomes 2 and 59 becomes 0.
             videoDuration=videoDuration/60;
-            // There is no default branch. In Downloading the size text and progress are left for
-            // onProgress to fill in.
+            // There is no default branch. In Downloading the size text and progress are set here
+            // and then kept current by onProgress.
             switch (downloadTask.getTaskStatus()) {
                 case New://新创建的任务
                     holder.dataView.setText(videoDuration+"分钟   "+totalSize);
@@ -127,6 +128,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
                     holder.dataView.setText(videoDuration+"分钟   "+totalSize);
                     holder.stateView.setText("重试");
                     holder.stateView.setOnClickListener(v -> DownloadVideoAdapter.retryDownload(downloadTask, v));
+                    holder.progressBar.setProgress((int) ((double) downloadTask.getDownloadedLength() / downloadTask.getTotalLength() * 100));
                     break;
                 case Pause://暂停
                     holder.dataView.setText(currentSize+"/"+totalSize);
@@ -146,6 +148,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
                     holder.stateView.setOnClickListener(v -> DownloadVideoAdapter.resumeDownload(downloadTask, v));
                     break;
                 case Downloading://正在下载
+                    holder.dataView.setText("下载中  " + currentSize + "/" + totalSize);
+                    holder.progressBar.setProgress((int) ((double) downloadTask.getDownloadedLength() / downloadTask.getTotalLength() * 100));
                     holder.stateView.setText("暂停");
                     holder.stateView.setOnClickListener(v -> DownloadVideoAdapter.pauseDownload(downloadTask, v));
                     break;
@@ -372,8 +376,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
                 // Same percentage rule as in bind: 30 MB of 120 MB shows 25.
                 double percent = current1 / total1 * 100;
                 holder.progressBar.setProgress((int) percent);
+                holder.stateView.setOnClickListener(v -> pauseTask(task, v));
             }
-            holder.stateView.setOnClickListener(v -> pauseTask(task, v));
         }
 
         private void pauseTask(DownloadTask task, View v) {
@@ -385,8 +389,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             long videoId = (long) holder.progressBar.getTag();
             if (videoId == task.getVideoDownloadInfo().videoId) {
                 holder.stateView.setText("重试");
+                holder.stateView.setOnClickListener(v -> restartTask(task, v));
             }
-            holder.stateView.setOnClickListener(v -> restartTask(task, v));
             LogUtils.log("onError", " getMessage:" + e.getMessage() + "  getCode:" + e.getCode() + "   getResponse:" + e.getResponse() + "  getOriginException:" + e.getOriginException());
 
         }
@@ -403,8 +407,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             long videoId = (long) holder.progressBar.getTag();
             if (videoId == task.getVideoDownloadInfo().videoId) {
                 holder.stateView.setText("继续");
+                holder.stateView.setOnClickListener(v -> startTask(task, v));
             }
-            holder.stateView.setOnClickListener(v -> startTask(task, v));
 
         }
 
@@ -417,8 +421,8 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             long videoId = (long) holder.progressBar.getTag();
             if (videoId == task.getVideoDownloadInfo().videoId) {
                 holder.stateView.setText("暂停");
+                holder.stateView.setOnClickListener(v -> pauseTaskOnClick(task, v));
             }
-            holder.stateView.setOnClickListener(v -> pauseTaskOnClick(task, v));
         }
 
         private void pauseTaskOnClick(DownloadTask task, View v) {
@@ -433,13 +437,13 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
             } else if (totalSize.contains("吉字节")) {
                 totalSize = totalSize.replace("吉字节", "GB");
             }
-            holder.dataView.setText(task.getVideoDuration()/60+"分钟   " + totalSize);
             long videoId = (long) holder.progressBar.getTag();
             if (videoId == task.getVideoDownloadInfo().videoId) {
+                holder.dataView.setText(task.getVideoDuration()/60+"分钟   " + totalSize);
                 holder.stateView.setText("播放");
+                holder.progressBar.setProgress(100);
+                holder.stateView.setOnClickListener(v -> playFinishedVideo(task, v));
             }
-            holder.progressBar.setProgress(100);
-            holder.stateView.setOnClickListener(v -> playFinishedVideo(task, v));
         }
 
         private void playFinishedVideo(DownloadTask task, View v) {
