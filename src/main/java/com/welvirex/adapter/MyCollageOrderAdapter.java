@@ -64,8 +64,9 @@ public class MyCollageOrderAdapter extends BaseQuickAdapter<CollageOrderBean.Dat
         }
 
         TextView stateView = (TextView) holder.getView(R.id.state_view);
-        // gbStatus runs from 0 to 4. Only 1 and 2 set the mcollage_img badge. Other states, and
-        // values outside 0–4, leave the text and image as the layout or an earlier bind left them.
+        // gbStatus runs from 0 to 4. Only 1 and 2 set the mcollage_img badge; other values clear it.
+        // Values outside 0–4 leave the text as the layout or an earlier bind left it.
+        holder.setImageResource(R.id.mcollage_img, 0);
         if (isSucess == 0) {
             stateView.setText("团购中");
         } else if (isSucess == 1) {
