@@ -50,12 +50,20 @@ public class MyCollageRecyclerAdapter extends BaseQuickAdapter<MyCollageRecycler
         GlideImageLoader.loadCircle(mContext, item.getIcon(), view1);
         Long time1 = (long) item.getRemainngTime();
         // Zero or negative remaining time shows the deadline text and starts no timer. A positive
-        // value starts a new timer on every bind, given this adapter and the holder.
+        // value starts a new timer on every bind, given this adapter and the holder. Any timer
+        // started by an earlier bind of the same view is cancelled first.
+        View timeView = holder.getView(R.id.mTime);
+        Object oldTimer = timeView.getTag(R.id.mTime);
+        if (oldTimer instanceof CollageCountDownTimer2) {
+            ((CollageCountDownTimer2) oldTimer).cancel();
+        }
         if (time1 <= 0) {
             holder.setText(R.id.mTime, "拼团时间截止");
+            timeView.setTag(R.id.mTime, null);
         } else {
             CollageCountDownTimer2 timer2 = new CollageCountDownTimer2(this, time1, 10, holder);
             timer2.start();
+            timeView.setTag(R.id.mTime, timer2);
         }
 
     }
