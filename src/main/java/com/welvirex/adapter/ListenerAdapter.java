@@ -116,7 +116,7 @@ public class ListenerAdapter extends BaseAdapter {
 
         // When both values are non-empty, timeComm replaces the startdate text. The start line is
         // shown whenever startdate is non-empty. It is hidden only when startdate and timeComm are
-        // both empty. In every other case its visibility stays as it was.
+        // both empty. With only timeComm, timeComm is shown on the line.
         if (startdate != null && !TextUtils.isEmpty(startdate)) {
             if (timeComm != null && !TextUtils.isEmpty(timeComm)) {
                 holder.startLessonTime.setText("" + timeComm);
@@ -124,6 +124,9 @@ public class ListenerAdapter extends BaseAdapter {
             holder.startTimeLine.setVisibility(View.VISIBLE);
         } else if (timeComm == null || TextUtils.isEmpty(timeComm)) {
             holder.startTimeLine.setVisibility(View.GONE);
+        } else {
+            holder.startLessonTime.setText(timeComm);
+            holder.startTimeLine.setVisibility(View.VISIBLE);
         }
 
         if (classHour != null && !TextUtils.isEmpty(classHour)) {

@@ -76,11 +76,10 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             helper.getView(R.id.item_collage).setVisibility(View.GONE);
                             ((TextView)helper.getView(R.id.has_first_price)).setVisibility(View.GONE);
                             // The start time is written from startdate first and is replaced by
-                            // timeComm only when both are non-blank. start_time_line is hidden
-                            // only when both are blank. When startdate is blank but timeComm is
-                            // not, its visibility is left as the reused holder had it. The null
-                            // checks must come before the +"" conversion, because null+"" yields
-                            // the four-letter string "null", which is not blank.
+                            // timeComm whenever timeComm is non-blank. start_time_line is hidden
+                            // only when both are blank. The null checks must come before the +""
+                            // conversion, because null+"" yields the four-letter string "null",
+                            // which is not blank.
                             helper.setText(R.id.start_lesson_time,item.getStartdate());
                             helper.setText(R.id.read_lesson_time,item.getClassHour());
                             //开课时间
@@ -92,6 +91,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             // real_lesson_line depends on classHour alone. It is visible when
@@ -120,6 +122,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -165,6 +170,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                         } else {
                             if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                 helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                            } else {
+                                helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                             }
                         }
                         if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -194,6 +202,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                     }else {
                         if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                             helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                        } else {
+                            helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                            helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                         }
                     }
                     if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())){
@@ -248,6 +259,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -272,6 +286,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -307,6 +324,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                         } else {
                             if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                 helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                            } else {
+                                helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                             }
                         }
                         if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -334,6 +354,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                     } else {
                         if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                             helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                        } else {
+                            helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                            helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                         }
                     }
                     if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -379,6 +402,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -403,6 +429,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -438,6 +467,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                         } else {
                             if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                 helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                            } else {
+                                helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                             }
                         }
                         if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -465,6 +497,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                     } else {
                         if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                             helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                        } else {
+                            helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                            helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                         }
                     }
                     if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())){
@@ -505,6 +540,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -529,6 +567,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                             } else {
                                 if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                     helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                                } else {
+                                    helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                    helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                                 }
                             }
                             if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -563,6 +604,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                         } else {
                             if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                                 helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                            } else {
+                                helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                                helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                             }
                         }
                         if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())) {
@@ -590,6 +634,9 @@ public class MyListenerAdapter extends BaseQuickAdapter<ListenerBean.DataBean,Ba
                     } else {
                         if (item.getTimeComm() == null || TextUtils.isEmpty((item.getTimeComm()+"").trim())){
                             helper.getView(R.id.start_time_line).setVisibility(View.GONE);
+                        } else {
+                            helper.setText(R.id.start_lesson_time,item.getTimeComm());
+                            helper.getView(R.id.start_time_line).setVisibility(View.VISIBLE);
                         }
                     }
                     if (item.getClassHour()!=null&&!TextUtils.isEmpty((item.getClassHour()+"").trim())){

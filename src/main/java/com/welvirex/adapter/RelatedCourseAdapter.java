@@ -102,6 +102,9 @@ public class RelatedCourseAdapter extends RecyclerView.Adapter {
         if (startDate==null||TextUtils.isEmpty(startDate)){
             if (timeComm==null||TextUtils.isEmpty(timeComm)){
                 holder.startTimeLine.setVisibility(View.GONE);
+            }else {
+                holder.startLessonTime.setText(timeComm);
+                holder.startTimeLine.setVisibility(View.VISIBLE);
             }
         }else {
             if (timeComm!=null&&!TextUtils.isEmpty(timeComm)){
