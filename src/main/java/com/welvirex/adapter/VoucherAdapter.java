@@ -86,10 +86,11 @@ public class VoucherAdapter extends BaseAdapter {
                     holder.imageLayout.setBackground(context.getResources().getDrawable(R.drawable.daijinquan));
                 }
 
+                holder.imageLayout.setOnClickListener(null);
                 if (normalBean.getState() == 0) {
                     holder.useView.setText("马上使用");
                     // The listener keeps this row's position from bind time. Rebinding the row
-                    // replaces it with a new listener.
+                    // clears it first.
                     holder.imageLayout.setOnClickListener(new VoucherClickListener(this, position));
                 } else if (normalBean.getState() == 1) {
                     holder.useView.setText("已使用");
