@@ -15,6 +15,6 @@ class VoucherClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's listener must be set before a click arrives. The position is the one fixed
         // when the row was bound.
-        adapter.listener.onItemClick(adapter.holder.useView, position);
+        adapter.listener.onItemClick(view, position);
     }
 }

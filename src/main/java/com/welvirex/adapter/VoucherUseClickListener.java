@@ -14,6 +14,6 @@ class VoucherUseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Needs the adapter's listener to be set. The position is fixed when the row was bound.
-        adapter.listener.onItemClick(adapter.holder.useView, position);
+        adapter.listener.onItemClick(view, position);
     }
 }
