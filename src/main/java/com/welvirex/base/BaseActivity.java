@@ -49,11 +49,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColorCompat(this, getResources().getColor(R.color.white));
         DensityScaler.adaptToDesignWidth(this, getApplication());
-        MobclickAgent.onResume(this);
         homeMode = (Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1);
         appCache = new AppPreferences(this);
         deviceId = (String) PreferenceUtils.get(PrefKeys.KEY_IMEI, UUID.randomUUID().toString());
         topActivity = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
     }
 
 
@@ -69,7 +80,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (call != null && !call.isCanceled()) {
             call.cancel();
         }
-        MobclickAgent.onPause(this);
         topActivity = null;
     }
 
