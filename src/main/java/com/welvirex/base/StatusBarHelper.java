@@ -10,11 +10,13 @@ import android.view.WindowManager;
 
 public class StatusBarHelper {
 	private static Boolean statusBarAdded = false;
+	private static final String STATUS_BAR_VIEW_TAG = "StatusBarHelper.statusBarView";
 	private static View createStatusBarView(Activity activity, @ColorInt int color) {
 		int statusBarHeight = getStatusBarHeight(activity);
 		View statusBarView = new View(activity);
 		statusBarView.setLayoutParams(new ViewGroup.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels, statusBarHeight));
 		statusBarView.setBackgroundColor(color);
+		statusBarView.setTag(STATUS_BAR_VIEW_TAG);
 		return statusBarView;
 	}
 	/**
@@ -39,21 +41,20 @@ public class StatusBarHelper {
 			//同时，也能控制DrawerLayout的状态栏颜色
 			if (!fullScreen){
 				ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
-				if(statusBarAdded){
-					View statusBarView = contentView.getChildAt(2);
-					if (statusBarView != null) {
-						statusBarView.setBackgroundColor(color);
-					}
+				View statusBarView = contentView.findViewWithTag(STATUS_BAR_VIEW_TAG);
+				if(statusBarView != null){
+					statusBarView.setBackgroundColor(color);
 				}
 				else {
 					//不要去除再添加，否则会一直更替
 					contentView.addView(createStatusBarView(activity, color));
 				}
 				statusBarAdded =  true;
-			}else if(statusBarAdded){
+			}else {
 				ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
-				if(contentView.getChildAt(2)!=null) {
-					contentView.removeViewAt(2);
+				View statusBarView = contentView.findViewWithTag(STATUS_BAR_VIEW_TAG);
+				if(statusBarView != null) {
+					contentView.removeView(statusBarView);
 				}
 				statusBarAdded = false;
 			}
