@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +75,24 @@ public class RealPaperTest {
         Activity paper = Screens.start(Screens.nextScreen(list));
         Screens.settle(500);
         assertTrue(Screens.texts(paper).toString(), Screens.texts(paper).contains("素质教育的核心是："));
+    }
+
+    @Test
+    public void allPapersOpenedOfflineReloadThem() {
+        Activity home = TeacherPracticeTest.home(AppConfig.EXAM_TEACHER);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Screens.tap(home.findViewById(R.id.rela_test_line));
+        Activity list = Screens.start(Screens.next(home));
+        Screens.settle(500);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.mNo_net_layout).getVisibility());
+        shadowOf(net).setActiveNetworkInfo(online);
+        Screens.tap(list.findViewById(R.id.mReload_btn));
+        Screens.settle(1500);
+        assertEquals(View.GONE, list.findViewById(R.id.mNo_net_layout).getVisibility());
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("2023年下半年教师资格证《综合素质》（中学）真题"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.adapter.DryRelaTestListAdapter;
 import com.welvirex.travelTest.been.DryRelaTestInfo;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
+import com.welvirex.travelTest.shenlun.utils.NetworkUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -118,6 +119,11 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
         } else {
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -133,6 +139,7 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
         if (isFinishing()) {
             return;
         }
+        mNoNetLayout.setVisibility(View.GONE);
         DryRelaTestInfo testInfo = JsonStorageUtils.fromJson(result, DryRelaTestInfo.class);
         if (testInfo != null) {
             // Comparing from the literal side means a null result code does not throw.
@@ -166,11 +173,15 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
         refreshLayout.finishLoadMore();
     }
 
-    @OnClick({R.id.back_icon})
+    @OnClick({R.id.back_icon, R.id.mReload_btn})
     void OnClick(View v) {
         switch (v.getId()) {
             case R.id.back_icon:
                 finish();
+                break;
+            case R.id.mReload_btn:
+                isTablet = NetworkUtils.isNetworkAvailable(this);
+                onRefresh(refreshLayout);
                 break;
         }
     }
@@ -178,6 +189,11 @@ public class AllRealQuestionActivity extends BaseActivity implements OnRefreshLo
     @Override
     public void onError(String error, int method) {
         super.onError(error, method);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

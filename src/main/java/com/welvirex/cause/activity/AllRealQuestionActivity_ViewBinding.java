@@ -14,13 +14,16 @@ import com.welvirex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds AllRealQuestionActivity's views by id and wires the back button, and unbind reverses it.
+ * Binds AllRealQuestionActivity's views by id and wires the back and reload buttons, and unbind
+ * reverses it.
  * Every lookup is required, so a layout lacking any of these ids fails during construction.
  */
 public class AllRealQuestionActivity_ViewBinding implements Unbinder {
     private AllRealQuestionActivity target;
 
     private View viewBackIcon;
+
+    private View viewReloadBtn;
 
     @UiThread
     public AllRealQuestionActivity_ViewBinding(AllRealQuestionActivity target) {
@@ -42,7 +45,10 @@ public class AllRealQuestionActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mReloadBtn = Utils.findRequiredViewAsType(source, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'OnClick'");
+        target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
+        viewReloadBtn = view;
+        view.setOnClickListener(new AllRealQuestionClickListener(this, target));
         target.mNoNetLayout = Utils.findRequiredView(source, R.id.mNo_net_layout, "field 'mNoNetLayout'");
         target.ivNoCache = Utils.findRequiredViewAsType(source, R.id.iv_no_cache, "field 'ivNoCache'", ImageView.class);
         target.noDataText = Utils.findRequiredViewAsType(source, R.id.tv_no_cache, "field 'noDataText'", TextView.class);
@@ -69,5 +75,7 @@ public class AllRealQuestionActivity_ViewBinding implements Unbinder {
 
         viewBackIcon.setOnClickListener(null);
         viewBackIcon = null;
+        viewReloadBtn.setOnClickListener(null);
+        viewReloadBtn = null;
     }
 }
