@@ -171,16 +171,16 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
     private ArrayList<String> imagePaths = new ArrayList<>();
 
     /**
-     * Levels 0 and 1 both map to the small style, 2 to the middle style, and every other value,
+     * Levels 0 and 2 both map to the small style, 1 to the middle style, and every other value,
      * including 3 and negatives, to the big style.
      */
     public void applyTextSizeTheme(int type) {
         if (type == 0 ) {
             setTheme(R.style.Default_TextSize_Small);
         }else if(1 == type){
-            setTheme(R.style.Default_TextSize_Small);
-        }else if(2 == type){
             setTheme(R.style.Default_TextSize_Middle);
+        }else if(2 == type){
+            setTheme(R.style.Default_TextSize_Small);
         }else {
             setTheme(R.style.Default_TextSize_Big);
         }
@@ -765,6 +765,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
         }
         guidePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams params = getWindow().getAttributes();
+        final float previousAlpha = params.alpha;
         params.alpha = 0.3f;
         getWindow().setAttributes(params);
         guidePopup.setOnDismissListener(new RandomPopupDismissListener(this, params));
@@ -772,11 +773,13 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
         guidePopup.setOutsideTouchable(false);
         guidePopup.setFocusable(true);
         // showAtLocation can throw when the activity window is not yet attached, which can happen
-        // when this runs right after data loads. The failure is only logged.
+        // when this runs right after data loads. The failure is logged and the dimming is undone.
         try {
             guidePopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            params.alpha = previousAlpha;
+            getWindow().setAttributes(params);
         }
     }
     /**
@@ -994,7 +997,6 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
             case R.id.mFeedback_icom:
                 // Clickability guards against opening feedback twice before a result returns.
                 if (mFeedbackIcon.isClickable() == true) {
-                    mFeedbackIcon.setClickable(false);
                     int currentItem2 = mRandomSelfViewPager.getCurrentItem();
                     if(randomData == null){
                         return;
@@ -1011,6 +1013,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
                         return;
                     }
                     int qid = list.get(currentItem2).getqId();
+                    mFeedbackIcon.setClickable(false);
                     Intent intent1 = new Intent(this, FeedbackActivity.class);
                     intent1.putExtra("qid", qid);
                     startActivityForResult(intent1, 101);
