@@ -1364,6 +1364,9 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (guidePopup != null) {
+            guidePopup.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 

@@ -24,8 +24,7 @@ class CauseRandomGuideTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Any guide still showing is closed. The new popup stays local and is not stored in
-        // activity.guidePopup.
+        // Any guide still showing is closed. The new popup is stored in activity.guidePopup.
         if (activity.guidePopup != null && activity.guidePopup.isShowing()) {
             activity.guidePopup.dismiss();
         }
@@ -35,6 +34,7 @@ class CauseRandomGuideTimer extends CountDownTimer {
         mArrowImg.setVisibility(View.GONE);
         mknowBtn.setVisibility(View.GONE);
         PopupWindow guidePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        activity.guidePopup = guidePopup;
         guidePopup.setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
         guidePopup.setOutsideTouchable(true);
         // Showing a popup on a finishing activity can fail with a bad window token, so it is

@@ -50,9 +50,10 @@ class GuideCountDownTimer extends CountDownTimer {
             TextView mknow_btn = guidePopView.findViewById(R.id.mknow_btn);
             mArrowImg.setVisibility(View.GONE);
             mknow_btn.setVisibility(View.GONE);
-            // This popup is kept only in a local, so activity.guidePopup does not refer to it.
+            // This popup is stored in activity.guidePopup.
             final PopupWindow guidePopup = new PopupWindow(guidePopView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
+            activity.guidePopup = guidePopup;
             guidePopup.setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
             guidePopup.setOutsideTouchable(true);
             // The popup is shown only while the activity is alive, but the dimming below is

@@ -59,6 +59,7 @@ class GuidePopupTimer extends CountDownTimer {
         mArrowImg.setVisibility(View.GONE);
         mKnowBtn.setVisibility(View.GONE);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        activity.guidePopup = popupWindow;
         popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
