@@ -221,9 +221,9 @@ public class ExaminationActivity extends BaseActivity {
                 for (int j = 0; j < tablayout.getTabCount(); j++) {
                     tablayout.getTabAt(j).setCustomView(adapter.createTabView(j));
                     if (j == 0) {
-                        adapter.createTabView(j).setSelected(true);
+                        tablayout.getTabAt(j).getCustomView().setSelected(true);
                     } else {
-                        adapter.createTabView(j).setSelected(false);
+                        tablayout.getTabAt(j).getCustomView().setSelected(false);
                     }
                 }
 
