@@ -188,13 +188,13 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
 
     //设置字体大小
     public void applyTextSize(int textSize) {
-        // 0 and 1 both map to the small style, 2 to middle, and any other value to big.
+        // 0 and 1 both map to the middle style, 2 to small, and any other value to big.
         if (textSize == 0) {
-            setTheme(R.style.Default_TextSize_Small);
-        } else if (1 == textSize) {
-            setTheme(R.style.Default_TextSize_Small);
-        } else if (2 == textSize) {
             setTheme(R.style.Default_TextSize_Middle);
+        } else if (1 == textSize) {
+            setTheme(R.style.Default_TextSize_Middle);
+        } else if (2 == textSize) {
+            setTheme(R.style.Default_TextSize_Small);
         } else {
             setTheme(R.style.Default_TextSize_Big);
         }
@@ -443,7 +443,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 }
                 // Drops the trailing "@"; the size check above guarantees at least one piece.
                 tempAnswer.deleteCharAt(tempAnswer.length() - 1);
-                String serverAnswer = answerSheetHandler.getItemId() + "-" + tempAnswer.toString() + "-" + elapsedTime / 1000;
+                String serverAnswer = answerSheetHandler.getItemId() + "-" + tempAnswer.toString() + "-" + timer.getElapsed() / 1000;
                 String saveUrl = ApiUrls.SAVE_ANSWER;
                 FormBody body = new FormBody.Builder().add("answer", serverAnswer).build();
                 HttpClient.getInstance().post(saveUrl, new RealQuestionSaveResultCallback(this), body);
@@ -701,6 +701,11 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
         if (isFinishing()) {
             return;
         }
+        dismissLoading();
+        if (mNoNetLayout != null) {
+            mNoNetLayout.setVisibility(View.VISIBLE);
+        }
+        Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -855,10 +860,14 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 }
                 break;
             case R.id.mRandom_sign:
-                // The sign button sits in mRandomFunction, which is hidden on pages with a null
-                // item. Mark 0 sends a mark and 1 sends a cancel; the callback gets the item and
+                // The sign button sits in mRandomFunction; pages with a missing or null item are
+                // skipped. Mark 0 sends a mark and 1 sends a cancel; the callback gets the item and
                 // page index so it can update the icon.
                 int item0 = mRandomSelfViewPager.getCurrentItem();
+                if (paperItems == null || paperItems.size() <= item0 || paperItems.get(item0) == null) {
+                    ToastUtil.showShortToast("数据加载中请稍等...");
+                    return;
+                }
                 DryRunAnswerBean.DataBean.PaperBean.ListBean listBean = paperItems.get(item0);
                 int mark0 = listBean.getMark();
                 if (mark0 == 0) {
@@ -1090,7 +1099,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
         FormBody body = new FormBody.Builder()
                 .add("exerciseId", "" + exerciseId)
                 .add("answer", newAnswer.toString())
-                .add("time", "" + (elapsedTime / 1000))
+                .add("time", "" + (timer.getElapsed() / 1000))
                 .add("imei", "" + DeviceInfo.getImei(RealQuestionActivity.this))
                 .build();
         // sortMode STATE_PAUSED overrides the url chosen here and adds subjectType to the body.
@@ -1108,7 +1117,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
             body = new FormBody.Builder()
                     .add("exerciseId", "" + exerciseId)
                     .add("answer", newAnswer.toString())
-                    .add("time", "" + (elapsedTime / 1000))
+                    .add("time", "" + (timer.getElapsed() / 1000))
                     .add("imei", "" + DeviceInfo.getImei(RealQuestionActivity.this))
                     .add("subjectType", String.valueOf(networkMode))
                     .build();
