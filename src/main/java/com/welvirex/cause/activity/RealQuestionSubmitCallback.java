@@ -70,9 +70,10 @@ class RealQuestionSubmitCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int code) {
-        // On error only the loading dialog is hidden; no message is shown.
+        // On error the loading dialog is hidden and a generic error message is shown.
         if (activity.isFinishing()) { return; }
         activity.dismissLoading();
-
+        Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT)
+                .show();
     }
 }
