@@ -66,6 +66,7 @@ public class ScanCodeSubmitActivity extends BaseActivity {
         // Flags 0 and 2 are formatted from the child's mask, and flags 1 and 3 from the group's
         // saved option list. Flag 4 and unknown flags format nothing.
         adapter.setOnClickItemListener((view, group, child, adapter, childChildPosition) -> {
+                answerResult = "";
                 if (group.getMultipleFlag() == 0) {
                     formatSingleAnswer(group.getQuestionNumber(), child.getMask());
                 } else if (group.getMultipleFlag() == 1) {
