@@ -90,6 +90,11 @@ public class AllRealQuestionFragment extends BaseFragment implements OnRefreshLo
         }else{
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -110,6 +115,7 @@ public class AllRealQuestionFragment extends BaseFragment implements OnRefreshLo
                 provinceBeans.addAll(glodInfoBean.getData().getList());
                 adapter.notifyDataSetChanged();
             }
+            mNoNetLayout.setVisibility(View.GONE);
             // The check uses the whole list, so an empty later page leaves the earlier rows
             // visible.
             if (provinceBeans.size() == 0){
@@ -130,6 +136,14 @@ public class AllRealQuestionFragment extends BaseFragment implements OnRefreshLo
     public void onError(String tag, int what) {
         super.onError(tag, what);
         ToastUtils.showToastMessage(context,tag);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (isViewDestroyed) {
+            return;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -117,9 +117,16 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
                     .add("subjectType", String.valueOf(layoutMode))
                     .build();
         }
-        // A request goes out only when isTablet is true; otherwise no callback follows.
+        // A request goes out only when isTablet is true; otherwise no callback follows, so the
+        // raised page is rolled back and the refresh or load-more is ended here.
         if(isTablet){
             HttpClient.getInstance().post(url,this,formBody);
+        }else{
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
