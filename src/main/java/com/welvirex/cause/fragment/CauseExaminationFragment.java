@@ -83,8 +83,8 @@ public class CauseExaminationFragment extends BaseFragment {
         Fragment fragment = fm.findFragmentByTag("" + currentTab);
         if (fragment != null){
             transaction.show(fragment);
-        }else{
-            // Needs dataBeans to hold index currentTab, or get throws.
+        }else if (currentTab < dataBeans.size()){
+            // Only added once dataBeans holds index currentTab.
             transaction.add(R.id.content,ExaminationFragment.newInstance(dataBeans.get(currentTab),0),"" + currentTab);
         }
         // Does not throw if state was already saved, but the change can then be lost on restore.
@@ -123,15 +123,17 @@ public class CauseExaminationFragment extends BaseFragment {
         // The constant is on the left, so a null result code just fails the test.
         if (examinationMoreBean != null && "200".equals(examinationMoreBean.getResultCode())){
             if (examinationMoreBean.getData() != null){
-                // Appends. A second successful response adds further tabs and fragments after the
-                // existing ones.
+                // Replaces the entries and fragments of any earlier response, so a recreated view
+                // starts again from the new list.
+                dataBeans.clear();
+                fragments.clear();
                 dataBeans.addAll(examinationMoreBean.getData());
-                for (int a = 0; a < dataBeans.size(); a++){
+                for (int a = 0; a < dataBeans.size() && a < tabTitles.length; a++){
                     tablayout.addNewTab(tabTitles[a]);
                     fragments.add(ExaminationFragment.newInstance(dataBeans.get(a),0));
                 }
-                // Runs right after the tabs are added. The data list must hold index currentTab at
-                // this point.
+                // Runs right after the tabs are added. No fragment is added while the data list
+                // lacks index currentTab.
                 showCurrentTab();
             }
         }
