@@ -455,6 +455,19 @@ public class MockContestTest {
         assertTrue(store().where("mockExercises", "mockId", 1).isEmpty());
     }
 
+    @Test
+    public void theShownContestTurnsToRunningWhenItStarts() {
+        // it starts a few seconds after the page shows
+        Map<String, Object> mock = store().first("mocks", "id", 2);
+        mock.put("startTime", System.currentTimeMillis() + 15000);
+        mock.put("endTime", System.currentTimeMillis() + 120 * 60000);
+        View page = Find.mockPage(mocks("13800000001"), 2, NEXT);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
+        Screens.settle(15000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mDryRun_start).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
+    }
+
     /** Past the room window an enrolled user without a sheet is late; with a given-up sheet the contest says so. */
     @Test
     public void aContestPastItsRoomWindowSaysLateOrGivenUp() {
@@ -541,7 +554,8 @@ public class MockContestTest {
         File poster = ((com.umeng.socialize.media.UMImage) com.umeng.socialize.UMShareAPI.sharedForTest()).asFileImage();
         Bitmap image = BitmapFactory.decodeFile(poster.getPath());
         Bitmap bottom = BitmapFactory.decodeResource(list.getResources(), R.mipmap.share_bootem);
-        assertEquals(width + "x" + (height + bottom.getHeight()), image.getWidth() + "x" + image.getHeight());
+        // the content is drawn 10 px down, and the bottom image below it is whole
+        assertEquals(width + "x" + (height + 10 + bottom.getHeight()), image.getWidth() + "x" + image.getHeight());
         assertEquals(View.GONE, header.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
     }

@@ -208,9 +208,13 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
             showCourseInfo(dataBean.getCourse());   //展示课程信息
             showInfo(dataBean.getInfo());       //显示模拟考场信息
         }
+        if (dataBean == null) {
+            return;
+        }
 
         // The status handler receives the same buttons updateButtons drives. The ticker is only
-        // built here; it first runs when setUserVisibleHint posts it.
+        // built here; it is posted here if the page is already visible, otherwise when
+        // setUserVisibleHint posts it.
         countdownView = new ExaminationStatusHandler(dataBean.getInfo());
         countdownView.bindViews(mDryRunJobLayout,
                 mDryRunSignUp, mDryRunStart, mDryRunEnd, mDryRunJobText,
@@ -218,6 +222,9 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
                 mDryRunComiteLayout,
                 mDryRunLate, mDryRunGetIntoRoom, mDryRunLook);
         refreshRunnable = new TimeTicker(countdownView);
+        if (getUserVisibleHint()) {
+            countdownView.postDelayed(refreshRunnable, 1000);
+        }
     }
 
     /**
@@ -771,11 +778,14 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
         if (bean != null && "200".equals(bean.getResultCode())) {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 // Only the first element is used. Info and course are copied into the existing
-                // dataBean so setUserVisibleHint hands the new info to the ticker. Only the exam
+                // dataBean, and the new info is handed to the ticker. Only the exam
                 // info is redrawn here, not the course section.
                 ExaminationMoreBean.DataBean data = bean.getData().get(0);
                 dataBean.setInfo(data.getInfo());
                 dataBean.setCourse(data.getCourse());
+                if (countdownView != null) {
+                    countdownView.setInfo(dataBean.getInfo());
+                }
                 showInfo(dataBean.getInfo());
             }
         }
@@ -859,9 +869,9 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
         Canvas canvas = new Canvas(bitmap);
         nestedScrollView.draw(canvas);
         Bitmap bootem = BitmapFactory.decodeResource(getResources(), R.mipmap.share_bootem);
-        // Total height is the content, the bottom image and the tab bar height added together. The
-        // tab bar bitmap only reserves space: it is never drawn onto shareCanvas.
-        int allH = h + bootem.getHeight() + (tablayoutBitmap != null ? tablayoutBitmap.getHeight() : 0);
+        // Total height is the content, the bottom image, the 10 px offset and the tab bar height
+        // added together. The tab bar bitmap only reserves space: it is never drawn onto shareCanvas.
+        int allH = h + bootem.getHeight() + tl_height;
         // RGB_565 has no alpha channel. The canvas is filled white first so areas the two images
         // don't cover come out white.
         shareBitmap = Bitmap.createBitmap(nestedScrollView.getWidth(), allH, Bitmap.Config.RGB_565);
