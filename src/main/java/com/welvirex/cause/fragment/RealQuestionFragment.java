@@ -160,8 +160,8 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
             return;
         }
         testInfo = JsonStorageUtils.fromJson(response, DryRelaTestInfo.class);
-        // Any code other than "200" only shows the server message, and the list and layouts stay
-        // as they were.
+        // Any code other than "200" shows the server message and ends the refresh or load-more,
+        // and the list and layouts stay as they were.
         if ("200".equals(testInfo.getResultCode())) {
             if (testInfo.getData() != null) {
                 DryRelaTestInfo.DataBean data = testInfo.getData();
@@ -196,12 +196,25 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
             refreshLayout.finishLoadMore();
         } else {
             ToastUtils.showToastMessage(context, testInfo.getMessage());
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String error, int code) {
         super.onError(error, code);
+        if (isViewDestroyed) {
+            return;
+        }
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
