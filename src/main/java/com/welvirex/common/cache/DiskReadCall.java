@@ -25,7 +25,7 @@ class DiskReadCall implements Observable.OnSubscribe {
 
   /**
    * A miss emits null so the subscriber can try the next level. Any exception, including a Gson
-   * parse error, ends with no event, so onError is never called.
+   * parse error, is treated as a miss, so onError is never called.
    */
   public void readFromDisk(Subscriber subscriber) {
     try {
@@ -44,7 +44,11 @@ class DiskReadCall implements Observable.OnSubscribe {
       }
       subscriber.onCompleted();
     } catch (Exception e) {
-      //读取失败时不发出任何数据
+      //读取失败时按未命中处理
+      if (!subscriber.isUnsubscribed()) {
+        subscriber.onNext(null);
+        subscriber.onCompleted();
+      }
     }
   }
 }
