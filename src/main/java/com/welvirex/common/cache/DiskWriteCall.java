@@ -3,6 +3,8 @@ package com.welvirex.common.cache;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.welvirex.bean.TextBean;
 
+import java.io.IOException;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -31,8 +33,13 @@ class DiskWriteCall implements Observable.OnSubscribe {
       DiskLruCache.Editor editor = owner.diskCache.edit(key);
       // edit returns null while another edit of this key is open; the write is then skipped.
       if (editor != null) {
-        editor.set(0, json);
-        editor.commit();
+        try {
+          editor.set(0, json);
+          editor.commit();
+        } catch (IOException e) {
+          editor.abort();
+          throw e;
+        }
       }
       owner.diskCache.flush();
 
