@@ -17,7 +17,7 @@ public class MemoryCache implements TextCacheApi {
   /**
    * Capacity is counted in MemoryLruCache.sizeOf units, which are UTF-8 bytes of each value.
    */
-  LruCache<String, String> memCache = new MemoryLruCache(AppConfig.GLIDE_MEMORY_CACHE_SIZE_KB);
+  LruCache<String, String> memCache = new MemoryLruCache(AppConfig.GLIDE_MEMORY_CACHE_SIZE_KB * 1024);
 
 
   public static synchronized MemoryCache getInstance() {
