@@ -27,10 +27,11 @@ public class OrmDbHelper extends OrmLiteSqliteOpenHelper {
         super(context, "lwgkVido.db", null, 1);
     }
 
-    public static OrmDbHelper getInstance(Context s) {
-
+    public static synchronized OrmDbHelper getInstance(Context s) {
+        if (instance == null) {
             // The application context is used, so no Activity is held.
             instance = new OrmDbHelper(s.getApplicationContext());
+        }
         return instance;
     }
 
