@@ -52,7 +52,7 @@ public class VideoStateDao {
         ContentValues values = new ContentValues();
         values.put(VideoStateDbHelper.COLUMN_STATUS, states);
         values.put(VideoStateDbHelper.COLUMN_VIDEO_NAME, vidoName);
-        db.update(VideoStateDbHelper.TABLE_NAME, values, "videoName = ?", new String[]{vidoName});
+        db.update(VideoStateDbHelper.TABLE_NAME, values, "videoName = ? AND " + VideoStateDbHelper.COLUMN_USER_ID + " = ?", new String[]{vidoName, userId + ""});
         System.out.println("修改的数据是：===name: " + vidoName + ", age: " + states + ", id: " + userId);
     }
 
@@ -94,11 +94,14 @@ public class VideoStateDao {
         if (list.size() == 0)
             insertState(vidoName, status, userId + "");
         else {
+            boolean found = false;
             for (VideStateBeen been : list) {
-                if (!TextUtils.equals(userId + "", been.getUserId())) {
-                    insertState(vidoName, status, userId + "");
+                if (TextUtils.equals(userId + "", been.getUserId())) {
+                    found = true;
                 }
             }
+            if (!found)
+                insertState(vidoName, status, userId + "");
         }
     }
 
@@ -138,11 +141,12 @@ public class VideoStateDao {
      * @return status  未查到时为 "0"
      */
     public String getStatus(String vidoName) {
-        // Rows of all users match. Status is sorted descending as text and each row overwrites
+        // Only the current user's rows match. Status is sorted descending as text and each row overwrites
         // states, so the last, smallest value wins. "0" is returned only when no row exists.
+        int userId = new AppPreferences(LwgkApplication.s).getUserId();
         String states = "0";
         Cursor cursor = db.query(VideoStateDbHelper.TABLE_NAME, new String[]{VideoStateDbHelper.COLUMN_USER_ID, VideoStateDbHelper.COLUMN_VIDEO_NAME, VideoStateDbHelper.COLUMN_STATUS},
-                VideoStateDbHelper.COLUMN_VIDEO_NAME + " = ?", new String[]{vidoName}, null, null, VideoStateDbHelper.COLUMN_STATUS + " desc");
+                VideoStateDbHelper.COLUMN_VIDEO_NAME + " = ? AND " + VideoStateDbHelper.COLUMN_USER_ID + " = ?", new String[]{vidoName, userId + ""}, null, null, VideoStateDbHelper.COLUMN_STATUS + " desc");
         int videoName = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_VIDEO_NAME);
         int status = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_STATUS);
         while (cursor.moveToNext()) {
