@@ -46,8 +46,8 @@ public class DisplayUtils2 {
 	 * 获得适配后的宽度
 	 */
 	public static int getAdaptedWidth(View view) {
-		// Width is the measured width, replaced by the parent's layout width for MATCH_PARENT or
-		// by a fixed layout width. WRAP_CONTENT and 0 keep the measured value.
+		// Width is the measured width, replaced by the parent's fixed layout width for MATCH_PARENT
+		// or by a fixed layout width. WRAP_CONTENT and 0 keep the measured value.
 		int width = getViewWidth(view);
 		try {
 			ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -58,7 +58,10 @@ public class DisplayUtils2 {
 						// The parent's own width may be MATCH_PARENT or WRAP_CONTENT (-1 or -2). A
 						// parent with null layout params throws here, and the catch keeps the
 						// measured width.
-						width = ((ViewGroup) tempParent).getLayoutParams().width;
+						int parentWidth = ((ViewGroup) tempParent).getLayoutParams().width;
+						if (parentWidth > 0) {
+							width = parentWidth;
+						}
 					}
 				} else if (layoutParams.width != ViewGroup.LayoutParams.WRAP_CONTENT && layoutParams.width != 0) {
 					width = layoutParams.width;
