@@ -27,6 +27,7 @@ public class GlideImageLoader {
 		// the transformation takes pixels.
 		Glide.with(context)
 		 .load(url)
+		 .placeholder(resId)
 		 .error(resId)
 		 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
 		 .listener(new FitXyRatioListener(imageView))
