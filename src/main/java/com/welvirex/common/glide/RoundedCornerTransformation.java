@@ -67,7 +67,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
 	@Override
 	public String getId() {
-		// This is the same string for every radius, so all instances share one identifier.
-		return getClass().getName();
+		// The identifier includes the radius, so instances with different radii do not share it.
+		return getClass().getName() + radius;
 	}
 }
