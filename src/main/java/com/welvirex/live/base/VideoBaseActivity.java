@@ -90,8 +90,9 @@ public class VideoBaseActivity extends BaseActivity {
         // Read from the user-id preference, defaulting to "-1", and passed to the downloader as
         // its user id. initPlayer below depends on it.
         lessonId = (String) PreferenceUtils.get(PrefKeys.KEY_USER_ID, "-1");
-        // Only ROTATION_90 counts as fullscreen at start; ROTATION_270 does not.
-        fullscreen = getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_90;
+        // ROTATION_90 and ROTATION_270 both count as fullscreen at start.
+        int startRotation = getWindowManager().getDefaultDisplay().getRotation();
+        fullscreen = startRotation == Surface.ROTATION_90 || startRotation == Surface.ROTATION_270;
         // This is a JSON map of video id to position string. A null result falls back to an empty
         // map.
         watchedPositions = JsonStorageUtils.fromJson(
