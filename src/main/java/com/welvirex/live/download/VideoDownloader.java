@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -24,6 +25,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class VideoDownloader {
     private Disposable subscription;
+    private final CompositeDisposable pendingRequests = new CompositeDisposable();
 
     private DownloadManager downloadManager;
 
@@ -97,14 +99,14 @@ public class VideoDownloader {
         }
 
             // Results arrive on the Android main thread, so listener methods may touch views. Each
-            // call overwrites the stored subscription, so release() disposes only the latest
-            // request.
+            // request is also kept in pendingRequests, so release() disposes all of them.
             subscription = downloadManager.newVideoDownloadTask(bjyVideoId, timestamp, bjyToken, videoName,
                     userId, isEncryptDownload, quality)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             (task) -> notifyTaskReady(downloadListener, position, task),
                             (throwable) -> notifyError(downloadListener, throwable));
+            pendingRequests.add(subscription);
     }
 
     /**
@@ -141,7 +143,7 @@ public class VideoDownloader {
     }
 
     /**
-     * Undoes registerNetListener and disposes the pending task request if it has not finished.
+     * Undoes registerNetListener and disposes the pending task requests that have not finished.
      */
     public void release() {
         if (downloadManager != null) {
@@ -150,6 +152,7 @@ public class VideoDownloader {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        pendingRequests.clear();
     }
 
     /**
