@@ -221,11 +221,12 @@ public class CalendarView extends View {
     private void moveMonth(int step) {
         int oldYear = shownYear;
         shownMonth += step;
-        if (shownMonth > 12) {
-            shownMonth = 1;
+        while (shownMonth > 12) {
+            shownMonth -= 12;
             shownYear++;
-        } else if (shownMonth < 1) {
-            shownMonth = 12;
+        }
+        while (shownMonth < 1) {
+            shownMonth += 12;
             shownYear--;
         }
         invalidate();
