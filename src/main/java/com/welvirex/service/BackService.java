@@ -63,7 +63,7 @@ public class BackService extends Service {
             Notification notification = new NotificationCompat.Builder(this, "40")
                     .build();
             startForeground(2, notification);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-d HH:ss:mm");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-d HH:mm:ss");
 
             Date dateTimes = new Date(System.currentTimeMillis());
             String times = simpleDateFormat.format(dateTimes);
