@@ -21,6 +21,7 @@ import com.welvirex.cause.activity.CauseRandomActivity;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.theacher.fragment.KnowledgeFragment;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
 import com.welvirex.travelTest.activity.MyCollectionActivity;
@@ -64,6 +65,24 @@ public class TeacherPracticeTest {
         assertTrue(texts.toString(), texts.contains("教育基础知识"));
         assertTrue(texts.toString(), texts.contains("职业理念"));
         assertFalse(texts.toString(), texts.contains("政治"));
+    }
+
+    @Test
+    public void eachCategoryOpensOnItsOwnTap() {
+        Activity home = home(AppConfig.EXAM_TEACHER);
+        ((ViewPager) home.findViewById(R.id.mTravel_viewPager)).setCurrentItem(1);
+        Screens.settle(500);
+        RecyclerView categories = Screens.fragment((android.support.v4.app.FragmentActivity) home, KnowledgeFragment.class)
+                .getView().findViewById(R.id.mSpecial_exercises_RecyclerView);
+        // the list is short at a phone's size: each row is swiped into view before its tap
+        RecyclerView.LayoutManager rows = categories.getLayoutManager();
+        categories.scrollToPosition(1);
+        Screens.settle(300);
+        Screens.tap(rows.findViewByPosition(1).findViewById(R.id.mFirst_layout));
+        categories.scrollToPosition(0);
+        Screens.settle(300);
+        Screens.tap(rows.findViewByPosition(0).findViewById(R.id.mFirst_layout));
+        assertEquals(View.VISIBLE, rows.findViewByPosition(0).findViewById(R.id.mSecond_RecyclerView).getVisibility());
     }
 
     @Test

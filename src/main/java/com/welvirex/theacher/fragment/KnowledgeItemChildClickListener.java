@@ -18,9 +18,9 @@ class KnowledgeItemChildClickListener implements BaseQuickAdapter.OnItemChildCli
         // Only taps on mFirst_layout are handled; other child views fall through untouched.
         if (view.getId() == R.id.mFirst_layout) {
             TravelHomeBean.DataBean.CatoryBean mModel = (TravelHomeBean.DataBean.CatoryBean) this.fragment.catories.get(position);
-            // The new state comes from the fragment-wide flagChecked, not the tapped item's own
-            // flag, so it flips on each tap whichever row it is.
-            if (this.fragment.flagChecked) {
+            // The new state comes from the tapped item's own flag, so each row opens and closes
+            // on its own.
+            if (mModel.isFlag()) {
                 mModel.setFlag(false);
                 this.fragment.flagChecked = false;
             } else {
