@@ -65,6 +65,9 @@ class ActiveDataCallback implements ResponseCallback {
      */
     @Override
     public void onError(String str, int i) {
+        if (this.activity.refreshLayout != null) {
+            this.activity.refreshLayout.setRefreshing(false);
+        }
         this.activity.listView.finishLoading();
         ToastUtils.showToastResId(this.activity, R.string.net_error);
     }
