@@ -27,6 +27,9 @@ class AllInfoLoadCallback implements ResponseCallback {
         activity.dismissLoading();
         LogUtils.debug("json====", msg);
         AllInfoBean infoBean = JsonStorageUtils.fromJson(msg, AllInfoBean.class);
+        if (infoBean == null) {
+            return;
+        }
         if (infoBean.getResultCode().equals("200")) {
             if (infoBean != null) {
                 activity.dataBean = infoBean.getData();
