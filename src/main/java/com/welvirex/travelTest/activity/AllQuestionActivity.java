@@ -111,6 +111,9 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
         } else {
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            if (pageIndex > 1) pageIndex--;
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -134,6 +137,8 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
             // Appends, so page 2 lands after page 1. A refresh clears the list first.
             items.addAll(info.getData().getList());
             adapter.notifyDataSetChanged();
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
         mNoNetLayout.setVisibility(View.GONE);
         noDataView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -143,6 +148,7 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     public void onError(String msg, int code) {
+        if (pageIndex > 1) pageIndex--;
         mNoNetLayout.setVisibility(View.VISIBLE);
         noDataView.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
@@ -177,15 +183,18 @@ public class AllQuestionActivity extends BaseActivity implements ResponseCallbac
     }
 
     /**
-     * Goes back to page 1 without sending "type" and without clearing items, so the reply is
-     * appended to what is already shown. Offline, it also hides the loading indicator.
+     * Goes back to page 1 with the same "type" and clears items first, so the reply replaces
+     * what was shown. Offline, it also hides the loading indicator.
      */
     public void reloadData() {
         pageIndex=1;
+        items.clear();
+        adapter.notifyDataSetChanged();
         String url = ApiUrls.baseUrl + "index/rule/exam";
         FormBody body = new FormBody.Builder()
                 .add("ruleId", "" + id)
                 .add("pageIndex", "" + pageIndex)
+                .add("type", "1")
                 .build();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             HttpClient.getInstance().post(url, this, body);
