@@ -537,6 +537,10 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
                 // The clickable flag guards against opening feedback twice. It is restored only
                 // when FeedbackActivity returns with result 102.
                 if (mFeedbackIcom.isClickable()) {
+                    if (answerBean == null) {
+                        ToastUtil.showShortToast("请稍后.....");
+                        return;
+                    }
                     mFeedbackIcom.setClickable(false);
                     if (mAnalysisViewPager == null) {
                         mAnalysisViewPager = (ViewPager) findViewById(R.id.mAnalysis_ViewPager);
