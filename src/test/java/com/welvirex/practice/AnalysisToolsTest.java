@@ -162,6 +162,25 @@ public class AnalysisToolsTest {
     }
 
     @Test
+    public void afterARemovalTheFavouriteIconIsTheShownQuestions() {
+        Map<String, Object> fav = new LinkedHashMap<>();
+        fav.put("owner", "u1");
+        fav.put("qId", 3);
+        ApiServer.shared().store.table("practiceFavs").add(fav);
+        AnalysisActivity analysis = wrongBookAnalysis("practiceWrong", 1, 2, 3);
+        ViewPager pager = analysis.findViewById(R.id.mAnalysis_ViewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        Screens.settle(300);
+        Screens.tap(analysis.findViewById(R.id.mAnalysis_delete));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        Screens.settle(500);
+        assertEquals(2, pager.getAdapter().getCount());
+        android.widget.ImageView icon = analysis.findViewById(R.id.mAnalysis_Collection);
+        assertEquals(R.drawable.collection_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void largeTextRebuildsTheScreenOnTheSameQuestion() {
         AnalysisActivity all = open(report(), R.id.all_problems);
         ((ViewPager) all.findViewById(R.id.mAnalysis_ViewPager)).setCurrentItem(1);

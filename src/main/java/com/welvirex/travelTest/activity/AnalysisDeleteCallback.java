@@ -77,9 +77,9 @@ class AnalysisDeleteCallback implements ResponseCallback {
                     deleteListener.activity.mAnalysisViewPager.setCurrentItem(currentItemIndex,false);
 
                     if (deleteListener.activity.dataList!=null&&deleteListener.activity.dataList.size()>0) {
-                        // The collection icon follows the first item: fav 0 gives
+                        // The collection icon follows the displayed item: fav 0 gives
                         // random_collection_icon, and any other value gives collection_icon.
-                        int favo = deleteListener.activity.dataList.get(0).getFav();
+                        int favo = deleteListener.activity.dataList.get(deleteListener.activity.mAnalysisViewPager.getCurrentItem()).getFav();
                         deleteListener.activity.mAnalysisCollection.setImageResource(favo==0?R.drawable.random_collection_icon:R.drawable.collection_icon);
                     }
                 }
