@@ -163,6 +163,8 @@ public class AnasycVideoListActivity extends BaseActivity {
                     noNetLayout.setVisibility(View.GONE);
                     if (list.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
+                        videoList.clear();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noDataView.setVisibility(View.GONE);
                         videoList.clear();
@@ -172,8 +174,10 @@ public class AnasycVideoListActivity extends BaseActivity {
                 }
             } else {
                 // Later pages are appended to what is already shown.
-                videoList.addAll(list);
-                adapter.notifyDataSetChanged();
+                if (list != null) {
+                    videoList.addAll(list);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
