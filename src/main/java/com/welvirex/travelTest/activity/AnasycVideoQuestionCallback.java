@@ -2,6 +2,7 @@ package com.welvirex.travelTest.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.been.AnasycVideoListInfo;
@@ -80,10 +81,10 @@ class AnasycVideoQuestionCallback implements ResponseCallback {
     }
 
     /**
-     * Failures are silent, so nothing opens and the user gets no message.
+     * On failure nothing opens and the user is shown the error message.
      */
     @Override
     public void onError(String error, int errorCode) {
-
+        Toast.makeText(parentListener.activity, error, Toast.LENGTH_SHORT).show();
     }
 }
