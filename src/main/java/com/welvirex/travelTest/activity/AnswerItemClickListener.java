@@ -18,6 +18,7 @@ class AnswerItemClickListener implements RxaminationAnswerAdapter.AnswerListener
         public void onAnswerSelected(int position, String idValue) {
             if (TextUtils.isEmpty(idValue)) {
                 ToastUtil.showShortToast("尚未找到该题，请稍后再试");
+                return;
             }
             // Opens the analysis screen at the tapped question with type 4; the id extra carries
             // the report id, not idValue.
