@@ -405,7 +405,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
             }
         }
         int pos = mRandomSelfViewPager.getCurrentItem();
-        if (questionList.size() != 0) {
+        if (pos < questionList.size()) {
             RandomSelfTestBean.DataBean.ListBean listBean = questionList.get(pos);
             favState = listBean.getFav();
             markState = listBean.getMark();
@@ -602,6 +602,9 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
                 break;
             case R.id.mRandom_sign:// 标记试题的标志
                 int s = mRandomSelfViewPager.getCurrentItem();
+                if (s >= questionList.size()) {
+                    break;
+                }
                 RandomSelfTestBean.DataBean.ListBean listBean = questionList.get(s);
                 if (listBean.getMark() == 0) {// 如果是没有标记，标记当前的试题
                     String id = listBean.getItemId();
@@ -681,7 +684,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
                 loadExercise();
                 break;
             case R.id.mFeedback_icom://纠错反馈
-                if(mFeedbackIcom.isClickable()){
+                if(mFeedbackIcom.isClickable() && mRandomSelfViewPager.getCurrentItem() < questionList.size()){
                     mFeedbackIcom.setClickable(false);
                     int feedbackPos = mRandomSelfViewPager.getCurrentItem();
                     int qId = questionList.get(feedbackPos).getqId();
@@ -880,7 +883,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     @Override
     public void onWeixinSelected() {
         if (UMShareAPI.get(ChallengeActivity.this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            if (answerData != null) {
+            if (answerData != null && mRandomSelfViewPager.getCurrentItem() < answerData.getData().getList().size()) {
                 int currentItem = mRandomSelfViewPager.getCurrentItem();
                 RandomSelfTestBean.DataBean.ListBean listBean = answerData.getData().getList().get(currentItem);
                 RandomSelfTestBean.DataBean.ListBean.ShareBean share = listBean.getShare();
@@ -900,7 +903,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     @Override
     public void onWeiboSelected() {
         if (UMShareAPI.get(ChallengeActivity.this).isInstall(this, SHARE_MEDIA.SINA)) {
-            if (answerData != null) {
+            if (answerData != null && mRandomSelfViewPager.getCurrentItem() < answerData.getData().getList().size()) {
                 int currentItem = mRandomSelfViewPager.getCurrentItem();
                 RandomSelfTestBean.DataBean.ListBean listBean = answerData.getData().getList().get(currentItem);
                 RandomSelfTestBean.DataBean.ListBean.ShareBean share = listBean.getShare();
@@ -920,7 +923,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     @Override
     public void onMomentsSelected() {
         if (UMShareAPI.get(ChallengeActivity.this).isInstall(this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
-            if (answerData != null) {
+            if (answerData != null && mRandomSelfViewPager.getCurrentItem() < answerData.getData().getList().size()) {
                 int currentItem = mRandomSelfViewPager.getCurrentItem();
                 RandomSelfTestBean.DataBean.ListBean listBean = answerData.getData().getList().get(currentItem);
                 RandomSelfTestBean.DataBean.ListBean.ShareBean share = listBean.getShare();
@@ -940,7 +943,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     @Override
     public void onQzoneSelected() {
         if (UMShareAPI.get(ChallengeActivity.this).isInstall(this, SHARE_MEDIA.QQ)) {
-            if (answerData != null) {
+            if (answerData != null && mRandomSelfViewPager.getCurrentItem() < answerData.getData().getList().size()) {
                 int currentItem = mRandomSelfViewPager.getCurrentItem();
                 RandomSelfTestBean.DataBean.ListBean listBean = answerData.getData().getList().get(currentItem);
                 RandomSelfTestBean.DataBean.ListBean.ShareBean share = listBean.getShare();
@@ -960,7 +963,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     @Override
     public void onQqSelected() {
         if (UMShareAPI.get(ChallengeActivity.this).isInstall(this, SHARE_MEDIA.QQ)) {
-            if (answerData != null) {
+            if (answerData != null && mRandomSelfViewPager.getCurrentItem() < answerData.getData().getList().size()) {
                 int currentItem = mRandomSelfViewPager.getCurrentItem();
                 RandomSelfTestBean.DataBean.ListBean listBean = answerData.getData().getList().get(currentItem);
                 RandomSelfTestBean.DataBean.ListBean.ShareBean share = listBean.getShare();
