@@ -182,6 +182,9 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mChallenge_Past:
+                if (act == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, PastChallengeActivity.class);
                 intent.putExtra("actTitle", act.getTitle());
                 startActivity(intent);
@@ -197,12 +200,15 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
                 startActivity(intent1);
                 break;
             case R.id.mChallenge_prize_img:
+                if (myReward == null) {
+                    return;
+                }
                 showPrizePopup();
                 break;
             case R.id.mChallenge_share:
                 // Sharing needs at least three goods. With fewer, only a failure toast is shown
                 // and no share screen opens.
-                if (homeBean.getData().getGoods().size() < 3) {
+                if (homeBean == null || homeBean.getData().getGoods().size() < 3) {
                     ToastUtils.showToastMessage(this, "分享失败");
                     return;
                 }
@@ -236,6 +242,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
                     if (answerPopup == null) {
                         answerPopup = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
+                    answerPopup.setContentView(v);
                     answerPopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
 
                     answerPopup.setOutsideTouchable(true);
