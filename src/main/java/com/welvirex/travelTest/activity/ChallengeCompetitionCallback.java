@@ -57,18 +57,19 @@ class ChallengeCompetitionCallback implements ResponseCallback {
 
 
 
-            // Without an act nothing below can render, so the empty view is shown and the method
-            // returns before reaching dismissLoading.
+            // Without an act nothing below can render, so the empty view is shown, loading is
+            // dismissed and the method returns.
             if (activity.act == null){
                 ToastUtil.showShortToast("数据解析异常");
                 activity.mNoExaminationData.setVisibility(View.VISIBLE);
+                activity.dismissLoading();
                 return;
             }
 
             // The text view is set only when the content holds one of these markers; plain content
             // leaves it unchanged. Each </p> becomes a line break, e.g. "<p>a</p><p>b</p>" gives
             // "a\r\nb\r\n".
-            if (activity.act.content.contains("<p>") ||activity.act.content.contains("</p>") ||activity.act.content.contains("<br/>") ||activity.act.content.contains("<&nbsp;>")){
+            if (activity.act.content.contains("<p>") ||activity.act.content.contains("</p>") ||activity.act.content.contains("<br/>") ||activity.act.content.contains("&nbsp;")){
                 activity.text = activity.act.content.replace("<p>", "");
                 activity.text = activity.text.replace("</p>", "\r\n");
                 activity.text = activity.text.replace("<br/>", "");
@@ -167,7 +168,7 @@ class ChallengeCompetitionCallback implements ResponseCallback {
                     .show();
             activity.mNoExaminationData.setVisibility(View.VISIBLE);
         }
-        // Reached on every path except the early return for a missing act.
+        // Reached on every path except the early return for a missing act, which dismisses itself.
         activity.dismissLoading();
     }
 
