@@ -13,15 +13,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "105" opens the login screen. "200" clears the mark on the icon, the bean and the current page's
- * answer record. Other codes change nothing.
+ * "105" opens the login screen. "200" clears the mark on the icon, the bean and the answer record of
+ * the page shown when the request was made. Other codes change nothing.
  */
 class ChallengeCancelMarkCallback implements com.welvirex.network.callback.ResponseCallback {
     final ChallengeActivity activity;
     final RandomSelfTestBean.DataBean.ListBean bean;
+    private final int markedPos;
     ChallengeCancelMarkCallback(ChallengeActivity activity, RandomSelfTestBean.DataBean.ListBean bean) {
         this.activity = activity;
         this.bean = bean;
+        this.markedPos = activity.mRandomSelfViewPager.getCurrentItem();
     }
 
     @Override
@@ -37,9 +39,9 @@ class ChallengeCancelMarkCallback implements com.welvirex.network.callback.Respo
                 ToastUtils.showToastMessage(activity, "取消标记");
                 activity.mRandomSign.setImageResource(R.drawable.sign_icon);
                 bean.setMark(0);
-                // The record is picked by the current page, not by the bean's page, so a swipe
-                // before the response updates the wrong record.
-                int pos = activity.mRandomSelfViewPager.getCurrentItem();
+                // The record is picked by the page shown when the request was made, so a swipe
+                // before the response still updates that question's record.
+                int pos = markedPos;
                 AnswerComiteBean recordsBean = activity.answerRecords.get(pos);
                 recordsBean.setMark(0);
             }

@@ -13,15 +13,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "105" opens the login screen. "200" updates the icon, the bean and the current page's answer
- * record. Other codes change nothing.
+ * "105" opens the login screen. "200" updates the icon, the bean and the answer record of the page
+ * shown when the request was made. Other codes change nothing.
  */
 class ChallengeCollectCallback implements com.welvirex.network.callback.ResponseCallback {
     final ChallengeActivity activity;
     final RandomSelfTestBean.DataBean.ListBean bean;
+    private final int markedPos;
     ChallengeCollectCallback(ChallengeActivity activity, RandomSelfTestBean.DataBean.ListBean bean) {
         this.activity = activity;
         this.bean = bean;
+        this.markedPos = activity.mRandomSelfViewPager.getCurrentItem();
     }
 
     @Override
@@ -37,9 +39,9 @@ class ChallengeCollectCallback implements com.welvirex.network.callback.Response
                 ToastUtils.showToastMessage(activity, "收藏成功");
                 activity.mRandomCollection.setImageResource(R.drawable.collection_icon);
                 bean.setFav(1);
-                // The record is picked by the current page, not by the bean's page, so a swipe
-                // before the response updates the wrong record.
-                int pos = activity.mRandomSelfViewPager.getCurrentItem();
+                // The record is picked by the page shown when the request was made, so a swipe
+                // before the response still updates that question's record.
+                int pos = markedPos;
                 AnswerComiteBean recordsBean = activity.answerRecords.get(pos);
                 recordsBean.setFav(1);
             }

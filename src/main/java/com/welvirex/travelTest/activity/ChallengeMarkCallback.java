@@ -13,15 +13,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "105" opens the login screen. "200" sets the mark on the icon, the bean and the current page's
- * answer record. Other codes change nothing.
+ * "105" opens the login screen. "200" sets the mark on the icon, the bean and the answer record of
+ * the page shown when the mark was requested. Other codes change nothing.
  */
 class ChallengeMarkCallback implements com.welvirex.network.callback.ResponseCallback {
     final ChallengeActivity activity;
     final RandomSelfTestBean.DataBean.ListBean bean;
+    private final int markedPos;
     ChallengeMarkCallback(ChallengeActivity activity, RandomSelfTestBean.DataBean.ListBean bean) {
         this.activity = activity;
         this.bean = bean;
+        this.markedPos = activity.mRandomSelfViewPager.getCurrentItem();
     }
 
     @Override
@@ -37,9 +39,9 @@ class ChallengeMarkCallback implements com.welvirex.network.callback.ResponseCal
                 ToastUtils.showToastMessage(activity, "标记成功");
                 activity.mRandomSign.setImageResource(R.drawable.have_sign_icon);
                 bean.setMark(1);
-                // The record is picked by the current page, not by the bean's page, so a swipe
-                // before the response updates the wrong record.
-                int pos = activity.mRandomSelfViewPager.getCurrentItem();
+                // The record is picked by the page shown when the mark was requested, so a swipe
+                // before the response still updates the marked question's record.
+                int pos = markedPos;
                 AnswerComiteBean recordsBean = activity.answerRecords.get(pos);
                 recordsBean.setMark(1);
             }
