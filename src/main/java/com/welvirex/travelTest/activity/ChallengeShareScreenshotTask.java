@@ -20,7 +20,8 @@ class ChallengeShareScreenshotTask implements Runnable {
         // The drawing cache must be enabled before getDrawingCache returns the rendered window.
         dView.setDrawingCacheEnabled(true);
         // createBitmap makes a separate copy of the cached window image.
-        thread.activity.shareBitmap = Bitmap.createBitmap(dView.getDrawingCache());
+        Bitmap drawingCache = dView.getDrawingCache();
+        thread.activity.shareBitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
 
         if (thread.activity.shareBitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
