@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.data.bean.RandomSelfTestBean;
@@ -35,10 +36,10 @@ class ChallengeStartCallback implements ResponseCallback {
     }
 
     /**
-     * Errors are ignored here, and no message is shown.
+     * Errors are shown to the user as a short message.
      */
     @Override
     public void onError(String errMsg, int errCode) {
-
+        Toast.makeText(listener.activity, errMsg, Toast.LENGTH_SHORT).show();
     }
 }
