@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DownLoadCourse extends VideoBaseActivity {
     /**
-     * Row counter that saveWatchModel advances for each row it visits.
+     * Row counter that saveWatchModel advances for each row it keeps.
      */
     private int position;
     private boolean needsRefresh;
@@ -343,6 +343,7 @@ public class DownLoadCourse extends VideoBaseActivity {
      * deleted. A row leaves the list only if at least one task matched.
      */
     final void saveWatchModel() {
+        position = 0;
         Iterator<ExtraInfo> iterator = displayList.iterator();
         while (iterator.hasNext()) {
             ExtraInfo extraInfo = iterator.next();
@@ -373,6 +374,7 @@ public class DownLoadCourse extends VideoBaseActivity {
                     adapter.notifyItemRemoved(position);
                     adapter.notifyItemRangeChanged(0, displayList.size());
                     needsRefresh = false;
+                    continue;
                 }
             }
             position++;
