@@ -192,6 +192,11 @@ public class DownLoadCourseItems extends VideoBaseActivity
 					downloadedSelected.add(bean.isPressed());    //重新填充
 				}
 
+                downloadingSelected.clear();
+                for (DownLoadCourseItemsBeen bean : downloadingItems) {
+                    downloadingSelected.add(bean.isPressed());
+                }
+
                 // An empty list contains no false. So when neither list has an unselected row,
                 // including when both are empty, the button offers 全部取消.
                 if (downloadedSelected.contains(false) || downloadingSelected.contains(false)) {
@@ -361,6 +366,10 @@ public class DownLoadCourseItems extends VideoBaseActivity
 			for (DownLoadCourseItemsBeen bean : downloadedItems) {
 				downloadedSelected.add(bean.isPressed());    //重新填充
 			}
+			downloadingSelected.clear();
+			for (DownLoadCourseItemsBeen bean : downloadingItems) {
+				downloadingSelected.add(bean.isPressed());
+			}
 
 			if (downloadedSelected.contains(false) || downloadingSelected.contains(false)) {
 				mAllSelect.setText("全选");   // 如果当前列表item都是选中状态的话  那么按钮的文字就是全部取消   否则就是全选
@@ -407,6 +416,10 @@ public class DownLoadCourseItems extends VideoBaseActivity
 			downloadingSelected.clear();					//点击了item 后设置为选中状态后   清除旧状态
 			for (DownLoadCourseItemsBeen bean : downloadingItems) {
 				downloadingSelected.add(bean.isPressed());    //重新填充
+			}
+			downloadedSelected.clear();
+			for (DownLoadCourseItemsBeen bean : downloadedItems) {
+				downloadedSelected.add(bean.isPressed());
 			}
 
 			if (downloadedSelected.contains(false) || downloadingSelected.contains(false)) {
