@@ -44,8 +44,8 @@ public class DryRelaTestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Defaults to 0 when the extra is absent. onNewIntent only updates this field and does not
-        // rebuild the pager.
+        // Defaults to 0 when the extra is absent. onNewIntent updates this field and selects the page
+        // without rebuilding the pager.
         position = this.getIntent().getIntExtra("position", 0);
 
         initViews();
@@ -58,6 +58,7 @@ public class DryRelaTestActivity extends BaseActivity {
 
         if (intent != null) {
             position = intent.getIntExtra("position", 0);
+            viewPager.setCurrentItem(position);
         }
     }
 
@@ -97,6 +98,7 @@ public class DryRelaTestActivity extends BaseActivity {
         // This must run after setAdapter, because the tab layout reads the page count and titles
         // from the pager's adapter.
         tabLayout.setViewPager(viewPager);
+        viewPager.setCurrentItem(position);
     }
 
 
