@@ -358,6 +358,9 @@ public class DryRunActivity extends BaseActivity
                 break;
             case R.id.mDryRun_job_text:
                 DryRunHomeBean.DataBean.InfoBean info2 = info;
+                if (info2 == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, SimulationExamActivity.class);
                 intent2.putExtra("mockId", info2.getId());
                 startActivity(intent2);
