@@ -138,6 +138,21 @@ public class RealPapersTest {
     }
 
     @Test
+    public void theMoreMenuMarksTheTextSizeInUse() {
+        Screens.tap(((RecyclerView) papers.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.all_view));
+        Activity paper = Screens.start(Screens.nextScreen(papers));
+        Screens.settle(1500);
+        ((ViewPager) paper.findViewById(R.id.mRandom_self_ViewPager)).setCurrentItem(1);
+        Screens.settle(500);
+        Screens.tap(paper.findViewById(R.id.mRandom_more));
+        View more = Screens.popups().get(Screens.popups().size() - 1);
+        // no size chosen yet: the small theme applies, so small is the one marked
+        int plain = paper.getResources().getColor(R.color.app_three);
+        assertTrue(plain != ((android.widget.TextView) more.findViewById(R.id.mSmall_text)).getCurrentTextColor());
+        assertEquals(plain, ((android.widget.TextView) more.findViewById(R.id.mSecondary_text)).getCurrentTextColor());
+    }
+
+    @Test
     public void theAnswerCardListsThePartsAndJumpsToATappedQuestion() {
         Activity paper = sitTheFirstPaper();
         ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);

@@ -272,11 +272,11 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
         }
 
         FormBody requestBody = new FormBody.Builder().build();
-        if(fromDryRela){//考中测评
+        if(fromDryRela && dryRelaId != null){//考中测评
             requestBody = new FormBody.Builder()
                     .add("eid", dryRelaId)
                     .build();
-        }else { //模考测评
+        }else if (!fromDryRela) { //模考测评
             mockId = getIntent().getStringExtra("mockId"); //模考试卷id
             requestBody = new FormBody.Builder()
                     .add("mockId", mockId)
@@ -298,8 +298,11 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 paperDetailUrl = ShenlunApiUrls.QUESTION_FROM_EXAM_URL;
             }
 
-            requestBody = new FormBody.Builder()
-                    .add("eid", dryRelaId)
+            FormBody.Builder matchBuilder = new FormBody.Builder();
+            if (dryRelaId != null) {
+                matchBuilder.add("eid", dryRelaId);
+            }
+            requestBody = matchBuilder
                     .add("matchId", ""+matchId)
                     .add("mid", ""+matchId)
                     .build();
@@ -650,8 +653,11 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                     break;
                 }
 
-                mFeedbackIcom.setClickable(false);
                 int position = mRandomSelfViewPager.getCurrentItem();
+                if (position >= paperItems.size() || paperItems.get(position) == null) {
+                    break;
+                }
+                mFeedbackIcom.setClickable(false);
                 int qid = paperItems.get(position).getQId();
                 Intent intent = new Intent(DryRunAnswerActivity.this, FeedbackActivity.class);
                 intent.putExtra("qid",qid);
@@ -694,7 +700,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             }
                             break;
                         }
-                        if(downloadDialog == null && !isDestroyed()){
+                        if(!isDestroyed()){
                             downloadDialog = com.welvirex.utils.Dialogs.showTwoButtonDialog(this, "试卷已下载，请在我的-我的下载-\n试卷下载中查看试卷",
                                     "朕知道了", "去查看", new DryRunDownloadedDialogListener(this));
                         }
@@ -812,6 +818,10 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 //根据当前viewpager的位置判断是哪个题目
                     int position0 = mRandomSelfViewPager.getCurrentItem();
                 DryRunAnswerBean.DataBean.PaperBean.ListBean mCurrentListBean = paperItems.get(position0);
+                if (mCurrentListBean == null) {
+                    ToastUtil.showShortToast("数据加载中请稍等...");
+                    break;
+                }
                 if (mCurrentListBean.getMark() == 0)   {
                     // 标注接口
                     String id2 = mCurrentListBean.getItemId();//试题id
@@ -1057,7 +1067,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 smallText.setTextColor(getResources().getColor(R.color.app_three));
                 smiddleText.setTextColor(getResources().getColor(R.color.app_three));
                 bigText.setTextColor(getResources().getColor(R.color.white));
-            } else if (LwgkApplication.sp.getInt("textSize",0) == 2) {
+            } else if (LwgkApplication.sp.getInt("textSize",0) != 2) {
                 smallText.setTextColor(getResources().getColor(R.color.white));
                 smiddleText.setTextColor(getResources().getColor(R.color.app_three));
                 bigText.setTextColor(getResources().getColor(R.color.app_three));
@@ -1071,7 +1081,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 smallText.setTextColor(getResources().getColor(R.color.app_three));
                 smiddleText.setTextColor(getResources().getColor(R.color.app_three));
                 bigText.setTextColor(getResources().getColor(R.color.app_one));
-            } else if (LwgkApplication.sp.getInt("textSize",0) == 2) {
+            } else if (LwgkApplication.sp.getInt("textSize",0) != 2) {
                 smallText.setTextColor(getResources().getColor(R.color.app_one));
                 smiddleText.setTextColor(getResources().getColor(R.color.app_three));
                 bigText.setTextColor(getResources().getColor(R.color.app_three));
@@ -1170,6 +1180,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             unregisterReceiver(answerReceiver);
         }
         countingDown=false;
+        cancelCountdown();
 
         if (mainHandler != null) {
             mainHandler.removeCallbacks(endRunnable);
