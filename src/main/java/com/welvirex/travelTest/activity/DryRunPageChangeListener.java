@@ -112,6 +112,7 @@ class DryRunPageChangeListener implements ViewPager.OnPageChangeListener {
                 }
             } else {
                 activity.mRandomFunction.setVisibility(View.GONE);
+                activity.mAnswerCardText.setVisibility(View.GONE);
                 activity.mFeedbackIcom.setVisibility(View.GONE);
                 activity.mDryRunAnswerDownloadImg.setVisibility(View.GONE);
                 activity.mSubmissionBtn.setVisibility(View.GONE);
