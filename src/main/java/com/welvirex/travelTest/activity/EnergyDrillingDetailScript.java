@@ -225,9 +225,11 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
                 .rawQuery("select name from downloadfile" + new AppPreferences(LwgkApplication.appContext).getUserId() + " where name =?", new String[]{tag});
         if (cursor.moveToNext()) {
             cursor.close();
+            readableDatabase.close();
             return true;
         } else {
             cursor.close();
+            readableDatabase.close();
             return false;
         }
     }
