@@ -85,6 +85,9 @@ public class DiamondMallTest {
 
             List<String> texts = Screens.texts(mall);
             assertTrue(texts.toString(), texts.contains("小明") && texts.contains("兑换了10元课程代金券"));
+            // the mall's next poll keeps the line
+            Screens.settle(6000);
+            assertTrue(mall.findViewById(R.id.marline).isShown());
         } finally {
             socket.destroy();
         }

@@ -139,8 +139,10 @@ public class EnergyDrillingMallActivity extends BaseActivity {
         String newMsg = LwgkApplication.lastMessage;
         if (newMsg == null || TextUtils.isEmpty(newMsg)) {
             //数据没有的时候隐藏掉标题栏
-            marqueeLayout.setVisibility(View.INVISIBLE);
-            marqueeView.stopFlipping();
+            if (marqueeSet.isEmpty()) {
+                marqueeLayout.setVisibility(View.INVISIBLE);
+                marqueeView.stopFlipping();
+            }
             return;
         }
         MarqueeViewBeen libMarqueeItem = JsonStorageUtils.fromJson(newMsg, MarqueeViewBeen.class);
