@@ -110,8 +110,11 @@ class ErrorRecordResponseCallback implements ResponseCallback {
 
         } else {
             // On a non-200 code the list is left as it was, but the adapter refresh and updateEmptyView
-            // below still run.
+            // below still run while the activity is alive.
             ToastUtil.showShortToast(bean.getMessage());
+            if (activity.isDestroyed()) {
+                return;
+            }
         }
 
         // Runs after the open states are restored, so the view draws them.
