@@ -24,9 +24,9 @@ class FeedbackTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This checks the changed range, not the total length. Typing the first character gives
-        // 0+1 > 0, so the button is enabled. Clearing from the start gives 0+0, so it is disabled.
-        if (start + count > 0) {
+        // This checks the total length, so the button is enabled whenever the field holds text
+        // and disabled once it is empty.
+        if (s.length() > 0) {
             activity.mFeedbackComiteBtn.setEnabled(true);
             activity.mFeedbackComiteBtn.setBackgroundResource( R.drawable.added_item_bg);
         } else {
