@@ -86,7 +86,6 @@ class FreshenProblemLoadCallback implements ResponseCallback {
         // already shown.
         if (loadMode == 1) {
             activity.noNetLayout.setVisibility(View.VISIBLE);
-            ToastUtil.showLongToast(R.string.net_error);
         }
     }
 }
