@@ -104,6 +104,9 @@ class FreshenProblemReportCallback implements ResponseCallback {
                     String rankText = rank.getRank();
                     activity.shareRanking.setText(rankText);
                     String rankChange = "" + rank.getChangeRank();
+                    activity.shareUpRanking.setVisibility(View.VISIBLE);
+                    activity.shareUpDown.setVisibility(View.VISIBLE);
+                    activity.noUp.setVisibility(View.GONE);
                     // changeRank is read as text. A minus sign means a drop, so -3 shows as a drop
                     // of 3. "0" hides the arrow and the text. Any other value counts as a rise.
                     if (rankChange.contains("-")) {
