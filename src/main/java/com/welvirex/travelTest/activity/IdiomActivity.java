@@ -615,7 +615,6 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                 if (mFeedbackIcon.isClickable()) {
                     // The feedback icon stays disabled until onActivityResult receives request 101
                     // with result 102. This prevents a second feedback page from opening.
-                    mFeedbackIcon.setClickable(false);
                     int currentItem = mRandomSelfViewPager.getCurrentItem();
                     if (exerciseData == null)
                         return;
@@ -630,6 +629,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                     int qid = list.get(currentItem).getqId();
                     Intent intent = new Intent(this, FeedbackActivity.class);
                     intent.putExtra("qid", qid);
+                    mFeedbackIcon.setClickable(false);
                     startActivityForResult(intent, 101);
                 }
                 break;
@@ -1088,7 +1088,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     public void onWeixinSelected() {
 
         if (UMShareAPI.get(this).isInstall(IdiomActivity.this, SHARE_MEDIA.WEIXIN)) {
-            if (exerciseData != null) {
+            if (exerciseData != null && mRandomSelfViewPager.getCurrentItem() < exerciseData.getData().getList().size()) {
                 // The share data is taken from the question on the current page.
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareBeanData = exerciseData.getData().getList().get(mRandomSelfViewPager.getCurrentItem()).getShare();
                 if (shareBeanData != null) {
@@ -1114,7 +1114,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     @Override
     public void onWeiboSelected() {
         if (UMShareAPI.get(this).isInstall(IdiomActivity.this, SHARE_MEDIA.SINA)) {
-            if (exerciseData != null) {
+            if (exerciseData != null && mRandomSelfViewPager.getCurrentItem() < exerciseData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareBeanData = exerciseData.getData().getList().get(mRandomSelfViewPager.getCurrentItem()).getShare();
                 if (shareBeanData != null) {
                     String url = shareBeanData.getUrl();
@@ -1139,7 +1139,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     @Override
     public void onMomentsSelected() {
         if (UMShareAPI.get(this).isInstall(IdiomActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
-            if (exerciseData != null) {
+            if (exerciseData != null && mRandomSelfViewPager.getCurrentItem() < exerciseData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareBeanData = exerciseData.getData().getList().get(mRandomSelfViewPager.getCurrentItem()).getShare();
                 if (shareBeanData != null) {
                     String url = shareBeanData.getUrl();
@@ -1167,7 +1167,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         boolean isQzoneInstall = UMShareAPI.get(this).isInstall(IdiomActivity.this, SHARE_MEDIA.QZONE);
         boolean isQqInstall = QqUtil.isQqInstalled(this);
         if (isQzoneInstall || isQqInstall) {
-            if (exerciseData != null) {
+            if (exerciseData != null && mRandomSelfViewPager.getCurrentItem() < exerciseData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareBeanData = exerciseData.getData().getList().get(mRandomSelfViewPager.getCurrentItem()).getShare();
                 if (shareBeanData != null) {
                     String url = shareBeanData.getUrl();
@@ -1193,7 +1193,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     public void onQqSelected() {
         boolean isQqInstalled = QqUtil.isQqInstalled(this);
         if (isQqInstalled) {
-            if (exerciseData != null) {
+            if (exerciseData != null && mRandomSelfViewPager.getCurrentItem() < exerciseData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareBeanData = exerciseData.getData().getList().get(mRandomSelfViewPager.getCurrentItem()).getShare();
                 if (shareBeanData != null) {
                     String url = shareBeanData.getUrl();
