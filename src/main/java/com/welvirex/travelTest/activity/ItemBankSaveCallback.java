@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.welvirex.session.AppPreferences;
 import com.welvirex.network.callback.ResponseCallback;
@@ -48,6 +49,6 @@ class ItemBankSaveCallback implements ResponseCallback {
 
     @Override
     public void onError(String response, int errorCode) {
-
+        Toast.makeText(activity, "保存失败，请重试", Toast.LENGTH_SHORT).show();
     }
 }
