@@ -76,7 +76,7 @@ public class NewDryRunActivity extends BaseActivity {
     }
 
     /**
-     * A reused activity re-reads position and isFromPast. id and type are replaced only when
+     * A reused activity re-reads position, isFromPast, title, correctId and sid. id and type are replaced only when
      * isFromPast is true; otherwise the previous values are kept.
      */
     @Override
@@ -85,6 +85,9 @@ public class NewDryRunActivity extends BaseActivity {
         if (intent != null) {
             position = intent.getIntExtra("position", 0);
             fromPast = intent.getBooleanExtra("isFromPast", false);
+            sid = intent.getIntExtra("sid", -1);
+            correctId = intent.getIntExtra("correctId", -1);
+            title = intent.getStringExtra("title");
             if (position == 0) {
                 viewPager.setCurrentItem(0);
             } else if (position == 1) {
