@@ -36,6 +36,6 @@ class ObtainDiamondShareCallback implements ResponseCallback {
 
     @Override
     public void onError(String value, int code) {
-
+        ToastUtil.showShortToast(value);
     }
 }
