@@ -277,7 +277,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                         finish();
                     } else if (category == 12) {
                         //申论，需要先判断原有的id是不是数字,若非数字就不做任何操作
-                        if (!isNumeric(extInfo.qId + "")) {
+                        if (TextUtils.isEmpty(extInfo.qId) || !isNumeric(extInfo.qId + "")) {
                             return;
                         }
                         Intent i = new Intent(this, CatoryResultActivity.class);
@@ -516,7 +516,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
             // teachers A and B give "A,B". Null entries are skipped. The show methods below build
             // the teacher line the same way.
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("题目来源:"+extInfo.getComm());
         priceChangedText.setText("课程有效期"+extInfo.getActiveTime());
@@ -538,7 +538,6 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         assemblePayPeopleLine.setVisibility(View.GONE);
         assembleLessonPriceLine.setVisibility(View.GONE);
         assemblePayPriceLine.setVisibility(View.GONE);
-        voucherLine.setVisibility(View.GONE);
         assembleBackPayLine.setVisibility(View.GONE);
         backMoneyWhereLine.setVisibility(View.GONE);
         assembleBackReasonLine.setVisibility(View.GONE);
@@ -610,7 +609,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         // Two lines at full width give the question source room to wrap.
         priceText.setLines(2);
@@ -886,7 +885,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间：" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期：" + extInfo.getActiveTime());
@@ -926,7 +925,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间：" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期：" + extInfo.getActiveTime());
@@ -965,7 +964,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间：" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期：" + extInfo.getActiveTime());
@@ -1016,7 +1015,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期" + extInfo.getActiveTime());
@@ -1057,7 +1056,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期" + extInfo.getActiveTime());
@@ -1111,7 +1110,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                 }
             }
             String str = stringBuffer.toString().trim();
-            teacherText.setText(str.substring(0,str.length()-1));
+            teacherText.setText(str.isEmpty() ? str : str.substring(0,str.length()-1));
         }
         priceText.setText("开课时间" + extInfo.getStartDate());
         priceChangedText.setText("课程有效期" + extInfo.getActiveTime());
