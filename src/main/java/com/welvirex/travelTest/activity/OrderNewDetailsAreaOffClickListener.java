@@ -25,8 +25,7 @@ class OrderNewDetailsAreaOffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         areaIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.area_select));
         typeIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.typebiaoshi));
-        // OrderNewDetailsPayCallback reads this flag when the response arrives, not when the
-        // request is sent.
+        // OrderNewDetailsPayCallback reads this flag when the request is sent.
         activity.useAliPay = false;
     }
 }

@@ -12,15 +12,17 @@ import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
 
 /**
- * Parses the pay response as AliPayModel or WxPayModel, according to useAliPay at the time the
- * response arrives.
+ * Parses the pay response as AliPayModel or WxPayModel, according to useAliPay at the time this
+ * callback is created.
  */
 class OrderNewDetailsPayCallback implements ResponseCallback {
 
     private final OrderNewDetailsActivity activity;
+    private final boolean useAliPay;
 
     OrderNewDetailsPayCallback(OrderNewDetailsActivity activity) {
         this.activity = activity;
+        this.useAliPay = activity.useAliPay;
     }
 
     @Override
@@ -28,7 +30,7 @@ class OrderNewDetailsPayCallback implements ResponseCallback {
         try {
             // An empty body is dropped with no toast.
             if (!TextUtils.isEmpty(s)) {
-                if (activity.useAliPay) {
+                if (useAliPay) {
                     final AliPayModel payModel = JsonStorageUtils.fromJson(s, AliPayModel.class);
                     if (payModel.getResultCode().equals("200")) {
                         AliPayModel.DataBean body = payModel.getData();//支付宝

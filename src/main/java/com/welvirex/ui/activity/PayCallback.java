@@ -14,18 +14,20 @@ import com.welvirex.network.callback.ResponseCallback;
  */
 class PayCallback implements ResponseCallback {
     final OrderDetailsActivity activity;
+    final boolean useAlipay;
 
     PayCallback(OrderDetailsActivity activity) {
         this.activity = activity;
+        this.useAlipay = activity.useAlipay;
     }
 
     @Override
     public void onSuccess(String json) {
         try {
             if (!TextUtils.isEmpty(json)) {
-                // useAlipay is read when the response arrives, so toggling it during the request
-                // changes how the response is parsed.
-                if (activity.useAlipay) {
+                // useAlipay is taken when the request is sent, so toggling it during the request
+                // does not change how the response is parsed.
+                if (useAlipay) {
                     AliPayModel aliPayModel = activity.gson.fromJson(json, AliPayModel.class);
                     if (aliPayModel.getResultCode().equals("200")) {
                         AliPayModel.DataBean payModel = aliPayModel.getData();

@@ -16,17 +16,19 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 class PayCallback2 implements ResponseCallback {
     final PayActivity activity;
     final String orderNo;
+    final boolean useAlipay;
 
     PayCallback2(PayActivity activity, String orderNo) {
         this.activity = activity;
         this.orderNo = orderNo;
+        this.useAlipay = activity.useAlipay;
     }
 
     @Override
     public void onSuccess(String body) {
         try {
             if (!TextUtils.isEmpty(body)) {
-                if (activity.useAlipay) {
+                if (useAlipay) {
                     AliPayModel payModel = activity.gson.fromJson(body, AliPayModel.class);
                     if (payModel.getResultCode().equals("200")) {
                         new Thread(new AliPayRunnable(this, payModel)).start();
