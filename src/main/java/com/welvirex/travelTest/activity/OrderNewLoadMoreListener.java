@@ -27,6 +27,7 @@ class OrderNewLoadMoreListener implements OnLoadMoreListener {
             activity.noNetLayout.setVisibility(View.GONE);
         } else {
             activity.noNetLayout.setVisibility(View.VISIBLE);
+            activity.pageIndex--;
             ToastUtil.showLongToast(R.string.net_error);
             // Offline, no request callback will call h(), so it is called here.
             activity.refreshLayout.finishLoadMore();
