@@ -35,6 +35,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -405,7 +407,16 @@ public class PresentationActivity extends BaseActivity implements ShareDialog2.S
         opt.inPreferredConfig = Bitmap.Config.ALPHA_8;
         opt.inInputShareable = true;
         opt.inPurgeable = true;
-        Bitmap pic = BitmapFactory.decodeStream(getResources().openRawResource(id), null, opt);
+        InputStream is = getResources().openRawResource(id);
+        Bitmap pic;
+        try {
+            pic = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         return new BitmapDrawable(getResources(), pic);
     }
 
