@@ -66,13 +66,28 @@ public class MockPositionTest {
         return null;
     }
 
-    @Test
-    public void choosingAreaAndPositionDownToTheLastRowEnrolsWithThatPosition() {
+    /** Mock 1's position picker, opened by user 1. */
+    private static Activity picker() {
         Session.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulationExamActivity.class);
         intent.putExtra("mockId", "1");
         Activity screen = Screens.start(SimulationExamActivity.class, intent);
         Screens.settle(1500);
+        return screen;
+    }
+
+    /** User 1's enrolment in mock 1, or null. */
+    private static Map<String, Object> enrolment() {
+        Map<String, Object> enrolment = null;
+        for (Map<String, Object> e : ApiServer.shared().store.where("mockEnrolments", "userId", 1)) {
+            enrolment = "1".equals(String.valueOf(e.get("mockId"))) ? e : enrolment;
+        }
+        return enrolment;
+    }
+
+    @Test
+    public void choosingAreaAndPositionDownToTheLastRowEnrolsWithThatPosition() {
+        Activity screen = picker();
         pick(screen, R.id.select_position_one, 0);       // 国考
         pick(screen, R.id.select_position_two, 0);       // 北京 (loads postion/list)
         pick(screen, R.id.select_position_three, 0);     // 税务系统
@@ -87,13 +102,28 @@ public class MockPositionTest {
         Screens.settle(1000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        Map<String, Object> enrolment = null;
-        for (Map<String, Object> e : ApiServer.shared().store.where("mockEnrolments", "userId", 1)) {
-            enrolment = "1".equals(String.valueOf(e.get("mockId"))) ? e : enrolment;
-        }
+        Map<String, Object> enrolment = enrolment();
         assertNotNull(enrolment);
         assertEquals("1012", String.valueOf(enrolment.get("posId")));
         assertEquals("11", String.valueOf(enrolment.get("areaId")));
         assertEquals("北京 国家税务总局北京市税务局 一级行政执法员（二）", enrolment.get("postionStr"));
+    }
+
+    @Test
+    public void aPositionChosenAfterChangingTheSystemEnrolsWithThatPosition() {
+        Activity screen = picker();
+        pick(screen, R.id.select_position_one, 0);       // 国考
+        pick(screen, R.id.select_position_two, 0);       // 北京
+        pick(screen, R.id.select_position_three, 0);     // 税务系统
+        pick(screen, R.id.select_position_four, 0);
+        pick(screen, R.id.select_position_five, 0);      // 海淀区税务局
+        pick(screen, R.id.select_position_three, 1);     // 海关系统 instead
+        pick(screen, R.id.select_position_four, 0);      // 北京海关
+        pick(screen, R.id.select_position_five, 0);      // 首都机场海关
+        pick(screen, R.id.select_position_six, 0);       // 海关监管
+        Screens.tap(screen.findViewById(R.id.add_ok));
+        Screens.settle(1000);
+        Map<String, Object> enrolment = enrolment();
+        assertEquals("1021", String.valueOf(enrolment.get("posId")));
     }
 }

@@ -37,6 +37,7 @@ class ProvincePickerSelectListener implements OnOptionsSelectListener {
                 if (activity.childrenLevelThree != null) {
                     // childrenItems holds the level-three entries that JobPickerSelectListener
                     // later reads by option index.
+                    activity.childrenItems.clear();
                     activity.childrenItems.addAll(activity.childrenLevelThree);
 
                     List<MyChildern> mData = new ArrayList<>();
