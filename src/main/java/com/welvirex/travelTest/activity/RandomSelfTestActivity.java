@@ -645,7 +645,6 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             //反馈
             case R.id.mFeedback_icom:
                 if (mFeedbackIcon.isClickable()) {
-                    mFeedbackIcon.setClickable(false);
                     int position = mRandomSelfViewPager.getCurrentItem();
                     if (selfTestData == null) {
                         return;
@@ -662,6 +661,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                         return;
                     }
                     int qId = list.get(position).getqId();
+                    mFeedbackIcon.setClickable(false);
                     Intent intent = new Intent(this, FeedbackActivity.class);
                     intent.putExtra("qid", qId);
                     startActivityForResult(intent, REQUEST_FEEDBACK_CODE);
@@ -1141,7 +1141,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     @Override
     public void onWeixinSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.WEIXIN)) {
-            if (selfTestData != null) {
+            if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
@@ -1161,7 +1161,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     @Override
     public void onWeiboSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.SINA)) {
-            if (selfTestData != null) {
+            if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
@@ -1181,7 +1181,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     @Override
     public void onMomentsSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
-            if (selfTestData != null) {
+            if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
@@ -1202,7 +1202,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         boolean install = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QZONE);
         boolean qqInstalled = QqUtil.isQqInstalled(this);
         if (install || qqInstalled) {
-            if (selfTestData != null) {
+            if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
@@ -1222,7 +1222,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     public void onQqSelected() {
         //判断是否安装QQ
         if (QqUtil.isQqInstalled(RandomSelfTestActivity.this)) {
-            if (selfTestData != null) {
+            if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
                 RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
