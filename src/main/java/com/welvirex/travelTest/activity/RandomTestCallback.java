@@ -21,7 +21,7 @@ class RandomTestCallback implements ResponseCallback {
         this.activity.answerData = this.activity.gson.fromJson(str, RandomSelfTestBean.class);
         // The isDestroyed check stops answers from being restored into an activity that has
         // already been torn down.
-        if (this.activity.answerData.getResultCode().equals("200") && !this.activity.isDestroyed()) {
+        if (this.activity.answerData != null && "200".equals(this.activity.answerData.getResultCode()) && !this.activity.isDestroyed()) {
             this.activity.restoreAnswers();
         }
     }
