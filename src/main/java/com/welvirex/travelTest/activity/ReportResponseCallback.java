@@ -13,7 +13,9 @@ import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 //模拟考试报告数据回调
 class ReportResponseCallback implements ResponseCallback {
@@ -172,7 +174,7 @@ class ReportResponseCallback implements ResponseCallback {
                                                 activity.barLabels.add(x);
                                                 // Rounds to two decimals through text: 3.14159
                                                 // becomes 3.14.
-                                                Float y = Float.valueOf(new DecimalFormat("0.00").format(y1));
+                                                Float y = Float.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(y1));
                                                 activity.barValues.add(y);
                                             }
                                         }
@@ -195,10 +197,12 @@ class ReportResponseCallback implements ResponseCallback {
                                 for (int i = 0; i < last5List.size(); i++) {
                                     SimulationReprotBeen.DataBean.StaticsBean.Last5Bean last5Bean = last5List.get(i);
                                     if (last5Bean != null) {
-                                        // A null x skips only the label; the y is still added, so
-                                        // lineLabels can end up shorter than lineValues.
+                                        // A null x adds an empty label, so lineLabels stays paired
+                                        // with lineValues by index.
                                         if (last5Bean.getX() != null) {
                                             activity.lineLabels.add(last5Bean.getX());
+                                        } else {
+                                            activity.lineLabels.add("");
                                         }
                                         float y = last5Bean.getY();
                                         activity.lineValues.add(y);
@@ -216,7 +220,7 @@ class ReportResponseCallback implements ResponseCallback {
                             activity.scoreLine.setVisibility(View.GONE);
                         }
 
-                        String score = activity.summer.getScore();
+                        String score = activity.summer != null ? activity.summer.getScore() : null;
 
                         // A missing score shows 0; otherwise it must parse as a number. "#.00"
                         // keeps two decimals and drops a leading zero: 85 gives "85.00", 0.5 gives
@@ -231,12 +235,12 @@ class ReportResponseCallback implements ResponseCallback {
                             activity.scoreText.setText("我的分数：" + format + "分");
                         }
 
-                        // Both lists are emptied on every response; getItems() must not be null,
-                        // as its size is read directly.
+                        // Both lists are emptied on every response; a null getItems() hides the
+                        // answer card.
                         activity.examCategories.clear();
                         activity.examItems.clear();
                         List<SimulationReprotBeen.DataBean.ItemsBean> itemsList = dataBean.getItems();
-                        if (itemsList.size() > 0) {
+                        if (itemsList != null && itemsList.size() > 0) {
                             activity.examItems.addAll(itemsList);
                             activity.answerCardLine.setVisibility(View.VISIBLE);
                         } else {
@@ -280,7 +284,7 @@ class ReportResponseCallback implements ResponseCallback {
                                 }
 
                             } else {
-                                if (activity.summer.getDiamond() != null) {
+                                if (activity.summer != null && activity.summer.getDiamond() != null) {
                                     activity.godText.setText("+" + activity.summer.getDiamond());
                                     activity.collageLine.setVisibility(View.VISIBLE);
                                 } else {
@@ -289,7 +293,7 @@ class ReportResponseCallback implements ResponseCallback {
                             }
 
                         } else {
-                            if (activity.summer.getDiamond() != null) {
+                            if (activity.summer != null && activity.summer.getDiamond() != null) {
                                 activity.godText.setText("+" + activity.summer.getDiamond());
                                 activity.collageLine.setVisibility(View.VISIBLE);
                             } else {
