@@ -21,7 +21,6 @@ class ReportShareListener implements UMShareListener {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             activity.shareDialog.dismiss();
             ToastUtil.showShortToast("分享成功");
         }
