@@ -159,7 +159,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
                     } else if (TextUtils.equals(type, "2")) {
                         // The id must be all ASCII digits before parseInt. Otherwise the code is
                         // treated as unrecognised and scanning resumes.
-                        if (isNumeric(id)) { //是数字
+                        if (isNumeric(id) && fitsInt(id)) { //是数字
                             Intent intent = new Intent(this, CatoryResultActivity.class);
                             // Only this route passes id as an int extra; the others pass it as a
                             // String, so each receiver must read the matching type.
@@ -400,6 +400,15 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
     public boolean isNumeric(String str){
         Pattern pattern = Pattern.compile("[0-9]*");
         return pattern.matcher(str).matches();
+    }
+
+    private boolean fitsInt(String str) {
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
