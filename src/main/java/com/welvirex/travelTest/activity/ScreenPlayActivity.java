@@ -174,7 +174,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
         }
         ShareBeanInfo info = JsonStorageUtils.fromJson(result, ShareBeanInfo.class);
         // Only resultCode "200" updates the share data, and only when data is non-null.
-        if ("200".equals(info.getResultCode())) {
+        if (null != info && "200".equals(info.getResultCode())) {
             shareBean = info.getData();
             if (null != shareBean) {
                 shareName = shareBean.getShareName();
