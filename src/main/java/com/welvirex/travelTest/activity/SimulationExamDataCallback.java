@@ -23,6 +23,9 @@ class SimulationExamDataCallback implements ResponseCallback {
         activity.dismissLoading();
         System.out.println("获取的数据是" + msg);
         OneBean oneBean = JsonStorageUtils.fromJson(msg, OneBean.class);
+        if (oneBean == null) {
+            return;
+        }
         if (oneBean.getResultCode().equals("200")) {
             if (oneBean != null) {
                 // The name and id lists are cleared and rebuilt in pairs, so each name keeps the
