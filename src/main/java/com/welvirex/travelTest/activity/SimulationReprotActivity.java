@@ -806,8 +806,9 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
         final Canvas canvas = new Canvas(bitmap);
         scrollView.draw(canvas);
         if (null != bitmap) {
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(path);
+                out = new FileOutputStream(path);
                 // PNG is lossless, so the quality value of 100 has no effect here.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
@@ -818,10 +819,18 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
                 shareDialog.setOnShareListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast("分享图片保存失败");
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
-        // If the write threw, this attaches to a dialog left from an earlier share, if there is
-        // one.
+        // Reached only when the write succeeded, so this attaches to the dialog just shown.
         if (shareDialog != null) {
             shareDialog.getDialog().setOnDismissListener(new DialogDismissListener(this));
         }
