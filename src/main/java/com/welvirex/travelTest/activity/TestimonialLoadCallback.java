@@ -105,9 +105,9 @@ class TestimonialLoadCallback implements ResponseCallback {
                     activity.selectProductButton.setText("下载");
                     activity.selectProductButton.setEnabled(true);
                     activity.selectProductButton.setBackgroundColor(activity.getResources().getColor(R.color.added_color));
+                } else {
+                    activity.selectProductButton.setBackgroundColor(activity.getResources().getColor(R.color.notAdded_color));
                 }
-
-                activity.selectProductButton.setBackgroundColor(activity.getResources().getColor(R.color.notAdded_color));
             } else if (TextUtils.equals(activity.receivedFlag, "0")) {
                 activity.selectProductButton.setEnabled(true);
                 activity.selectProductButton.setBackgroundColor(activity.getResources().getColor(R.color.added_color));
