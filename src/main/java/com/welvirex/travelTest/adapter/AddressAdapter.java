@@ -44,10 +44,12 @@ public class AddressAdapter extends BaseQuickAdapter<LogisticsDetailsBeen.DataBe
         dotView.setBackgroundResource(R.drawable.no_send); // 圆点
         noSend.setText("未发货");
         noSend.setTextColor(Color.parseColor("#487EFF"));
+        line.setVisibility(View.VISIBLE);
+        time.setText("");
 
         String acceptTime = content.getAcceptTime();
         if (acceptTime!=null) {
-            // Expects "yyyy-MM-dd HH:mm:ss". Any other shape leaves both time views as they were.
+            // Expects "yyyy-MM-dd HH:mm:ss". Any other shape leaves the date view as it was and the time view empty.
             String[] split = acceptTime.split(" ");
             if (split.length==2){
                 String s = split[0];
@@ -67,7 +69,7 @@ public class AddressAdapter extends BaseQuickAdapter<LogisticsDetailsBeen.DataBe
                 }
             }
         } else {
-            // Only the date view is cleared. The time view keeps its previous text.
+            // The date view is cleared. The time view was already cleared above.
             timeTxt.setText("");
         }
         if (TextUtils.equals(content.getStatus(), "3")){ // 已签收
@@ -81,7 +83,7 @@ public class AddressAdapter extends BaseQuickAdapter<LogisticsDetailsBeen.DataBe
             line.setVisibility(View.VISIBLE);
         }else if (TextUtils.equals(content.getStatus(), "2")){ // 配送中
             // Status "2" whose station reads "未发货" is shown as not shipped. It returns early, so
-            // the line view is not touched.
+            // the line view keeps its default.
             if (TextUtils.equals(content.getAcceptStation(), "未发货")){
                 noSend.setVisibility(View.VISIBLE); // 默认显示的 未发货
                 select_out.setVisibility(View.INVISIBLE); // 物流小字条
@@ -111,7 +113,7 @@ public class AddressAdapter extends BaseQuickAdapter<LogisticsDetailsBeen.DataBe
             line.setVisibility(View.INVISIBLE);
 
         }else { // 无物流信息
-            // Unknown or null status leaves the line view and the station text as set earlier.
+            // Unknown or null status keeps the default line view and the station text as set earlier.
             noSend.setText("暂无物流信息");
             noSend.setTextColor(Color.parseColor("#FF3366"));
         }
