@@ -9,6 +9,7 @@ import com.welvirex.LwgkApplication;
 import com.welvirex.travelTest.base.DayNightBaseActivity;
 import com.welvirex.travelTest.weight.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -28,7 +29,12 @@ class AnswerAlphaImageGetter implements Html.ImageGetter {
         URL url;
         try {
             url = new URL(source);
-            drawable = AnswerRecyclerViewAdapter.BitmapContentDrawable.createFromStream(url.openStream(), "");
+            InputStream in = url.openStream();
+            try {
+                drawable = AnswerRecyclerViewAdapter.BitmapContentDrawable.createFromStream(in, "");
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             // Any bad URL or stream failure yields null instead of an exception.
             return null;
