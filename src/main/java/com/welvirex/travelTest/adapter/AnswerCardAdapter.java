@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +32,9 @@ public class AnswerCardAdapter extends BaseQuickAdapter<AnalysisCardBean,BaseVie
         answer_text_card.setVisibility(View.GONE);
 
         TextView answer_number = vh.getView(R.id.mAnswer_Analysis_Text);
+        if (answer_number.getTag() == null) {
+            answer_number.setTag(answer_number.getTextColors());
+        }
 
         answer_number.setText(item.getSort() + "");
         // 判断作答结果是否为空
@@ -46,6 +50,7 @@ public class AnswerCardAdapter extends BaseQuickAdapter<AnalysisCardBean,BaseVie
             }
         } else {
             answer_number.setBackgroundResource(R.drawable.abswer_unselected_bg);
+            answer_number.setTextColor((ColorStateList) answer_number.getTag());
 
         }
 
