@@ -8,6 +8,7 @@ import android.text.Html;
 import com.welvirex.travelTest.base.DayNightBaseActivity;
 import com.welvirex.travelTest.weight.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -26,7 +27,9 @@ class AnswerImageGetter implements Html.ImageGetter {
         URL url;
         try {
             url = new URL(source);
-            drawable = AnswerRecyclerViewAdapter.BitmapContentDrawable.createFromStream(url.openStream(), "");
+            try (InputStream in = url.openStream()) {
+                drawable = AnswerRecyclerViewAdapter.BitmapContentDrawable.createFromStream(in, "");
+            }
         } catch (Exception e) {
             // Any bad URL or stream failure yields null instead of an exception.
             return null;
