@@ -41,6 +41,8 @@ public class ChallengeRankingAdapter extends BaseQuickAdapter<ChallengeDetailsBe
             // An icon is loaded only when the item has one.
             if (ranksBean.getIcon() != null) {
                 GlideImageLoader.loadCircle(mContext, ranksBean.getIcon(), (ImageView) helper.getView(R.id.mRanking_one_img));
+            } else {
+                ((ImageView) helper.getView(R.id.mRanking_one_img)).setImageDrawable(null);
             }
             helper.setText(R.id.mRanking_one_name, ranksBean.getNickName());
             // For example, a getCorrect() of 12 gives "已做对12道题".
@@ -71,6 +73,8 @@ public class ChallengeRankingAdapter extends BaseQuickAdapter<ChallengeDetailsBe
 
                 if (ranksBean.getIcon() != null) {
                     GlideImageLoader.loadCircle(mContext, ranksBean.getIcon(), (ImageView) helper.getView(R.id.mRanking_other_img));
+                } else {
+                    ((ImageView) helper.getView(R.id.mRanking_other_img)).setImageDrawable(null);
                 }
                 // The current user's own row is found by matching getSort() to getMySort(). Both
                 // colours are set in each branch, so a recycled row loses the highlight.
