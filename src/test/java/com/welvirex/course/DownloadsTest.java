@@ -180,6 +180,16 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aWaitingMaterialRowLabelsItsSizeAsSize() throws Exception {
+        DownLoadModel model = new DownLoadModel();
+        model.name = "行测常识速记手册";
+        String url = url(MATERIAL);
+        OkDownload.request(url, OkGo.<File>get(url)).extra1(model).save();
+        View loading = Screens.laidOut(materials().findViewById(R.id.recycleview_loading));
+        assertTrue(Screens.texts(loading).toString(), Screens.texts(loading).contains("文件大小：0.01M"));
+    }
+
+    @Test
     public void aWaitingMaterialDownloadStartsFromItsRow() throws Exception {
         DownLoadModel model = new DownLoadModel();
         model.name = "行测常识速记手册";

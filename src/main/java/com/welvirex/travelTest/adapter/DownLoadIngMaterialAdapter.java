@@ -95,7 +95,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
 
         String fileSizeString = df.format(fileSize);
 
-        holder.sizeView.setText("文件格式：" + fileSizeString + "M");
+        holder.sizeView.setText("文件大小：" + fileSizeString + "M");
 
         if (items.get(position).isVisual()) {
             holder.selectImage.setVisibility(View.VISIBLE);
@@ -195,7 +195,8 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         currentTask.register(new DownloadTaskListener(tag, holder, items.get(position)));
         holder.setKey(tag);
         holder.setTask(currentTask);
-        // State 1 sets no text here. The speed text comes from later progress callbacks.
+        holder.progressBar.setProgress((int) (currentTask.progress.fraction * 100));
+        // State 1 shows the task's last known speed. Later progress callbacks update it.
         int downState = items.get(position).getDownState();
         if (downState == 0) {
             holder.speedView.setText("等待中");
@@ -203,6 +204,7 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
             holder.startButton.setImageDrawable(context.getResources().getDrawable(R.mipmap.vido_bigin));
             holder.errorImage.setVisibility(View.GONE);
         } else if (downState == 1) {
+            holder.speedView.setText(String.format("%s/s", Formatter.formatFileSize(context, currentTask.progress.speed)));
             holder.speedView.setTextColor(Color.parseColor("#919191"));
             holder.startButton.setImageDrawable(context.getResources().getDrawable(R.mipmap.vido_stop));
             holder.errorImage.setVisibility(View.GONE);
@@ -430,12 +432,12 @@ public class DownLoadIngMaterialAdapter extends RecyclerView.Adapter {
         @Override
         public void onFinish(File file, Progress progress) {
             // If progress.status is FINISH, refreshItem has already called onAllDone. The done
-            // listener can then run twice for one file.
+            // listener is then not called again here.
             if (tag == holder.getKey()) {
                 holder.errorImage.setVisibility(View.GONE);
                 holder.refreshItem(holder, progress, been);
             }
-            if (doneListener != null) {
+            if (doneListener != null && (tag != holder.getKey() || progress.status != Progress.FINISH)) {
                 doneListener.onAllDone();
             }
             EventBus.getDefault().post("xiazaiOK");
