@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 public class DownLoadMaterialAdapter extends BaseQuickAdapter {
 
     /**
-     * Kept across binds. A row whose size is not all digits shows the size parsed for the
-     * previously bound row, or 1 byte before any parse.
+     * Not read by bindFileItem. Each row's size is parsed on its own bind, and a size that is not
+     * all digits shows as 1 byte.
      */
     private int fileSize = 1;
     private Context context;
@@ -57,20 +57,21 @@ public class DownLoadMaterialAdapter extends BaseQuickAdapter {
         TextView format = (TextView) helper.getView(R.id.format);
         TextView sizeView = (TextView) helper.getView(R.id.size);
 
-        // A null size becomes "null" here, which fails the digits check. All-digit values above
-        // 2147483647 still make Integer.parseInt throw.
+        // A null size becomes "null" here, which fails the digits check and keeps the 1-byte
+        // default.
+        long sizeBytes = 1;
         if (isNumeric(item.getSize() + "")) {
 
-            fileSize = Integer.parseInt(item.getSize());
+            sizeBytes = Long.parseLong(item.getSize());
         }
 
-        if (fileSize == 0) {
-            fileSize = 1;
+        if (sizeBytes == 0) {
+            sizeBytes = 1;
         }
 
         // Integer division first, then float, e.g. 1,500,000 / 1024 = 1464 (truncated), then 1464
         // / 1024.0 ≈ 1.43. Any size up to 10,485 bytes ends below 0.01 and is raised to 0.01.
-        float fileSizem = fileSize / 1024 / 1024.0F;
+        float fileSizem = sizeBytes / 1024 / 1024.0F;
 
         if (fileSizem < 0.01f) {
 
@@ -176,13 +177,18 @@ public class DownLoadMaterialAdapter extends BaseQuickAdapter {
                         .transform(new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 10)))
                         .into(imageView);
                 break;
+            default:
+                Glide.with(context)
+                        .load((String) null)
+                        .into(imageView);
+                break;
         }
         // The text after the dot, e.g. "report.PDF" shows "PDF". It keeps the path's letter case.
         format.setText("文件格式：" + path.substring(lastLength + 1, length));
     }
 
     private boolean isNumeric(String str) {
-        // at least one digit, so an empty size is not handed to Integer.parseInt
+        // at least one digit, so an empty size is not handed to Long.parseLong
         Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         return isNum.matches();
