@@ -89,14 +89,6 @@ public class DownLoadingFragmentAdapter extends RecyclerView.Adapter<DownLoading
         holder.speedView.setText("等待中");
         holder.speedView.setTextColor(Color.parseColor("#2A82E4"));
 
-        DownloadTask task = items.get(position).getTask();
-        // A material row from the fragment's dataJson has no video task and keeps the waiting label.
-        if (task == null) return;
-        // The holder keeps the URL of the task it was last bound to, readable through getUrl.
-        String url = getTaskUrl(task);
-        holder.setUrl(url);
-        // The listener gets this adapter, the task URL and the holder it should update.
-        task.setDownloadListener(new DownloadStatusListener(this, url, holder));
         holder.selectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,6 +99,19 @@ public class DownLoadingFragmentAdapter extends RecyclerView.Adapter<DownLoading
                 }
             }
         });
+
+        DownloadTask task = items.get(position).getTask();
+        // A material row from the fragment's dataJson has no video task and keeps the waiting label.
+        if (task == null) {
+            holder.setUrl(null);
+            holder.startButton.setOnClickListener(null);
+            return;
+        }
+        // The holder keeps the URL of the task it was last bound to, readable through getUrl.
+        String url = getTaskUrl(task);
+        holder.setUrl(url);
+        // The listener gets this adapter, the task URL and the holder it should update.
+        task.setDownloadListener(new DownloadStatusListener(this, url, holder));
 
         holder.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
