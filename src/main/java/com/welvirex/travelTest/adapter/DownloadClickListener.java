@@ -17,7 +17,7 @@ import android.view.View;
     public void onClick(View view) {
         // The download panel is hidden first, even when the position check below returns early.
         holder.downLayout.setVisibility(View.GONE);
-        if (adapter.examList.size() < position) {
+        if (adapter.examList.size() <= position) {
             return;
         }
         // Clears the long-click mark so taps work again, then starts the download with the row's
