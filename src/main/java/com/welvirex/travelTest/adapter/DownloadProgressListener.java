@@ -47,8 +47,8 @@ class DownloadProgressListener implements DownloadListener {
     public void onFinish(DownloadTask task) {
         // Without an item select listener nothing happens here, not even removing the row.
         if (adapter.itemSelectListener != null && ((Long) holder.progressView.getTag() == task.getVideoDownloadInfo().videoId)) {
-            // Uses the position captured at creation, not the holder's current position.
-            adapter.notifyItemRemoved(position);
+            // Uses the holder's current adapter position, not the position captured at creation.
+            adapter.notifyItemRemoved(holder.getAdapterPosition());
             course.setVideoDefinition( task.getVideoDownloadInfo().definition);
             course.setHaveSee("已观看" + "00:00");
             adapter.itemSelectListener.onItemSelected(course);
@@ -57,8 +57,11 @@ class DownloadProgressListener implements DownloadListener {
 
     @Override
     public void onError(DownloadTask task, HttpException e) {
-        // Only the click action changes: there is no tag check and no visible error state.
-        holder.startStopLayout.setOnClickListener((view1) -> task.restart());
+        // While failed, tapping the row restarts the task and the error image is shown.
+        if (((Long) holder.progressView.getTag()) == task.getVideoDownloadInfo().videoId) {
+            holder.startStopLayout.setOnClickListener((view1) -> task.restart());
+            holder.errorImage.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
