@@ -185,6 +185,11 @@ public class DryRelaTestListAdapter extends RecyclerView.Adapter<DryRelaTestList
     }
 
     void startDownload(String mUrl, String name) {
+        // Each call builds the dialog that matches its own case.
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         // Rejects a URL that is null, empty or not starting with "http". The prefix check also
         // admits https.
         if ((mUrl == null || (mUrl != null && !mUrl.startsWith("http")) || TextUtils.isEmpty(mUrl))) {
