@@ -31,7 +31,7 @@ class ErrorRecordOneExpandListener implements View.OnClickListener {
             holder.selectImage.setSelected(false);
             bean.setOpen(true);
             // An empty child list leaves the child view hidden, but expandChildren still runs.
-            if (list.size() != 0) {
+            if (list != null && list.size() != 0) {
                 holder.childRecyclerView.setVisibility(View.VISIBLE);
             }
             adapter.expandChildren(position, holder.childRecyclerView, holder.childAdapter, holder.childList);

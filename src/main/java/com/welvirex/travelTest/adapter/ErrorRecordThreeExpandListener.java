@@ -31,7 +31,7 @@ class ErrorRecordThreeExpandListener implements View.OnClickListener {
             holder.selectImage.setSelected(false);
             bean.setOpen(true);
             // With no children the child view stays hidden, yet expandChildren is still called.
-            if (list.size() != 0) {
+            if (list != null && list.size() != 0) {
                 holder.childRecyclerView.setVisibility(View.VISIBLE);
             }
             adapter.expandChildren(position, holder.childRecyclerView, holder.childAdapter, holder.childList);

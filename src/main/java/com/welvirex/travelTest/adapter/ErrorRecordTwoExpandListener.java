@@ -31,7 +31,7 @@ class ErrorRecordTwoExpandListener implements View.OnClickListener {
             holder.selectImage.setSelected(false);
             bean.setOpen(true);
             // An empty child list keeps the recycler hidden, though loadChildren still runs.
-            if (list.size() != 0) {
+            if (list != null && list.size() != 0) {
                 holder.childRecycler.setVisibility(View.VISIBLE);
             }
             adapter.loadChildren(position, holder.childRecycler, holder.childAdapter, holder.childItems);
