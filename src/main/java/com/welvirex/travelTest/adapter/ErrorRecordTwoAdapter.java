@@ -68,14 +68,15 @@ public class ErrorRecordTwoAdapter extends RecyclerView.Adapter {
             }else{
                 childViewHolder.selectImage.setSelected(false);
             }
-            // This runs after the isOpen check, so a non-empty list always leaves the arrow
-            // selected, whatever isOpen is.
+            // This runs after the isOpen check, so a non-empty list leaves the arrow enabled
+            // and selected only while the row is closed.
             if (childeren.size()==0){
                 childViewHolder.selectImage.setImageDrawable(context.getResources().getDrawable(R.drawable.unable_expanded));
                 childViewHolder.selectImage.setEnabled(false);
             }else{
                 childViewHolder.selectImage.setImageDrawable(context.getResources().getDrawable(R.drawable.problem_seclcet));
-                childViewHolder.selectImage.setSelected(true);
+                childViewHolder.selectImage.setSelected(!bean.isOpen());
+                childViewHolder.selectImage.setEnabled(true);
             }
         }
         // New listeners are built on every bind with this position and bean. They replace the ones
