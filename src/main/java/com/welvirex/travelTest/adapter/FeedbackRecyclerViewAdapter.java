@@ -41,9 +41,11 @@ public class FeedbackRecyclerViewAdapter extends BaseQuickAdapter {
     protected void bindImage(BaseViewHolder helper, FeedbackDataBean be) {
         ImageView itvHead = (ImageView) helper.getView(R.id.mFeedback_img);
         if (be.getType() == 1) {// 添加图片
+            Glide.clear(itvHead);
             itvHead.setImageResource(R.drawable.feedback_add_img);
             helper.getView(R.id.mFeedback_img_close).setVisibility(View.GONE);
         } else if (be.getType() == 2) {// 空布局
+            Glide.clear(itvHead);
             itvHead.setImageResource(R.drawable.feedback_img_bg);
             itvHead.setBackgroundResource(R.drawable.feedback_img_bg);
             helper.getView(R.id.mFeedback_img_close).setVisibility(View.GONE);
