@@ -175,6 +175,7 @@ public class FirstSpecialExercisesAdapter extends BaseQuickAdapter {
                     new SecondSpecialExercisesAdapter(R.layout.item_special_exercises_second,
                             be.getChildren());
             childRecyclerView.setAdapter(childAdapter);
+            helper.getView(R.id.mFirst_view).setVisibility(View.VISIBLE);
             // This is the same list instance as children, so the flag changes above are visible to
             // the click listener.
             List<TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX> childot = be.getChildren();
