@@ -85,8 +85,10 @@ public class FrshemProbleOneAdapter extends RecyclerView.Adapter {
             if (childList.size() == 0) {
                 viewHolder.itemLayout.setEnabled(false);
                 viewHolder.selectImage.setSelected(true);
-            }else
+            }else {
+                viewHolder.itemLayout.setEnabled(true);
                 viewHolder.itemLayout.setSelected(true);
+            }
         }
 
         // Each expanded bind builds a fresh list and FrshemProbleTwoAdapter. The children and
@@ -107,9 +109,8 @@ public class FrshemProbleOneAdapter extends RecyclerView.Adapter {
             // reaches the adapter the RecyclerView is using.
             loadChildren(position, viewHolder.childRecycler, twoAdapter, children);
     }else {viewHolder.selectImage.setSelected(true);
-            if (childList != null) {
             viewHolder.childRecycler.setVisibility(View.GONE);
-            viewHolder.middleImage.setVisibility(View.INVISIBLE);}
+            viewHolder.middleImage.setVisibility(View.INVISIBLE);
             }
         viewHolder.itemLayout.setOnClickListener(new FreshenProblemOneClickListener(this,bean,position));
 
