@@ -68,6 +68,14 @@ public class FrshemProbleThreeAdapter extends RecyclerView.Adapter {
             } else
                 viewHolder.allLayout.setEnabled(true);
         }
+        if (childList != null && bean.isTag()) {
+            viewHolder.childList.clear();
+            viewHolder.childList.addAll(childList);
+            viewHolder.childAdapter.notifyDataSetChanged();
+            viewHolder.childRecycler.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.childRecycler.setVisibility(View.GONE);
+        }
         //展开布局
         viewHolder.allLayout.setOnClickListener(new FreshenProblemThreeClickListener(this,bean,viewHolder,childList,position));
 
