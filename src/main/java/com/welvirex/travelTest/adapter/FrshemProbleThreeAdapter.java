@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,8 +55,8 @@ public class FrshemProbleThreeAdapter extends RecyclerView.Adapter {
         final List<FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean> childList = items.get(position).getChildren();
         final FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX bean = items.get(position);
         // Selection mirrors isTag() as on the other levels. An empty child list swaps in the
-        // unable_expanded drawable and disables the row. The else branch re-enables the row,
-        // because holders are recycled.
+        // unable_expanded drawable and disables the row. The else branch re-enables the row and
+        // restores its drawable, because holders are recycled.
         if (childList != null) {
             if (!bean.isTag()){
                 viewHolder.selectImage.setSelected(true);
@@ -65,8 +66,10 @@ public class FrshemProbleThreeAdapter extends RecyclerView.Adapter {
             if (childList.size() == 0) {
                 viewHolder.selectImage.setImageDrawable(context.getResources().getDrawable(R.drawable.unable_expanded));
                 viewHolder.allLayout.setEnabled(false);
-            } else
+            } else {
+                viewHolder.selectImage.setImageDrawable(viewHolder.expandDrawable);
                 viewHolder.allLayout.setEnabled(true);
+            }
         }
         if (childList != null && bean.isTag()) {
             viewHolder.childList.clear();
@@ -148,6 +151,7 @@ public class FrshemProbleThreeAdapter extends RecyclerView.Adapter {
         FrshemProbleFourAdapter childAdapter;
         List<FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean> childList;
         ImageView selectImage;
+        Drawable expandDrawable;
 
         /**
          * Each holder creates one empty list and one FrshemProbleFourAdapter over it, once. Later
@@ -160,6 +164,7 @@ public class FrshemProbleThreeAdapter extends RecyclerView.Adapter {
             middleImage = (ImageView) view.findViewById(R.id.middle_iamge);
             childRecycler.setLayoutManager(new LinearLayoutManager(context));
             selectImage = (ImageView) view.findViewById(R.id.refresh_select_image);
+            expandDrawable = selectImage.getDrawable();
             allLayout = (LinearLayout) view.findViewById(R.id.refresh_all);
             title = (TextView) view.findViewById(R.id.refresh_two_title);
             chart = (PieChart) view.findViewById(R.id.refresh_two_piechart);

@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,9 +65,16 @@ public class FrshemProbleTwoAdapter extends RecyclerView.Adapter {
             if (children.size() == 0) {
                 viewHolder.selectImage.setImageDrawable(context.getResources().getDrawable(R.drawable.unable_expanded));
                 viewHolder.allLayout.setEnabled(false);
-            } else
+            } else {
+                viewHolder.selectImage.setImageDrawable(viewHolder.expandDrawable);
                 viewHolder.allLayout.setEnabled(true);
+            }
         }
+        if (xx.isTag()) {
+            loadChildren(position, viewHolder.childRecycler, viewHolder.childAdapter, viewHolder.childList);
+            viewHolder.childRecycler.setVisibility(View.VISIBLE);
+        } else
+            viewHolder.childRecycler.setVisibility(View.GONE);
         //展开布局
         viewHolder.allLayout.setOnClickListener(new ChildToggleClickListener(this,xx,viewHolder,children,position));
 
@@ -90,6 +98,7 @@ public class FrshemProbleTwoAdapter extends RecyclerView.Adapter {
         RecyclerView childRecycler;
         LinearLayout allLayout;
         ImageView selectImage;
+        Drawable expandDrawable;
         ImageView middleImage;
         TextView title;
         List<FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX> childList;
@@ -110,6 +119,7 @@ public class FrshemProbleTwoAdapter extends RecyclerView.Adapter {
             childRecycler.setLayoutManager(new LinearLayoutManager(context));
             allLayout = (LinearLayout) view.findViewById(R.id.refresh_all);
             selectImage = (ImageView) view.findViewById(R.id.refresh_select_image);
+            expandDrawable = selectImage.getDrawable();
             title = (TextView) view.findViewById(R.id.refresh_two_title);
             chart = (PieChart) view.findViewById(R.id.refresh_two_piechart);
             right = (TextView) view.findViewById(R.id.refresh_two_right);
