@@ -30,6 +30,7 @@ public class FrshemProblemAnswer extends BasicRecycleViewAdapter<FreshenAnswerBe
             return;
         }
         String flag = data.getFlag();
+        answerText.setVisibility(View.VISIBLE);
         // Flags "0", "1" and "2" select the undo, right and wrong styles, and each shows the sort
         // number. TextUtils.equals accepts a null flag, which falls through to the hidden branch.
         if (TextUtils.equals(flag,"0")){
