@@ -16,7 +16,7 @@ class DryRelaItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.examList.size() < position) {
+        if (adapter.examList.size() <= position) {
             return;
         }
         // While a row is marked as long-clicked, its taps are ignored until HideClickListener or

@@ -19,12 +19,12 @@ class DryRelaLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (adapter.selectedPosition != position) {
-            if (adapter.examList.size() < position) {
+            if (adapter.examList.size() <= position) {
                 return true;
             }
             adapter.examList.get(position).setLongClick(true);
             if (adapter.selectedPosition != -1) {
-                if (adapter.examList.size() < adapter.selectedPosition) {
+                if (adapter.examList.size() <= adapter.selectedPosition) {
                     return true;
                 }
                 adapter.examList.get(adapter.selectedPosition).setLongClick(false);

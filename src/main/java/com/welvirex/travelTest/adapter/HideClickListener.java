@@ -18,7 +18,7 @@ class HideClickListener implements View.OnClickListener {
         // Hides the download panel and clears the long-click mark. DryRelaItemClickListener
         // ignores taps while a row is marked.
         holder.downLayout.setVisibility(View.GONE);
-        if (adapter.examList.size() < position) {
+        if (adapter.examList.size() <= position) {
             return;
         }
         adapter.examList.get(position).setLongClick(false);
