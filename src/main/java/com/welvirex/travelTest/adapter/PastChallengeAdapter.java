@@ -34,7 +34,7 @@ public class PastChallengeAdapter extends BaseQuickAdapter<PastChallengeBean.Dat
         if (type==1||type==2){
             helper.setText(R.id.go_look,"去补考");
         }else if(type==-1){
-
+            helper.setText(R.id.go_look,"");
         }else {
             helper.setText(R.id.go_look,"去看看");
         }
