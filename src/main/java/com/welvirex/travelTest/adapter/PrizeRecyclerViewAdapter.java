@@ -42,20 +42,18 @@ public class PrizeRecyclerViewAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull PrizeHolder holder, int position) {
         ActivityHomeBean.DataBean.GoodsBean item = goods.get(position);
 
-        // The avatar and name are written only when both values are non-null. An empty value in
+        // The avatar and name are always written. A null or empty value in
         // either one shows the default icon and the fallback text.
-        if (item.getUserPic()!=null&&item.getUserName()!=null){
-            if (item.getUserPic().isEmpty()||item.getUserName().isEmpty()){
-                holder.headImg.setImageResource(R.drawable.icon_mm);
-                holder.masterNameView.setText("虚位以待");
-            }else {
-                com.bumptech.glide.Glide.with(context)
-                        .load(item.getUserPic())
-                        .error(R.mipmap.ic_launcher)
-                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
-                        .into(holder.headImg);
-                holder.masterNameView.setText(item.getUserName());
-            }
+        if (item.getUserPic()==null||item.getUserName()==null||item.getUserPic().isEmpty()||item.getUserName().isEmpty()){
+            holder.headImg.setImageResource(R.drawable.icon_mm);
+            holder.masterNameView.setText("虚位以待");
+        }else {
+            com.bumptech.glide.Glide.with(context)
+                    .load(item.getUserPic())
+                    .error(R.mipmap.ic_launcher)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
+                    .into(holder.headImg);
+            holder.masterNameView.setText(item.getUserName());
         }
         // Both branches set visibility because holders are reused, so a row that was once first
         // must hide the badge again.
