@@ -45,6 +45,7 @@ public class RxaminationAnswerItemsAdapter extends BaseQuickAdapter<String,BaseV
             return;
         }
         selectedIndex=Integer.parseInt(item);
+        answerText.setVisibility(View.VISIBLE);
         helper.getView(R.id.answer_text).setOnClickListener(new AnswerItemClickListener(this,item));
         // The label is one-based: index "0" shows 1 and "4" shows 5.
         answerText.setText(selectedIndex+1+"");
@@ -76,7 +77,7 @@ public class RxaminationAnswerItemsAdapter extends BaseQuickAdapter<String,BaseV
         if(str==null){
             return false;
         }
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if( !isNum.matches() ){
             return false;
