@@ -101,6 +101,7 @@ public class SimulationReprotOneAdapter extends RecyclerView.Adapter {
                     oneViewHolder.itemLayout.setEnabled(false);
                     oneViewHolder.selectImage.setSelected(true);
                 } else {
+                    oneViewHolder.itemLayout.setEnabled(true);
                     oneViewHolder.itemLayout.setSelected(true);
                 }
             }
