@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,13 +66,15 @@ public class SimulationReprotThreeAdapter extends RecyclerView.Adapter {
                 threeViewHolder.selectImage.setSelected(false);
             }
             // Empty children show the unable_expanded icon and disable clicks. The else branch
-            // re-enables the row because a recycled holder may still be disabled. A null child
+            // re-enables the row and restores the layout's icon because a recycled holder may
+            // still be disabled. A null child
             // list leaves both untouched.
             if (children.size() == 0) {
                 //如果没有4级分类,就禁用整个 onclick
                 threeViewHolder.selectImage.setImageDrawable(context.getResources().getDrawable(R.drawable.unable_expanded));
                 threeViewHolder.itemLayout.setEnabled(false);
             } else {
+                threeViewHolder.selectImage.setImageDrawable(threeViewHolder.expandDrawable);
                 threeViewHolder.itemLayout.setEnabled(true);
             }
         }
@@ -135,6 +138,7 @@ public class SimulationReprotThreeAdapter extends RecyclerView.Adapter {
         TextView timeText;
         //展开时的图标
         ImageView selectImage;
+        Drawable expandDrawable;
         //4级分类
         SimulationReprotFourAdapter childAdapter;
         List<SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX> childItems;
@@ -153,6 +157,7 @@ public class SimulationReprotThreeAdapter extends RecyclerView.Adapter {
             childRecycler.setLayoutManager(new LinearLayoutManager(context));
             //展开和收缩
             selectImage = itemView.findViewById(R.id.refresh_select_image);
+            expandDrawable = selectImage.getDrawable();
             itemLayout = itemView.findViewById(R.id.refresh_all);
             //题型
             titleText = itemView.findViewById(R.id.refresh_two_title);
