@@ -133,7 +133,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().removeAllStickyEvents();
             EventBus.getDefault().unregister(this);
         }
-        LwgkApplication.currentActivity=null;
+        if (LwgkApplication.currentActivity == this) {
+            LwgkApplication.currentActivity=null;
+        }
         // Only a showing dialog is dismissed; the instance is kept for reuse.
         if (!(loadingDialog == null)) {
             if (loadingDialog.isShowing()) {
@@ -146,7 +148,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         clearResources();
-        LwgkApplication.currentActivity=null;
+        if (LwgkApplication.currentActivity == this) {
+            LwgkApplication.currentActivity=null;
+        }
         // HomeActivity is never finished through ActivityStack here.
         if (!(this.activity instanceof HomeActivity)) {
             ActivityStack.finishActivity(this.activity);
@@ -325,6 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_SINGLE) {
             // Empty arrays mean the request was cancelled.
             if (grantResults.length == 0) {
