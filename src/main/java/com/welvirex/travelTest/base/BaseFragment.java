@@ -73,6 +73,7 @@ public abstract class BaseFragment extends Fragment {
 
         initView();
         initData();
+        lazyLoad();
         return rootView;
     }
 
@@ -166,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void lazyLoad() {
         // onLazyLoad runs at most once per fragment instance, even if the view is recreated. A
-        // visible hint that arrives before onCreateView is not retried until the next true hint.
+        // visible hint that arrives before onCreateView is retried once the view has been created.
         if (getUserVisibleHint() && !lazyLoaded && viewCreated) {
             lazyLoaded = true;
             onLazyLoad();
