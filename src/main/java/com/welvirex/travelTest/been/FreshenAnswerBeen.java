@@ -147,6 +147,7 @@ public class FreshenAnswerBeen {
 
                     public void setLastItems(boolean lastItems) {
                         this.lastItems = lastItems;
+                        this.isLastItems = lastItems;
                     }
 
                     public String getCorrectLevel() {
