@@ -27,6 +27,7 @@ public class SimulationExamListBeenNew {
             json = new JSONObject(jsonStr);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Iterator<String> keys = json.keys();
         Object k = null;
