@@ -111,6 +111,11 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
         } else {
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -159,7 +164,15 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
 
     @Override
     public void onError(String message, int code) {
-        // Errors only show a toast.
+        // Errors show a toast, step back from a failed next page and finish the indicators.
         ToastUtils.showToastMessage(context2, message);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (viewDestroyed) {
+            return;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 }
