@@ -21,7 +21,7 @@ class AnalysisHtmlRunnable implements Runnable {
     }
 
     /**
-     * getSource() + "" turns a null source into the text "null". The analysis text uses
+     * A null source is parsed as empty text. The analysis text uses
      * FormulaImageGetter, while the other three use ImageGetter.
      */
     @Override
@@ -31,7 +31,7 @@ class AnalysisHtmlRunnable implements Runnable {
         //题干
         Spanned subjectSpanned = Html.fromHtml(fragment.contentHtml, fragment.new ImageGetter(fragment.mSubjectText), htmlTagHandler);
         //来源
-        Spanned sourceSpanned = Html.fromHtml(fragment.dataBean.getSource() + "", fragment.new ImageGetter(fragment.mSourceText), htmlTagHandler);
+        Spanned sourceSpanned = Html.fromHtml(fragment.dataBean.getSource() == null ? "" : fragment.dataBean.getSource() + "", fragment.new ImageGetter(fragment.mSourceText), htmlTagHandler);
         //解析
         Spanned introSpanned = Html.fromHtml(fragment.introHtml, fragment.new FormulaImageGetter(fragment.mLookSourceText), htmlTagHandler);
         //发送到主线程
