@@ -8,6 +8,7 @@ import android.text.Html;
 import com.welvirex.LwgkApplication;
 import com.welvirex.travelTest.weight.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -24,8 +25,8 @@ class AnalysisImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String str) {
         Drawable drawable;
-        try {
-            drawable = AnalysisAnswerAdapter.TopLeftBitmapDrawable.createFromStream(new URL(str).openStream(), "");
+        try (InputStream in = new URL(str).openStream()) {
+            drawable = AnalysisAnswerAdapter.TopLeftBitmapDrawable.createFromStream(in, "");
         } catch (Exception e) {
             return null;
         }
