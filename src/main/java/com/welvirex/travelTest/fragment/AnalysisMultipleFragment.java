@@ -185,11 +185,11 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
         int type = arguments.getInt("type", -1);
         questionType = type;
         answers.clear();
-        // With no options, initData returns here. The list, texts, question label and video area
-        // are then never set up.
+        // With no options, an empty list is used, so the texts, question label and video area are
+        // still set up.
         List<AnalysisBean.DataBean.OptionsBean> options = dataBean.getOptions();
         if (options == null) {
-            return;
+            options = new ArrayList<>();
         }
         for (int i = 0; i < options.size(); i++) {
             AnalysisBean.DataBean.OptionsBean optionsBean = options.get(i);
