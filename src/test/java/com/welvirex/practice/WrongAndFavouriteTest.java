@@ -114,6 +114,19 @@ public class WrongAndFavouriteTest {
     }
 
     @Test
+    public void analysisOfAQuestionWithoutExplanationOpens() {
+        keep("practiceWrong", 1, "2");
+        ApiServer.shared().store.first("practiceQuestions", "id", 1).remove("intro");
+        Activity book = open(ErrorSummaryActivity.class);
+        RecyclerView list = book.findViewById(R.id.error_recode);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.items_body));
+        Activity analysis = Screens.start(Screens.next(book));
+        Screens.settle(1500);
+        assertTrue(Screens.texts(analysis).contains("依次填入横线处最恰当的一项是：科学研究需要____的态度，来不得半点虚假。"));
+    }
+
+    @Test
     public void favouritesListCategoriesAndOpenTheAnalysis() {
         keep("practiceFavs", 1, "");
         Activity favourites = open(MyCollectionActivity.class);

@@ -285,7 +285,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
         }
 
 
-        introHtml = dataBean.getIntro().replaceAll("svg",
+        introHtml = (dataBean.getIntro() == null ? "" : dataBean.getIntro()).replaceAll("svg",
                 "img");
         if (introHtml.indexOf("kfformula") != -1) {
             int fontSize = (int) mLookSourceText.getTextSize();

@@ -304,7 +304,7 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
         tvkaodian.setTextColor(isDayMode ? getResources().getColor(R.color.app_one) : getResources().getColor(R.color.app_three));
         tvlaiyuan.setTextColor(isDayMode ? getResources().getColor(R.color.app_one) : getResources().getColor(R.color.app_three));
 
-        String introString = dataBean.getIntro();
+        String introString = dataBean.getIntro() == null ? "" : dataBean.getIntro();
         introString = introString.replaceAll("svg", "img");
         if (introString.indexOf("kfformula") != -1) {
             int k = (int) mLookSourceText.getTextSize();
@@ -507,10 +507,20 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
 
             videoView = new BJYVideoView(getContext());
             // Height is 9/16 of the container width with integer division, so 1080 gives 607. If
-            // the container has not been laid out yet, its width is 0.
+            // the container has not been laid out yet, its width is 0 until the layout listener
+            // below sizes the view again.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(line_player.getWidth(), line_player.getWidth() * 9 / 16);
             videoView.setLayoutParams(layoutParams);
             line_player.addView(videoView);
+            line_player.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                if (videoView != null && v.getWidth() > 0 && videoView.getLayoutParams().width != v.getWidth()) {
+                    v.post(() -> {
+                        if (videoView != null) {
+                            videoView.setLayoutParams(new LinearLayout.LayoutParams(v.getWidth(), v.getWidth() * 9 / 16));
+                        }
+                    });
+                }
+            });
 
             //将播放器与videoView绑定
             videoView.initPlayer(player);
