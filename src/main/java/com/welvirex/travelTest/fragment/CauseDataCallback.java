@@ -17,8 +17,8 @@ class CauseDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String str) {
-        // Responses that arrive after the fragment is detached are dropped.
-        if (!this.fragment.isDetached()) {
+        // Responses that arrive after the fragment is removed or its view is destroyed are dropped.
+        if (this.fragment.isAdded() && !this.fragment.isDetached() && !this.fragment.viewDestroyed) {
             HomeBannerBean bannerBean = JsonStorageUtils.fromJson(str, HomeBannerBean.class);
             // Only the string result code "200" counts as success. Any other code shows a generic
             // error toast.
