@@ -148,7 +148,7 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
     public void onSuccess(String response) {
         // A response can arrive after the fragment has been detached. In that case it is dropped
         // before any view or Context is touched.
-        if (isDetached()) {
+        if (isDetached() || getContext() == null) {
             return;
         }
         TravelHomeBean data = JsonStorageUtils.fromJson(response, TravelHomeBean.class);
