@@ -128,6 +128,19 @@ public class RealPapersTest {
         assertTrue(third.toString(), third.contains("3/5") && third.contains("某商品先涨价20%，再降价20%，现价与原价相比："));
     }
 
+    @Test
+    public void mustDoListRefreshedEmptyShowsNoOldRows() {
+        RecyclerView list = papers.findViewById(R.id.recycle_view);
+        assertFalse(Screens.rows(list).isEmpty());
+        for (Map<String, Object> p : ApiServer.shared().store.table("practicePapers")) {
+            p.put("referrer", false);
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) papers.findViewById(R.id.refreshLayout)).autoRefresh();
+        Screens.settle(1500);
+        assertTrue(papers.findViewById(R.id.no_data_layout).isShown());
+        assertTrue(Screens.rows(list).toString(), Screens.rows(list).isEmpty());
+    }
+
     private Activity sitTheFirstPaper() {
         RecyclerView list = papers.findViewById(R.id.recycle_view);
         Screens.rows(list);

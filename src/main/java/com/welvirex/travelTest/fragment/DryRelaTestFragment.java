@@ -156,6 +156,7 @@ public class DryRelaTestFragment extends BaseFragment {
                 }else{ //没有数据的时候
                     refreshLayout.setEnableLoadMore(false);
                     noDataLayout.setVisibility(View.VISIBLE);
+                    items.clear();
                     if(isFirst){
                         maskLayout.setVisibility(View.GONE);
                     }else{
