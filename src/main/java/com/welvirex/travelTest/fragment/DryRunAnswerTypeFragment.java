@@ -218,9 +218,9 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
                     OkDownload.request(downloadUrl, request).extra1(model).save().register(new DownloadProgressListener("tag")).start();
                 } else {
                     dismissLoading();
-                    // The dialog field is created once and then reused. Whichever dialog is built
-                    // first is shown again by every later branch and by onStart.
-                    if (dialog == null && !getActivity().isDestroyed()) {
+                    // The already-downloaded dialog is built here each time, so a dialog cached by
+                    // another branch or by onStart is not shown in its place.
+                    if (!getActivity().isDestroyed()) {
                         dialog = Dialogs.showTwoButtonDialog(getContext(), "试卷已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRunAnswerTypeDownloadDialogListener(this));
                     }
                     if (dialog != null && !getActivity().isDestroyed()) {
@@ -308,7 +308,7 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
         @Override
         public void onStart(Progress progress) {
             dismissLoading();
-            if (dialog == null && !getActivity().isDestroyed()) {
+            if (dialog == null && getActivity() != null && !getActivity().isDestroyed()) {
                 dialog = Dialogs.showTwoButtonDialog(getContext(), "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new DryRunAnswerTypeNavDialogListener(this));
             }
             if (dialog != null&&!viewDestroyed) {
