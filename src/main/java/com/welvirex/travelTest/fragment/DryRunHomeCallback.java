@@ -59,6 +59,7 @@ class DryRunHomeCallback implements ResponseCallback {
             fragment.have.setText("已有");
             fragment.baomingText.setText("人报名");
             fragment.testIntro.setText("考试说明");
+            if (dryRunHomeBean.getData().getInfo() == null) return;
             fragment.examInfo = dryRunHomeBean.getData().getInfo();
             fragment.recordId = fragment.examInfo.getExerciseId();
             fragment.mDryRunNameText.setText(fragment.examInfo.getTitle());
