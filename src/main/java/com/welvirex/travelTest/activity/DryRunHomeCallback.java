@@ -112,7 +112,7 @@ class DryRunHomeCallback implements ResponseCallback {
             activity.mDryRunWebView.setWebViewClient(new DryRunHomeWebViewClient(this));
             com.bumptech.glide.Glide.with(activity).load(info.getBg()).into(activity.mDryRunClassImg);//大赛背景图
             // When enroll is 0 the job row is always hidden. Status 2 and 3 show only Start,
-            // status 4 shows Start and End together, and any other status shows SignUp. The first
+            // status 4 shows only End, and any other status shows SignUp. The first
             // tick, about a second later, redraws SignUp, Start and End from the clock, so this
             // choice lasts only until then.
             if (info.getEnroll() == 0) {
@@ -140,7 +140,7 @@ class DryRunHomeCallback implements ResponseCallback {
                     activity.mDryRunLook.setVisibility(View.INVISIBLE);
                 } else if (info.getStatus() == 4) {
                     activity.mDryRunSignUp.setVisibility(View.INVISIBLE);
-                    activity.mDryRunStart.setVisibility(View.VISIBLE);
+                    activity.mDryRunStart.setVisibility(View.INVISIBLE);
                     activity.mDryRunEnd.setVisibility(View.VISIBLE);
                     activity.jobLayout.setVisibility(View.GONE);//隐藏职位的布局
                     activity.mDryRunGetIntoRoom.setVisibility(View.INVISIBLE);

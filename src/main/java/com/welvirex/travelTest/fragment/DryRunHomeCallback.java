@@ -136,10 +136,9 @@ class DryRunHomeCallback implements ResponseCallback {
                     fragment.mDryRunLate.setVisibility(View.GONE);
                     fragment.mDryRunLook.setVisibility(View.GONE);
                 } else if (fragment.examInfo.getStatus() == 4) {// 已过期
-                    // Expired shows both the start and end views. The clock-driven post-exam state
-                    // shows only the end view.
+                    // Expired shows only the end view, as the clock-driven post-exam state does.
                     fragment.mDryRunSignUp.setVisibility(View.GONE);
-                    fragment.mDryRunStart.setVisibility(View.VISIBLE);
+                    fragment.mDryRunStart.setVisibility(View.GONE);
                     fragment.mDryRunEnd.setVisibility(View.VISIBLE);
                     fragment.jobLayout.setVisibility(View.GONE);
                     fragment.mDryRunGetIntoRoom.setVisibility(View.GONE);

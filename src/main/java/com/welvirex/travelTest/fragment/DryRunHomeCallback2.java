@@ -118,7 +118,7 @@ class DryRunHomeCallback2 implements ResponseCallback {
                     // 'enroll'  'status'   'has_join'
                     if (dryRunXingceFragment.info.getEnroll() == 0) {
                         // Not enrolled. Status 2 and 3 show only mDryRunStart, status 4 shows
-                        // mDryRunStart together with mDryRunEnd, and any other status shows the
+                        // only mDryRunEnd, and any other status shows the
                         // sign-up button. The job row is hidden in all four cases, overriding the
                         // first pass above.
                         if (dryRunXingceFragment.info.getStatus() == 2) {
@@ -145,7 +145,7 @@ class DryRunHomeCallback2 implements ResponseCallback {
                             dryRunXingceFragment.mDryRunLook.setVisibility(View.INVISIBLE);
                         } else if (dryRunXingceFragment.info.getStatus() == 4) {
                             dryRunXingceFragment.mDryRunSignUp.setVisibility(View.INVISIBLE);
-                            dryRunXingceFragment.mDryRunStart.setVisibility(View.VISIBLE);
+                            dryRunXingceFragment.mDryRunStart.setVisibility(View.INVISIBLE);
                             dryRunXingceFragment.mDryRunEnd.setVisibility(View.VISIBLE);
                             dryRunXingceFragment.jobLayout.setVisibility(View.GONE);
                             dryRunXingceFragment.mDryRunGetIntoRoom.setVisibility(View.INVISIBLE);
