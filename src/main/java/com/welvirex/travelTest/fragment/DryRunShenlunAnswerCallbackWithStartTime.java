@@ -22,6 +22,9 @@ class DryRunShenlunAnswerCallbackWithStartTime implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
+        if (!fragment.isAdded() || fragment.getActivity() == null) {
+            return;
+        }
         fragment.dismissLoading();
         Log.e("eeeee---",result);
 
