@@ -315,9 +315,11 @@ public class DryRunShenlunFragment extends BaseFragment {
             }
             break;
             case R.id.mDryRun_job_text: {
-                Intent intent=new Intent(context3, SimulationExamActivity.class);
-                intent.putExtra("mockId",examInfo.getId());
-                startActivity(intent);
+                if(examInfo!=null){
+                    Intent intent=new Intent(context3, SimulationExamActivity.class);
+                    intent.putExtra("mockId",examInfo.getId());
+                    startActivity(intent);
+                }
                 break;
             }
             case R.id.mDryRun_look: {

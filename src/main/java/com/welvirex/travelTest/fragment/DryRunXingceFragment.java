@@ -310,9 +310,11 @@ public class DryRunXingceFragment extends BaseFragment{
             }
             case R.id.mDryRun_job_text: {               //做题卡or作答解析
 
-                Intent intent = new Intent(context4, SimulationExamActivity.class);
-                intent.putExtra("mockId", info.getId());
-                startActivity(intent);
+                if (info != null) {
+                    Intent intent = new Intent(context4, SimulationExamActivity.class);
+                    intent.putExtra("mockId", info.getId());
+                    startActivity(intent);
+                }
 
                 break;
             }
