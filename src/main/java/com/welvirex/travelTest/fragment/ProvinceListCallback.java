@@ -47,8 +47,10 @@ class ProvinceListCallback extends JsonCallback<BaseResponse<ShenLunProvinceInfo
     @Override
     public void onError(Response<BaseResponse<ShenLunProvinceInfoBean.Data>> cresponse) {
         super.onError(cresponse);
-        // The error path only shows the message from cresponse. It does not stop the indicators.
+        // The error path shows the message from cresponse and stops the indicators.
         ToastUtils.showToastMessage(this.fragment.context, cresponse.message());
+        this.fragment.mRefreshLayout.finishRefresh();
+        this.fragment.mRefreshLayout.finishLoadMore();
     }
 
 }
