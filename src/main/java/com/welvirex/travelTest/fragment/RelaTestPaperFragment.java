@@ -136,7 +136,7 @@ public class RelaTestPaperFragment extends BaseFragment implements View.OnClickL
             // The token is read again here rather than taken from the token field, so a value
             // stored after initView is still used.
             request.headers("token", userStore.getToken())
-                    .params("type", 1)
+                    .params("type", typeId)
                     .params("pageIndex", pageIndex)
                     .params("pageSize", pageSize)
                     .params("areaId", areaId)
