@@ -87,6 +87,12 @@ public class ShenLunAllZhenTiFragment extends BaseFragment implements OnLoadMore
             // Offline, the no-network layout replaces the no-data view and no request is made.
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            // Return to the last loaded page, since nothing was fetched for the new one.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
