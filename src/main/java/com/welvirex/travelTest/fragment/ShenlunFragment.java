@@ -258,15 +258,15 @@ public class ShenlunFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // release Glide requests only when called on the main thread
+        // release Glide memory only when called on the main thread
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // On API 17 and above the clear also needs getActivity() to be non-null. Below that,
             // only the first check applies.
             if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
-                com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+                com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
             }
         } else if (com.bumptech.glide.util.Util.isOnMainThread()) {
-            com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+            com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
         }
         unbinder = null;
     }

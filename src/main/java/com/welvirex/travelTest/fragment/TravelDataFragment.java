@@ -367,10 +367,10 @@ public class TravelDataFragment extends BaseFragment {
         // first check applies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
-                com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+                com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
             }
         } else if (com.bumptech.glide.util.Util.isOnMainThread()) {
-            com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+            com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
         }
     }
 

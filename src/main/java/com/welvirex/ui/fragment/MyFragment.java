@@ -358,11 +358,11 @@ public class MyFragment extends BaseFragment {
 		// check applies.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (com.bumptech.glide.util.Util.isOnMainThread() && getActivity() != null) {
-				com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+				com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
 			}
 		} else {
 			if (com.bumptech.glide.util.Util.isOnMainThread()) {
-				com.bumptech.glide.Glide.with(LwgkApplication.appContext).pauseRequests();
+				com.bumptech.glide.Glide.get(LwgkApplication.appContext).clearMemory();
 			}
 		}
 	}
