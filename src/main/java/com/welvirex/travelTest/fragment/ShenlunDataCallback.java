@@ -16,14 +16,16 @@ class ShenlunDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        // Responses that arrive after the fragment has left the screen are dropped, so no view or
-        // toast is touched.
+        // Both calls come before parsing, so they run whatever result code the server returns.
+        if (fragment.mSwip != null) {
+            fragment.mSwip.finishRefresh();
+            fragment.mSwip.finishLoadMore();
+        }
+        // Responses that arrive after the fragment has left the screen are dropped after the
+        // refresh-layout calls, so no other view or toast is touched.
         if (!fragment.isVisible()) {//没有显示在界面上
             return;
         }
-        // Both calls come before parsing, so they run whatever result code the server returns.
-        fragment.mSwip.finishRefresh();
-        fragment.mSwip.finishLoadMore();
         ShenlunListBean examListBean = fragment.gson.fromJson(result, ShenlunListBean.class);
         if (examListBean != null) {
             if (examListBean.getResultCode().equals("200")) {
@@ -41,11 +43,13 @@ class ShenlunDataCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int errorCode) {
+        if (fragment.mSwip != null) {
+            fragment.mSwip.finishRefresh();
+            fragment.mSwip.finishLoadMore();
+        }
         if (!fragment.isVisible()) {//没有显示在界面上
             return;
         }
-        fragment.mSwip.finishRefresh();
-        fragment.mSwip.finishLoadMore();
         ToastUtils.showToastMessage(fragment.context, message);
     }
 }

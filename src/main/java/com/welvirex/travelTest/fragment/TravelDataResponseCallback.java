@@ -7,6 +7,7 @@ import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.data.bean.TravelHomeBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -22,21 +23,26 @@ class TravelDataResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        // A response that arrives while the fragment is hidden is dropped, including the
-        // refresh-layout calls.
-        if (!fragment.isVisible()) {
-            return;
-        }
         if (fragment.mRefreshLayout == null) {
             fragment.mRefreshLayout = (SmartRefreshLayout) fragment.rootView.findViewById(R.id.refreshLayout);
         }
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
-        TravelHomeBean bean = fragment.gson.fromJson(result, TravelHomeBean.class);
-        String resultCode = bean.getResultCode();
+        // A response that arrives while the fragment is hidden is dropped after the
+        // refresh-layout calls.
+        if (!fragment.isVisible()) {
+            return;
+        }
+        TravelHomeBean bean;
+        try {
+            bean = fragment.gson.fromJson(result, TravelHomeBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        String resultCode = bean == null ? null : bean.getResultCode();
         // Only result code "200" replaces the categories. Any other code keeps the old list and
         // shows an error toast.
-        if (resultCode.equals("200")) {
+        if ("200".equals(resultCode)) {
             List<TravelHomeBean.DataBean.CatoryBean> list = bean.getData().getCatory();
             fragment.categories.clear();
             fragment.categories.addAll(list);
@@ -52,7 +58,7 @@ class TravelDataResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int code) {
-        // Unlike onSuccess, this runs even when the fragment is not visible.
+        // As in onSuccess, the indicators are stopped even when the fragment is not visible.
         if (fragment.mRefreshLayout == null) {
             fragment.mRefreshLayout = (SmartRefreshLayout) fragment.rootView.findViewById(R.id.refreshLayout);
         }
