@@ -480,6 +480,9 @@ public class TravelTestFragment extends BaseFragment {
         if (energyGuidePopup != null)
             energyGuidePopup.dismiss();
 
+        if (relaTestGuidePopup != null)
+            relaTestGuidePopup.dismiss();
+
         if (morePopup != null)
             morePopup.dismiss();
 
