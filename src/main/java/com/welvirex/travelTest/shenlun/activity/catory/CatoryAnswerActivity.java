@@ -274,17 +274,21 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
      */
     public boolean isCameraAvailable() {
         boolean available = true;
+        Camera camera = null;
 
         try {
-            Camera camera = Camera.open();
+            camera = Camera.open();
             Camera.Parameters parameters = camera.getParameters();
             camera.setParameters(parameters);
-            // Releasing frees the camera for the capture screen started next.
-            camera.release();
 
         } catch (Exception e) {
             available = false;
             e.printStackTrace();
+        } finally {
+            // Releasing frees the camera for the capture screen started next.
+            if (camera != null) {
+                camera.release();
+            }
         }
 
         if (!available) {
@@ -378,8 +382,11 @@ public class CatoryAnswerActivity extends SwipeBackActivity {
             // smaller JPEG. If writing fails, the upload still goes ahead with whatever is on
             // disk.
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(baos.toByteArray());
-            outputStream.close();
+            try {
+                outputStream.write(baos.toByteArray());
+            } finally {
+                outputStream.close();
+            }
 
             Log.e("shju==222", "" + file.length());
         } catch (Exception e) {

@@ -601,18 +601,22 @@ public class ExamAnswerActivity extends SwipeBackActivity {
      * 判断相机是否可用
      */
     public boolean isCameraAvailable() {
+        Camera camera = null;
         try {
             // Camera.open throws when the camera cannot be opened and returns null when there is
             // no back-facing camera. Either way the catch yields false. release frees the camera
             // so the capture app can open it next.
-            Camera camera = Camera.open();
+            camera = Camera.open();
             Camera.Parameters parameters = camera.getParameters();
             camera.setParameters(parameters);
-            camera.release();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (camera != null) {
+                camera.release();
+            }
         }
     }
 
@@ -817,8 +821,11 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 imageFile.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
             Log.e("shju==222", file.length() + "");
         } catch (Exception e) {
             e.printStackTrace();
