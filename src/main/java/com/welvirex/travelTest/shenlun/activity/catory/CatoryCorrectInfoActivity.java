@@ -246,6 +246,9 @@ public class CatoryCorrectInfoActivity extends BaseActivity implements ResponseC
 
     HashMap shareParams;
     private void setupShare() {
+        if (share == null) {
+            return;
+        }
         shareHelper = new ShareHelper(CatoryCorrectInfoActivity.this);
         shareHelper.show();
         // The share data is built from share under the keys "url", "title", "descc" and "img".
