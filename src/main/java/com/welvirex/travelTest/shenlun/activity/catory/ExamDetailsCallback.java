@@ -35,13 +35,17 @@ class ExamDetailsCallback extends JsonCallback<BaseResponse<SingleExamBean>>{
         BaseResponse<SingleExamBean> body = response.body();
         // Only result code 200 is processed; any other code shows the server's message.
         if (body.getResultCode()==200){
-            // A null data or current section shows a toast and leaves the activity's earlier
-            // fields untouched.
+            // A null data, null current section or empty question list shows a toast and leaves
+            // the activity's earlier fields untouched.
             if (body.getData() == null){
                 ToastUtil.showShortToast("试卷加载异常");
                 return;
             }
             if (body.getData().getCurrent()==null){
+                ToastUtil.showShortToast("试卷加载异常");
+                return;
+            }
+            if (body.getData().getQuestions()==null || body.getData().getQuestions().isEmpty()){
                 ToastUtil.showShortToast("试卷加载异常");
                 return;
             }
