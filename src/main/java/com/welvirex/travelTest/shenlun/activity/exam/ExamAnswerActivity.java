@@ -459,7 +459,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
             case 4:
             case 5:
                 //在已有文字后显示本次识别结果
-                if (fragments.get(currentIndex) != null && msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
+                if (currentIndex < fragments.size() && fragments.get(currentIndex) != null && msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
                     fragments.get(currentIndex).setAnswerText(recognizedText + msg.obj.toString());
                 }
                 this.recordState = msg.what;
@@ -469,7 +469,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 //把识别结果追加到已有文字
                 if (msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
                     recognizedText += msg.obj.toString();
-                    if (fragments.get(currentIndex) != null) {
+                    if (currentIndex < fragments.size() && fragments.get(currentIndex) != null) {
                         fragments.get(currentIndex).setAnswerText(recognizedText);
                     }
                 }
@@ -498,6 +498,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 }
                 break;
             case R.id.tv_hide_question://隐藏问题
+                if (currentIndex >= fragments.size()) break;
                 if (fragments.get(currentIndex).webView.getVisibility() == View.VISIBLE) {
                     tvHideQuestion.setText("展开问题");
                     fragments.get(currentIndex).webView.setVisibility(View.GONE);
