@@ -179,6 +179,21 @@ public class PaperTest {
     }
 
     @Test
+    public void reportsMaterialsButtonShowsAgainOnAQuestionAfterTheFirstPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCorrectInfoActivity.class).putExtra("id", Flow.correctedPaper());
+        Activity report = Screens.start(ExamCorrectInfoActivity.class, intent);
+        Screens.settle(1000);
+        android.support.v4.view.ViewPager pages = report.findViewById(R.id.vp_correct);
+        pages.setCurrentItem(1);
+        Screens.settle(300);
+        pages.setCurrentItem(0);
+        Screens.settle(300);
+        pages.setCurrentItem(1);
+        Screens.settle(300);
+        assertTrue(report.findViewById(R.id.btn_material).isShown());
+    }
+
+    @Test
     public void reportSharedFromTheSecondQuestionLinksThatTab() {
         com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
         int correctionId = Flow.correctedPaper();

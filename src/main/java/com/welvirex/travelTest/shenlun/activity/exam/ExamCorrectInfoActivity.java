@@ -143,12 +143,15 @@ public class ExamCorrectInfoActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Only page 0 hides materialButton; other pages leave its visibility unchanged.
+                // Page 0 hides materialButton; other pages show it again.
                 pageIndex = position;
                 tabIndex = position;
                 switch (position) {
                     case 0:
                         materialButton.setVisibility(View.GONE);
+                        break;
+                    default:
+                        materialButton.setVisibility(View.VISIBLE);
                         break;
                 }
             }
