@@ -159,7 +159,9 @@ class ExamCountdownHandler extends Handler {
     if (this.activity.nowSeconds.longValue() <= this.activity.endTime) {
       if (remaining > 0L) {
         Date date = new Date(remaining * 1000L);
+        this.activity.timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String str = this.activity.timeFormat.format(date);
+        this.activity.timeFormat.setTimeZone(TimeZone.getDefault());
         // substring(3) requires the formatted text to be at least three characters long.
         this.activity.loseTimeText.setText(str.substring(3, str.length()));
         this.activity.btnAnswer.setClickable(false);
