@@ -390,6 +390,7 @@ public class ExamDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         stopCountdown();
+        countdownTimer.cancel();
         handler.removeCallbacksAndMessages(null);
         if (autoSubmitView != null) {
             autoSubmitView.removeCallbacks(autoSubmitRunnable);
