@@ -39,6 +39,7 @@ class ExamHandinCallback extends JsonCallback<BaseResponse<Integer>> {
         } else {
             // 9999 opens CorrectOrderActivity with the returned value as "type" and tag "sign".
             // 200 opens the correction info page with it as "id".
+            if ((body.getResultCode() == 9999 || body.getResultCode() == 200) && body.getData() == null) return;
             if (body.getResultCode() == 9999) {
                 int id = body.getData();
                 Intent intent = new Intent(activity, CorrectOrderActivity.class);
