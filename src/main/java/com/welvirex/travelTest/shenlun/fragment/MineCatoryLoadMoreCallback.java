@@ -36,8 +36,9 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
                 fragment.adapter.loadMoreComplete();
             }
         } else {
-            // Any code other than 200 only shows the server message.
+            // Any code other than 200 shows the server message and marks the load as failed.
             fragment.showToast(mMyExamInfo.getMessage());
+            fragment.adapter.loadMoreFail();
         }
     }
 

@@ -39,6 +39,7 @@ class MineExamMoreCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
             }
         } else {
             fragment.showToast(httpData.getMessage());
+            fragment.adapter.loadMoreFail();
         }
     }
 

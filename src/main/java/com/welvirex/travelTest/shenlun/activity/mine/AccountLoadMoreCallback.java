@@ -46,6 +46,7 @@ class AccountLoadMoreCallback extends JsonCallback<BaseResponse<ConsumeHistory>>
             this.activity.adapter.notifyDataSetChanged();
         } else {
             this.activity.showToast(r.getMessage());
+            this.activity.adapter.loadMoreFail();
         }
     }
 
