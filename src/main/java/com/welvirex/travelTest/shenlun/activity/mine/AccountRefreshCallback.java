@@ -38,6 +38,7 @@ class AccountRefreshCallback extends JsonCallback<BaseResponse<ConsumeHistory>> 
                 this.activity.ivNoSignal.setImageResource(R.drawable.iv_no_consume);
                 this.activity.tvNoSignal.setVisibility(View.VISIBLE);
                 this.activity.tvNoSignal.setText("你还没有消费记录");
+                this.activity.adapter.notifyDataSetChanged();
             } else {
                 this.activity.consumeItems.addAll(this.activity.consumeList);
                 this.activity.rvAccount.setVisibility(View.VISIBLE);
