@@ -122,11 +122,7 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
         if(isTablet){
             HttpClient.getInstance().post(url,this,formBody);
         }else{
-            if (pageIndex > 1) {
-                pageIndex = pageIndex - 1;
-            }
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
+            endFailedLoad();
         }
     }
 
@@ -196,11 +192,7 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
             refreshLayout.finishLoadMore();
         } else {
             ToastUtils.showToastMessage(context, testInfo.getMessage());
-            if (pageIndex > 1) {
-                pageIndex = pageIndex - 1;
-            }
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
+            endFailedLoad();
         }
     }
 
@@ -210,6 +202,11 @@ public class RealQuestionFragment extends BaseFragment implements OnRefreshLoadM
         if (isViewDestroyed) {
             return;
         }
+        endFailedLoad();
+    }
+
+    /** A load that brought no page: the raised page is rolled back and the refresh or load-more ends. */
+    private void endFailedLoad() {
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
