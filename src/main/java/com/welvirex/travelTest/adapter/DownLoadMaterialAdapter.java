@@ -25,11 +25,6 @@ import java.util.regex.Pattern;
  */
 public class DownLoadMaterialAdapter extends BaseQuickAdapter {
 
-    /**
-     * Not read by bindFileItem. Each row's size is parsed on its own bind, and a size that is not
-     * all digits shows as 1 byte.
-     */
-    private int fileSize = 1;
     private Context context;
 
     public DownLoadMaterialAdapter(int layoutResId, @Nullable List<DownloadFileBean> data, Context context) {
