@@ -64,6 +64,20 @@ public class PromotionTest {
         assertEquals(URLEncoder.encode(url, "utf-8") + "&name=act&code=", com.umeng.socialize.UMShareAPI.sharedForTest().toUrl());
     }
 
+    @Test
+    public void aShareLinkWithoutTitleOrTextStillShares() throws Exception {
+        com.umeng.socialize.UMShareAPI.setInstalledForTest(true);
+        Activity order = Screens.start(CorrectOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), CorrectOrderActivity.class));
+        Screens.settle(1000);
+        Screens.tap(order.findViewById(R.id.tv_act_title));
+        Activity act = Screens.start(Screens.nextScreen(order));
+        WebView web = find(act.getWindow().getDecorView());
+        String share = "share://act?link=" + URLEncoder.encode(shadowOf(web).getLastLoadedUrl(), "utf-8") + "&name=act&code=";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, share));
+        Screens.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static WebView find(android.view.View v) {
         if (v instanceof WebView) {
             return (WebView) v;

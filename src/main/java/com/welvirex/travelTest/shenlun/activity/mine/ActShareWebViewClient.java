@@ -36,15 +36,16 @@ class ActShareWebViewClient extends WebViewClient {
             String path = map.get("desc");
             // These two values are URL-decoded, while the other values are passed as parsed.
             try {
-                shareImagePath = URLDecoder.decode(shareImagePath, "utf-8");
-                path = URLDecoder.decode(path, "utf-8");
+                if (shareImagePath != null) shareImagePath = URLDecoder.decode(shareImagePath, "utf-8");
+                if (path != null) path = URLDecoder.decode(path, "utf-8");
             } catch (UnsupportedEncodingException e) {
             }
 
             this.activity.share(shareImagePath, shareTitle, shareUrl, shareContent, shareTitleUrl, path);
+            return true;
         }
 
-        // Always false, so the WebView goes on loading every URL itself, share links included.
+        // False for other URLs, so the WebView goes on loading them itself.
         return false;
     }
 }
