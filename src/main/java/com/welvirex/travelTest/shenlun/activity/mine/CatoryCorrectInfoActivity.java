@@ -127,6 +127,9 @@ public class CatoryCorrectInfoActivity extends BaseActivity {
     ProgressDialog progressDialog;
     CatoryCorrectInfo.Share share;
     private void shareCorrectInfo() {
+        if (share == null) {
+            return;
+        }
         shareHelper = new ShareHelper(this);
         shareHelper.show();
 
