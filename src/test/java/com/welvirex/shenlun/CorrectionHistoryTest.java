@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -81,5 +82,24 @@ public class CorrectionHistoryTest {
         Activity report = Screens.start(next);
         Screens.settle(1000);
         assertTrue(Screens.texts(report).toString(), Screens.texts(report).containsAll(Arrays.asList("第一题", "第二题")));
+    }
+
+    @Test
+    public void aQuestionsMaterialsDownloadedOnceSayHaveBeenDownloaded() {
+        Map<String, Object> rec = Flow.corrected();
+        rec.put("priceId", 2);
+        rec.put("correctTime", "2024-05-01 10:00:00");
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_my_correct));
+        Screens.tapRow(list, "基层治理的做法 问题一");
+        Activity material = Screens.start(Screens.next(mine));
+        Screens.settle(1000);
+        Screens.tap(material.findViewById(R.id.rl_download));
+        Screens.settle(2000);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).toString(), Screens.texts(ShadowDialog.getLatestDialog()).contains("正在下载，请在我的-我的下载-\n试卷下载中查看试卷"));
+        Flow.tapDialog("朕知道了");
+        Screens.tap(material.findViewById(R.id.rl_download));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).toString(), Screens.texts(ShadowDialog.getLatestDialog()).contains("已下载，请在我的-我的下载-\n试卷下载中查看试卷"));
     }
 }

@@ -126,7 +126,10 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         public void onStart(Progress progiress) {
             // isDestroyed() guards against showing a dialog on a destroyed activity's window. This
             // listener can fire after the screen has closed.
-            if (downloadDialog == null && !isDestroyed()) {
+            if (!isDestroyed()) {
+                if (downloadDialog != null) {
+                    downloadDialog.dismiss();
+                }
                 downloadDialog = Dialogs.showTwoButtonDialog(CatoryCorrectMaterialActivity.this, "正在下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadInnerHandler(this));
             }
             if (downloadDialog != null && !isDestroyed()) {
@@ -192,8 +195,8 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
     }
 
     /**
-     * Shared by every dialog branch in this screen. Each branch builds a dialog only while this is
-     * null, so whichever dialog is built first is the one every later call shows.
+     * Shared by every dialog branch in this screen. Each branch dismisses the previous dialog and
+     * builds its own, so every call shows the dialog for its own case.
      */
     Dialog downloadDialog;
 
@@ -206,7 +209,10 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
 
         // A null or empty URL shows the not-supported tip instead of downloading.
         if (downloadUrl == null || downloadUrl.isEmpty()) {
-            if (downloadDialog == null && !isDestroyed()) {
+            if (!isDestroyed()) {
+                if (downloadDialog != null) {
+                    downloadDialog.dismiss();
+                }
                 downloadDialog = Dialogs.showInfoDialog(this, "", "此试卷暂不支持下载哦~", "朕知道了",
                         new MaterialDismissHandler(this));
             }
@@ -246,7 +252,10 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
                     .register(new DownloadProgressListener("tag"))
                     .start();
         } else {
-            if (downloadDialog == null && !isDestroyed()) {
+            if (!isDestroyed()) {
+                if (downloadDialog != null) {
+                    downloadDialog.dismiss();
+                }
                 downloadDialog = Dialogs.showTwoButtonDialog(this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new MaterialDownloadClickHandler(this));
             }
             if (downloadDialog != null && !isDestroyed()) {
