@@ -211,6 +211,27 @@ public class ProfileTest {
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
     }
 
+    /** The essay module's change password (UcenterActivity's 修改密码) sends the user to log in again with their number. */
+    @Test
+    public void essayChangePasswordOffersTheNumberToLogInAgain() {
+        Session.login("13800000002");
+        // what the essay module's login keeps (RegisterLoginCallback: username is the nickname, phone the number)
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(app, "token", new AppPreferences(app).getToken());
+        com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(app, "phone", "13800000002");
+        com.welvirex.travelTest.shenlun.utils.SharedPrefs.putString2(app, "username", "小红");
+        Activity change = Screens.start(com.welvirex.travelTest.shenlun.activity.mine.ChangePasswordActivity.class,
+                new Intent(app, com.welvirex.travelTest.shenlun.activity.mine.ChangePasswordActivity.class));
+        Forms.type(change, R.id.oldpassword, "654321");
+        Forms.type(change, R.id.password, "abc123");
+        Forms.type(change, R.id.password2, "abc123");
+        Screens.tap(change.findViewById(R.id.btn_next));
+        Screens.settle(1000);
+        Intent login = Screens.next(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("13800000002", login.getStringExtra("phone"));
+    }
+
     @Test
     public void avatarMenuOpensFromTheMoreControl() {
         Session.login("13800000001");

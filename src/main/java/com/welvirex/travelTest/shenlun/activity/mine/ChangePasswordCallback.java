@@ -27,12 +27,13 @@ class ChangePasswordCallback extends JsonCallback<BaseResponse> {
             activity.showToast("密码修改成功请重新登录");
             // The login flag and stored credentials are cleared before LoginActivity starts, so
             // that screen sees a logged-out state.
+            String phone = SharedPrefs.getString2(activity, "phone", "");
             SharedPrefs.putBoolean2(activity, "isLogin", false);
             SharedPrefs.putString2(activity, "username", "");
             SharedPrefs.putString2(activity, "password", "");
             SharedPrefs.putString2(activity, "token", "");
             Intent intent = new Intent(activity, LoginActivity.class);
-            intent.putExtra("phone", SharedPrefs.getString2(activity, "username", ""));
+            intent.putExtra("phone", phone);
             activity.startActivity(intent);
             // Finishing removes this screen from the back stack, so Back cannot return to a screen
             // from the ended session.
