@@ -286,6 +286,9 @@ public class CorrectOrderActivity extends BaseActivity {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
         handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public boolean isAlipayInstalled(Context context) {
