@@ -134,10 +134,9 @@ public class DownloadActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else { // 非编辑模式
                 com.lzy.okserver.download.DownloadTask downloadTask = progress.getDownloadTask();
-                // Statuses 0 and 5 open the file, 1 and 2 only show a notice, and 3 and 4 start or restart
+                // Status 5 opens the file, 1 and 2 only show a notice, and 0, 3 and 4 start or restart
                 // the task. Other values are ignored.
                 switch (downloadTask.progress.status) {
-                    case 0:
                     case 5:
                         openDownloadedFile(downloadTask.progress);
                         break;
@@ -147,6 +146,7 @@ public class DownloadActivity extends BaseActivity {
                     case 2: // 下载中
                         showToast("文件正在下载中，请等一下");
                         break;
+                    case 0:
                     case 3:
                         downloadTask.start();
                         break;
@@ -272,6 +272,10 @@ public class DownloadActivity extends BaseActivity {
         Intent intent = null;
         if (".pdf".equals(lastType) || ".PDF".equals(lastType)) {
             intent = PDFReader.getPdfFileIntent(this, progress.filePath);
+        }
+        if (intent == null) {
+            showToast("暂不支持打开此类型的文件");
+            return;
         }
         try {
             startActivity(intent);
