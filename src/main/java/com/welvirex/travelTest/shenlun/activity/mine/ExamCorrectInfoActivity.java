@@ -134,6 +134,9 @@ public class ExamCorrectInfoActivity extends BaseActivity {
      * shareInfo must already be set from the detail response before sharing.
      */
     private void showShare() {
+        if (shareInfo == null) {
+            return;
+        }
         shareHelper = new ShareHelper(this);
         shareHelper.show();
 
