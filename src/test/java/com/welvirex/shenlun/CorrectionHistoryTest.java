@@ -95,6 +95,25 @@ public class CorrectionHistoryTest {
         Screens.tapRow(list, "基层治理的做法 问题一");
         Activity material = Screens.start(Screens.next(mine));
         Screens.settle(1000);
+        downloadTwice(material);
+    }
+
+    @Test
+    public void aPapersMaterialsDownloadedOnceSayHaveBeenDownloaded() {
+        Flow.correctedPaper();
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
+        Screens.settle(1000);
+        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_my_correct));
+        Screens.tapRow(list, "2023年国家公务员考试申论真题（地市级）");
+        Activity material = Screens.start(Screens.next(mine));
+        Screens.settle(1000);
+        downloadTwice(material);
+    }
+
+    /** Downloads the open materials, then taps download again, which must say they have been downloaded. */
+    private static void downloadTwice(Activity material) {
         Screens.tap(material.findViewById(R.id.rl_download));
         Screens.settle(2000);
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).toString(), Screens.texts(ShadowDialog.getLatestDialog()).contains("正在下载，请在我的-我的下载-\n试卷下载中查看试卷"));

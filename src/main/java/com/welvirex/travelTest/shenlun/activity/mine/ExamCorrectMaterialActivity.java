@@ -198,6 +198,7 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
 
     Dialog unsupportedDialog;
     private Dialog downloadingDialog;
+    private Dialog downloadedDialog;
 
     /**
      * A null downloadUrl means the exam cannot be downloaded, and only the notice dialog is shown.
@@ -231,13 +232,13 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
                 downLoadModel.isExmal = 1;
                 OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new ExamCorrectMaterialActivity.DownloadTaskListener("tag")).start();
             } else {
-                // This dialog field is shared with DownloadTaskListener. Whichever creates it
-                // first fixes the message every later show uses.
-                if(downloadingDialog == null && !isDestroyed()) {
-                    downloadingDialog = Dialogs.showTwoButtonDialog(ExamCorrectMaterialActivity.this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadListener(ExamCorrectMaterialActivity.this));
+                // This dialog field is separate from the one DownloadTaskListener uses, so it
+                // always shows the downloaded message.
+                if(downloadedDialog == null && !isDestroyed()) {
+                    downloadedDialog = Dialogs.showTwoButtonDialog(ExamCorrectMaterialActivity.this, "已下载，请在我的-我的下载-\n试卷下载中查看试卷", "朕知道了", "去查看", new ExamMaterialDownloadListener(ExamCorrectMaterialActivity.this));
                 }
-                if(downloadingDialog != null && !isDestroyed()){
-                    downloadingDialog.show();
+                if(downloadedDialog != null && !isDestroyed()){
+                    downloadedDialog.show();
                 }
             }
 
