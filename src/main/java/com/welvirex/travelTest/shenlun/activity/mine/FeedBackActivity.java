@@ -306,7 +306,7 @@ public class FeedBackActivity extends BaseActivity {
         // Empty arrays mean the permission request was interrupted, so nothing is done.
         if (grantResults.length == 0) return;
         if (permissions.length == 0) return;
-        // Only the camera request is acted on here. A denial shows a non-cancelable dialog.
+        // The camera and storage requests are acted on here. A camera denial shows a non-cancelable dialog.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
@@ -315,6 +315,10 @@ public class FeedBackActivity extends BaseActivity {
                         .setCancelable(false)
                         .setPositiveButton("确定", new FeedBackPermissionListener(this))
                         .show();
+            }
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openAlbum();
             }
         }
 
