@@ -140,7 +140,7 @@ public class FindpwdActivity extends BaseActivity {
             } else {
                 // The response goes to FindpwdSendCodeCallback, which holds this activity.
                 OkGo.<BaseResponse>post(ApiUrls.GET_CHECK_CODE_URL)
-                        .tag(ApiUrls.GET_CHECK_CODE_URL)
+                        .tag(this)
                         .params("phone", phoneNum)
                         .params("flag", "1")
                         .execute(new FindpwdSendCodeCallback(this));
@@ -228,7 +228,7 @@ public class FindpwdActivity extends BaseActivity {
             String pwdMD5 = Md5Util.md5(pwd);
             String pwdMD5Again = Md5Util.md5(confirmPwd);
             OkGo.<BaseResponse<FindPwdBean>>post(ApiUrls.FIND_PASSWORD_URL)
-                    .tag(ApiUrls.FIND_PASSWORD_URL)
+                    .tag(this)
                     .params("phone", phone)
                     .params("checkCode", checkCode)
                     .params("password", pwdMD5)
