@@ -99,6 +99,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener 
         // Also tagged with the activity, so leaving the screen cancels it.
         OkGo.<BaseResponse>post(ApiUrls.DEL_MSG_URL)
                 .tag(this)
+                .headers("token", SharedPrefs.getString2(this, "token", ""))
                 .execute(new MyMsgClearCallback(MyMsgActivity.this));
     }
 
