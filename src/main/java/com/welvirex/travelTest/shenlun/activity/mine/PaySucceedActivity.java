@@ -46,12 +46,12 @@ public class PaySucceedActivity extends BaseActivity {
             //  返回
             case R.id.rl_back:
                 finish();
-                CorrectOrderActivity.instance.finish();
+                if (CorrectOrderActivity.instance != null) CorrectOrderActivity.instance.finish();
                 break;
             //  立即返回
             case R.id.now_view:
                 finish();
-                CorrectOrderActivity.instance.finish();
+                if (CorrectOrderActivity.instance != null) CorrectOrderActivity.instance.finish();
                 break;
         }
     }
@@ -80,6 +80,7 @@ public class PaySucceedActivity extends BaseActivity {
             timerTask.cancel();
             timerTask = null;
         }
+        countdown = 0;
     }
 
     @Override
@@ -108,10 +109,12 @@ public class PaySucceedActivity extends BaseActivity {
                     long mMillis = (long) msg.obj;
                     countdownView.setText(mMillis / 1000 + "秒后回到主页");
                     if (mMillis <= 0) {
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         countdown = 0;
                         activity.finish();
-                        CorrectOrderActivity.instance.finish();
+                        if (CorrectOrderActivity.instance != null) CorrectOrderActivity.instance.finish();
                     }
                     break;
             }
