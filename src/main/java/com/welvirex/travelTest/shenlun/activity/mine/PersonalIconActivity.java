@@ -221,7 +221,8 @@ public class PersonalIconActivity extends BaseActivity {
         switch (requestCode) {
             //权限申请的回调
             case PERMISSION_CAMERA://  拍照
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     //用户同意,自己可以处理逻辑
                     if (tintStatusBar()) {
                         cameraUri = Uri.fromFile(photoFile);//获取图片路径
