@@ -77,6 +77,19 @@ public class CorrectionsTest {
     }
 
     @Test
+    public void aCountTooLongForANumberLeavesTheOrderWorking() {
+        Activity order = openOrder();
+        RecyclerView prices = order.findViewById(R.id.rv_order_price);
+        prices.measure(0, 0);
+        prices.layout(0, 0, 1000, 3000);
+        Screens.tap(prices.getChildAt(1).findViewById(R.id.tv_pigai_price_jia));
+        android.widget.EditText count = prices.getChildAt(1).findViewById(R.id.et_pigai_price_number);
+        count.setText("12345678901");
+        count.setText("3");
+        assertTrue(Screens.texts(order).toString(), Screens.texts(order).contains("38.7"));
+    }
+
+    @Test
     public void payingForNothingIsRefused() {
         Activity order = openOrder();
         Screens.tap(order.findViewById(R.id.tv_goto_pay));

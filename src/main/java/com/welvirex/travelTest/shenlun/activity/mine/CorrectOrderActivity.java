@@ -152,7 +152,11 @@ public class CorrectOrderActivity extends BaseActivity {
         if (numberMap.containsKey(tag)) {
             String trim = editText.getText().toString().trim();
             if (!TextUtils.isEmpty(trim)) {
-                numberMap.put(tag, Integer.parseInt(trim));
+                try {
+                    numberMap.put(tag, Integer.parseInt(trim));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 numberMap.put(tag, 0);
             }
@@ -253,7 +257,11 @@ public class CorrectOrderActivity extends BaseActivity {
     private void decreaseCount(int tag, EditText editText, int defaultCount) {
         int countInt;
         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
-            countInt = Integer.parseInt(editText.getText().toString().trim());
+            try {
+                countInt = Integer.parseInt(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
         } else {
             countInt = defaultCount;
         }
@@ -268,7 +276,11 @@ public class CorrectOrderActivity extends BaseActivity {
     private void increaseCount(int tag, EditText editText, int defaultCount) {
         int countInt;
         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
-            countInt = Integer.parseInt(editText.getText().toString().trim());
+            try {
+                countInt = Integer.parseInt(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
         } else {
             countInt = defaultCount;
         }

@@ -32,12 +32,16 @@ class PriceInputWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only ids seeded by the info load are updated. An empty field counts as 0. parseInt
-        // accepts only an optional sign and digits, and any other text throws.
+        // Only ids seeded by the info load are updated. An empty field counts as 0. Text that
+        // parseInt rejects (not a number, or beyond int range) keeps the last count.
         if (activity.numberMap.containsKey(position)) {
             String num = editText.getText().toString().trim();
             if (!TextUtils.isEmpty(num)) {
-                activity.numberMap.put(position, Integer.parseInt(num));
+                try {
+                    activity.numberMap.put(position, Integer.parseInt(num));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 activity.numberMap.put(position, 0);
             }
