@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.shenlun.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.Button;
 
@@ -24,10 +25,15 @@ public class ExamHandinAdapter extends BaseQuickAdapter<ExamHandinItem, BaseView
                 .setText(R.id.btn_timu_number, item.getPosition());
 
         Button button = helper.getView(R.id.btn_timu_number);
+        if (button.getTag(R.id.btn_timu_number) == null && button.getBackground() != null) {
+            button.setTag(R.id.btn_timu_number, button.getBackground());
+        }
         // A count of zero keeps the layout's button background. Any other count gets the filled
         // oval.
         if (item.getNumber() != 0) {
             button.setBackgroundResource(R.drawable.oval_full_shape);
+        } else {
+            button.setBackgroundDrawable((Drawable) button.getTag(R.id.btn_timu_number));
         }
     }
 }
