@@ -139,7 +139,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
