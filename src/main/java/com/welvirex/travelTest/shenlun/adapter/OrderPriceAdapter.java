@@ -52,11 +52,17 @@ public class OrderPriceAdapter extends BaseQuickAdapter {
         holder.getView(R.id.tv_pigai_price_jia).setTag(priceItem.getId());
 
         EditText editText=holder.getView(R.id.et_pigai_price_number);
+        Object oldWatcher=editText.getTag(R.id.et_pigai_price_number);
+        if (oldWatcher instanceof PriceTextWatcher){
+            editText.removeTextChangedListener((PriceTextWatcher) oldWatcher);
+        }
         if (selectedPosition!=-1){
             editText.setText("1");
         }
-        // This watcher also fires for the setText("1") above once a later bind attaches it.
-        editText.addTextChangedListener(new PriceTextWatcher(this,priceItem,editText));
+        // The watcher from an earlier bind is detached above, so it does not fire for setText("1").
+        PriceTextWatcher watcher=new PriceTextWatcher(this,priceItem,editText);
+        editText.setTag(R.id.et_pigai_price_number,watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     public void setSelectedPosition(int position) {
