@@ -39,7 +39,8 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter{
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        //不写父类方法，不销毁Fragment，只是隐藏
+        //调用父类方法，清除该位置缓存的Fragment
+        super.destroyItem(container, position, object);
     }
     /**
      * POSITION_NONE makes ViewPager rebuild every page on notifyDataSetChanged, so a changed list
