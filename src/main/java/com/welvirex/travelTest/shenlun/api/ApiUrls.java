@@ -8,8 +8,8 @@ public interface ApiUrls {
 
     String LATEST_VERSION_URL = AppConfig.host("http://api.coursehub.example/courseSys/app/version/latestVer?productId=2&type=0");
 
-    String ARGUMENTATION_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/argumentation_test/" : "http://api.coursehub.example/argumentation/");
-    String COURSE_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/courseSys_test/app" : "http://api.coursehub.example/courseSys/app");
+    String ARGUMENTATION_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/argumentation_test/" : "https://api.coursehub.example/argumentation/");
+    String COURSE_BASE_URL = AppConfig.host(AppConfig.isTestEnv ? "https://www.coursehub.example/courseSys_test/app" : "https://api.coursehub.example/courseSys/app");
 
     String CATEGORY_INDEX_URL = ARGUMENTATION_BASE_URL + "index/catory";
     String EXAM_INDEX_URL = ARGUMENTATION_BASE_URL + "index/exam";
