@@ -10,6 +10,7 @@ public class OnEditTextChangeFragment extends Fragment {
     private boolean cacheView = true;
     private View rootView;
     private boolean visible;
+    private boolean loaded;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -18,7 +19,10 @@ public class OnEditTextChangeFragment extends Fragment {
             return;
         }
 
-        lazyLoad();
+        if (isVisibleToUser && !loaded) {
+            loaded = true;
+            lazyLoad();
+        }
 
         if (isVisibleToUser) {
             visible = true;
@@ -37,6 +41,7 @@ public class OnEditTextChangeFragment extends Fragment {
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {
+                loaded = true;
                 lazyLoad();
                 onVisibilityChanged(true);
                 visible = true;
