@@ -54,7 +54,7 @@ public class AnswerFragment extends BaseFragment{
             loadUrl(pendingUrl);
         }else {
             Bundle arg = getArguments();
-           String url = arg.getString("text_url");
+           String url = arg != null ? arg.getString("text_url") : null;
             loadUrl(url);
         }
     }
