@@ -72,8 +72,8 @@ public class CorrectInfoFragment extends VideoBaseFragment {
     private List<ShenlunAnasycSelfInfo> selfInfoList = new ArrayList<>();
 
     /**
-     * Expansion flags start false because bindDetail leaves every content view GONE; they must
-     * stay in step with that.
+     * Expansion flags start false because bindDetail leaves every content view GONE, except the
+     * video area, whose flag it sets to true; they must stay in step with that.
      */
     private boolean getExpanded = false;
     private boolean loseExpanded = false;
@@ -141,7 +141,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
         // With no item, the views are still looked up, but nothing is bound and no click listeners
         // are set. Type 5 relabels the grade section title.
         if (correctItem != null) {
-            if (correctItem.getDetail().getType()==5){
+            if (correctItem.getDetail() != null && correctItem.getDetail().getType()==5){
                 gradeTitleText.setText("写作素材");
             }
             showDetail();
@@ -223,17 +223,19 @@ public class CorrectInfoFragment extends VideoBaseFragment {
 
     /**
      * Holds only the getter from the latest parse, since each parse or bind overwrites it.
-     * onDestroy cancels whichever getter was stored last.
+     * Every getter is also kept in imageGetters so onDestroy can cancel them all.
      */
     private com.welvirex.widget.HtmlImageGetter2 imageGetter;
+    private final List<HtmlImageGetter2> imageGetters = new ArrayList<>();
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 确保清理任务
-        if (imageGetter != null) {
-            imageGetter.cancelTask();
+        for (HtmlImageGetter2 getter : imageGetters) {
+            getter.cancelTask();
         }
+        imageGetters.clear();
     }
 
     private void showDetail() {
@@ -380,6 +382,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
                 .replaceAll("<br/><br/>", "<br>");
         LogUtils.log("wenzi==", processedText);
         imageGetter = new HtmlImageGetter2(targetTextView, getContext());
+        imageGetters.add(imageGetter);
 
         return Html.fromHtml(processedText, imageGetter, new HtmlTagHandler(getContext()));
     }
@@ -419,6 +422,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
 
         LogUtils.log("wenzi==", processedText);
         imageGetter = new HtmlImageGetter2(targetTextView, getContext());
+        imageGetters.add(imageGetter);
         return Html.fromHtml(processedText, imageGetter, new HtmlTagHandler(getContext()));
     }
 
@@ -430,11 +434,11 @@ public class CorrectInfoFragment extends VideoBaseFragment {
         // 本题得分
         if (catoryCorrectInfo.getScoreStr() != null && !catoryCorrectInfo.getScoreStr().isEmpty()) {
             getLine.setVisibility(View.VISIBLE);
-            // Html.fromHtml treats "\r\n" as plain whitespace, not a line break. The score is
+            // The tip starts on a new line after "<br/>". The score is
             // wrapped in red and suffixed with "分".
             Spanned fromHtml0 = Html.fromHtml("本题得分:<font color=\"#ff0000\">" + catoryCorrectInfo.getScoreStr() + "分</font> "
                     + "本题用时:" + catoryCorrectInfo.getTime() + " "
-                    + "字数:" + catoryCorrectInfo.getWordsCount() + "\r\n"
+                    + "字数:" + catoryCorrectInfo.getWordsCount() + "<br/>"
                     + "提示:评分系统重点对论点、内容、思路进行评判，受卷面、字迹和文字表达等其他因素影响，实际考试时的得分可能会略有浮动。");
             getContent.setText(fromHtml0);
             // Centring is applied only below API 24 and only when isRight() is true; otherwise the
@@ -521,6 +525,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             String intro = catoryCorrectInfo.getIntro();
             parseHtmlContent(intro, highContent);
             imageGetter = new com.welvirex.widget.HtmlImageGetter2(highContent, getContext());
+            imageGetters.add(imageGetter);
             // The intro is rendered from its unprocessed HTML, so newlines, tabs and <p> tags get
             // Html.fromHtml's default handling here.
             Spanned fromHtml6 = Html.fromHtml(intro, imageGetter, new HtmlTagHandler(getContext()));
@@ -548,6 +553,8 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             teacherLine.setVisibility(View.VISIBLE);
             teacherTitleLayout.setVisibility(View.VISIBLE);
             videoLayout.setVisibility(View.VISIBLE);
+            teacherExpanded = true;
+            updateArrow(teacherExpanded, teacherArrow);
             // A price of 0 always shows the free label. Otherwise getBuy() == 0 shows the price
             // prompt (price 9 gives "仅需9元即可观看视频解析"), and any other value shows the deadline.
             if (catoryCorrectInfo.getVideo().getPrice()==0||catoryCorrectInfo.getVideo().getPrice()==0||catoryCorrectInfo.getVideo().getPrice()==0){
