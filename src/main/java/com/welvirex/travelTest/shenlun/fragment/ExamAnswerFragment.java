@@ -82,13 +82,15 @@ public class ExamAnswerFragment extends OnEditTextChangeFragment {
         args.putInt("codeNumber",codeNumber);
         args.putSerializable("bean",answerItem);
         fragment.setArguments(args);
+        // Set before the first page can be shown, which may come before onCreateView reads it.
+        fragment.singleTime = answerItem.getTime();
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated once, and the same tree is returned on later calls.
+        // The view is inflated once per view lifecycle, and the same tree is returned until onDestroyView.
         if(rootView4==null)
         {
             rootView4 = inflater.inflate(R.layout.fragment_exam_material, container, false);
@@ -227,6 +229,8 @@ public class ExamAnswerFragment extends OnEditTextChangeFragment {
         webView.destroy();
         webView = null;
         }
+        rootView4 = null;
+        stopTimer();
     }
 
     /**
