@@ -52,8 +52,8 @@ public class CatoryMaterialFragment extends Fragment{
             textUrl = arg.getString("text_url");
             webView.loadUrl(textUrl);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                //在高于 Android 5.0+ 上加载 http 和 https 的混合内容
-                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                //在高于 Android 5.0+ 上不加载 https 页面中的 http 内容
+                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             // Without arguments no WebView is made, the container stays empty, and

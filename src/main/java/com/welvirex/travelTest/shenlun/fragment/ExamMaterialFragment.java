@@ -44,7 +44,7 @@ public class ExamMaterialFragment extends BaseFragment {
 
             // setMixedContentMode exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             materialContainer.addView(webView);
         }
