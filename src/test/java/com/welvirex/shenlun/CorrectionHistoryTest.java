@@ -1,17 +1,21 @@
 package com.welvirex.shenlun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.CatoryCorrectMaterialActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectInfoActivity;
@@ -120,5 +124,25 @@ public class CorrectionHistoryTest {
         Flow.tapDialog("朕知道了");
         Screens.tap(material.findViewById(R.id.rl_download));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).toString(), Screens.texts(ShadowDialog.getLatestDialog()).contains("已下载，请在我的-我的下载-\n试卷下载中查看试卷"));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoCorrectionsLeavesNoOldRow() {
+        Map<String, Object> rec = Flow.corrected();
+        rec.put("priceId", 2);
+        rec.put("correctTime", "2024-05-01 10:00:00");
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        View page = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.rv_my_correct);
+        SmartRefreshLayout pull = page.findViewById(R.id.swipe);
+        pull.autoRefresh();
+        Screens.settle(1500);
+        assertTrue(Screens.rows(list).toString(), Screens.rows(list).contains("基层治理的做法 问题一"));
+
+        ApiServer.shared().store.table("slCorrects").clear();
+        pull.autoRefresh();
+        Screens.settle(1500);
+        assertFalse(Screens.rows(list).toString(), Screens.rows(list).contains("基层治理的做法 问题一"));
     }
 }

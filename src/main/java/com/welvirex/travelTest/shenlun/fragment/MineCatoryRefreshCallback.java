@@ -26,6 +26,7 @@ class MineCatoryRefreshCallback extends JsonCallback<BaseResponse<MyCorrectDanti
             fragment.dataList.clear();
             fragment.unusedItems = mMyExamInfo.getData().getList();
             if (fragment.unusedItems.size() == 0) {
+                fragment.adapter.setNewData(fragment.unusedItems);
                 fragment.adapter.setEmptyView(fragment.noDataView);
             } else {
                 fragment.dataList.addAll(fragment.unusedItems);
