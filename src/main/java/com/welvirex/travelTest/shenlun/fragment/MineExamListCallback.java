@@ -31,6 +31,7 @@ class MineExamListCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
             fragment.unusedItems = httpData.getData().getList();
             // An empty page shows noDataView and leaves dataList cleared.
             if (fragment.unusedItems.size() == 0) {
+                fragment.adapter.setNewData(fragment.unusedItems);
                 fragment.adapter.setEmptyView(fragment.noDataView);
             } else {
                 fragment.dataList.addAll(fragment.unusedItems);
