@@ -31,7 +31,7 @@ class MineLoginCheckCallback extends JsonCallback<BaseResponse> {
             SharedPrefs.putBoolean2(fragment.activity, "isLogin", true);
             // The profile request sends the same session token in its "token" header.
             OkGo.<BaseResponse<MineBean>>post(ApiUrls.USER_MINE_URL)
-                    .tag(this)
+                    .tag(fragment)
                     .headers("token", fragment.userSession.getToken())
                     .execute(new MineUserInfoCallback(this));
         } else {
