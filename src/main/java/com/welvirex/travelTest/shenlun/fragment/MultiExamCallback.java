@@ -58,9 +58,12 @@ class MultiExamCallback extends JsonCallback<BaseResponse<IndexExam>> {
                 }
                 fragment.items.clear();
                 List<IndexExam.IndexExamItem> list = httpData.getData().getList();
-                // An empty first page shows loadingView as the adapter's empty view.
+                // An empty first page shows an empty-state message as the adapter's empty view.
                 if (list.size() == 0) {
-                    fragment.adapter.setEmptyView(fragment.loadingView);
+                    TextView emptyView = new TextView(fragment.getContext());
+                    emptyView.setText("暂无数据");
+                    emptyView.setGravity(Gravity.CENTER);
+                    fragment.adapter.setEmptyView(emptyView);
                 } else {
                     fragment.items.addAll(list);
                 }
