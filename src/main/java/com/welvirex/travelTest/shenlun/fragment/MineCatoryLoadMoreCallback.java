@@ -37,6 +37,7 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
             }
         } else {
             // Any code other than 200 shows the server message and marks the load as failed.
+            fragment.page--;
             fragment.showToast(mMyExamInfo.getMessage());
             fragment.adapter.loadMoreFail();
         }

@@ -38,6 +38,7 @@ class MineExamMoreCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
                 fragment.adapter.loadMoreComplete();
             }
         } else {
+            fragment.page--;
             fragment.showToast(httpData.getMessage());
             fragment.adapter.loadMoreFail();
         }

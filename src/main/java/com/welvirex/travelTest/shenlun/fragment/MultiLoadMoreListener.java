@@ -25,7 +25,8 @@ class MultiLoadMoreListener implements OnLoadMoreListener {
             fragment.loadExams(fragment.areaId, fragment.typeValue, fragment.yearValue,
                     fragment.pageIndex, fragment.pageSize);
         } else {
-            // With no network only the load-more spinner is stopped and no request is sent.
+            // With no network the page index is restored, the load-more spinner is stopped and no request is sent.
+            fragment.pageIndex--;
             fragment.refreshLayout.finishLoadMore();
         }
     }
