@@ -76,6 +76,7 @@ public class SingleFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
 
         // Five entries, one per page, in the same order as titles.
+        tabEntities.clear();
         tabEntities.add(new SingleTabEntry0(this));
         tabEntities.add(new SingleTabEntry1(this));
         tabEntities.add(new SingleTabEntry2(this));
