@@ -63,7 +63,7 @@ public class SingleTabFragment extends BaseFragment {
     @Override
     protected void lazyLoadData() {
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            // Same load as onResume: the current page with clear set.
+            // Same kind of load as onResume: the current page with clear set.
             loadItems(pageIndex, true, false);
         } else {
             adapter.setEmptyView(errorView);
@@ -160,8 +160,9 @@ public class SingleTabFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageIndex and clear set.
+        // Reloads on every resume from the first page with clear set.
         if (NetworkUtils.isNetworkAvailable(activity)) {
+            pageIndex = 1;
             loadItems(pageIndex, true, false);
         } else {
             adapter.setEmptyView(errorView);
