@@ -67,6 +67,21 @@ public class CorrectionHistoryTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aCommentWithABracketAndSemicolonBeforeAColouredPartIsShown() {
+        Map<String, Object> rec = Flow.corrected();
+        ((Map<String, Object>) rec.get("result")).put("resultContent",
+                "<p>答出要点(1);</p><p><span style=\"color: rgb(255, 0, 0);\">论点明确</span></p>");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CatoryCorrectInfoActivity.class).putExtra("id", 101)
+                .putExtra("title", "基层治理的做法").putExtra("correctId", ((Number) rec.get("id")).intValue());
+        Activity report = Screens.start(CatoryCorrectInfoActivity.class, open);
+        Screens.settle(1000);
+        Screens.tap(report.findViewById(R.id.correct_title_rela));
+        String shown = String.join("\n", Screens.texts(report));
+        assertTrue(shown, shown.contains("论点明确"));
+    }
+
+    @Test
     public void aCorrectedPaperOpensItsMaterialsAndThenItsReport() {
         Flow.correctedPaper();
         Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));

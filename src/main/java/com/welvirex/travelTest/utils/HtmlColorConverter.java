@@ -36,13 +36,13 @@ public class HtmlColorConverter {
         int count = countOccurrences(html, "color: rgb");
         String str = html;
         // Each pass converts the first remaining "color: rgb(...)" segment, ending at the first
-        // ");" in the string. Example: "color: rgb(255, 0, 0);" becomes "color=" followed by
+        // ");" after it. Example: "color: rgb(255, 0, 0);" becomes "color=" followed by
         // ColorUtil.toHexFromRgb's result.
         for (int i = 0; i < count; i++) {
             if (str.contains("color: rgb")) {
 
                 int indexOf = str.indexOf("color: rgb");
-                int indexOf2 = str.indexOf(");");
+                int indexOf2 = str.indexOf(");", indexOf);
                 //取出要更改的字符串
                 final String substring = str.substring(indexOf, indexOf2 + 1);
                 Log.e("str", substring);
