@@ -111,7 +111,7 @@ public class JsonStorageUtils {
 
   public static int dpToPx(Context context, float dpValue) {
     final float scale = context.getResources().getDisplayMetrics().density;
-    return (int) (dpValue / scale + 0.5f);
+    return (int) (dpValue * scale + 0.5f);
   }
 
   public static String getAvailableStorage(Activity activity) {
