@@ -23,14 +23,14 @@ public class NoScrollerViewPager extends ViewPager {
     }
 
     /**
-     * When false, the default, touches are neither intercepted nor consumed. When true, every
-     * touch is intercepted from children and consumed here.
+     * When false, the default, touches are neither intercepted nor consumed. When true, touches
+     * are handled by the base pager as usual.
      */
     @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 }
