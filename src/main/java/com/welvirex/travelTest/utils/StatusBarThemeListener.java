@@ -62,7 +62,7 @@ final class StatusBarThemeListener implements AppBarLayout.OnOffsetChangedListen
             // other branch set.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
           } else {
-            StatusBarUtil.setMeizuStatusBarDarkMode(activity, true);
+            StatusBarUtil.setMeizuStatusBarDarkMode(activity, false);
           }
           DisplayUtils2.setTransparentStatusBar(activity, true);
         }
