@@ -142,7 +142,7 @@ public class StatusBarUtil {
             window.addFlags(0x80000000);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    darkmode ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
             Class clazzWindow = activity.getWindow().getClass();
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             // The field is static, so the object passed here is ignored.
