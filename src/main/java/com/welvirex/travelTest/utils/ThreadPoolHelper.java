@@ -29,7 +29,7 @@ public class ThreadPoolHelper {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void execute(Runnable runnable) {
-        if (executor.isTerminated()) {
+        if (executor.isShutdown()) {
             return;
         }
         executor.execute(runnable);
