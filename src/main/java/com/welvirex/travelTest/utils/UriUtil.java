@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -101,12 +102,14 @@ public class UriUtil {
 
     private static String copyToCache(Context context, Uri uri) {
         File out = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        InputStream in = null;
+        OutputStream os = null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+            in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
             }
-            OutputStream os = new FileOutputStream(out);
+            os = new FileOutputStream(out);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
@@ -117,7 +120,20 @@ public class UriUtil {
             return out.getPath();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(os);
+            closeQuietly(in);
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+            // nothing more to do
         }
     }
 }
