@@ -88,7 +88,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= 19) {
             webView.evaluateJavascript("javascript:" + jsCallbackName + "(" + code + ")", new ActiveDetailsJsCallback(this));
         } else {
-            webView.loadUrl("javascript:callJS" + jsCallbackName + "(" + code + ")");
+            webView.loadUrl("javascript:" + jsCallbackName + "(" + code + ")");
         }
     }
 
@@ -301,6 +301,9 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
@@ -391,7 +394,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         final ActiveDetailsActivity activity = ActiveDetailsActivity.this;
 
         public DownloadListener2(String tag) {
-            super("tag");
+            super(tag);
         }
 
         @Override
