@@ -109,6 +109,14 @@ public class PromotionPageTest {
     }
 
     @Test
+    public void aShareLinkWithoutADescriptionOpensTheShareChoice() {
+        ActiveDetailsActivity page = open();
+        WebView web = web(page);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "share://page?title=%E4%BD%93%E9%AA%8C%E5%91%A8&link=" + url()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aGuestIsSentToLogInToDownload() {
         ActiveDetailsActivity page = open();
         WebView web = web(page);

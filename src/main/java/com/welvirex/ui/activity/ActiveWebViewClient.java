@@ -91,14 +91,14 @@ class ActiveWebViewClient extends WebViewClient {
                                 } else {
                                     activity.showToast("暂无下载链接");
 
-                                    return false;
+                                    return true;
                                 }
 
                             } else {
                                 intent = new Intent(activity, LoginActivity.class);
                                 activity.startActivity(intent);
                                 activity.needReload = true;
-                                return false;
+                                return true;
                             }
 
                         break;
@@ -124,8 +124,8 @@ class ActiveWebViewClient extends WebViewClient {
                         String icon = map.get("icon");
                         String desc = map.get("desc");
                         try {
-                            title = URLDecoder.decode(title, "utf-8");
-                            desc = URLDecoder.decode(desc, "utf-8");
+                            title = title != null ? URLDecoder.decode(title, "utf-8") : "";
+                            desc = desc != null ? URLDecoder.decode(desc, "utf-8") : "";
                         } catch (UnsupportedEncodingException ignored) {
                         }
 
@@ -184,6 +184,6 @@ class ActiveWebViewClient extends WebViewClient {
             } else if (url.startsWith("http")) {
                 view.loadUrl(url);
             }
-            return false;
+            return url.contains("https://wap.edu-portal.example/v_class.html") || (uri != null && ("login".equals(uri.getScheme()) || "download".equals(uri.getScheme()) || "pay".equals(uri.getScheme()) || "share".equals(uri.getScheme())));
         }
     }
