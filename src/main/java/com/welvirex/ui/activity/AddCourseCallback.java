@@ -54,5 +54,6 @@ class AddCourseCallback implements ResponseCallback {
     @Override
     public void onError(String msg, int errorCode) {
         ToastUtils.showToastText(msg);
+        activity.hideLoading();
     }
 }
