@@ -29,6 +29,8 @@ class AddressCallback implements ResponseCallback {
                     message.what = 6;
                     message.obj = addAdress;
                     activity.handler.sendMessage(message);
+                } else {
+                    activity.showToast(addAdress.getMessage());
                 }
             }
         } catch (JsonSyntaxException e) {
