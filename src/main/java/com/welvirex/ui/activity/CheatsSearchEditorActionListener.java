@@ -17,6 +17,11 @@ class CheatsSearchEditorActionListener implements TextView.OnEditorActionListene
         // Accepts both the IME send action and a hardware Enter key. event is null for plain IME
         // actions, hence the null check.
         if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // A hardware Enter key reports both key down and key up; only key down starts a search.
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (activity.resultText.getVisibility() == View.VISIBLE) {
                 activity.resultText.setVisibility(View.GONE);
             }
