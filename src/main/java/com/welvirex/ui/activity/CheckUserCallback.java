@@ -2,6 +2,8 @@ package com.welvirex.ui.activity;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonParseException;
+
 import com.welvirex.bean.CheckUser;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.Dialogs;
@@ -19,7 +21,12 @@ class CheckUserCallback implements ResponseCallback {
     public void onSuccess(String body) {
         if (!TextUtils.isEmpty(body)) {
 
-            CheckUser checkUser = activity.gson.fromJson(body, CheckUser.class);
+            CheckUser checkUser;
+            try {
+                checkUser = activity.gson.fromJson(body, CheckUser.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (checkUser.getResultCode().equals("200")) {
                 Dialogs.showVerifyCodeDialog(activity, "", phone, new RegistCallback(this)).show();
 
