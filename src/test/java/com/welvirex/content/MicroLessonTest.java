@@ -139,6 +139,16 @@ public class MicroLessonTest {
         assertEquals(LoginActivity.class.getName(), Screens.next(lesson).getComponent().getClassName());
     }
 
+    @Test
+    public void aLessonGoneFromTheServerStaysOpenAndIgnoresALike() {
+        Session.login("13800000001");
+        ClassDetailsActivity lesson = open(999);
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_awesome));
+        Screens.settle(500);
+        assertFalse(lesson.isFinishing());
+        assertEquals("", text(lesson, R.id.tv_class_title));
+    }
+
     private static ClassDetailsActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class);
         intent.putExtra("courseId", id);

@@ -481,10 +481,10 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
 
                 //建立ExtraInfo对象
                 buildExtraInfo();
+                // Comments are requested once a detail response has loaded the course.
+                requestComments();
             }
         }
-        // Comments are requested after every detail response, whatever its result code.
-        requestComments();
     }
 
 
@@ -526,9 +526,10 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                 // it first, as the post-comment path does.
                 comments.addAll(bean.getData());
                 // The no-data view appears only when the list is empty after the append. The
-                // adapter is refreshed only when it is not empty.
+                // adapter is refreshed in both cases.
                 if (comments.size() == 0) { //表示没有测评
                     mNoData.setVisibility(View.VISIBLE);
+                    evaluationAdapter.notifyDataSetChanged();
                 } else {
                     mNoData.setVisibility(View.GONE);
                     evaluationAdapter.notifyDataSetChanged();
@@ -580,6 +581,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
     @Override
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) { //刷新
         page = 1;
+        comments.clear();
         requestComments();
     }
 
@@ -602,7 +604,8 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
             case R.id.iv_class_detail_awesome://点赞
                 // ivAwesome's tag holds a Boolean. It comes from the detail response and is set to
                 // true after a successful like, so a liked course is not liked twice.
-                if ((boolean) ivAwesome.getTag()) {  //点赞了,再次点击弹窗
+                if (courseDetail == null) return;
+                if (Boolean.TRUE.equals(ivAwesome.getTag())) {  //点赞了,再次点击弹窗
                     ToastUtils.showToastMessage(this, "您已点赞过");
                     return;
                 }
