@@ -44,6 +44,7 @@ class CodeRequestCallback implements Callback {
       }
     } catch (Exception e) {
       LogUtils.log("", e.toString());
+      ToastUtils.showToastText("网络请求异常，请稍后重试");
     }
   }
 }
