@@ -2,6 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.os.Message;
 
+import com.google.gson.JsonParseException;
 import com.welvirex.bean.CollageBean;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.utils.ToastUtils;
@@ -14,13 +15,18 @@ class CollageInfoCallback implements ResponseCallback {
    }
 
    /**
-    * Parse errors are not caught here. A non-"200" code is dropped silently. A 200 result goes to
+    * Unparseable or empty bodies are dropped. A non-"200" code is dropped silently. A 200 result goes to
     * dayHandler as what = 1.
     */
    @Override
    public void onSuccess(String response) {
-      CollageBean bean = this.activity.gson.fromJson(response, CollageBean.class);
-      if(bean.getResultCode().equals("200")) {
+      CollageBean bean;
+      try {
+         bean = this.activity.gson.fromJson(response, CollageBean.class);
+      } catch (JsonParseException e) {
+         return;
+      }
+      if(bean != null && "200".equals(bean.getResultCode())) {
          Message msg = new Message();
          msg.obj = bean;
          msg.what = 1;
