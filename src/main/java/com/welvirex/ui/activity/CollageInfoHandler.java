@@ -74,12 +74,13 @@ class CollageInfoHandler extends Handler {
                         this.activity.otherTeams.addAll(this.activity.teams);
                     }
 
-                    // The marquee adapter is created once and only refreshed after that, so it
+                    // The marquee adapter is created once and reattached on each refresh, so it
                     // stays bound to otherTeams.
                     if(this.activity.teamAdapter == null) {
                         this.activity.teamAdapter = new CollageMessageAdapter(this.activity.otherTeams, this.activity);
                         this.activity.mXMarqueeView.setAdapter(this.activity.teamAdapter);
                     } else {
+                        this.activity.mXMarqueeView.setAdapter(this.activity.teamAdapter);
                         this.activity.teamAdapter.notifyDataChanged();
                     }
 
