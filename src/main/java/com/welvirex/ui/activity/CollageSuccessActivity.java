@@ -361,9 +361,9 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
     }
 
     final void tickCountdown() {
-        // The countdown stops only when all four parts are negative at once. Otherwise each call
+        // The countdown stops once all four parts have reached zero. Otherwise each call
         // removes one second and borrows upward: 1 d 0 h 0 m 0 s becomes 0 d 23 h 59 m 59 s.
-        if (days < 0 && hours < 0 && minutes < 0 && seconds < 0) {
+        if (days <= 0 && hours <= 0 && minutes <= 0 && seconds <= 0) {
             counting = false;
         } else {
             seconds--;
