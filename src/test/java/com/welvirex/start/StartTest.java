@@ -94,6 +94,12 @@ public class StartTest {
     }
 
     @Test
+    public void deepLinkWithOnePairOpensHome() {
+        Activity next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("lwgk://kcxq=12")));
+        assertEquals(HomeActivity.class, next.getClass());
+    }
+
+    @Test
     public void deepLinksOpenCourseOrGroupBuy() {
         Intent face = launchNext(new Intent(Intent.ACTION_VIEW, Uri.parse("lwgk://kcxq=12&vtype=2")));
         assertEquals(FacetoFaceActivity.class.getName(), face.getComponent().getClassName());

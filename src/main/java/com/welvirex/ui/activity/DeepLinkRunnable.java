@@ -27,7 +27,7 @@ class DeepLinkRunnable implements Runnable {
                             // Parameters travel in the URI authority as key=value pairs joined by
                             // '&', not in the query.
                             String authority = uri.getAuthority();
-                            if (authority.contains("=")) {
+                            if (authority != null && authority.contains("=")) {
                                 String[] params = authority.split("&");
                                 if (params.length > 2) {
                                     String param_1 = params[0];
@@ -61,12 +61,12 @@ class DeepLinkRunnable implements Runnable {
                                 // Routing uses only the first two pairs. The first key picks the
                                 // screen and its value is the id, and the second value is the
                                 // type. For example, kcxq=12&vtype=2 gives id 12 and type 2.
+                                try {
                                 String param1 = params[0];
                                 String param2 = params[1];
                                 String[] params1 = param1.split("=");
-                                // Precondition: at least two pairs, each containing '='. Both
-                                // values must be integers, since Integer.valueOf is applied to
-                                // them.
+                                // Expected: at least two pairs, each containing '=', with integer
+                                // values. A link that does not match falls back to HomeActivity.
                                 String id = params1[1];
                                 String type = param2.split("=")[1];
                                 // Key kcxq opens a course screen. Type 2 goes to
@@ -95,6 +95,10 @@ class DeepLinkRunnable implements Runnable {
                                     intent.putExtra("id", Integer.valueOf(id));
                                     intent.putExtra("collage_type", Integer.valueOf(type));
                                     activity.startActivity(intent);
+                                    activity.finish();
+                                }
+                                } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                                    activity.startActivity(new Intent(activity, HomeActivity.class));
                                     activity.finish();
                                 }
                             } else {
