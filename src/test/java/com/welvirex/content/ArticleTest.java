@@ -145,6 +145,22 @@ public class ArticleTest {
     }
 
     @Test
+    public void anAttachmentLinkWithoutATitleIsDownloadedUnderItsFileName() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Session.login("13800000001");
+        OtherDetailsActivity article = open(2, 2);
+        WebView web = (WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0);
+        String site = com.welvirex.server.ApiServer.shared().url();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, site + "/download?url=" + site + "/files/materials/shenlun-fanwen.txt");
+        Screens.settle(2000);
+        android.database.Cursor c = new com.welvirex.common.database.DownloadFileDbHelper(article).getReadableDatabase()
+                .rawQuery("select name from downloadfile1", null);
+        assertTrue(c.moveToNext());
+        assertEquals("shenlun-fanwen.txt", c.getString(0));
+        c.close();
+    }
+
+    @Test
     public void aCourseLinkOpensTheCourseAndAnUnknownLinkLoadsInPlace() {
         OtherDetailsActivity article = open(2, 2);
         WebView web = (WebView) ((android.view.ViewGroup) article.findViewById(R.id.fl_webview)).getChildAt(0);

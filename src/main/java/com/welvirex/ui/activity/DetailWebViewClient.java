@@ -24,6 +24,8 @@ import com.lzy.okserver.OkDownload;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -44,9 +46,9 @@ class DetailWebViewClient extends WebViewClient {
         // A null URL is consumed and nothing loads.
         if (url == null) return true;
 
-        // These are substring matches anywhere in the URL, not only at the end. A path such as
-        // ".../docs/page" also takes the download branch.
-        if (url.indexOf("doc") > -1 || url.indexOf("DOC") > -1 || url.indexOf("docx") > -1 || url.indexOf("DOCX") > -1 ||
+        // These are substring matches anywhere in the URL, not only at the end. The link must also
+        // carry a "url" parameter or have a file extension on its last path segment.
+        if (isFileLink(url) && (url.indexOf("doc") > -1 || url.indexOf("DOC") > -1 || url.indexOf("docx") > -1 || url.indexOf("DOCX") > -1 ||
                 url.indexOf("ppt") > -1 || url.indexOf("PPT") > -1 || url.indexOf("pptx") > -1 || url.indexOf("PPTX") > -1 ||
                 url.indexOf("txt") > -1 || url.indexOf("TXT") > -1 || url.indexOf("pdf") > -1 || url.indexOf("PDF") > -1 ||
                 url.indexOf("xlsx") > -1 || url.indexOf("XLSX") > -1 || url.indexOf("xls") > -1 || url.indexOf("XLS") > -1 ||
@@ -54,7 +56,7 @@ class DetailWebViewClient extends WebViewClient {
                 url.indexOf("JPG") > -1 || url.indexOf("PNG") > -1 || url.indexOf("ZIP") > -1 ||
                 url.indexOf("JPEG") > -1 || url.indexOf("jpeg") > -1 ||
                 url.indexOf("rar") > -1 || url.indexOf("RAR") > -1 ||
-                url.indexOf("zip") > -1 || url.indexOf("ZIP") > -1) {
+                url.indexOf("zip") > -1 || url.indexOf("ZIP") > -1)) {
 
             // Downloading needs a login, and an empty token counts as logged out.
             if (TextUtils.equals(new AppPreferences(LwgkApplication.context).getToken(), "")) {
@@ -73,8 +75,10 @@ class DetailWebViewClient extends WebViewClient {
                 }
                 try {
                     // The decoded title is both the saved name and the key checked against
-                    // existing download records.
-                    callback.activity.downloadName = URLDecoder.decode((String) map.get("title"), "utf-8");
+                    // existing download records. Without a title, the file name in the link is used.
+                    String title = (String) map.get("title");
+                    callback.activity.downloadName = title != null ? URLDecoder.decode(title, "utf-8")
+                            : webHref.substring(webHref.lastIndexOf("/") + 1);
                     boolean isRecord = callback.activity.hasDownloadRecord(callback.activity.downloadName);
                     if (!isRecord) {
                         // Files go to a fixed folder on external storage. mkdirs also returns
@@ -186,5 +190,21 @@ class DetailWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // 证书校验失败时不继续加载
         handler.cancel();
+    }
+
+    private static boolean isFileLink(String url) {
+        if (url.contains("?") && UrlUtils.getUrlParams(url).get("url") != null) return true;
+        int end = url.length();
+        int query = url.indexOf('?');
+        if (query > -1) end = query;
+        int hash = url.indexOf('#');
+        if (hash > -1 && hash < end) end = hash;
+        String path = url.substring(0, end);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) return false;
+        String ext = name.substring(dot + 1).toLowerCase(Locale.ROOT);
+        return Arrays.asList("doc", "docx", "ppt", "pptx", "txt", "pdf", "xlsx", "xls",
+                "jpg", "jpeg", "png", "zip", "rar").contains(ext);
     }
 }
