@@ -291,8 +291,9 @@ public class DownLoadItemActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        // Only the flag is reset here. The bottom bar visibility and the edit label keep whatever
-        // state they had.
+        // The flag, the bottom bar visibility and the edit label are reset together here.
         editMode = false;
+        bottomLayout.setVisibility(View.GONE);
+        editView.setText("编辑");
     }
 }
