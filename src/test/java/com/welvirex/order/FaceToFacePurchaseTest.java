@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -101,6 +102,25 @@ public class FaceToFacePurchaseTest {
         assertEquals("7", order.get("type"));
         assertEquals(1980.0, ((Number) order.get("finalAmount")).doubleValue(), 0.001);
         assertEquals(1, ApiServer.shared().store.first("gbTeams", "id", order.get("teamId")).get("leaderId"));
+    }
+
+    @Test
+    public void aChosenTierIsStillShownWhenThePopupOpensAgain() {
+        for (int[] t : new int[][] {{3, 1980}, {5, 1680}}) {
+            Map<String, Object> tier = new LinkedHashMap<>();
+            tier.put("courseId", 5);
+            tier.put("number", t[0]);
+            tier.put("money", t[1]);
+            ApiServer.shared().store.insert("gbRules", tier);
+        }
+        Activity page = coursePage();
+        Screens.tap(page.findViewById(R.id.mCollage_layout));
+        Screens.tapRow(Screens.popups().get(Screens.popups().size() - 1).findViewById(R.id.rv), "3人团/￥1980.00");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Screens.tap(page.findViewById(R.id.mCollage_layout));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
+        assertEquals("3人团/￥1980.00", ((TextView) popup.findViewById(R.id.title)).getText().toString());
+        assertEquals("￥1980.00", ((TextView) page.findViewById(R.id.mCollage_price_view)).getText().toString());
     }
 
     /** Opens the face-to-face course 5 (a deposit course) as its page. */

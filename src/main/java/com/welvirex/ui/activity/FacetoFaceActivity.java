@@ -371,7 +371,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
      * 23:59:59, and 0d 05:00:00 becomes 0d 04:59:59.
      */
     final void updateCountdown() {
-        if (days < 0 && hours < 0 && minutes < 0 && seconds < 0) {
+        if (days <= 0 && hours <= 0 && minutes <= 0 && seconds <= 0) {
             running = false;
             days = 0;
             hours = 0;
@@ -487,7 +487,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             popupTitle.setText(collageList.get(collageList.size() - 1).getNumber() + "人团/￥" + selectedMoney);
         }
         if (collageList.size() > 0) {
-            selectedId = collageList.get(0).getId();
+            selectedId = collageList.get(collageList.size() - 1).getId();
         }
 
         mCollagePriceView.setText("￥" + selectedMoney);
@@ -499,6 +499,8 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
                 selectedIndex = i;
                 selectedId = collageList.get(i).getId();
                 selectedMoney = collageList.get(i).getMoney();
+                popupTitle.setText(collageList.get(i).getNumber() + "人团/￥" + selectedMoney);
+                mCollagePriceView.setText("￥" + selectedMoney);
             }
         }
         collageAdapter = new MyRecyclerViewAdapter(R.layout.item_layout, collageList);

@@ -662,10 +662,10 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
 
     /**
      * Counts down by one second and borrows across units. For example 1 day 00:00:00 becomes 0
-     * days 23:59:59. The count is reset to zeros only when all four fields are negative.
+     * days 23:59:59. The count stops at zeros once all four fields have reached zero.
      */
     final void updateCountdown() {
-        if (remainDays < 0 && remainHours < 0 && remainMinutes < 0 && remainSeconds < 0) {
+        if (remainDays <= 0 && remainHours <= 0 && remainMinutes <= 0 && remainSeconds <= 0) {
             isCountingDown = false;
             remainDays = 0;
             remainHours = 0;
