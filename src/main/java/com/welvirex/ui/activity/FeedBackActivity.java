@@ -153,7 +153,7 @@ public class FeedBackActivity extends BaseActivity {
         //加上使得点击外面的区域消失
         picketPopup.setOutsideTouchable(true);
         //第5部显示在底部
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_personal_icon, null);
+        View rootView = getWindow().getDecorView();
         picketPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         //使背景变暗
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
