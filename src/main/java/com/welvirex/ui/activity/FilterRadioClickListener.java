@@ -16,12 +16,12 @@ class FilterRadioClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Animation animation;
-        // With a delay of 0, the popup closes right after this click handler returns, without
-        // waiting for the animation to finish. The button is unchecked first.
+        // The popup closes once the slide-down animation has had time to finish.
+        // The button is unchecked first.
         if (activity.filterShowing) {
             animation = AnimationFactory.createSlideDown(activity, activity.popupOffset);
             activity.filterPopup.getContentView().startAnimation(animation);
-            activity.filterPopup.getContentView().postDelayed(new DismissFilterRunnable(this), 0);
+            activity.filterPopup.getContentView().postDelayed(new DismissFilterRunnable(this), animation.getDuration());
         }
         button.setChecked(false);
     }
