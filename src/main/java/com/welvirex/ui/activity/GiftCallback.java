@@ -26,7 +26,7 @@ class GiftCallback implements ResponseCallback {
                 // Parsed with JsonStorageUtils, and only JsonSyntaxException is caught. resultCode
                 // is compared as an int here.
                 GiftBean giftBean = JsonStorageUtils.fromJson(result, GiftBean.class);
-                if(giftBean.getResultCode() == 200) {
+                if(giftBean != null && giftBean.getResultCode() == 200 && giftBean.getData() != null) {
                     GiftBean.Gift giftNormal = giftBean.getData();
                     int tipType = giftNormal.getTipType();
                     giftNormal.getTipEntity();
