@@ -114,6 +114,7 @@ class GiftResultCallback implements ResponseCallback {
                                     args.putString("bg", gift.getBackgroudURL());
                                     args.putString("msg_btn", "领取");
                                     args.putString("money", "" + tipEntity.getNumber());
+                                    activity.reportDialog.setArguments(args);
                                     transaction = activity.getSupportFragmentManager().beginTransaction();
                                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                                     transaction.add(activity.reportDialog, "gift_error");
