@@ -196,6 +196,41 @@ public class HomePopupsTest {
     }
 
     @Test
+    public void updateInstallsAfterTheUserAllowsItInSettingsAndComesBack() {
+        HomeScreen.consentGiven();
+        newVersion(0);
+        forgetDownloads();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        HomeActivity home = HomeScreen.start();
+        Screens.tap(HomeScreen.fragment(home, "versionUpdate").getView().findViewById(R.id.btn_go_update));
+        Screens.settle(1500);
+        // the system answers the permission request as refused: the app sends the user to its install setting
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[] {android.Manifest.permission.REQUEST_INSTALL_PACKAGES}, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        Intent settings = null;
+        for (Intent next = Screens.next(home); next != null; next = Screens.next(home)) {
+            settings = android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction()) ? next : settings;
+        }
+        assertNotNull(settings);
+        // there the user allows it and goes back, which the settings screen answers as cancelled
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Intent install = Screens.next(home);
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        forgetDownloads();
+    }
+
+    /** Drops the app's file downloads, which outlive a test, so that the next one downloads anew. */
+    private static void forgetDownloads() {
+        for (com.lzy.okserver.download.DownloadTask task : com.lzy.okserver.OkDownload.restore(
+                com.lzy.okgo.db.DownloadManager.getInstance().getAll())) {
+            task.remove(true);
+        }
+    }
+
+    @Test
     public void forcedUpdateCannotBeDismissed() {
         HomeScreen.consentGiven();
         newVersion(1);

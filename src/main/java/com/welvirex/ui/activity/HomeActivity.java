@@ -488,8 +488,9 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == RESULT_OK && requestCode == REQUEST_INSTALL_CODE) {
-      installApkOrRequest();
+    if (requestCode == REQUEST_INSTALL_CODE && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+        || getPackageManager().canRequestPackageInstalls())) {
+      installApk();
     }
   }
 
@@ -785,6 +786,11 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
       e.printStackTrace();
     } catch (InvocationTargetException e) {
       e.printStackTrace();
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      NotificationManager manager =
+          (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+      return manager != null && manager.areNotificationsEnabled();
     }
     return false;
   }
