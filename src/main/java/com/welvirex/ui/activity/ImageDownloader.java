@@ -23,32 +23,36 @@ class ImageDownloader implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
             // For IMAGE_TYPE hits, getExtra holds the image URL.
             URL url = new URL(owner.result.getExtra());
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Connect and read timeouts are both 50000 ms, i.e. 50 seconds.
             conn.setConnectTimeout(50000);
             conn.setReadTimeout(50000);
             // Any response other than 200 saves nothing and shows no message.
             if (conn.getResponseCode() == 200) {
-                InputStream in = conn.getInputStream();
-                byte[] buffer = new byte[1024];
-                int temp = 0;
-
                 // A random UUID name keeps repeated saves from overwriting each other. The .png
                 // suffix is fixed whatever the image format.
                 File file = new File(CacheManager.getInstance().getImageDir(), UUID.randomUUID().toString() + ".png");
-                FileOutputStream fos = new FileOutputStream(file);
+                try (InputStream in = conn.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int temp = 0;
 
-                while ((temp = in.read(buffer)) != -1) {
-                    fos.write(buffer, 0, temp);
+                    while ((temp = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, temp);
+                    }
+
+                    fos.flush();
+                    fos.close();
+                    in.close();
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 }
-
-                fos.flush();
-                fos.close();
-                in.close();
 
                 // The broadcast and toast touch the activity, so they are posted to the UI thread.
                 owner.owner.activity.runOnUiThread(new ImageSaveNotifier(this, file));
@@ -57,6 +61,10 @@ class ImageDownloader implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
