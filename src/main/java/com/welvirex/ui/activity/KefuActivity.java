@@ -80,9 +80,8 @@ public class KefuActivity extends BaseActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {//网页加载的监听
-			// Returning true keeps every navigation the page asks for from loading in this
-			// WebView.
-			return true;
+			// Returning false lets every navigation the page asks for load in this WebView.
+			return false;
 		}
 
 		@Override
