@@ -413,7 +413,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 cancelCountdown();
                 startCountdown();
                 // diffTime is converted to milliseconds, for example 90 becomes 90000.
-                diffMillis = diffTime * 1000;
+                diffMillis = diffTime * 1000L;
                 // The first run is immediate and later runs come every 1000 ms, which matches the
                 // one-second step in updateCountdown.
                 countdownTimer.schedule(countdownTask, 0, 1000);
@@ -757,9 +757,9 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             popupTitle.setText("示例教育");
         } else {
             popupTitle.setText(collageList.get(collageList.size() - 1).getNumber() + "人团" + "/" + "￥" + collageMoney);
+            collageId = collageList.get(collageList.size() - 1).getId();
         }
 
-        collageId = collageList.get(collageList.size() - 1).getId();
         mCollage_price_view.setText("￥" + collageMoney);
 
         popupRecycler.setLayoutManager(new GridLayoutManager(this, 3));
@@ -770,6 +770,8 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 selectedCollageIndex = i;
                 collageId = collageList.get(i).getId();
                 collageMoney = collageList.get(i).getMoney();
+                popupTitle.setText(collageList.get(i).getNumber() + "人团" + "/" + "￥" + collageMoney);
+                mCollage_price_view.setText("￥" + collageMoney);
 
             }
         }
@@ -888,7 +890,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
 
     @Subscribe
     public void onEventPlay(NodesDetails nodesDetails) {
-        Log.e("shuju===", courseInfo + "----" + courseInfo.isBuy());
+        Log.e("shuju===", courseInfo + "----" + (courseInfo != null && courseInfo.isBuy()));
         if (courseInfo != null) {
             if (courseInfo.isBuy()) {
                 // For a bought course, replay state -1 or 1 with a token plays online, and state 3
@@ -908,12 +910,19 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
 
                 // For an unbought course, an empty noSaleDay means the course is no longer sold.
                 // Otherwise trySee 1 allows a limited preview.
-                if (courseInfo.getNoSaleDay().length() == 0) {
+                if (TextUtils.isEmpty(courseInfo.getNoSaleDay())) {
                     ToastUtils.showToastText("该课程已停售");
                 } else {
                     if (nodesDetails.getTrySee() == 1) {
                         if (nodesDetails.getIsReplay() == -1 || nodesDetails.getIsReplay() == 1) {
-                            player.addOnPlayingTimeChangeListener((position, duration) -> onRotationChanged(position));
+                            if (!trySeeListenerAdded) {
+                                trySeeListenerAdded = true;
+                                player.addOnPlayingTimeChangeListener((position, duration) -> {
+                                    if (!isBought) {
+                                        onRotationChanged(position);
+                                    }
+                                });
+                            }
                             if (!TextUtils.isEmpty(nodesDetails.getToken())) {
                                 // The preview limit in minutes is stored before playback starts so
                                 // onRotationChanged can compare against it.
@@ -946,6 +955,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
     }
 
     private int trySeeMinutes;
+    private boolean trySeeListenerAdded;
 
     /**
      * The listener at the preview playback setup feeds the playback position in here. The limit is
@@ -1040,6 +1050,9 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
      */
     public void onDownloadAll() {
         MobclickAgent.onEvent(this, "lessionDetailDownload");
+        if (courseInfo == null) {
+            return;
+        }
         if (nodesList != null) {
             buildDownloadList();
         } else {
