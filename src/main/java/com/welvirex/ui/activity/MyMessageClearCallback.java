@@ -1,6 +1,7 @@
 package com.welvirex.ui.activity;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
@@ -27,11 +28,16 @@ class MyMessageClearCallback implements ResponseCallback {
                     activity.showToast("消息已清空");
                     activity.messages.clear();
                     activity.adapter.notifyDataSetChanged();
-                    // On every successful clear, a new TextView showing "暂无消息" is created and set
-                    // as the list's empty view.
-                    TextView view1 = new TextView(activity);
-                    view1.setText("暂无消息");
-                    activity.listView.setEmptyView(view1);
+                    // On the first successful clear, a TextView showing "暂无消息" is created, added below
+                    // the list's refresh layout (which lays out only the list) and set as the list's
+                    // empty view.
+                    if (activity.listView.getEmptyView() == null) {
+                        TextView view1 = new TextView(activity);
+                        view1.setText("暂无消息");
+                        ViewGroup page = (ViewGroup) activity.swipeRefresh.getParent();
+                        page.addView(view1, page.indexOfChild(activity.swipeRefresh) + 1);
+                        activity.listView.setEmptyView(view1);
+                    }
                 }
             }
         } catch (JsonSyntaxException e) {
