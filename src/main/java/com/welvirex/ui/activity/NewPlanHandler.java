@@ -94,9 +94,9 @@ class NewPlanHandler extends Handler {
                 if (raters.length == 7) {
                     activity.dayView.setText("每天");
                 } else {
-                    // Drops the trailing comma. This needs at least one recognised code; with
-                    // none, buffer is empty and substring(0, -1) throws.
-                    String s = buffer.substring(0, buffer.length() -
+                    // Drops the trailing comma. With no recognised code, buffer is empty and the
+                    // day field is set to an empty string.
+                    String s = buffer.length() == 0 ? "" : buffer.substring(0, buffer.length() -
                             1);
                     activity.dayView.setText(s);
                 }
