@@ -211,6 +211,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 		UMShareAPI.get(this).release();
+		dbHelper.close();
 		// The WebView is detached from its parent before destroy(), which must only run on a view
 		// outside the hierarchy. Nulling it afterwards makes repeat checks skip this block.
 		if (webView != null) {
