@@ -182,7 +182,9 @@ public class PayActivity
         addressAlertButton.setOnClickListener(new SelectAddressClickListener(this));
         accommodationDivider = findViewById(R.id.view2);
         buyNowData = (BuyNowBean.DataBean) this.getIntent().getSerializableExtra("data");
-        vouchers = (ArrayList<BuyNowBean.DataBean.VoucherBean>) buyNowData.getVoucher();
+        if (buyNowData.getVoucher() != null) {
+            vouchers = (ArrayList<BuyNowBean.DataBean.VoucherBean>) buyNowData.getVoucher();
+        }
 
         for (int i = 0; i < vouchers.size(); i++) {
             vouchers.get(i).setIsuser(false);
@@ -576,6 +578,9 @@ public class PayActivity
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         uiHandler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
     public boolean isAlipayInstalled(Context context)
     {
