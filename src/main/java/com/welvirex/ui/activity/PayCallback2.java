@@ -36,12 +36,12 @@ class PayCallback2 implements ResponseCallback {
                 } else {
                     WxPayModel payModel = activity.gson.fromJson(body, WxPayModel.class);
 
-                    LogUtils.log("pay_weixin", "appid=" + payModel.getData().getAppid());
+                    LogUtils.log("pay_weixin", "appid=" + (payModel.getData() != null ? payModel.getData().getAppid() : null));
                     if (payModel.getResultCode().equals("200")) {
                         LwgkApplication.payCourseType = 1;
                         LwgkApplication.payCourseId = activity.courseId;
-                        LwgkApplication.payCourseName = activity.buyNowData.getCourse().getCName();
                         if (activity.buyNowData != null) {
+                            LwgkApplication.payCourseName = activity.buyNowData.getCourse().getCName();
                             if (activity.buyNowData.getCourse().getType() == 11 || activity.buyNowData.getCourse().getType() == 12) {
                                 LwgkApplication.payCourseType = 2;
                             }
