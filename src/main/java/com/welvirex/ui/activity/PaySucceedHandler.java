@@ -51,6 +51,8 @@ class PaySucceedHandler extends Handler {
 
                         activity.startActivity(intent2);
                         activity.finish();
+                    } else {
+                        activity.finish();
                     }
                 }
 
