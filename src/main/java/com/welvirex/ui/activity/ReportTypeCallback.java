@@ -26,7 +26,7 @@ class ReportTypeCallback implements ResponseCallback {
                 ReportShowBean reportShowBean = activity.gson.fromJson(json, ReportShowBean.class);
                 if (reportShowBean.getResultCode().equals("200")) {
                     String data = reportShowBean.getData();
-                    switch (data) {
+                    switch (data == null ? "" : data) {
                         // "0" and any unlisted value upload nothing. "1" and "2" are passed
                         // through unchanged as the uploaded result type.
                         case "0":
