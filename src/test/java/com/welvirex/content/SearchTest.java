@@ -2,9 +2,13 @@ package com.welvirex.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.welvirex.ui.activity.OtherDetailsActivity;
 import com.welvirex.ui.activity.SearchActivity;
 import com.welvirex.ui.activity.SearchDetailsActivity;
 import com.welvirex.ui.activity.VideoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +118,28 @@ public class SearchTest {
         assertEquals(OtherDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("entityType", -1));
         assertEquals(3, next.getIntExtra("entityId", -1));
+    }
+
+    @Test
+    public void aPullWithoutNetworkEndsSoAPullOnceOnlineShowsTheResultsAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailsActivity.class);
+        intent.putExtra("keyword", "公告");
+        intent.putExtra("type", 3);
+        SearchDetailsActivity details = Screens.start(SearchDetailsActivity.class, intent);
+        Screens.settle(800);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = details.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        Screens.settle(300);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.no_net_layout).getVisibility());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoRefresh();
+        Screens.settle(800);
+        List<String> texts = Screens.texts(Screens.laidOut(details.findViewById(R.id.fragment_cheats_gv)));
+        assertTrue(texts.toString(), texts.contains("2025年省考联考公告"));
     }
 }

@@ -117,6 +117,8 @@ public class SearchDetailsActivity extends BaseActivity implements
         }else {
             mNoNetLayout.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
 
 
@@ -138,6 +140,7 @@ public class SearchDetailsActivity extends BaseActivity implements
         // Clearing before the request makes refreshed results replace the list instead of
         // appending to it.
         lessons.clear();
+        adapter.notifyDataSetChanged();
         loadSearchResults();
     }
 
@@ -194,6 +197,7 @@ public class SearchDetailsActivity extends BaseActivity implements
      */
     @Override
     public void onError(String message, int resultCode) {
+        if (isFinishing() || mRefreshLayout == null) return;
         // Shows the server message and swaps the list for the no-network layout.
         ToastUtils.showToastMessage(this, message);
         mRefreshLayout.setVisibility(View.GONE);
