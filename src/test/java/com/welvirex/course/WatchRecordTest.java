@@ -131,4 +131,22 @@ public class WatchRecordTest {
         Screens.tap(records.findViewById(R.id.clear_video));
         assertEquals("暂无最近观看", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aLessonWatchedAfterClearingTheListShowsOnReturn() {
+        watchCourseOne();
+        ActivityController<WatchRecordActivity> records = Robolectric.buildActivity(WatchRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WatchRecordActivity.class)).setup();
+        Screens.settle(300);
+        Screens.tap(records.get().findViewById(R.id.clear_video));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.concel));
+        assertEquals(View.VISIBLE, records.get().findViewById(R.id.no_data_view).getVisibility());
+
+        records.pause().stop();
+        watchCourseOne();
+        records.restart().resume();
+        Screens.settle(300);
+        assertEquals(View.GONE, records.get().findViewById(R.id.no_data_view).getVisibility());
+        assertTrue(Screens.texts(Screens.laidOut(records.get().findViewById(R.id.listview))).contains("上次播放到  《行测常识免费体验课》"));
+    }
 }

@@ -40,8 +40,8 @@ public class WatchRecordActivity extends VideoBaseActivity {
     @Override
     protected void initPlayer() {
         super.initPlayer();
-        // The empty view's visibility is decided only here. onRestart reloads the list but never
-        // changes it.
+        // The empty view's visibility is decided here and again in onRestart after the list
+        // is reloaded.
         if (dbHelper.queryAll(VideoWatchModel.class) == null || dbHelper.queryAll(VideoWatchModel.class).size() == 0) {
             noDataView.setVisibility(View.VISIBLE);
         } else {
@@ -60,6 +60,7 @@ public class WatchRecordActivity extends VideoBaseActivity {
         // initPlayer having created recordAdapter.
         recordList.clear();
         recordList.addAll(dbHelper.queryAll(VideoWatchModel.class));
+        noDataView.setVisibility(recordList.size() == 0 ? View.VISIBLE : View.GONE);
         recordAdapter.notifyDataSetChanged();
     }
 
