@@ -71,7 +71,10 @@ class ActiveListCallback implements ResponseCallback {
 
     @Override
     public void onError(String message, int code) {
-        // Only listView's loading state is stopped here. swipeRefresh is left as it is.
+        // Both the refresh and listView's loading indicators are stopped here.
+        if (activeFragment.swipeRefresh != null){
+            activeFragment.swipeRefresh.setRefreshing(false);
+        }
         activeFragment.listView.finishLoading();
         ToastUtils.showToastResId(activeFragment.context, R.string.net_error);
     }
