@@ -227,14 +227,14 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
     MiJiBean.DataBean data;
 
     /**
-     * The refresh runs only when the micro course list exists and its first item is non-null.
+     * The refresh runs only when the micro course list exists, is non-empty and its first item is non-null.
      * Otherwise the shown data stays unchanged.
      */
     @Subscribe
     public void onEvent(MiJiBean.DataBean data) {
         List<MiJiBean.DataBean.MicroCourseBean> microCourse = data.getMicroCourse();
 
-        if (microCourse != null && microCourse.get(0) != null) {
+        if (microCourse != null && !microCourse.isEmpty() && microCourse.get(0) != null) {
             materials.clear();
             microCourses.clear();
             notices.clear();
