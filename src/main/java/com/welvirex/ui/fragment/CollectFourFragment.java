@@ -117,9 +117,9 @@ public class CollectFourFragment extends Fragment {
                 int fid = items.get(position).getFid();
                 // Only entries whose fid is 4 open anything; taps on other entries are ignored.
                 if (fid == 4) {
-                    // Ids 7, 8, 9 and 11 go to the gfzl endpoint. Every other id, 10 included,
-                    // passes this first test and goes to miji.
-                    if (entityId < 7 || entityId > 11 || entityId == 10 || entityId == 15 || entityId == 16) {
+                    // Ids 7, 8, 9 and 11 go to the gfzl endpoint and 17 to the teacher endpoint.
+                    // Every other id, 10 included, passes this first test and goes to miji.
+                    if (entityId < 7 || (entityId > 11 && entityId != 17) || entityId == 10 || entityId == 15 || entityId == 16) {
                         requestList("app/interface/id/miji", entityId, 1);
                     } else if (entityId == 7 || entityId == 8 || entityId == 9 || entityId == 11) {
                         requestList("app/interface/id/gfzl", entityId, 2);
@@ -143,8 +143,9 @@ public class CollectFourFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page. Only page 1 replaces the list; later
-        // pages are appended.
+        // Reloads from page 1 on every resume, so the response replaces the list instead of
+        // appending to it.
+        page = 1;
         loadFavorites(page);
     }
 
