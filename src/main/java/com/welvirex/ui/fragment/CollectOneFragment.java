@@ -129,6 +129,7 @@ public class CollectOneFragment extends Fragment {
         // Walks every saved watch record. When several records share this vid, the last one in
         // query order supplies the duration.
         Iterator<VideoWatchModel> iterator = watchedVideos.iterator();
+        playDuration = 0L;
         while (iterator.hasNext()) {
             VideoWatchModel watchedVideo = iterator.next();
             if (!TextUtils.isEmpty(watchedVideo.getVideoId()) && TextUtils.equals(watchedVideo.getVideoId(), opBeen.getData().getVid())) {
@@ -214,7 +215,8 @@ public class CollectOneFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page. Only page 1 replaces the list.
+        // Reloads from page 1 on every resume, so the response replaces the list.
+        page = 1;
         loadFavorites(page);
     }
 
