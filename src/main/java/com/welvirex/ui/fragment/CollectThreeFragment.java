@@ -47,7 +47,7 @@ import okhttp3.Response;
  */
 public class CollectThreeFragment extends Fragment {
     /**
-     * Page to request next. When it is 1, the next successful response replaces the list.
+     * Page to request next. A successful response for page 1 replaces the list.
      */
     int page = 1;
     private static final String ARG_CONTENT = "content";
@@ -144,8 +144,8 @@ public class CollectThreeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page. Only page 1 replaces the list; later
-        // pages are appended.
+        // Reloads on every resume from page 1, which replaces the list; later pages are appended.
+        page = 1;
         loadFavorites(page);
     }
 
@@ -206,8 +206,8 @@ public class CollectThreeFragment extends Fragment {
             @Override
             public void onSuccess(Response response, MyCollectModel myCollectModel) {
                 noNetLayout.setVisibility(View.GONE);
-                // Tests the field page when the response arrives, not pageIndex as sent.
-                if (page == 1) {
+                // Tests pageIndex as sent, not the field page when the response arrives.
+                if (pageIndex == 1) {
                     items.clear();
                 }
                 List<MyCollectModel.DataBean.NoticeBean> notices = myCollectModel.getData().getNotice();

@@ -13,6 +13,7 @@ class CollectTwoDeleteCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         // On success the list is reloaded from page 1 instead of the row being removed locally.
+        owner.owner.fragment.page = 1;
         owner.owner.fragment.loadFavorites(1);
     }
 
