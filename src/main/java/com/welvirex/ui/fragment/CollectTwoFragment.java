@@ -30,8 +30,8 @@ import java.util.List;
 import static com.welvirex.constants.AppConfig.BASE_URL;
 
 /**
- * Lists favorited materials in a ListView. Data is requested with the current page on every resume
- * and on the reload button. Refresh, load-more, click and network callbacks are separate classes
+ * Lists favorited materials in a ListView. Data is requested from page 1 on every resume
+ * and with the current page on the reload button. Refresh, load-more, click and network callbacks are separate classes
  * that receive this fragment.
  */
 public class CollectTwoFragment extends Fragment{
@@ -153,8 +153,9 @@ public class CollectTwoFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, not only on first creation, so coming back from a detail
-        // screen fetches the current page again.
+        // This runs on every resume from page 1, so coming back from a detail screen replaces
+        // the list instead of appending the current page again.
+        page = 1;
         loadFavorites(page);//页面初始化加载数据
     }
     public void initRefresh(){
