@@ -16,6 +16,7 @@ import com.welvirex.server.Store;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.CollectActivity;
 import com.welvirex.ui.activity.HomeActivity;
+import com.welvirex.ui.fragment.CollectionFourFragment;
 import com.welvirex.ui.fragment.CollectionOneFragment;
 import com.welvirex.ui.fragment.CollectionThreeFragment;
 
@@ -110,5 +111,30 @@ public class CollectTest {
         List<String> texts = Screens.texts(Screens.laidOut(page));
         assertTrue(texts.toString(), !texts.contains("2025年省考联考公告"));
         assertTrue(texts.toString(), texts.contains("2025年国家公务员考试公告"));
+    }
+
+    @Test
+    public void aNewsFavouriteRemovedAsTheUserTurnsToAnotherTabIsGone() {
+        favourite(4, 5);
+        CollectActivity collect = open();
+        ViewPager pager = collect.findViewById(R.id.vp_content);
+        pager.setCurrentItem(3, false);
+        Screens.settle(800);
+        View page = Screens.laidOut(Screens.fragment(collect, CollectionFourFragment.class).getView());
+        Screens.clickable(Screens.withText(page, "国考报名人数创新高")).performLongClick();
+        Screens.settle(300);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the answer comes after the user has turned back to the first tab
+        Screens.clickable(Screens.withText(dialog, "确认")).performClick();
+        pager.setCurrentItem(0, false);
+        Screens.settle(500);
+
+        for (Map<String, Object> f : store.where("favorites", "userId", user.get("id"))) {
+            assertTrue(String.valueOf(f), !Integer.valueOf(4).equals(f.get("type")));
+        }
+        pager.setCurrentItem(3, false);
+        Screens.settle(800);
+        page = Screens.laidOut(Screens.fragment(collect, CollectionFourFragment.class).getView());
+        assertTrue(!Screens.texts(page).contains("国考报名人数创新高"));
     }
 }

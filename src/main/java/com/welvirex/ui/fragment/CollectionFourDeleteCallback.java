@@ -26,7 +26,7 @@ class CollectionFourDeleteCallback implements ResponseCallback {
             owner.owner.fragment.newsList.remove(owner.position);// 删除集合的数据
             // When the last item goes, the recycler is hidden and the no-data view is shown, and
             // the no-network layout is hidden too.
-            if (owner.owner.fragment.newsList.size() == 0) {
+            if (owner.owner.fragment.newsList.size() == 0 && owner.owner.fragment.getView() != null) {
                 owner.owner.fragment.recyclerView.setVisibility(View.GONE);
                 owner.owner.fragment.nodataView.setVisibility(View.VISIBLE);
                 owner.owner.fragment.tvNodata.setText("没有数据");
