@@ -93,8 +93,8 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
     public void onSuccess(String response) {
         super.onSuccess(response);
         MyCollectModel myCollectModel=JsonUtils.fromJson(response,MyCollectModel.class);
-        // Only the string result code "200" changes anything. Any other code leaves the list and
-        // views as they were.
+        // Only the string result code "200" changes the list and views. Any other code rolls the
+        // page back and only ends the refresh and load-more indicators.
         if("200".equals(myCollectModel.getResultCode())){
 
             if (myCollectModel.getData() !=null){
@@ -118,14 +118,22 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
             srefreshLayout.finishRefresh();
             srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
+        }else {
+            if (page > 1) page--;
+            if (isViewDestroyed)return;
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String response, int statusCode) {
         super.onError(response, statusCode);
+        if (page > 1) page--;
         if (isViewDestroyed)return;
-        // Only 404 shows the no-network layout. Other codes change no view here.
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
+        // Only 404 shows the no-network layout. Other codes change no other view here.
         if (statusCode==404){
             recyclerView.setVisibility(View.GONE);
             mNoNetLayout.setVisibility(View.VISIBLE);
@@ -134,7 +142,7 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request and is never rolled back by the response.
+        // The page advances before the request and is rolled back if that request fails.
         page++;
         initData();
     }
@@ -143,6 +151,7 @@ public class CollectionFourFragment extends BaseFragment implements OnRefreshLoa
         page = 1;
         // Clearing before the request makes page 1 replace the list instead of appending to it.
         newsList.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();
         initData();
     }
