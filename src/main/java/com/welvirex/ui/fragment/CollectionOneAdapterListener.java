@@ -43,14 +43,15 @@ class CollectionOneAdapterListener implements CollectionAdapter.ItemClickListene
         fragment.videoHolder = new DatabaseHelper<>(fragment.getContext());
         // Every tap reloads all watch records from the database into fragment.videoWatchList.
         fragment.videoWatchList = fragment.videoHolder.queryAll(VideoWatchModel.class);
+        boolean found = false;
         for (Iterator<VideoWatchModel> iterator = fragment.videoWatchList.iterator(); iterator.hasNext(); ) {
             VideoWatchModel modelDao = iterator.next();
             if (!TextUtils.isEmpty(modelDao.getVideoId())) {
                 // A record whose video id equals this course's vid supplies lastCourseId. With
-                // several matches the last one wins. With none, lastCourseId keeps its previous
-                // value.
+                // several matches the last one wins. With none, no play time is passed on.
                 if (TextUtils.equals(modelDao.getVideoId(), bean.getVid())) {
                     fragment.lastCourseId = modelDao.getPlayvideoduration();
+                    found = true;
                 }
             }
             // Records with an empty name are dropped through the iterator, which keeps the loop
@@ -59,8 +60,10 @@ class CollectionOneAdapterListener implements CollectionAdapter.ItemClickListene
                 iterator.remove();
             }
         }
-        // vtime carries the play duration found in the loop above.
-        intent.putExtra("vtime", fragment.lastCourseId);
+        // vtime carries the play duration found in the loop above, if any.
+        if (found) {
+            intent.putExtra("vtime", fragment.lastCourseId);
+        }
         fragment.startActivity(intent);
     }
 
