@@ -93,8 +93,8 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
     public void onSuccess(String response) {
         super.onSuccess(response);
         MyCollectModel myCollectModel=JsonUtils.fromJson(response,MyCollectModel.class);
-        // Only the string result code "200" changes anything. Any other code leaves the list and
-        // views as they were.
+        // Only the string result code "200" changes the list and views. Any other code rolls the
+        // page back and only ends the refresh and load-more indicators.
         if("200".equals(myCollectModel.getResultCode())){
 
             if (myCollectModel.getData() !=null){
@@ -119,14 +119,22 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
             srefreshLayout.finishRefresh();
             srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
+        } else {
+            if (page > 1) page--;
+            if (isViewDestroyed)return;
+            srefreshLayout.finishRefresh();
+            srefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String response, int statusCode) {
         super.onError(response, statusCode);
+        if (page > 1) page--;
         if (isViewDestroyed)return;
-        // Only 404 shows the no-network layout. Other codes change no view here.
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
+        // Only 404 shows the no-network layout. Other codes change no other view here.
         if (statusCode==404){
             recyclerView.setVisibility(View.GONE);
             mNoNetLayout.setVisibility(View.VISIBLE);
@@ -135,7 +143,7 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request and is never rolled back by the response.
+        // The page advances before the request and is rolled back if that request fails.
         page++;
         initData();
     }
@@ -144,6 +152,7 @@ public class CollectionThreeFragment extends BaseFragment implements OnRefreshLo
         page = 1;
         // Clearing before the request makes page 1 replace the list instead of appending to it.
         noticeList.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();
         initData();
     }
