@@ -93,8 +93,8 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
     public void onSuccess(String response) {
         super.onSuccess(response);
         MyCollectModel entity = JsonStorageUtils.fromJson(response, MyCollectModel.class);
-        // Only result code "200" changes anything. Other codes leave the list, views and refresh
-        // state as they were.
+        // Only result code "200" changes the list and views. Other codes roll the page back and
+        // only end the refresh state.
         if ("200".equals(entity.getResultCode())) {
             // Null data appends nothing. With an empty list that falls through to the no-data
             // view.
@@ -122,12 +122,15 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
             srefreshLayout.finishRefresh();
             srefreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
+        } else {
+            endFailedLoad();
         }
     }
 
     @Override
     public void onError(String error, int errorCode) {
         super.onError(error, errorCode);
+        endFailedLoad();
         if (isViewDestroyed) {
             return;
         }
@@ -149,6 +152,19 @@ public class CollectionTwoFragment extends BaseFragment implements com.scwang.sm
         page = 1;
         // Clearing before the request leaves the list empty until page 1 returns.
         materials.clear();
+        adapter.notifyDataSetChanged();
         initData();
+    }
+
+    /** Rolls a failed load-more page back and ends the refresh and load-more indicators. */
+    private void endFailedLoad() {
+        if (page > 1) {
+            page--;
+        }
+        if (isViewDestroyed) {
+            return;
+        }
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
     }
 }
