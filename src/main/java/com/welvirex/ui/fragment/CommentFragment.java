@@ -55,8 +55,8 @@ public class CommentFragment extends Fragment {
     int page = 1;
     SmartRefreshLayout refreshLayout;
     /**
-     * Static, so the value from the most recent newInstance applies to every instance. Only 1
-     * shows the comment button.
+     * Static, so it holds the value from the most recent newInstance; each instance reads its own
+     * from the arguments. Only 1 shows the comment button.
      */
     static int type = 0;
     Context context;
@@ -92,6 +92,7 @@ public class CommentFragment extends Fragment {
     public static CommentFragment newInstance(String content, int containerId) {
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
+        bundle.putInt("type", containerId);
         CommentFragment commentFragment = new CommentFragment();
         commentFragment.setArguments(bundle);
         type = containerId;
@@ -117,7 +118,7 @@ public class CommentFragment extends Fragment {
         setRetainInstance(true);
         chatList = view.findViewById(R.id.chat_listview);
 
-        if(type == 1) {
+        if(getArguments().getInt("type", type) == 1) {
             commentButton = view.findViewById(R.id.pinglun);
             commentButton.setVisibility(View.VISIBLE);
             commentButton.setOnClickListener(new CommentRetryClickListener(this));
@@ -164,8 +165,8 @@ public class CommentFragment extends Fragment {
 
     public void addComment(int belongSourceId, String content, int number, int types) {
         String url = AppConfig.BASE_URL + "app/comments/addComments";
-        // The body carries content, number and types together with the constant 5.
-        RequestBody body = RequestBodies.starCommentBody(5, content, number, types);
+        // The body carries content, number and types together with the source id.
+        RequestBody body = RequestBodies.starCommentBody(belongSourceId, content, number, types);
         HttpClient.getInstance().post(url, new CommentPostCallback(this), body);
     }
 
