@@ -26,7 +26,9 @@ import com.welvirex.ui.fragment.ListenerTwoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,6 +74,27 @@ public class CatalogueTest {
         assertFalse(shown.isEmpty());
         View popup = shown.get(shown.size() - 1);
         assertTrue(Screens.texts(popup).containsAll(java.util.Arrays.asList("行测", "申论", "1-200元", "省考")));
+        Screens.tapRow(popup, "申论");
+        Screens.tap(popup.findViewById(R.id.tv_ok));
+        Screens.settle(1000);
+        List<String> one = Screens.texts(Screens.fragment(home, ListenerOneFragment.class).getView());
+        assertTrue(one.toString(), one.contains("申论高分系统班"));
+        assertFalse(one.contains("行测常识免费体验课"));
+    }
+
+    @Test
+    public void filterReloadsTheListsAfterTheScreenIsRecreated() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
+        Screens.settle(1000);
+        // as on a rotation: the tabs come back restored by the fragment manager
+        c.recreate();
+        HomeActivity home = c.get();
+        Screens.settle(1000);
+        Screens.tap(home.findViewById(R.id.radio_three));
+        Screens.settle(1500);
+        Screens.tap(home.findViewById(R.id.tv_condition));
+        View popup = Screens.popups().get(Screens.popups().size() - 1);
         Screens.tapRow(popup, "申论");
         Screens.tap(popup.findViewById(R.id.tv_ok));
         Screens.settle(1000);

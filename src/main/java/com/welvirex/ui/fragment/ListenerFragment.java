@@ -20,6 +20,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,6 +55,7 @@ import com.welvirex.utils.RequestBodies;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -99,7 +101,7 @@ public class ListenerFragment extends BaseFragment {
     private ArrayList<String> selectedIdList = new ArrayList<>();
     /**
      * Snapshot of selectedIdList, taken on load and on confirm. It stays null until basic data
-     * arrives, and restoreSubjectSelection reads it without a check.
+     * arrives; restoreSubjectSelection then does nothing.
      */
     private String[]                   selectedIdsArray;
     private Object[]                   selectedObjects;
@@ -457,6 +459,12 @@ public class ListenerFragment extends BaseFragment {
      * The ids come from int getId(), so Integer.valueOf parses them.
      */
     private void restoreSubjectSelection() {
+        // Before basic data has arrived there is no snapshot and no subject to mark.
+        if (selectedIdsArray == null) {
+            return;
+        }
+        selectedIdList.clear();
+        Collections.addAll(selectedIdList, selectedIdsArray);
         for (SubjectBean subject : subjects) {
             subject.setSelected(false);
 
@@ -595,6 +603,12 @@ public class ListenerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (conditionPopup != null && conditionPopup.isShowing()) {
+            conditionPopup.dismiss();
+        }
+        if (coursePopup != null && coursePopup.isShowing()) {
+            coursePopup.dismiss();
+        }
         super.onDestroyView();
 
     }
@@ -715,6 +729,13 @@ public class ListenerFragment extends BaseFragment {
         public int getCount() {
             // The count comes from tabTitles and must not exceed the keys in fragments.
             return tabTitles.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
     }
 
