@@ -58,6 +58,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
      * onLoadMore adds one (1 → 2 → 3).
      */
     private int pageNum = 1;
+    private boolean pageFailed;
     private int categoryId, sortOrder;
     private String filterOne = "";
     private String filterTwo = "";
@@ -179,6 +180,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void onSuccess(String object) {
         super.onSuccess(object);
+        pageFailed = false;
         // The response can arrive after the view is gone, when unbind has already nulled the bound
         // fields.
         if (isViewDestroyed) {
@@ -222,6 +224,7 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void onError(String error, int requestCode) {
         super.onError(error, requestCode);
+        pageFailed = true;
         if (isViewDestroyed) {
             return;
         }
@@ -242,7 +245,9 @@ public class ListenerOneFragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageNum++;
+        if (!pageFailed) {
+            pageNum++;
+        }
         initData();
     }
 
