@@ -55,9 +55,10 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
     SmartRefreshLayout mRefreshLayout;
     /**
      * Starts at 1, so the first response already replaces the list. onLoadMore adds one (1 → 2 →
-     * 3), and onRefresh or setFilter reset it to 1.
+     * 3) unless it retries a page that failed, and onRefresh or setFilter reset it to 1.
      */
     private int pageNum = 1;
+    private boolean loadingMore, loadMoreFailed;
     private int categoryId, sortOrder;
     /**
      * Not sent with the request; initData passes filterTwo, filterThree and filterFour.
@@ -185,9 +186,12 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
         ListenerBean photographyBean = JsonStorageUtils.fromJson(object, ListenerBean.class);
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        mRefreshLayout.setEnableRefresh(true);
+        loadingMore = false;
         // A null result code simply fails this test. Any other code leaves the list and views as
         // they were.
         if ("200".equals(photographyBean.getResultCode())) {
+            loadMoreFailed = false;
             // Page 1 replaces the list; later pages append to it.
             if (pageNum == 1) {
                 items.clear();
@@ -227,6 +231,11 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
         mNoNetLayout.setVisibility(View.VISIBLE);
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (loadingMore) {
+            loadMoreFailed = true;
+        }
+        loadingMore = false;
+        mRefreshLayout.setEnableRefresh(true);
     }
 
 
@@ -239,7 +248,11 @@ public class ListenerThreeFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageNum++;
+        if (!loadMoreFailed) {
+            pageNum++;
+        }
+        loadingMore = true;
+        mRefreshLayout.setEnableRefresh(false);
         initData();
     }
 
