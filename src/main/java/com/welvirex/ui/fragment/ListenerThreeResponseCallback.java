@@ -50,6 +50,11 @@ class ListenerThreeResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
-
+        if (fragment.isViewDestroyed) return;
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
+        fragment.recyclerView.setVisibility(View.GONE);
+        fragment.nodataView.setVisibility(View.GONE);
+        fragment.mNoNetLayout.setVisibility(View.VISIBLE);
     }
 }
