@@ -53,6 +53,7 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
     private int sortType;
     private int sortOrder = 0;
     private int pendingCount;
+    private boolean lastLoadFailed;
     private String keyword = "";
     private String region = "";
     private String sortBy = "";
@@ -174,6 +175,7 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // Any other result code leaves the list and the empty state untouched.
+        lastLoadFailed = !"200".equals(bean.getResultCode());
         if ("200".equals(bean.getResultCode())) {
             // Page 1 replaces the list; later pages append to it.
             if (pageIndex == 1) {
@@ -211,6 +213,7 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
         super.onError(response, code);
         if (isViewDestroyed) return;
         // pageIndex is left as is, so reload asks again for the page that failed.
+        lastLoadFailed = true;
         mNoNetLayout.setVisibility(View.VISIBLE);
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
@@ -228,7 +231,12 @@ public class ListenerTwoFragment extends BaseFragment implements com.scwang.smar
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Incremented before the request, so onSuccess sees a page above 1 and appends.
-        pageIndex++;
+        // After a failed request the same page is asked for again instead.
+        if (lastLoadFailed) {
+            lastLoadFailed = false;
+        } else {
+            pageIndex++;
+        }
         initData();
     }
 
