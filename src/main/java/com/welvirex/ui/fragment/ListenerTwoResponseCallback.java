@@ -50,6 +50,13 @@ class ListenerTwoResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
-
+        if (fragment.isViewDestroyed) return;
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
+        if (fragment.dataList.isEmpty()) {
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.nodataView.setVisibility(View.GONE);
+            fragment.mNoNetLayout.setVisibility(View.VISIBLE);
+        }
     }
 }
