@@ -381,6 +381,7 @@ public class LiveDetailsFragment extends Fragment {
         // Nulls the four bound fields. From then on CollageReceiver re-finds them from the cached
         // rootView.
         unbinder.unbind();
+        marqueeAdapter = null;
     }
 
     /**
@@ -450,7 +451,10 @@ public class LiveDetailsFragment extends Fragment {
 
         // The page is loaded only once a url is known.
         if (url != null) {
-            webView.loadUrl(url);
+            noDataView.setVisibility(View.GONE);
+            if (webView != null) {
+                webView.loadUrl(url);
+            }
         }
 
         if (isFavorite) {
