@@ -15,7 +15,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoad
 
     @Override
     public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // This advances before the network check and is not rolled back offline. Pull refresh sets
+        // This advances before the network check and is rolled back offline. Pull refresh sets
         // it back to 1.
         fragment.pageIndex++;
         if (NetworkUtils.isNetworkAvailable(fragment.context)) {
@@ -27,6 +27,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoad
             }
             fragment.noNetLayout.setVisibility(View.GONE);
         } else {
+            fragment.pageIndex--;
             fragment.noNetLayout.setVisibility(View.VISIBLE);
             ToastUtil.showLongToast(R.string.net_error);
             fragment.refreshLayout.finishLoadMore();
