@@ -19,10 +19,10 @@ class MListenerPopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment.popupShowing) {
             // The slide-down plays only while the popup is showing, and the dismiss is posted with
-            // 0 delay so it runs after this click returns.
+            // the animation's duration as delay so it runs after the slide-down has played.
             Animation slideUpAnimation = AnimationFactory.createSlideDown(fragment.context, fragment.popupOffset);
             fragment.popupWindow.getContentView().startAnimation(slideUpAnimation);
-            fragment.popupWindow.getContentView().postDelayed(new MListenerPopupDismissRunnable(this), 0);
+            fragment.popupWindow.getContentView().postDelayed(new MListenerPopupDismissRunnable(this), slideUpAnimation.getDuration());
         }
         // The button is unchecked on every click, whether or not the popup was showing.
         button.setChecked(false);
