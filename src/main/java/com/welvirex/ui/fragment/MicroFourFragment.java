@@ -79,9 +79,13 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
     public void onSuccess(String data) {
         super.onSuccess(data);
         More more = JsonStorageUtils.fromJson(data, More.class);
-        // An unparseable or non-"200" response returns before the list, the views or the refresh
-        // layout are touched.
+        // An unparseable or non-"200" response returns before the list or the views are touched;
+        // only the refresh layout is finished.
         if (more == null || !"200".equals(more.getResultCode())) {
+            if (!isViewDestroyed) {
+                srefreshLayout.finishRefresh();
+                srefreshLayout.finishLoadMore();
+            }
             return;
         }
         // Items are kept even when the view is gone; only the view updates below are skipped.
@@ -112,10 +116,16 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
     @Override
     public void onError(String msg, int errorCode) {
         super.onError(msg, errorCode);
+        // A failed load-more page is requested again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
 
         if (isViewDestroyed) {
             return;
         }
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
         // Only error code 404 switches to the no-network layout; any other error leaves the views
         // as they are.
         if (errorCode == 404) {
@@ -130,6 +140,8 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
             case R.id.mReload_btn:
                 // Reload restarts at page 1.
                 pageNumber = 1;
+                moreItems.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
@@ -148,6 +160,7 @@ public class MicroFourFragment extends BaseFragment implements ResponseCallback,
         // Clearing happens before the request so the page 1 result replaces the old items instead
         // of adding to them.
         moreItems.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();
         initData();
     }

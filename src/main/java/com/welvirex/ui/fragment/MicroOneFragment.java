@@ -110,6 +110,10 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
     @Override
     public void onError(String msg, int errorCode) {
         super.onError(msg, errorCode);
+        // A failed load-more page is requested again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
 
         if (isViewDestroyed) {
             return;

@@ -136,6 +136,10 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
   @Override
   public void onError(String error, int errorCode) {
     super.onError(error, errorCode);
+    // A failed load-more page is requested again by the next load-more.
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
     if (isViewDestroyed)
       return;
     // Only 404 shows the no-network layout; other errors leave the views as they are.
