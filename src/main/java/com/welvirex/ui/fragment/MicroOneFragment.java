@@ -78,9 +78,13 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
         super.onSuccess(data);
         MoreVideo moreVideo = JsonStorageUtils.fromJson(data, MoreVideo.class);
 
-        // An unparseable or non-"200" response returns before the list, the views or the refresh
-        // layout are touched.
+        // An unparseable or non-"200" response returns before the list or the views are touched;
+        // only the refresh layout is finished.
         if (moreVideo == null || !"200".equals(moreVideo.getResultCode())) {
+            if (!isViewDestroyed) {
+                srefreshLayout.finishRefresh();
+                srefreshLayout.finishLoadMore();
+            }
             return;
         }
         // Items are kept even when the view is gone; only the view updates below are skipped.
@@ -118,6 +122,8 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
         if (isViewDestroyed) {
             return;
         }
+        srefreshLayout.finishRefresh();
+        srefreshLayout.finishLoadMore();
         // Only error code 404 switches to the no-network layout; any other error leaves the views
         // as they are.
         if (errorCode == 404) {
@@ -130,6 +136,8 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.mReload_btn:
+                moreVideos.clear();
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 initData();
                 break;
@@ -148,6 +156,7 @@ public class MicroOneFragment extends BaseFragment implements ResponseCallback,
         // Clearing happens before the request so the page 1 result replaces the old items instead
         // of adding to them.
         moreVideos.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         initData();
     }
