@@ -95,7 +95,7 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
     More more = JsonStorageUtils.fromJson(data, More.class);
     // An unparseable body is ignored, leaving views unchanged.
     if (more == null) return;
-    // The result code is compared as a string; any other code changes nothing.
+    // The result code is compared as a string; any other code only finishes the refresh layout.
     if ("200".equals(more.getResultCode())) {
       if (more.getData() != null) {
         dataList.addAll(more.getData());
@@ -118,6 +118,9 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
       srefreshLayout.finishLoadMore();
       adapter.notifyDataSetChanged();
       adapter.notifyDataSetChanged();
+    } else if (!isViewDestroyed) {
+      srefreshLayout.finishRefresh();
+      srefreshLayout.finishLoadMore();
     }
 
   }
@@ -127,6 +130,8 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
     switch (v.getId()) {
       case R.id.mReload_btn:
         pageIndex = 1;
+        dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
         break;
     }
@@ -142,6 +147,8 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
     }
     if (isViewDestroyed)
       return;
+    srefreshLayout.finishRefresh();
+    srefreshLayout.finishLoadMore();
     // Only 404 shows the no-network layout; other errors leave the views as they are.
     if (errorCode == 404) {
       recyclerView.setVisibility(View.GONE);
@@ -160,6 +167,7 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
     pageIndex = 1;
     // onSuccess always appends, so the list is cleared first to let page 1 replace the old items.
     dataList.clear();
+    adapter.notifyDataSetChanged();
     refreshLayout.autoRefresh();
     initData();
   }
