@@ -110,12 +110,17 @@ public class MoreDialog extends DialogFragment {
         super.onAttach(activity);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheetDialogStyle);
+    }
+
     @Nullable
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheetDialogStyle);
         View v = inflater.inflate(R.layout.more_dialog_one, container, false);
         // Binding must run before refreshMenu, which writes to the bound views. The Unbinder is
         // kept so onDestroyView can clear them.
