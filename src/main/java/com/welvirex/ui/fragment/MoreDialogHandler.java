@@ -84,7 +84,7 @@ class MoreDialogHandler extends Handler {
             // This case neither advances visibleState nor schedules anything, so the sequence ends
             // here.
             case 5:
-                dialog.mDownloadLayout.setTranslationY(dialog.springDuration);
+                dialog.anayscVideoLayout.setTranslationY(dialog.springDuration);
                 dialog.springAnimation = new SpringAnimation(dialog.anayscVideoLayout, dialog.springProperty, dialog.offset);
                 dialog.springAnimation.setStartVelocity(dialog.animDuration);
                 dialog.springAnimation.getSpring().setDampingRatio(dialog.scaleFactor);
