@@ -21,7 +21,8 @@ class MyFragmentIdentifyCallback implements ResponseCallback {
     public void onSuccess(String json) {
         BaseBean baseBean = JsonStorageUtils.fromJson(json, BaseBean.class);
         // The text "请登录" means there is no user, and nothing is stored.
-        if (!"请登录".equals(baseBean.getData().toString())) {
+        if (baseBean != null && baseBean.getData() != null
+                && !"请登录".equals(baseBean.getData().toString())) {
             int userId;
 
             Object data = baseBean.getData();
