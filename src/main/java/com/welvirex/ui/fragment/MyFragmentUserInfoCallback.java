@@ -47,7 +47,9 @@ class MyFragmentUserInfoCallback implements ResponseCallback {
                     myFragment.userSession.setLoggedIn(false);
                     myFragment.username.setText("未登录");
                     myFragment.tellPhone.setVisibility(View.GONE);
-                    myFragment.setIcon.setImageDrawable(myFragment.getResources().getDrawable(R.mipmap.ic_launcher));
+                    if (myFragment.isAdded()) {
+                        myFragment.setIcon.setImageDrawable(myFragment.getResources().getDrawable(R.mipmap.ic_launcher));
+                    }
                 } else if ("200".equals(myBean.getResultCode())) {
                     // userId holds the icon URL from the response, not a numeric id.
                     myFragment.userId = data.getIcon();
