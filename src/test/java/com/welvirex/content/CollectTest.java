@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welvirex.AppTestRunner;
@@ -136,5 +137,28 @@ public class CollectTest {
         Screens.settle(800);
         page = Screens.laidOut(Screens.fragment(collect, CollectionFourFragment.class).getView());
         assertTrue(!Screens.texts(page).contains("国考报名人数创新高"));
+    }
+
+    @Test
+    public void twoNoticesRemovedInQuickSuccessionBothGo() {
+        CollectActivity collect = open();
+        ((ViewPager) collect.findViewById(R.id.vp_content)).setCurrentItem(2, false);
+        Screens.settle(800);
+        View page = Screens.laidOut(Screens.fragment(collect, CollectionThreeFragment.class).getView());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        // the upper notice is confirmed, then the lower one before the first answer is in
+        for (View row : new View[] {list.getChildAt(0), list.getChildAt(1)}) {
+            row.performLongClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Screens.withText(dialog.getWindow().getDecorView(), "确认").performClick();
+        }
+        Screens.settle(800);
+
+        for (Map<String, Object> f : store.where("favorites", "userId", user.get("id"))) {
+            assertTrue(f.toString(), !Integer.valueOf(3).equals(f.get("type")));
+        }
+        List<String> texts = Screens.texts(Screens.laidOut(page));
+        assertTrue(texts.toString(), !texts.contains("2025年省考联考公告"));
+        assertTrue(texts.toString(), !texts.contains("2025年国家公务员考试公告"));
     }
 }

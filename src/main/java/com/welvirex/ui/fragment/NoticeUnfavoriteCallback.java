@@ -13,19 +13,25 @@ import com.welvirex.utils.ToastUtils;
  */
 class NoticeUnfavoriteCallback implements ResponseCallback {
     final NoticeUnfavoriteClickListener parent;
+    private final Object notice;
 
     NoticeUnfavoriteCallback(NoticeUnfavoriteClickListener noticeUnfavoriteClickListener) {
         parent = noticeUnfavoriteClickListener;
+        notice = parent.listener.fragment.noticeList.get(parent.position);
     }
 
     @Override
     public void onSuccess(String response) {
         //收藏删除成功
         if ("200".equals(JsonStorageUtils.fromJson(response, ModelBean.class).getResultCode())) {
-            // Nothing changes locally unless resultCode is "200"; the same position is then
-            // notified and removed from noticeList.
-            parent.listener.fragment.adapter.notifyItemRemoved(parent.position);
-            parent.listener.fragment.noticeList.remove(parent.position);
+            // Nothing changes locally unless resultCode is "200"; the notice's current position is
+            // then notified and removed from noticeList.
+            int index = parent.listener.fragment.noticeList.indexOf(notice);
+            if (index < 0) {
+                return;
+            }
+            parent.listener.fragment.adapter.notifyItemRemoved(index);
+            parent.listener.fragment.noticeList.remove(index);
             //列表无数据时显示无数据视图
             if (parent.listener.fragment.noticeList.size() == 0) {
                 // Once the last notice is gone, the list and the no-network layout are hidden and
