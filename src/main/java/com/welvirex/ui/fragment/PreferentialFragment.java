@@ -84,6 +84,10 @@ public class PreferentialFragment extends Fragment {
         }
         // Skips adding when the WebView is already a child of this container.
         if (webView.getParent() != fragmentContainer) {
+            ViewParent oldParent = webView.getParent();
+            if (oldParent != null) {
+                ((ViewGroup) oldParent).removeView(webView);
+            }
             fragmentContainer.addView(webView);
         }
         return view;
