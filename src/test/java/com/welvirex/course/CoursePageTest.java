@@ -252,6 +252,16 @@ public class CoursePageTest {
     }
 
     @Test
+    public void relatedCoursesFollowTheirOwnPageWhenAnotherCourseIsOpened() {
+        LiveDetailsActivity first = open(1);
+        open(2);
+        tab(first, 3);
+        List<String> related = Screens.texts(Screens.laidOut(Screens.fragment(first, XiangGuanFragment.class).getView()));
+        assertTrue(related.toString(), related.contains("今晚行测数量关系直播课"));
+        assertFalse(related.contains("行测常识免费体验课"));
+    }
+
+    @Test
     public void theOrganisationsReplyShowsItsText() {
         LiveDetailsActivity page = open(1);
         tab(page, 2);

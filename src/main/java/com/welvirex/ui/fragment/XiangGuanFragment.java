@@ -30,6 +30,7 @@ import okhttp3.RequestBody;
  */
 public class XiangGuanFragment extends Fragment {
     private static final String CONTENT_KEY = "content";
+    private static final String CATEGORY_KEY = "categoryID";
     List<ListenerBean.DataBean> dataList = new ArrayList<>();
     ListenerAdapter adapter;
     /**
@@ -38,7 +39,7 @@ public class XiangGuanFragment extends Fragment {
     Handler handler = new XiangGuanHandler(this, Looper.myLooper());
     /**
      * Static, so all instances share it and each newInstance call overwrites it for every
-     * instance. It is not kept in the arguments.
+     * instance. Each instance keeps its own category in the arguments.
      */
     private static int category;
     private NestedScrollingListView listView;
@@ -58,6 +59,7 @@ public class XiangGuanFragment extends Fragment {
         Bundle args = new Bundle();
         category = categoryID;
         args.putString(CONTENT_KEY, content);
+        args.putInt(CATEGORY_KEY, categoryID);
         XiangGuanFragment fragment = new XiangGuanFragment();
         fragment.setArguments(args);
         return fragment;
@@ -92,7 +94,9 @@ public class XiangGuanFragment extends Fragment {
         }
         noNetLayout.setVisibility(View.GONE);
         String url = AppConfig.BASE_URL + "app/course/getLikeCourse";
-        RequestBody body = RequestBodies.idBody(category);
+        Bundle args = getArguments();
+        int categoryId = args != null ? args.getInt(CATEGORY_KEY, category) : category;
+        RequestBody body = RequestBodies.idBody(categoryId);
         HttpClient.getInstance().post(url, new XiangGuanResponseCallback(this), body);
     }
 
