@@ -34,6 +34,14 @@ public class AssetReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // On a read error, the text gathered so far, possibly empty, is returned.
         return builder.toString();
