@@ -192,7 +192,7 @@ public final class Base642{
         if(!isPadChar(ch2) || !isPadChar(ch3)) {
             // "xyz=" gives two bytes; the unused low 2 bits of the third digit must be zero, else
             // null.
-            if(!isPadChar(ch2) && isPadChar(ch3)) {
+            if(isValidChar(ch2) && isPadChar(ch3)) {
                 byte b2 = DECODE_TABLE[ch2];
                 if((b2 &0x03) != 0) {
                     return null;
