@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *
@@ -265,7 +267,11 @@ public class CacheManager {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
 
         } else {
             // A missing file is created empty and counts as 0 bytes.
@@ -310,7 +316,7 @@ public class CacheManager {
     private double convertUnit(long size, int unit) {
         // Rounds to two decimals by formatting and parsing back: 1536 with UNIT_KB gives 1.5.
         // Unknown units give 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double resultSize = 0d;
         switch (unit) {
             case UNIT_B:
@@ -335,7 +341,11 @@ public class CacheManager {
             return;
         }
         //删除当前目录下的文件及空的子目录
-        for (File childFile : dir.listFiles()) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File childFile : children) {
             childFile.delete();
         }
     }
