@@ -22,7 +22,7 @@ public class ChineseNumber {
             if (low == 0) {
                 return text;
             }
-            return text + (low < 1000 ? DIGITS[0] : "") + toChinese(low);
+            return text + (low < 1000 ? DIGITS[0] : "") + (low >= 10 && low < 20 ? DIGITS[1] : "") + toChinese(low);
         }
         StringBuilder sb = new StringBuilder();
         String digits = String.valueOf(number);
