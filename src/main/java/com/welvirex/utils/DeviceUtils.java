@@ -81,6 +81,9 @@ public class DeviceUtils {
         url = url.trim();
         int queryIndex = url.indexOf("?");
         Log.e("url==",url+"===="+queryIndex);
+        if (queryIndex == -1) {
+            return null;
+        }
 
         String baseUrl = url.substring(0, queryIndex);
         String query = url.substring(queryIndex + 1,url.length());
