@@ -71,7 +71,7 @@ public class OaidHelper implements IIdentifierListener {
         // The supplier is shut down after its values are read and before the callback runs.
         idSupplier.shutDown();
         if (callback != null){
-            callback.onOaidReceived(aaid);
+            callback.onOaidReceived(oaid);
         }
 
     }
