@@ -1,6 +1,7 @@
 package com.welvirex.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -162,6 +163,13 @@ public class ShareDialog extends DialogFragment implements CancelAdapt {
         isShowing = false;
         //调用父类的dismiss()
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Runs for every close, including the back key and outside taps.
+        isShowing = false;
+        super.onDismiss(dialog);
     }
 
 }
