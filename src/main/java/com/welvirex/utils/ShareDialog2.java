@@ -72,7 +72,7 @@ public class ShareDialog2 {
     public static void shareWebWithDefaultThumb(Activity activity, Map<String, Object> itemInfo, SHARE_MEDIA platform, UMShareListener listener) {
         UMWeb web = new UMWeb(itemInfo.get("url").toString());
         UMImage image = new UMImage(activity, R.mipmap.ic_launcher);
-        if (itemInfo.get("title") != null || itemInfo.get("url") != null)
+        if (itemInfo.get("title") != null && itemInfo.get("url") != null)
             web.setTitle(itemInfo.get("title").toString() + itemInfo.get("url").toString());//标题
         if (itemInfo.get("img") != null)
             image = new UMImage(activity, itemInfo.get("img").toString());  //缩略图
