@@ -46,11 +46,7 @@ public class CorrectionHistoryTest {
         Map<String, Object> rec = Flow.corrected();
         rec.put("priceId", 2);
         rec.put("correctTime", "2024-05-01 10:00:00");
-        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
-        Screens.settle(1000);
-        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_my_correct));
-        Screens.tapRow(list, "基层治理的做法 问题一");
-        Intent next = Screens.next(mine);
+        Intent next = tapCorrection(0, "基层治理的做法 问题一");
         assertEquals(CatoryCorrectMaterialActivity.class.getName(), next.getComponent().getClassName());
         Activity material = Screens.start(next);
         Screens.settle(1000);
@@ -84,13 +80,7 @@ public class CorrectionHistoryTest {
     @Test
     public void aCorrectedPaperOpensItsMaterialsAndThenItsReport() {
         Flow.correctedPaper();
-        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
-        Screens.settle(1000);
-        Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
-        Screens.settle(1000);
-        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_my_correct));
-        Screens.tapRow(list, "2023年国家公务员考试申论真题（地市级）");
-        Intent next = Screens.next(mine);
+        Intent next = tapCorrection(1, "2023年国家公务员考试申论真题（地市级）");
         assertEquals(ExamCorrectMaterialActivity.class.getName(), next.getComponent().getClassName());
         Activity material = Screens.start(next);
         Screens.settle(1000);
@@ -108,11 +98,7 @@ public class CorrectionHistoryTest {
         Map<String, Object> rec = Flow.corrected();
         rec.put("priceId", 2);
         rec.put("correctTime", "2024-05-01 10:00:00");
-        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
-        Screens.settle(1000);
-        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_my_correct));
-        Screens.tapRow(list, "基层治理的做法 问题一");
-        Activity material = Screens.start(Screens.next(mine));
+        Activity material = Screens.start(tapCorrection(0, "基层治理的做法 问题一"));
         Screens.settle(1000);
         downloadTwice(material);
     }
@@ -120,15 +106,22 @@ public class CorrectionHistoryTest {
     @Test
     public void aPapersMaterialsDownloadedOnceSayHaveBeenDownloaded() {
         Flow.correctedPaper();
-        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
-        Screens.settle(1000);
-        Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
-        Screens.settle(1000);
-        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_my_correct));
-        Screens.tapRow(list, "2023年国家公务员考试申论真题（地市级）");
-        Activity material = Screens.start(Screens.next(mine));
+        Activity material = Screens.start(tapCorrection(1, "2023年国家公务员考试申论真题（地市级）"));
         Screens.settle(1000);
         downloadTwice(material);
+    }
+
+    /** Opens my corrections on tab 0 (单题) or 1 (套卷), taps the row and returns the screen it starts. */
+    private static Intent tapCorrection(int tab, String row) {
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        if (tab == 1) {
+            Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
+            Screens.settle(1000);
+        }
+        View list = Screens.laidOut(((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_my_correct));
+        Screens.tapRow(list, row);
+        return Screens.next(mine);
     }
 
     /** Downloads the open materials, then taps download again, which must say they have been downloaded. */
