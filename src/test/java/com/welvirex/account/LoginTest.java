@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Log in, bind WeChat, register (and its agreement), reset the password (inventory 2, jobs 1-5, 15). */
+/** Log in, bind WeChat, register (and its agreement), reset the password. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 

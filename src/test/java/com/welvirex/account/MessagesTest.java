@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The My tab's messages, downloads and customer-service rows (inventory 3 rows 10-11; inventory 5 row 11). */
+/** The My tab's messages, downloads and customer-service rows. */
 @RunWith(AppTestRunner.class)
 public class MessagesTest {
 

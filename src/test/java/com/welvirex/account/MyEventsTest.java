@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** My events (inventory 2 row 41, 3 row 29): nothing in the app starts MyActivActivity, so the test starts it. */
+/** My events: nothing in the app starts MyActivActivity, so the test starts it. */
 @RunWith(AppTestRunner.class)
 public class MyEventsTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import java.util.Arrays;
 import java.util.List;
 
-/** My → 我的评价: the user's own reviews with the teachers' replies (inventory 2, job 38). */
+/** My → 我的评价: the user's own reviews with the teachers' replies. */
 @RunWith(AppTestRunner.class)
 public class MyReviewsTest {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** My → 学习督导 → study plans: list, switch, delete, create, edit; the study record (inventory 2, jobs 13, 44, 45). */
+/** My → 学习督导 → study plans: list, switch, delete, create, edit; the study record. */
 @RunWith(AppTestRunner.class)
 public class PlansTest {
 

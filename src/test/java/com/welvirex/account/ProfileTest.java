@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The My tab's header and the profile screens behind it (inventory 3 rows 9-10; inventory 2 jobs 6-8). */
+/** The My tab's header and the profile screens behind it. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 

@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** My → 设置: sign out, delete the account, cache, push, update, about; report a problem (inventory 2, jobs 10-14, 17). */
+/** My → 设置: sign out, delete the account, cache, push, update, about; report a problem. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 

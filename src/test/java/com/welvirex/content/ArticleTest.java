@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Reading an article (materials, notices, news): its page, counts, favourite, like and comments (inventory 2, job 29). */
+/** Reading an article (materials, notices, news): its page, counts, favourite, like and comments. */
 @RunWith(AppTestRunner.class)
 public class ArticleTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Home tab 2 (秘笈) and the older tips home: the micro-lesson grid and the article lists, and opening an item (inventory 3, jobs 1-3, 24). */
+/** Home tab 2 (秘笈) and the older tips home: the micro-lesson grid and the article lists, and opening an item. */
 @RunWith(AppTestRunner.class)
 public class CheatsTabTest {
 

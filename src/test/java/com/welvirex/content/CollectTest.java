@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** My favourites: micro-lessons and articles in four tabs; a tap opens one, a long press removes it (jobs 12, 40). */
+/** My favourites: micro-lessons and articles in four tabs; a tap opens one, a long press removes it. */
 @RunWith(AppTestRunner.class)
 public class CollectTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Browsing and filtering the materials, notices and news lists (jobs 32, 33). */
+/** Browsing and filtering the materials, notices and news lists. */
 @RunWith(AppTestRunner.class)
 public class MaterialsTest {
 

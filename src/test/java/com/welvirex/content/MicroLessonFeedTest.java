@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The daily micro-lesson feed: newest first, paged, and a lesson opened from it (job 34). */
+/** The daily micro-lesson feed: newest first, paged, and a lesson opened from it. */
 @RunWith(AppTestRunner.class)
 public class MicroLessonFeedTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Watching a daily micro-lesson: its details and counts, like, favourite, comment, share, download (job 28). */
+/** Watching a daily micro-lesson: its details and counts, like, favourite, comment, share, download. */
 @RunWith(AppTestRunner.class)
 public class MicroLessonTest {
 

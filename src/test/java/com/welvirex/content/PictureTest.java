@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** A picture full screen, closed by a tap on it (job 51). */
+/** A picture full screen, closed by a tap on it. */
 @RunWith(AppTestRunner.class)
 public class PictureTest {
 

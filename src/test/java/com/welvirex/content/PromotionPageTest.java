@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A promotion's H5 page: its share, pay from the page (stays unpaid) and a file it offers (job 30). */
+/** A promotion's H5 page: its share, pay from the page (stays unpaid) and a file it offers. */
 @RunWith(AppTestRunner.class)
 public class PromotionPageTest {
 

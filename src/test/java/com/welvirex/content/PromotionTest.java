@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Promotions: the list, newest first, and opening one's page (inventory 4, job 1). */
+/** Promotions: the list, newest first, and opening one's page. */
 @RunWith(AppTestRunner.class)
 public class PromotionTest {
 

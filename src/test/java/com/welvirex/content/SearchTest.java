@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Searching the study content: hot tags, typed keywords kept in the history, results that open (job 31). */
+/** Searching the study content: hot tags, typed keywords kept in the history, results that open. */
 @RunWith(AppTestRunner.class)
 public class SearchTest {
 

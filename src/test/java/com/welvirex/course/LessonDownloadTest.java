@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Downloading a course's lessons for offline viewing from the course page (inventory 8, job 24). */
+/** Downloading a course's lessons for offline viewing from the course page. */
 @RunWith(AppTestRunner.class)
 public class LessonDownloadTest {
 

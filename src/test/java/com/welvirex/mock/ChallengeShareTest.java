@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Sharing a challenge poster and a challenge report as screenshots (inventory 4, job 18; 5, job 7). */
+/** Sharing a challenge poster and a challenge report as screenshots. */
 @RunWith(AppTestRunner.class)
 public class ChallengeShareTest {
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The ranked challenge (inventory 4, jobs 15-17; 5, job 17; 6, job 21). */
+/** The ranked challenge. */
 @RunWith(AppTestRunner.class)
 public class ChallengeTest {
 

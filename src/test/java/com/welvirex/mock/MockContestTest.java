@@ -55,7 +55,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The 行测 mock contests (inventory 8, jobs 15-20; 5, jobs 15-16; 6, jobs 13, 22, 31). */
+/** The 行测 mock contests. */
 @RunWith(AppTestRunner.class)
 public class MockContestTest {
 

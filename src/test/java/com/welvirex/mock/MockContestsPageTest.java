@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The mock-contest page (行测 / 申论 tabs) that a home banner leads to, and its past records (inventory 5/13, 6/9). */
+/** The mock-contest page (行测 / 申论 tabs) that a home banner leads to, and its past records. */
 @RunWith(AppTestRunner.class)
 public class MockContestsPageTest {
 
@@ -174,7 +174,7 @@ public class MockContestsPageTest {
         assertEquals("900001", report.getStringExtra("id"));
     }
 
-    /** On Home's 行测 tab a mock banner without a mock id (entity 0) opens the current mock, as on the 申论 tab (issue 52). */
+    /** On Home's 行测 tab a mock banner without a mock id (entity 0) opens the current mock, as on the 申论 tab. */
     @Test
     public void aMockBannerWithoutAMockIdOnHomesXingceTabShowsTheCurrentMockWhoseSignUpEnrols() {
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Enrolling in a mock that needs a target position: the six picker rows of SimulationExamActivity (inventory 8). */
+/** Enrolling in a mock that needs a target position: the six picker rows of SimulationExamActivity. */
 @RunWith(AppTestRunner.class)
 public class MockPositionTest {
 

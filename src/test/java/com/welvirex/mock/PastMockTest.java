@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** My past mock records: the list and reopening a report (inventory 5, job 14). */
+/** My past mock records: the list and reopening a report. */
 @RunWith(AppTestRunner.class)
 public class PastMockTest {
 

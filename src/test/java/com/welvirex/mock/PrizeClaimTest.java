@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Claiming a prize won in a challenge (TestimonialActivity; inventory 8). */
+/** Claiming a prize won in a challenge (TestimonialActivity). */
 @RunWith(AppTestRunner.class)
 public class PrizeClaimTest {
 

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Buying a face-to-face course (inventory 2, jobs 24-25): a deposit with the mailing address and lodging details, or a group. */
+/** Buying a face-to-face course: a deposit with the mailing address and lodging details, or a group. */
 @RunWith(AppTestRunner.class)
 public class FaceToFacePurchaseTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Exchanging diamonds for a physical good, sent to an address chosen from my list (inventory 5/24). */
+/** Exchanging diamonds for a physical good, sent to an address chosen from my list. */
 @RunWith(AppTestRunner.class)
 public class PhysicalExchangeTest {
 

@@ -48,7 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The analysis screen of a finished practice and its tools (inventory 4/6, 4/7, 4/8, 4/9, 4/29). */
+/** The analysis screen of a finished practice and its tools. */
 @RunWith(AppTestRunner.class)
 public class AnalysisToolsTest {
 

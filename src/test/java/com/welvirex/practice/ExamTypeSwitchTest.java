@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Switching the exam type from the Home page's switch icon (inventory 6/1). */
+/** Switching the exam type from the Home page's switch icon. */
 @RunWith(AppTestRunner.class)
 public class ExamTypeSwitchTest {
 

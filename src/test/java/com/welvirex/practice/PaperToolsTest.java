@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The tools of the 行测 practice screen: mark, favourite, text size, scratch paper (inventory 5/2, 5/3, 4/11). */
+/** The tools of the 行测 practice screen: mark, favourite, text size, scratch paper. */
 @RunWith(AppTestRunner.class)
 public class PaperToolsTest {
 

@@ -51,8 +51,7 @@ import java.util.Map;
 
 /**
  * The 行测 home of the chosen question banks, choosing the banks, random self-test, category practice and submitting,
- * reporting a question's error, the guided tour, a guest asked to register (inventory 6/4, 6/5, 6/6, 5/8, 6/7, 6/8,
- * 5/1, 5/2, 4/10, 6/10).
+ * reporting a question's error, the guided tour, a guest asked to register.
  */
 @RunWith(AppTestRunner.class)
 public class PracticeHomeTest {

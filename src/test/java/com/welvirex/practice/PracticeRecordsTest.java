@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Practice records: the list of the user's past practices, the report of a finished one and resuming an unfinished
- * one (inventory 4/27, 4/28, 6/17, 5/4); a 教资 practice's result card and its report (5/7, 4/28).
+ * one; a 教资 practice's result card and its report.
  */
 @RunWith(AppTestRunner.class)
 public class PracticeRecordsTest {

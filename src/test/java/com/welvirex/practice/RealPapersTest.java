@@ -47,8 +47,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Past real papers of 行测: the must-do list, by province, and sitting one to its report
- * (inventory 6/11, 4/2, 4/3); the answer card by part (6/14); downloading (6/12, 4/4). */
+/** Past real papers of 行测: the must-do list, by province, and sitting one to its report;
+ * the answer card by part; downloading. */
 @RunWith(AppTestRunner.class)
 public class RealPapersTest {
 

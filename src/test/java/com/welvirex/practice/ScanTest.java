@@ -39,8 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Scanning a book's QR code from a gallery picture (the camera is a device) and the idiom exercise it opens
- * (inventory 5/6, 5/5, 6/3).
+ * Scanning a book's QR code from a gallery picture (the camera is a device) and the idiom exercise it opens.
  */
 @RunWith(AppTestRunner.class)
 public class ScanTest {

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** The wrong-question book and the favourites by category, down to a question's analysis (inventory 6/16, 6/15,
- * 4/7); a question's video analysis, played or bought (6/15). */
+/** The wrong-question book and the favourites by category, down to a question's analysis; a question's video
+ * analysis, played or bought. */
 @RunWith(AppTestRunner.class)
 public class WrongAndFavouriteTest {
 

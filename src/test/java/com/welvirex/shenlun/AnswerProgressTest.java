@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** Writing a category answer with its timer, leaving with "save" and coming back (inventory 7, job 3). */
+/** Writing a category answer with its timer, leaving with "save" and coming back. */
 @RunWith(AppTestRunner.class)
 public class AnswerProgressTest {
 

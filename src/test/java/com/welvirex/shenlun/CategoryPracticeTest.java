@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Essay practice by category (inventory 7, jobs 1, 3-6): materials, answer key, answer, hand in, report. */
+/** Essay practice by category: materials, answer key, answer, hand in, report. */
 @RunWith(AppTestRunner.class)
 public class CategoryPracticeTest {
 

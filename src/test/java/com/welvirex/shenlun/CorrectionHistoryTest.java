@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Opening an item of my correction history: its materials, then its report (inventory 7, jobs 13-14: both tabs). */
+/** Opening an item of my correction history: its materials, then its report (both tabs). */
 @RunWith(AppTestRunner.class)
 public class CorrectionHistoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Watching or buying the explanation video on a correction report (inventory 7, job 7). */
+/** Watching or buying the explanation video on a correction report. */
 @RunWith(AppTestRunner.class)
 public class CorrectionVideoTest {
 

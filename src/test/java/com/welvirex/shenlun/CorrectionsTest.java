@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** My corrections and buying correction credits (inventory 7, jobs 13 and 15). */
+/** My corrections and buying correction credits. */
 @RunWith(AppTestRunner.class)
 public class CorrectionsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Downloading a category question's PDF and seeing it in my downloads (inventory 7, job 2). */
+/** Downloading a category question's PDF and seeing it in my downloads. */
 @RunWith(AppTestRunner.class)
 public class DownloadTest {
 

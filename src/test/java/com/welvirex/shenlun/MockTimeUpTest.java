@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A mock paper's countdown and its automatic hand-in when the time is up (inventory 7, jobs 8-9). */
+/** A mock paper's countdown and its automatic hand-in when the time is up. */
 @RunWith(AppTestRunner.class)
 public class MockTimeUpTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The essay home's rows and tiles; paper lists: predicted (秘押), by province, area and year filters (5/26, 6/23-27). */
+/** The essay home's rows and tiles; paper lists: predicted (秘押), by province, area and year filters. */
 @RunWith(AppTestRunner.class)
 public class PaperListTest {
 

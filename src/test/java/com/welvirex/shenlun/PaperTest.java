@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Full essay papers (inventory 7, jobs 8-12; inventory 5/26-28): list, paper, answer, hand in, answers, report. */
+/** Full essay papers: list, paper, answer, hand in, answers, report. */
 @RunWith(AppTestRunner.class)
 public class PaperTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
-/** The promotion page of the credits page, shared from the page's own share link (inventory 7, job 16). */
+/** The promotion page of the credits page, shared from the page's own share link. */
 @RunWith(AppTestRunner.class)
 public class PromotionTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing a question's answer key and its correction report (inventory 7, jobs 5-6). */
+/** Sharing a question's answer key and its correction report. */
 @RunWith(AppTestRunner.class)
 public class ShareTest {
 

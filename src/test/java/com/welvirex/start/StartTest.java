@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Launch and first-screen routing, and the share sheet of a shared course (inventory 1, jobs 1, 2 and 14; guide pages
- * and exam-type choice).
+ * Launch and first-screen routing (guide pages and exam-type choice), and the share sheet of a shared course.
  */
 @RunWith(AppTestRunner.class)
 public class StartTest {

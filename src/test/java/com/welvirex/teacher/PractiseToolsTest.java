@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The tools of the 教资 practice screen: favourite, mark, error report, scratch paper, text size, share, resume (inventory 8, jobs 6-10). */
+/** The tools of the 教资 practice screen: favourite, mark, error report, scratch paper, text size, share, resume. */
 @RunWith(AppTestRunner.class)
 public class PractiseToolsTest {
 

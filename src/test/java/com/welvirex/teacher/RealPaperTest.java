@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Must-do real papers of 事业单位, sitting one against the clock (inventory 8, jobs 11 and 13). */
+/** Must-do real papers of 事业单位, sitting one against the clock. */
 @RunWith(AppTestRunner.class)
 public class RealPaperTest {
 

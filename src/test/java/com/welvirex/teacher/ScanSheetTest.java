@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Keying in the answers of a printed paper on the sheet its QR code opens, and its report (inventory 8, job 21). */
+/** Keying in the answers of a printed paper on the sheet its QR code opens, and its report. */
 @RunWith(AppTestRunner.class)
 public class ScanSheetTest {
 

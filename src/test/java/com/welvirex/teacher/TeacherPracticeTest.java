@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** The 教资 and 事业单位 homes and practising from them (inventory 8, jobs 1, 3-5; inventory 6, jobs 28-29). */
+/** The 教资 and 事业单位 homes and practising from them. */
 @RunWith(AppTestRunner.class)
 public class TeacherPracticeTest {
 
