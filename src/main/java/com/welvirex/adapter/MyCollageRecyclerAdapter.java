@@ -54,14 +54,14 @@ public class MyCollageRecyclerAdapter extends BaseQuickAdapter<MyCollageRecycler
         // started by an earlier bind of the same view is cancelled first.
         View timeView = holder.getView(R.id.mTime);
         Object oldTimer = timeView.getTag(R.id.mTime);
-        if (oldTimer instanceof CollageCountDownTimer2) {
-            ((CollageCountDownTimer2) oldTimer).cancel();
+        if (oldTimer instanceof MyCollageCountDownTimer) {
+            ((MyCollageCountDownTimer) oldTimer).cancel();
         }
         if (time1 <= 0) {
             holder.setText(R.id.mTime, "拼团时间截止");
             timeView.setTag(R.id.mTime, null);
         } else {
-            CollageCountDownTimer2 timer2 = new CollageCountDownTimer2(this, time1, 10, holder);
+            MyCollageCountDownTimer timer2 = new MyCollageCountDownTimer(this, time1, 10, holder);
             timer2.start();
             timeView.setTag(R.id.mTime, timer2);
         }

@@ -8,7 +8,7 @@ import com.welvirex.R;
 /**
  * description : 拼团规定时间内没有拼团成功 倒计时
  */
-class CollageCountDownTimer2 extends CountDownTimer {
+class MyCollageCountDownTimer extends CountDownTimer {
     final MyCollageRecyclerAdapter adapter;
     final BaseViewHolder holder;
 
@@ -16,7 +16,7 @@ class CollageCountDownTimer2 extends CountDownTimer {
      * Updates the mTime view of the given holder on every tick, so the text lands on whatever row
      * that holder shows at the time.
      */
-    CollageCountDownTimer2(MyCollageRecyclerAdapter myCollageRecyclerAdapter, long totalTime, long interval, BaseViewHolder baseViewHolder) {
+    MyCollageCountDownTimer(MyCollageRecyclerAdapter myCollageRecyclerAdapter, long totalTime, long interval, BaseViewHolder baseViewHolder) {
         super(totalTime,interval);
         adapter = myCollageRecyclerAdapter;
         holder = baseViewHolder;
