@@ -57,7 +57,7 @@ public class ListenerCourseAdapter extends RecyclerView.Adapter<ListenerCourseAd
             numText = (TextView) itemView.findViewById(R.id.tv_num);
             // The click handler gets this holder and this adapter. The listener it can reach stays
             // null until setListener is called.
-            itemView.setOnClickListener(new CourseItemClickListener2(this,ListenerCourseAdapter.this));
+            itemView.setOnClickListener(new ListenerCourseItemClickListener(this,ListenerCourseAdapter.this));
         }
     }
 

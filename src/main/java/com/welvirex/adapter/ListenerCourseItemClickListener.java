@@ -6,11 +6,11 @@ import android.view.View;
  * Passes a row click with the layout position read at click time; it does nothing while no
  * listener is set.
  */
-class CourseItemClickListener2 implements View.OnClickListener {
+class ListenerCourseItemClickListener implements View.OnClickListener {
     final ListenerCourseAdapter.ListenerCourseViewHolder holder;
     final ListenerCourseAdapter adapter;
 
-    CourseItemClickListener2(ListenerCourseAdapter.ListenerCourseViewHolder holder, ListenerCourseAdapter adapter) {
+    ListenerCourseItemClickListener(ListenerCourseAdapter.ListenerCourseViewHolder holder, ListenerCourseAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
