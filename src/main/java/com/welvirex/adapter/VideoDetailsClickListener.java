@@ -7,10 +7,10 @@ import com.welvirex.LwgkApplication;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 
 class VideoDetailsClickListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final MoreVideoListAdapter adapter;
     final int position;
 
-    VideoDetailsClickListener(VideoListAdapter2 adapter, int i) {
+    VideoDetailsClickListener(MoreVideoListAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }

@@ -3,11 +3,11 @@ package com.welvirex.adapter;
 import android.view.View;
 
 class VideoItemClickListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final MoreVideoListAdapter adapter;
     final int position;
-    final VideoListAdapter2.VideoViewHolder holder;
+    final MoreVideoListAdapter.VideoViewHolder holder;
 
-    VideoItemClickListener(VideoListAdapter2 adapter, int position, VideoListAdapter2.VideoViewHolder viewHolder) {
+    VideoItemClickListener(MoreVideoListAdapter adapter, int position, MoreVideoListAdapter.VideoViewHolder viewHolder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = viewHolder;

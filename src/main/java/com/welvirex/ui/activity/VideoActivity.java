@@ -17,7 +17,7 @@ import com.baijiayun.live.ui.utils.DisplayUtils;
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView;
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
-import com.welvirex.adapter.VideoListAdapter2;
+import com.welvirex.adapter.MoreVideoListAdapter;
 import com.welvirex.base.BaseActivity;
 import com.welvirex.bean.MoreVideo;
 import com.welvirex.bean.VideoWatchModel;
@@ -50,7 +50,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
     private View noDataView;
     private RelativeLayout titleLayout;
     private BJYVideoView videoView;
-    VideoListAdapter2 videoListAdapter;
+    MoreVideoListAdapter videoListAdapter;
     List<MoreVideo.DataBean> videoList = new ArrayList<>();
     private LinearLayout headerLayout;
     LinearLayout noNetLayout;
@@ -90,7 +90,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
         TextView viewById = findViewById(R.id.base_view);
         titleLayout = findViewById(R.id.hand_line);
         viewById.setText("每日微课");
-        videoListAdapter = new VideoListAdapter2(this, videoList);
+        videoListAdapter = new MoreVideoListAdapter(this, videoList);
         listView.setAdapter(videoListAdapter);
         noNetLayout = findViewById(R.id.mNo_net_layout);
         findViewById(R.id.mReload_btn).setOnClickListener(new VideoTabClickListener(this));

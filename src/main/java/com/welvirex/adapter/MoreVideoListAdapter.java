@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Binds counts, flags and click handlers for each video row. The list is kept by reference.
  */
-public class VideoListAdapter2 extends BaseAdapter {
+public class MoreVideoListAdapter extends BaseAdapter {
     Context context;
     List<MoreVideo.DataBean> videos;
     OnPlayClickListener playListener;
     private OnShareClickListener shareListener;
 
-    public VideoListAdapter2(Context context, List<MoreVideo.DataBean> videos) {
+    public MoreVideoListAdapter(Context context, List<MoreVideo.DataBean> videos) {
         this.context = context;
         this.videos = videos;
 
