@@ -3,10 +3,10 @@ package com.welvirex.adapter;
 import android.view.View;
 
 class SearchHolderClickListener implements View.OnClickListener {
-    final SearchDetailsGAdapter1.MicroViewHolder holder;
-    final SearchDetailsGAdapter1 adapter;
+    final SearchDetailsGAdapter.MicroViewHolder holder;
+    final SearchDetailsGAdapter adapter;
 
-    SearchHolderClickListener(SearchDetailsGAdapter1.MicroViewHolder viewHolder, SearchDetailsGAdapter1 adapter) {
+    SearchHolderClickListener(SearchDetailsGAdapter.MicroViewHolder viewHolder, SearchDetailsGAdapter adapter) {
         this.holder = viewHolder;
         this.adapter = adapter;
     }

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Applies the same resize as MicroImageListener, here to the coverView of SearchDetailsGAdapter1.
+ * Applies the same resize as MicroImageListener, here to the coverView of SearchDetailsGAdapter.
  */
 class SearchImageListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
-    final SearchDetailsGAdapter1 adapter;
-    final SearchDetailsGAdapter1.MicroViewHolder holder;
+    final SearchDetailsGAdapter adapter;
+    final SearchDetailsGAdapter.MicroViewHolder holder;
 
-    SearchImageListener(SearchDetailsGAdapter1 adapter, SearchDetailsGAdapter1.MicroViewHolder viewHolder) {
+    SearchImageListener(SearchDetailsGAdapter adapter, SearchDetailsGAdapter.MicroViewHolder viewHolder) {
         this.adapter = adapter;
         this.holder = viewHolder;
     }

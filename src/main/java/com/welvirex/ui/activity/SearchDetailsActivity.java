@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
-import com.welvirex.adapter.SearchDetailsGAdapter1;
+import com.welvirex.adapter.SearchDetailsGAdapter;
 import com.welvirex.base.BaseActivity;
 import com.welvirex.bean.MicroLessonBean;
 import com.welvirex.bean.MicroLessonInfoBean;
@@ -38,7 +38,7 @@ import okhttp3.FormBody;
  * and load-more listener, and it receives HTTP results through ResponseCallback.
  */
 public class SearchDetailsActivity extends BaseActivity implements
-        SearchDetailsGAdapter1.OnMicroItemClickListener,ResponseCallback,com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,com.scwang.smartrefresh.layout.listener.OnRefreshListener{
+        SearchDetailsGAdapter.OnMicroItemClickListener,ResponseCallback,com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,com.scwang.smartrefresh.layout.listener.OnRefreshListener{
     @BindView(R.id.fragment_cheats_gv)
     RecyclerView recycleView;
     @BindView(R.id.refreshLayout)
@@ -52,7 +52,7 @@ public class SearchDetailsActivity extends BaseActivity implements
     private String keyword;
     @BindView(R.id.base_view)
     TextView mTv;
-    private SearchDetailsGAdapter1 adapter;
+    private SearchDetailsGAdapter adapter;
     List<MicroLessonBean> lessons;
     ArrayList<SearhBean.DataBean> searchResults;
     private Unbinder unbinder;
@@ -68,7 +68,7 @@ public class SearchDetailsActivity extends BaseActivity implements
         keyword = getIntent().getStringExtra("keyword");
         lessons = new ArrayList<>();
 
-        adapter = new SearchDetailsGAdapter1(this,lessons,searchType,this::OnItemClick);
+        adapter = new SearchDetailsGAdapter(this,lessons,searchType,this::OnItemClick);
         // Type 1 uses a two-column grid; every other type uses a single column.
         if(searchType==1){
             GridLayoutManager layoutManager = new GridLayoutManager(this,2);   //创建网格布局

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for lesson search results. The `type` fixed at construction picks the layout, the view
  * ids and the binding for every row, so one list never mixes the two styles.
  */
-public class SearchDetailsGAdapter1 extends RecyclerView.Adapter {
+public class SearchDetailsGAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<MicroLessonBean> microLessons;
     private LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class SearchDetailsGAdapter1 extends RecyclerView.Adapter {
      * A type of 1 selects item_miji_micro_search and its ids. Any other value selects
      * item_miji_gfzl_more. The given list is held as the same object, not copied.
      */
-    public SearchDetailsGAdapter1(Context context, List microLessons,int type, OnMicroItemClickListener itemClickListener) {
+    public SearchDetailsGAdapter(Context context, List microLessons,int type, OnMicroItemClickListener itemClickListener) {
         this.context = context;
         this.microLessons = microLessons;
         inflater = LayoutInflater.from(context);
@@ -89,7 +89,7 @@ public class SearchDetailsGAdapter1 extends RecyclerView.Adapter {
                     .error(R.drawable.glfz_placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(context, DensityUtils.dp2px(context, 5.0F))})
-                    .listener(new SearchImageListener(SearchDetailsGAdapter1.this,holder))
+                    .listener(new SearchImageListener(SearchDetailsGAdapter.this,holder))
                     .into(holder.coverView);
             // Appending "" turns the count into text before it is shown.
             holder.commentView.setText(bean.getLikes() + "");
@@ -135,7 +135,7 @@ public class SearchDetailsGAdapter1 extends RecyclerView.Adapter {
             coverView = (ImageView) itemView.findViewById(type==1?R.id.item_micro_iv1:R.id.item_miji_gfzl_more_iv);
             favoriteIcon = (ImageView) itemView.findViewById(type==1?R.id.item_micro_iv2:R.id.iv_class_detail_download);
 
-            itemView.setOnClickListener(new SearchHolderClickListener(this,SearchDetailsGAdapter1.this));
+            itemView.setOnClickListener(new SearchHolderClickListener(this,SearchDetailsGAdapter.this));
         }
 
     }
