@@ -3,7 +3,7 @@ package com.welvirex.live.activity;
 import android.view.View;
 
 import com.welvirex.R;
-import com.welvirex.adapter.CommentAdapter1;
+import com.welvirex.adapter.CommentAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -35,7 +35,7 @@ class CommentTabListener implements View.OnClickListener {
         activity.detailBodyView.setVisibility(8);
         activity.detailFooterView.setVisibility(8);
         // A new adapter is built on every click, over the shared commentList.
-        activity.commentAdapter = new CommentAdapter1( activity, activity.commentList);
+        activity.commentAdapter = new CommentAdapter( activity, activity.commentList);
         activity.recyclerView.setAdapter(activity.commentAdapter);
         activity.commentEntryView.setOnClickListener(v -> reloadComments(v));
     }

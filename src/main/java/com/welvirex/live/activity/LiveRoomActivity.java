@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.R;
-import com.welvirex.adapter.CommentAdapter1;
+import com.welvirex.adapter.CommentAdapter;
 import com.welvirex.adapter.RelatedCourseAdapter;
 import com.welvirex.bean.CourseInfoBean;
 import com.welvirex.bean.ListenerBean;
@@ -48,7 +48,7 @@ public class LiveRoomActivity extends Activity {
     View detailFooterView;
     View extraView;
     List<LiveCommentBean.DataBean> commentList = new ArrayList<>();
-    CommentAdapter1 commentAdapter;
+    CommentAdapter commentAdapter;
     List<ListenerBean.DataBean> relatedCourseList = new ArrayList<>();
     RelatedCourseAdapter relatedCourseAdapter;
 

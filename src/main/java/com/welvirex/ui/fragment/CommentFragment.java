@@ -17,7 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.welvirex.R;
-import com.welvirex.adapter.CommentAdapter1;
+import com.welvirex.adapter.CommentAdapter;
 import com.welvirex.bean.LiveCommentBean;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
@@ -44,7 +44,7 @@ public class CommentFragment extends Fragment {
     String targetId;
     private RecyclerView chatList;
 
-    CommentAdapter1 adapter;
+    CommentAdapter adapter;
 
     Dialog commentDialog;
     /**
@@ -126,7 +126,7 @@ public class CommentFragment extends Fragment {
         noNetLayout = view.findViewById(R.id.mNo_net_layout);
         noNetLayout.findViewById(R.id.mReload_btn).setOnClickListener(new CommentLoadClickListener(this));
         noDataView = view.findViewById(R.id.simulation_refresh_nodata);
-        adapter = new CommentAdapter1(context, comments);
+        adapter = new CommentAdapter(context, comments);
 
         chatList.setLayoutManager(new LinearLayoutManager(context));
         chatList.setAdapter(adapter);

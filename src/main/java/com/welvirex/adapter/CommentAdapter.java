@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 微课或者视频评论区和答疑回复
  */
-public class CommentAdapter1 extends RecyclerView.Adapter {
+public class CommentAdapter extends RecyclerView.Adapter {
     /**
      * Binds LiveCommentBean.DataBean rows into comment_adapter_item. The list is held by
      * reference, so a change to it needs a notify call before the next layout.
@@ -59,7 +59,7 @@ public class CommentAdapter1 extends RecyclerView.Adapter {
         bindItem((CommentViewHolder) holder, position);
     }
 
-    public CommentAdapter1(Context context,List<LiveCommentBean.DataBean> data) {
+    public CommentAdapter(Context context,List<LiveCommentBean.DataBean> data) {
         this.context = context;
         this.data = data;
         // A preferences wrapper built from the given context; only getUrl is read from it here.
