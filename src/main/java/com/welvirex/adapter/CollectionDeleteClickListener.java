@@ -3,10 +3,10 @@ package com.welvirex.adapter;
 import android.view.View;
 
 class CollectionDeleteClickListener implements View.OnClickListener {
-    AddressAdapter2 holder;
+    AddressListAdapter holder;
     int position;
 
-    CollectionDeleteClickListener(AddressAdapter2 holder, int position) {
+    CollectionDeleteClickListener(AddressListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -3,10 +3,10 @@ package com.welvirex.adapter;
 import android.view.View;
 
 class CollectionEditClickListener implements View.OnClickListener {
-    AddressAdapter2 holder;
+    AddressListAdapter holder;
     int position;
 
-    CollectionEditClickListener(AddressAdapter2 holder, int position) {
+    CollectionEditClickListener(AddressListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

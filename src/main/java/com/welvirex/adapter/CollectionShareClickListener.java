@@ -3,10 +3,10 @@ package com.welvirex.adapter;
 import android.view.View;
 
 class CollectionShareClickListener implements View.OnClickListener {
-    AddressAdapter2 holder;
+    AddressListAdapter holder;
     int position;
 
-    CollectionShareClickListener(AddressAdapter2 holder, int position) {
+    CollectionShareClickListener(AddressListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvirex.R;
-import com.welvirex.adapter.AddressAdapter2;
+import com.welvirex.adapter.AddressListAdapter;
 import com.welvirex.base.BaseActivity;
 import com.welvirex.bean.AddressListBean;
 import com.welvirex.constants.AppConfig;
@@ -42,7 +42,7 @@ public class AddressActivity extends BaseActivity {
     String time = "";
     String resonance = "";
     String data;
-    AddressAdapter2 adapter;
+    AddressListAdapter adapter;
     boolean isDefaultSet = false;
 
     @Override
@@ -58,7 +58,7 @@ public class AddressActivity extends BaseActivity {
         noDataView = findViewById(R.id.nodata_view);
         addressCerten = (TextView) findViewById(R.id.address_certen);
         zhe_dang = (LinearLayout) findViewById(R.id.zhe_dang);
-        adapter = new AddressAdapter2(this, list);
+        adapter = new AddressListAdapter(this, list);
         listview.setAdapter(adapter);
         adapter.setOnAddressClickListener(new AddressItemActionListener(this));
         //添加收货地址

@@ -19,12 +19,12 @@ import java.util.List;
  * Adapter over a caller-supplied address list. The list must be non-null, because getCount reads
  * it directly.
  */
-public class AddressAdapter2 extends BaseAdapter {
+public class AddressListAdapter extends BaseAdapter {
     List<AddressListBean.DataBean> addresses;
     AddressActivity.AddressActionListener listener;
     AddressViewHolder holder;
     private Context context;
-    public AddressAdapter2(Context context, List<AddressListBean.DataBean> addresses){
+    public AddressListAdapter(Context context, List<AddressListBean.DataBean> addresses){
         this.context = context;
         this.addresses = addresses;
     }
