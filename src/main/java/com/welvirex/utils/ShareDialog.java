@@ -53,13 +53,13 @@ public class ShareDialog extends DialogFragment implements CancelAdapt {
         this.context = context;
     }
 
-    public ShareDialog2.ShareActionListener listener;
+    public ShareBottomDialog.ShareActionListener listener;
 
     /**
      * 添加监听事件
      * @param listener
      */
-    public void setListener(ShareDialog2.ShareActionListener listener) {
+    public void setListener(ShareBottomDialog.ShareActionListener listener) {
         this.listener = listener;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Cancels the dialog from the cancel text, with the same effect as a layout tap.
  */
 class ShareDialogCancelListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogCancelListener(ShareDialog2 shareDialog) {
+    ShareDialogCancelListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Cancels the underlying dialog; attached to the sheet's root layout.
  */
 class ShareDialogCloseListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogCloseListener(ShareDialog2 shareDialog) {
+    ShareDialogCloseListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

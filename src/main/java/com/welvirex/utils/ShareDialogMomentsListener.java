@@ -6,9 +6,9 @@ import android.view.View;
  * Calls onMomentsSelected without closing the dialog; a listener must be set first.
  */
 class ShareDialogMomentsListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogMomentsListener(ShareDialog2 shareDialog) {
+    ShareDialogMomentsListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

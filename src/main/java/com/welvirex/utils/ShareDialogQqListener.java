@@ -6,9 +6,9 @@ import android.view.View;
  * Calls onQqSelected without closing the dialog; a listener must be set first.
  */
 class ShareDialogQqListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogQqListener(ShareDialog2 shareDialog) {
+    ShareDialogQqListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Calls onQzoneSelected without closing the dialog; a listener must be set first.
  */
 class ShareDialogQzoneListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogQzoneListener(ShareDialog2 shareDialog) {
+    ShareDialogQzoneListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Calls onWeiboSelected without closing the dialog; a listener must be set first.
  */
 class ShareDialogWeiboListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogWeiboListener(ShareDialog2 shareDialog) {
+    ShareDialogWeiboListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Calls onWeixinSelected without closing the dialog; a listener must be set first.
  */
 class ShareDialogWeixinListener implements View.OnClickListener {
-    final ShareDialog2 shareDialog;
+    final ShareBottomDialog shareDialog;
 
-    ShareDialogWeixinListener(ShareDialog2 shareDialog) {
+    ShareDialogWeixinListener(ShareBottomDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -60,7 +60,7 @@ import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.welvirex.utils.UserUtils;
 import com.umeng.socialize.ShareAction;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * answers, and handles favourite, mark, feedback and share actions. It also saves progress across
  * text size and day/night changes.
  */
-public class CauseRandomActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareDialog2.ShareActionListener {
+public class CauseRandomActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.mItemBank_back_img)
     ImageView mItemBankBackImg;
@@ -158,7 +158,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
     int currentFav;
     int currentMark;
     long exerciseId;
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
     int requestType;
     private int intentId;
     private String intentIdString;
@@ -990,7 +990,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
         String markCancelUrl;
         switch (view.getId()) {
             case R.id.image_share:
-                shareDialog = new ShareDialog2(this);
+                shareDialog = new ShareBottomDialog(this);
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 break;
@@ -1377,7 +1377,7 @@ public class CauseRandomActivity extends DayNightBaseActivity implements ViewPag
      * listener.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void share(ShareDialog2 dialog) {
+    public void share(ShareBottomDialog dialog) {
         if (dialog != null) {
             dialog.setOnShareListener(this);
             this.shareDialog = dialog;

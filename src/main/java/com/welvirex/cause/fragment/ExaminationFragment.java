@@ -49,7 +49,7 @@ import com.welvirex.ui.activity.FacetoFaceActivity;
 import com.welvirex.ui.activity.LiveDetailsActivity;
 import com.welvirex.utils.CacheManager;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ExaminationFragment extends BaseFragment implements ShareDialog2.ShareActionListener {
+public class ExaminationFragment extends BaseFragment implements ShareBottomDialog.ShareActionListener {
     int position;
     @BindView(R.id.mDryRun_Name_text)
     TextView mDryRunNameText;
@@ -146,7 +146,7 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
     String title;        //标题
     private String desc;         //描述
     private String positionStr; //任命岗位
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
     @BindView(R.id.simulation_hand_share_line)
     LinearLayout simulation_hand_share_line;
     @BindView(R.id.simulation_share_fireds_icon)//头像
@@ -704,7 +704,7 @@ public class ExaminationFragment extends BaseFragment implements ShareDialog2.Sh
                 openActivity(EnergyDrillingMallActivity.class);
                 break;
             case R.id.iv_share:
-                shareDialog = new ShareDialog2(getContext());
+                shareDialog = new ShareBottomDialog(getContext());
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 shareDialog.getDialog().setOnKeyListener(new ExaminationKeyListener(this));

@@ -52,7 +52,7 @@ import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -72,7 +72,7 @@ import okhttp3.FormBody;
  * decides the visible toolbar buttons and the endpoint loadQuestions posts to. The share dialog
  * calls back into the platform methods below.
  */
-public class AnalysisActivity extends DayNightBaseActivity implements ShareDialog2.ShareActionListener {
+public class AnalysisActivity extends DayNightBaseActivity implements ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.mItemBank_back_img)
     ImageView mItemBankBackImg;
@@ -123,7 +123,7 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
     private boolean isDayMode;
     public int position = -1;
     Handler handler = new AnalysisHandler(this);
-    ShareDialog2 shareUtil;
+    ShareBottomDialog shareUtil;
     private ArrayList<String> imagePaths = new ArrayList<>();
 
     @Override
@@ -413,7 +413,7 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareDialo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_share:
-                shareUtil = new ShareDialog2(this);
+                shareUtil = new ShareBottomDialog(this);
                 shareUtil.show();
                 shareUtil.setOnShareListener(this);
                 break;

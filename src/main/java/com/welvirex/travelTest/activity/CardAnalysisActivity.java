@@ -12,7 +12,7 @@ import com.welvirex.constants.PrefKeys;
 import com.welvirex.travelTest.adapter.SaoMaAnswerNameAdapter;
 import com.welvirex.travelTest.base.DayNightBaseActivity;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 import com.welvirex.travelTest.data.bean.AnalysisBean;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class CardAnalysisActivity extends DayNightBaseActivity {
 
     private RecyclerView recyclerView;
-    private ShareDialog2 shareDialog;//分享弹窗
+    private ShareBottomDialog shareDialog;//分享弹窗
     private TextView analysisTitle;
 
     private boolean flagUnused;

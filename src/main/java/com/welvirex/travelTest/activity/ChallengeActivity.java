@@ -57,7 +57,7 @@ import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.UserUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -72,7 +72,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
-public class ChallengeActivity extends DayNightBaseActivity implements ShareDialog2.ShareActionListener {
+public class ChallengeActivity extends DayNightBaseActivity implements ShareBottomDialog.ShareActionListener {
 
     private static final int REQUEST_TAKE_PHOTO = 103;
     private static final int REQUEST_CROP_PHOTO = 104;
@@ -164,7 +164,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
 
     private PopupWindow tipPopup;
 
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
 
     private File imageFile;
     private LoadingDialog progressDialog;
@@ -568,7 +568,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareDial
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_share://分享按钮
-                shareDialog  = new ShareDialog2(this);
+                shareDialog  = new ShareBottomDialog(this);
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 break;

@@ -30,7 +30,7 @@ import com.welvirex.travelTest.data.bean.ActivityHomeBean;
 import com.welvirex.travelTest.utils.ActivityStack;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.weight.AnimationUtils2;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * carousel, and handles the join, ranking, prize and share actions. Shared images arrive as a
  * sticky EventBus event carrying PNG or JPEG bytes.
  */
-public class ChallengeCompetitionActivity extends BaseActivity implements ShareDialog2.ShareActionListener
+public class ChallengeCompetitionActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener
         , DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
     @BindView(R.id.mChallenge_back_img)
     ImageView mChallengeBackImg;
@@ -108,7 +108,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
     PrizeRecyclerViewAdapter prizeAdapter;
     InfiniteScrollAdapter infiniteAdapter;
     PopupWindow endPopup;
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
     ActivityHomeBean.DataBean.MyRewardBean myReward;
     TextView contentText;
     ActivityHomeBean homeBean;
@@ -351,7 +351,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareD
         shareBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // If the bytes cannot be decoded, no dialog is shown.
         if (shareBitmap != null) {
-            shareDialog = new ShareDialog2(this);
+            shareDialog = new ShareBottomDialog(this);
             shareDialog.show();
             shareDialog.setOnShareListener(this);
         }

@@ -20,7 +20,7 @@ import com.welvirex.travelTest.utils.DensityScaler;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.weight.PaletteView;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class DraftPaperActivity extends AppCompatActivity implements PaletteView
     PaletteView            mPaletteView;
     @BindView(R.id.mTollBar_Layout)
     RelativeLayout         mTollBarLayout;
-    private ShareDialog2   shareHelper;
+    private ShareBottomDialog   shareHelper;
     long lastClickTime = 0;
 
     public boolean isSaving = false;
@@ -108,9 +108,9 @@ public class DraftPaperActivity extends AppCompatActivity implements PaletteView
                 mPaletteView.clear();
                 break;
             case R.id.image_share:
-                // Each tap builds and shows a new ShareDialog2 and posts it on the default EventBus,
+                // Each tap builds and shows a new ShareBottomDialog and posts it on the default EventBus,
                 // so the subscribing screen underneath becomes its share listener.
-                shareHelper = new ShareDialog2(this);
+                shareHelper = new ShareBottomDialog(this);
                 shareHelper.show();
                 EventBus.getDefault().post(shareHelper);
                 break;

@@ -27,7 +27,7 @@ import com.welvirex.travelTest.base.BaseActivity;
 import com.welvirex.travelTest.been.FreshenAnswerBeen;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.utils.ToastUtil;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
  */
 
 public class FreshenProblemReportActivity extends BaseActivity
-       implements View.OnClickListener,ShareDialog2.ShareActionListener{
+       implements View.OnClickListener,ShareBottomDialog.ShareActionListener{
 
     TextView reportTextCorrect;
     TextView errorProblem;
@@ -87,7 +87,7 @@ public class FreshenProblemReportActivity extends BaseActivity
 
     private LinearLayout noNetLayout;                   //空网络提示
 
-    ShareDialog2 sharePopup;                          //分享弹出框
+    ShareBottomDialog sharePopup;                          //分享弹出框
 
     private boolean hasResumed = false;               //首次onResume时不重新加载数据
 
@@ -515,7 +515,7 @@ public class FreshenProblemReportActivity extends BaseActivity
                 out.close();
                 // The share dialog is created and shown only after the file is written. Any
                 // failure is only printed, and no dialog appears.
-                sharePopup = new ShareDialog2(this);
+                sharePopup = new ShareBottomDialog(this);
                 sharePopup.show();
                 sharePopup.setOnShareListener(this);
             } catch (Exception e) {

@@ -61,7 +61,7 @@ import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -81,7 +81,7 @@ import okhttp3.OkHttpClient;
 /**
  * 随机自测页面
  */
-public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareDialog2.ShareActionListener {
+public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.mItemBank_back_img)
     ImageView mItemBankBackImg;
@@ -113,7 +113,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
     LinearLayout mNoNetLayout;
     @BindView(value = R.id.image_share)
     ImageView imageShare;
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
     private int currentPosition;
     int currentFav;
     int currentMark;
@@ -767,7 +767,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                 requestExercise();
                 break;
             case R.id.image_share:
-                shareDialog = new ShareDialog2(this);
+                shareDialog = new ShareBottomDialog(this);
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 break;

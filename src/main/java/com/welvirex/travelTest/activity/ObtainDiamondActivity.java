@@ -18,7 +18,7 @@ import com.welvirex.travelTest.been.ObtainDiamondBeen;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -34,9 +34,9 @@ import okhttp3.RequestBody;
 
 /**
  * Shows the diamond task list under a header holding diamondText, and shares to the platform
- * picked in ShareDialog2.
+ * picked in ShareBottomDialog.
  */
-public class ObtainDiamondActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class ObtainDiamondActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
 
     SmartRefreshLayout refreshLayout;
     List<ObtainDiamondBeen.DataBean> dataList = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ObtainDiamondActivity extends BaseActivity implements ShareDialog2.
     private View headerView;
     private LinearLayout noDataView, skipOption;
     TextView diamondText;
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
     /**
      * Chooses what the share handlers send: 4 sends the fixed download page, 5 sends the shareUrl,
      * shareTitle and shareDesc fields. Any other value, including the initial 0, only shows a

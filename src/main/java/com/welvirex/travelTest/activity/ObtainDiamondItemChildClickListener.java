@@ -13,7 +13,7 @@ import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.ui.activity.ChangeNickNameActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.PersonalIconActivity;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 /**
  * Handles taps on a task row's child views, chosen by the row's server id. Ids other than "1" to
@@ -68,7 +68,7 @@ class ObtainDiamondItemChildClickListener implements BaseQuickAdapter.OnItemChil
             // shareChannel records which task (4 or 5) started sharing. It is set before the
             // dialog opens.
             activity.shareChannel = 4;
-            activity.shareHelper = new ShareDialog2(activity);
+            activity.shareHelper = new ShareBottomDialog(activity);
             activity.shareHelper.show();
             activity.shareHelper.setOnShareListener(activity);
         }

@@ -7,7 +7,7 @@ import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.been.ShareFindesBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 /**
  * Takes the share content from the response and opens a share dialog with it.
@@ -42,7 +42,7 @@ class ObtainDiamondShareCallback2 implements ResponseCallback {
             activity.shareUrl = "" + data.getUrl();
             // A new dialog is built on each success. The share fields are set and the listener is
             // attached before show().
-            activity.shareHelper = new ShareDialog2(activity);
+            activity.shareHelper = new ShareBottomDialog(activity);
             activity.shareHelper.setOnShareListener(activity);
             activity.shareHelper.show();
         } else {

@@ -27,7 +27,7 @@ import com.welvirex.travelTest.data.bean.SunmissionBean;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.weight.MultiScrollNumber;
 import com.welvirex.utils.CircleTransform;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 成绩发表界面
  */
-public class PresentationActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class PresentationActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.mPresentation_close_img)
     ImageView mPresentationCloseImg;
@@ -108,7 +108,7 @@ public class PresentationActivity extends BaseActivity implements ShareDialog2.S
     //成绩单
     private SunmissionBean sunmissionData;
     //分享
-    ShareDialog2 shareUtils;
+    ShareBottomDialog shareUtils;
     //截图
     Bitmap shareBitmap;
     //分享文本

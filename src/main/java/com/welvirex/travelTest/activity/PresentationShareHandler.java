@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.welvirex.R;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,7 +60,7 @@ class PresentationShareHandler extends Handler {
                 activity.mLWGKText.setVisibility(View.GONE);
 
                 // The dialog is shown first, and then the activity is set as its share listener.
-                activity.shareUtils = new ShareDialog2(activity);
+                activity.shareUtils = new ShareBottomDialog(activity);
                 activity.shareUtils.show();
                 activity.shareUtils.setOnShareListener(activity);
             }

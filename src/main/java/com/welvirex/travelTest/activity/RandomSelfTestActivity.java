@@ -60,7 +60,7 @@ import com.welvirex.travelTest.weight.LoadingDialog;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.PreferenceUtils;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -78,7 +78,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class RandomSelfTestActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareDialog2.ShareActionListener {
+public class RandomSelfTestActivity extends DayNightBaseActivity implements ViewPager.OnPageChangeListener, ShareBottomDialog.ShareActionListener {
 
     private final static int SELECT_SINGLE = 0;
     private final static int SELECT_MUCH = 1;
@@ -159,7 +159,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     //是否第一次点击连续选项
     boolean isMuchFirst = false;
     //分享对话框
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
     //Gson
     com.google.gson.Gson gson = new com.google.gson.Gson();
 
@@ -638,7 +638,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                 break;
             //分享按钮
             case R.id.image_share:
-                shareDialog = new ShareDialog2(this);
+                shareDialog = new ShareBottomDialog(this);
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
                 break;

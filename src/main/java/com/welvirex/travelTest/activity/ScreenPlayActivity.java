@@ -23,7 +23,7 @@ import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.utils.NetworkUtils;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
  * the "share" extra, the "shareJson" extra, or a server request. Any change to a non-landscape
  * orientation finishes the screen.
  */
-public class ScreenPlayActivity extends VideoBaseActivity implements com.welvirex.utils.ShareDialog2.ShareActionListener {
+public class ScreenPlayActivity extends VideoBaseActivity implements com.welvirex.utils.ShareBottomDialog.ShareActionListener {
 
     private int courseId;
     private int contentType;
@@ -60,7 +60,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
 
     private boolean pendingFlag = false;
 
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
 
     /**
      * Of these callbacks, only onStart does anything: it sets pendingFlag.
@@ -224,7 +224,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
                         return;
                     }
                     if (null == shareDialog) {
-                        shareDialog = new ShareDialog2(this);
+                        shareDialog = new ShareBottomDialog(this);
                     }
                     shareDialog.show();
                     shareDialog.swapLayoutSize();
@@ -297,7 +297,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
             showToast("您的网速不给力，晨光学堂app正在拼命加载分享信息……");
             return;
         }
-        ShareDialog2.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+        ShareBottomDialog.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
             showToast("您的网速不给力，晨光学堂app正在拼命加载分享信息……");
             return;
         }
-        ShareDialog2.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+        ShareBottomDialog.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
         urlMap.put("title", shareName);
         urlMap.put("url", shareUrl);
         urlMap.put("descc", shareDesc);
-        ShareDialog2.shareWebLink(this, urlMap, SHARE_MEDIA.QZONE, shareListener);
+        ShareBottomDialog.shareWebLink(this, urlMap, SHARE_MEDIA.QZONE, shareListener);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
         urlMap.put("title", shareName);
         urlMap.put("url", shareUrl);
         urlMap.put("descc", shareDesc);
-        ShareDialog2.shareWebLink(this, urlMap, SHARE_MEDIA.QQ, shareListener);
+        ShareBottomDialog.shareWebLink(this, urlMap, SHARE_MEDIA.QQ, shareListener);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
         urlMap.put("title", shareName);
         urlMap.put("url", shareUrl);
         urlMap.put("descc", shareDesc);
-        ShareDialog2.shareWebWithDefaultThumb(this, urlMap, SHARE_MEDIA.SINA, shareListener);
+        ShareBottomDialog.shareWebWithDefaultThumb(this, urlMap, SHARE_MEDIA.SINA, shareListener);
     }
 
     private void showToast(String message) {

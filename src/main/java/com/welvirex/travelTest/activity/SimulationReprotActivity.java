@@ -49,7 +49,7 @@ import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
  * 模拟考试报告
  * 根据isFromDry属性判断是真题还是模考
  */
-public class SimulationReprotActivity extends BaseActivity implements View.OnClickListener, ShareDialog2.ShareActionListener {
+public class SimulationReprotActivity extends BaseActivity implements View.OnClickListener, ShareBottomDialog.ShareActionListener {
 
     String shareImagePath = "";
     /**
@@ -79,7 +79,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
      */
     Handler handler = new Handler();
     NestedScrollView scrollView = null;
-    ShareDialog2 shareDialog = null;
+    ShareBottomDialog shareDialog = null;
     List<String> barLabels = new ArrayList<>();
     List<Float> barValues = new ArrayList<>();
     List<String> lineLabels = new ArrayList<>();
@@ -814,7 +814,7 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
                 out.close();
                 // The dialog is created only after the file is written. The share handlers require
                 // the file to exist, so a failed write leaves no new dialog.
-                shareDialog = new ShareDialog2(this);
+                shareDialog = new ShareBottomDialog(this);
                 shareDialog.show();
                 shareDialog.setOnShareListener(this);
             } catch (Exception e) {

@@ -39,7 +39,7 @@ import com.welvirex.utils.DeviceUtils;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.FileUtils;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.lzy.okgo.model.Progress;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.RequestBody;
 
-public class ActiveDetailsActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, ShareDialog2.ShareActionListener {
+public class ActiveDetailsActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, ShareBottomDialog.ShareActionListener {
     public static ActiveDetailsActivity instance;
     private WebView webView;
     String url;
@@ -68,7 +68,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     private DownloadFileDbHelper dbHelper = new DownloadFileDbHelper(this);
     String shareDesc = "";
     private String tokenQuery = "?app=mobile&token=";
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
     LinearLayout rootLayout;
     String title;
     HashMap shareParams;
@@ -137,7 +137,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         if (icon.isEmpty()) {
             BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         }
-        shareHelper = new ShareDialog2(this);
+        shareHelper = new ShareBottomDialog(this);
         shareHelper.show();
         shareHelper.setOnShareListener(ActiveDetailsActivity.this);
         if (url != null && title != null && shareDesc != null && icon != null) {
@@ -278,7 +278,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
                 shareParams.put("title", title);
                 shareParams.put("descc", shareDesc);
                 shareParams.put("img", icon);
-                shareHelper = new ShareDialog2(ActiveDetailsActivity.this);
+                shareHelper = new ShareBottomDialog(ActiveDetailsActivity.this);
                 shareHelper.show();
                 shareHelper.setOnShareListener(ActiveDetailsActivity.this);
                 break;
@@ -319,7 +319,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     public void onWeixinSelected() {
         if (UMShareAPI.get(ActiveDetailsActivity.this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             if (shareParams != null && shareParams.size() != 0) {
-                ShareDialog2.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
             }
@@ -333,7 +333,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     public void onMomentsSelected() {
         if (UMShareAPI.get(ActiveDetailsActivity.this).isInstall(this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             if (shareParams != null && shareParams.size() != 0) {
-                ShareDialog2.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareBottomDialog.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             } else {
                 showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
             }
@@ -347,7 +347,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     public void onWeiboSelected() {
         if (UMShareAPI.get(ActiveDetailsActivity.this).isInstall(this, SHARE_MEDIA.SINA)) {
             if (shareParams != null && shareParams.size() != 0) {
-                ShareDialog2.shareWebWithDefaultThumb(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.SINA, shareListener);
             } else {
                 showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
             }
@@ -361,7 +361,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     public void onQqSelected() {
         if (UMShareAPI.get(ActiveDetailsActivity.this).isInstall(this, SHARE_MEDIA.QQ)) {
             if (shareParams != null && shareParams.size() != 0) {
-                ShareDialog2.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.QQ, shareListener);
             } else {
                 showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
             }
@@ -375,7 +375,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     public void onQzoneSelected() {
         if (UMShareAPI.get(ActiveDetailsActivity.this).isInstall(this, SHARE_MEDIA.QQ)) {
             if (shareParams != null && shareParams.size() != 0) {
-                ShareDialog2.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(ActiveDetailsActivity.this, shareParams, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
             }

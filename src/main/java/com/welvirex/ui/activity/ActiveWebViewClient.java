@@ -12,7 +12,7 @@ import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.been.DownLoadModel;
 import com.welvirex.utils.DeviceUtils;
 import com.welvirex.utils.Dialogs;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
@@ -142,7 +142,7 @@ class ActiveWebViewClient extends WebViewClient {
                             activity.shareParams.put("descc", desc);
                             activity.shareParams.put("img", icon);
                         }
-                        activity.shareHelper = new ShareDialog2(activity);
+                        activity.shareHelper = new ShareBottomDialog(activity);
                         activity.shareHelper.show();
                         activity.shareHelper.setOnShareListener(activity);
                         break;

@@ -62,7 +62,7 @@ import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.LogUtils;
 import com.welvirex.utils.NetworkUtils;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,7 +83,7 @@ import okhttp3.RequestBody;
  * <p>
  * 传递String type
  */
-public class ClassDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareDialog2.ShareActionListener,
+public class ClassDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareBottomDialog.ShareActionListener,
         com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
 
@@ -282,7 +282,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                     break;
                 case -80020: //我的分享按鈕
                     if (shareHelper == null) {
-                        shareHelper = new ShareDialog2(ClassDetailsActivity.this);
+                        shareHelper = new ShareBottomDialog(ClassDetailsActivity.this);
                     }
 
                     shareHelper.show();
@@ -635,7 +635,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
             //弹出分享view
             case R.id.eidttex:
                 if (shareHelper == null) {
-                    shareHelper = new ShareDialog2(this);
+                    shareHelper = new ShareBottomDialog(this);
                     shareHelper.setOnShareListener(this);
                 }
                 shareHelper.show();
@@ -652,7 +652,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
     }
 
 
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
 
     //点赞的请求值
     public void likeCourse() {
@@ -737,7 +737,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
             // The share fields stay null until the detail response arrives, so sharing before then
             // shows a waiting message.
             if (shareName != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -757,7 +757,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                 params.put("url", shareUrl);
                 params.put("descc", shareDesc);
                 params.put("img", sharePicUrl);
-                ShareDialog2.shareWebWithDefaultThumb(this, params, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(this, params, SHARE_MEDIA.SINA, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -770,7 +770,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
         boolean havePyqClient = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (havePyqClient) {
             if (shareName != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE,
+                ShareBottomDialog.shareWebPage(this, shareName, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE,
                         shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例学堂app正在拼命加载分享信息……");
@@ -791,7 +791,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                 params.put("url", shareUrl);
                 params.put("descc", shareDesc);
                 params.put("img", sharePicUrl);
-                ShareDialog2.shareWebLink(this, params, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(this, params, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -809,7 +809,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements DownloadL
                 params.put("url", shareUrl);
                 params.put("descc", shareDesc);
                 params.put("img", sharePicUrl);
-                ShareDialog2.shareWebLink(this, params, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(this, params, SHARE_MEDIA.QQ, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }

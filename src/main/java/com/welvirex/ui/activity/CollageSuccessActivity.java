@@ -31,7 +31,7 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
 import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.widget.MyPageIndicator;
 import com.welvirex.widget.PageGridView;
 import com.stx.xmarqueeview.XMarqueeView;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @desc 拼团页面
  */
-public class CollageSuccessActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class CollageSuccessActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
     //拼团中人
     @BindView(R.id.mPeople_Nummber)
     TextView mPeopleNummber;
@@ -323,7 +323,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
         public void onPageSelected(PageGridView view, int index) {
             // Every page after the first, index 0, opens a new share dialog.
             if (index >= 1) {
-                shareHelper = new ShareDialog2(CollageSuccessActivity.this);
+                shareHelper = new ShareBottomDialog(CollageSuccessActivity.this);
                 shareHelper.show();
                 shareHelper.setOnShareListener(CollageSuccessActivity.this);
             }
@@ -397,7 +397,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                     finish();
                 break;
             case R.id.mCollage_Share_Layout:
-                shareHelper = new ShareDialog2(this);
+                shareHelper = new ShareBottomDialog(this);
                 shareHelper.show();
                 shareHelper.setOnShareListener(this);
                 break;
@@ -407,7 +407,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
 
 
     /*分享*/
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
     String shareTitle;
     String shareDesc;
     String shareImage;
@@ -420,7 +420,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
             // WeChat and Moments need title, url and description. Until the share data arrives the
             // user gets a loading toast instead.
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -434,7 +434,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
     public void onMomentsSelected() {
         if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -454,7 +454,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -472,7 +472,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QQ, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }
@@ -490,7 +490,7 @@ public class CollageSuccessActivity extends BaseActivity implements ShareDialog2
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
                 map.put("img", shareImage);
-                ShareDialog2.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA, shareListener);
             } else {
                 showToast("您的网速不给力，示例学堂app正在拼命加载分享信息……");
             }

@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 class CollageSuccessShareClickListener implements View.OnClickListener {
    final CollageSuccessActivity activity;
@@ -15,7 +15,7 @@ class CollageSuccessShareClickListener implements View.OnClickListener {
     * A new dialog is built on each click. The share listener is attached after show().
     */
    public void onClick(View v) {
-      this.activity.shareHelper = new ShareDialog2(this.activity);
+      this.activity.shareHelper = new ShareBottomDialog(this.activity);
       this.activity.shareHelper.show();
       this.activity.shareHelper.setOnShareListener(this.activity);
    }

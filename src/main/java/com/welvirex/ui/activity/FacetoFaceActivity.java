@@ -45,7 +45,7 @@ import com.welvirex.ui.fragment.LiveDetailsFragment;
 import com.welvirex.ui.fragment.PreferentialFragment;
 import com.welvirex.ui.fragment.XiangGuanFragment;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.view.RoundedCornersTransform;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -60,10 +60,10 @@ import okhttp3.RequestBody;
 
 /**
  * Course detail screen: three content tabs, a countdown, a 10-second marquee poll, a
- * group-purchase popup and share targets. As ShareDialog2.ShareActionListener it receives the
+ * group-purchase popup and share targets. As ShareBottomDialog.ShareActionListener it receives the
  * onXxxSelected callbacks from the share dialog.
  */
-public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class FacetoFaceActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
     @BindView(R.id.mOriginal_price)
     TextView mOriginalPrice;
     @BindView(R.id.mCollage_price)
@@ -573,12 +573,12 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
 
     public void onRight(View view) {
         // A new dialog is created on every call, and its listener is attached after show.
-        shareHelper = new ShareDialog2(this);
+        shareHelper = new ShareBottomDialog(this);
         shareHelper.show();
         shareHelper.setOnShareListener(this);
     }
 
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
 
     /**
      * 课程详情
@@ -606,7 +606,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
         // WeChat friend and Moments sharing need title, url and description. Until these arrive,
         // the user gets a loading message instead.
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-            ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+            ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -626,7 +626,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWebWithDefaultThumb(this, param, SHARE_MEDIA.SINA, shareListener);
+            ShareBottomDialog.shareWebWithDefaultThumb(this, param, SHARE_MEDIA.SINA, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -640,7 +640,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             return;
         }
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-            ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+            ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -660,7 +660,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWebLink(this, param, SHARE_MEDIA.QZONE, shareListener);
+            ShareBottomDialog.shareWebLink(this, param, SHARE_MEDIA.QZONE, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }
@@ -679,7 +679,7 @@ public class FacetoFaceActivity extends BaseActivity implements ShareDialog2.Sha
             param.put("url", shareUrl);
             param.put("descc", shareDesc);
             param.put("img", shareImage);
-            ShareDialog2.shareWebLink(this, param, SHARE_MEDIA.QQ, shareListener);
+            ShareBottomDialog.shareWebLink(this, param, SHARE_MEDIA.QQ, shareListener);
         } else {
             showToast("您的网速不给力，星辰学堂app正在拼命加载分享信息……");
         }

@@ -90,7 +90,7 @@ import com.welvirex.ui.fragment.XiangGuanFragment;
 import com.welvirex.utils.ImageLoadUtils;
 import com.welvirex.utils.LogUtils;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -110,7 +110,7 @@ import java.util.TimerTask;
 
 import okhttp3.RequestBody;
 
-public class LiveDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareDialog2.ShareActionListener {
+public class LiveDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.isliving_layout)
     RelativeLayout isliving_layout;
@@ -300,7 +300,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
     }
 
     private void onShareClick(View v) {
-        shareDialog = new ShareDialog2(LiveDetailsActivity.this);
+        shareDialog = new ShareBottomDialog(LiveDetailsActivity.this);
         shareDialog.show();
         shareDialog.setOnShareListener(this);
     }
@@ -511,7 +511,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                     case -80020:
                         // 分享
                         if (shareDialog == null) {
-                            shareDialog = new ShareDialog2(this);
+                            shareDialog = new ShareBottomDialog(this);
                         }
                         shareDialog.show();
                         shareDialog.swapLayoutSize();
@@ -803,7 +803,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
     private int downloadIndex;
     private UMShareListener shareListener = new ShareResultListener2(this);
     Dialog commentDialog;
-    ShareDialog2 shareDialog;
+    ShareBottomDialog shareDialog;
 
     /**
      * courseInfo must already be set, and vid must be a numeric string, since it is parsed with
@@ -1486,7 +1486,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
             // Sharing needs the name, link and remark from the course reply. Until they arrive,
             // the user gets a "still loading" toast.
             if (seoName != null && shareUrl != null && shareRemark != null) {
-                ShareDialog2.shareWebPage(LiveDetailsActivity.this, seoName, shareUrl, shareRemark, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebPage(LiveDetailsActivity.this, seoName, shareUrl, shareRemark, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }
@@ -1503,7 +1503,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
         boolean result = umShareAPI.isInstall(LiveDetailsActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (result) {
             if (seoName != null && shareUrl != null && shareRemark != null) {
-                ShareDialog2.shareWebPage(LiveDetailsActivity.this, seoName, shareUrl, shareRemark, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareBottomDialog.shareWebPage(LiveDetailsActivity.this, seoName, shareUrl, shareRemark, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }
@@ -1526,7 +1526,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 keyMap.put("url", shareUrl);
                 keyMap.put("descc", shareRemark);
                 keyMap.put("img", coverIcon);
-                ShareDialog2.shareWebLink(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }
@@ -1546,7 +1546,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 keyMap.put("url", shareUrl);
                 keyMap.put("descc", shareRemark);
                 keyMap.put("img", coverIcon);
-                ShareDialog2.shareWebLink(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.QQ, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }
@@ -1566,7 +1566,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements DownloadLi
                 keyMap.put("url", shareUrl);
                 keyMap.put("descc", shareRemark);
                 keyMap.put("img", coverIcon);
-                ShareDialog2.shareWebWithDefaultThumb(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(LiveDetailsActivity.this, keyMap, SHARE_MEDIA.SINA, shareListener);
             } else {
                 ToastUtils.showToastText("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }

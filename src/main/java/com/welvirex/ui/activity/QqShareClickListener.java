@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -35,10 +35,10 @@ class QqShareClickListener implements View.OnClickListener {
                 shareDataMap.put("title", title);
                 shareDataMap.put("url", url);
                 // Keys, spelled as they are, including "descc", form the map
-                // ShareDialog2.shareWebLink reads.
+                // ShareBottomDialog.shareWebLink reads.
                 shareDataMap.put("descc", description);
                 shareDataMap.put("img", activity.detail.getPic());
-                ShareDialog2.shareWebLink(activity, shareDataMap, SHARE_MEDIA.QQ, activity.shareListener);
+                ShareBottomDialog.shareWebLink(activity, shareDataMap, SHARE_MEDIA.QQ, activity.shareListener);
             } else {
                 activity.showToast("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }

@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -33,11 +33,11 @@ class QzoneShareClickListener implements View.OnClickListener {
                 Map<String, Object> shareDataMap = new HashMap<>();
                 shareDataMap.put("title", title);
                 shareDataMap.put("url", url);
-                // These key names are what ShareDialog2.shareWebLink receives; change them,
+                // These key names are what ShareBottomDialog.shareWebLink receives; change them,
                 // "descc" included, only together with it.
                 shareDataMap.put("descc", description);
                 shareDataMap.put("img", activity.detail.getPic());
-                ShareDialog2.shareWebLink(activity, shareDataMap, SHARE_MEDIA.QZONE, activity.shareListener);
+                ShareBottomDialog.shareWebLink(activity, shareDataMap, SHARE_MEDIA.QZONE, activity.shareListener);
             } else {
                 activity.showToast("您的网速不给力，示例教育app正在拼命加载分享信息……");
             }

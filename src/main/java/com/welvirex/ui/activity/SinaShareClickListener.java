@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -42,7 +42,7 @@ class SinaShareClickListener implements View.OnClickListener {
             map.put("descc", desc);
             map.put("img", activity.detail.getPic());
 
-            ShareDialog2.shareWebWithDefaultThumb(activity, map, SHARE_MEDIA.SINA, activity.shareListener);
+            ShareBottomDialog.shareWebWithDefaultThumb(activity, map, SHARE_MEDIA.SINA, activity.shareListener);
         } else {
             activity.showToast("请先安装微博再进行分享");
         }

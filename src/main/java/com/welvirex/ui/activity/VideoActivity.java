@@ -26,7 +26,7 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.utils.StatusBarUtil;
 import com.welvirex.utils.RequestBodies;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -43,7 +43,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Daily micro-course list screen. It also answers the share dialog callbacks and opts out of
  * AutoSize screen adaptation.
  */
-public class VideoActivity extends BaseActivity implements ShareDialog2.ShareActionListener, CancelAdapt {
+public class VideoActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener, CancelAdapt {
     private SharePreferenceUtil sharePreference;
     SmartRefreshLayout refreshLayout;
     private ListView listView;
@@ -55,7 +55,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
     private LinearLayout headerLayout;
     LinearLayout noNetLayout;
     int pageNum = 1;
-    ShareDialog2 shareUtils;
+    ShareBottomDialog shareUtils;
     private PopupWindow popupWindow;
     private ImageView popupTriggerView;
     private int[] popupLocation;
@@ -214,7 +214,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
         // still null, a wait toast is shown.
         if (UMShareAPI.get(VideoActivity.this).isInstall(VideoActivity.this, SHARE_MEDIA.WEIXIN)) {
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(VideoActivity.this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebPage(VideoActivity.this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
             } else {
                 showToast("您的网速不给力，示例课堂app正在拼命加载分享信息……");
             }
@@ -227,7 +227,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
     public void onMomentsSelected() {
         if (UMShareAPI.get(VideoActivity.this).isInstall(VideoActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             if (shareTitle != null && shareUrl != null && shareDesc != null) {
-                ShareDialog2.shareWebPage(VideoActivity.this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareBottomDialog.shareWebPage(VideoActivity.this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             } else {
                 showToast("您的网速不给力，示例课堂app正在拼命加载分享信息……");
             }
@@ -248,7 +248,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
                 objects.put("url", shareUrl);
                 objects.put("descc", shareDesc);
                 objects.put("img", shareImage);
-                ShareDialog2.shareWebLink(VideoActivity.this, objects, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(VideoActivity.this, objects, SHARE_MEDIA.QZONE, shareListener);
             } else {
                 showToast("您的网速不给力，示例课堂app正在拼命加载分享信息……");
             }
@@ -266,7 +266,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
                 objects.put("url", shareUrl);
                 objects.put("descc", shareDesc);
                 objects.put("img", shareImage);
-                ShareDialog2.shareWebLink(VideoActivity.this, objects, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(VideoActivity.this, objects, SHARE_MEDIA.QQ, shareListener);
             } else {
                 showToast("您的网速不给力，示例课堂app正在拼命加载分享信息……");
             }
@@ -285,7 +285,7 @@ public class VideoActivity extends BaseActivity implements ShareDialog2.ShareAct
                 objects.put("descc", shareDesc);
                 objects.put("img", shareImage);
                 // Weibo goes through shareWebWithDefaultThumb rather than shareWebLink.
-                ShareDialog2.shareWebWithDefaultThumb(VideoActivity.this, objects, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(VideoActivity.this, objects, SHARE_MEDIA.SINA, shareListener);
             } else {
                 showToast("您的网速不给力，示例课堂app正在拼命加载分享信息……");
             }

@@ -2,7 +2,7 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -33,7 +33,7 @@ class WeixinCircleShareClickListener implements View.OnClickListener {
                 activity.showToast("您的网速不给力，示例应用正在拼命加载分享信息……");
                 return;
             }
-            ShareDialog2.shareWebPage(activity, title, url, desc, SHARE_MEDIA.WEIXIN_CIRCLE, activity.shareListener);
+            ShareBottomDialog.shareWebPage(activity, title, url, desc, SHARE_MEDIA.WEIXIN_CIRCLE, activity.shareListener);
 
         } else {
             activity.showToast("请先安装微信再进行分享");

@@ -29,7 +29,7 @@ import com.welvirex.travelTest.shenlun.utils.NetworkUtils;
 import com.welvirex.travelTest.utils.QqUtil;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.ui.activity.LoginActivity;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.welvirex.widget.MyButton;
 import com.lzy.okgo.OkGo;
@@ -52,7 +52,7 @@ import okhttp3.FormBody;
  *          类目结果页面
  */
 
-public class CatoryResultActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class CatoryResultActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
   /**
    * From the "id" extra, -1 when absent. Both the intro request and the answers request send it as
    * "id".
@@ -292,7 +292,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
       if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
         // Sharing needs title, url and description all non-null; otherwise only a toast is shown.
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-          ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc,
+          ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc,
               SHARE_MEDIA.WEIXIN, shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -313,7 +313,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
           // use the same spelling.
           map.put("descc", shareDesc);
 
-          ShareDialog2.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA,
+          ShareBottomDialog.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA,
               shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -327,7 +327,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
     public void onMomentsSelected() {
       if (UMShareAPI.get(this).isInstall(this,SHARE_MEDIA.WEIXIN_CIRCLE)) {
         if (shareTitle != null && shareUrl != null && shareDesc != null) {
-          ShareDialog2.shareWebPage(CatoryResultActivity.this, shareTitle, shareUrl, shareDesc,
+          ShareBottomDialog.shareWebPage(CatoryResultActivity.this, shareTitle, shareUrl, shareDesc,
               SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
         } else {
           ToastUtils.showToastText("您的网速不给力，示例应用正在拼命加载分享信息……");
@@ -349,7 +349,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
           map.put("title", shareTitle);
           map.put("url", shareUrl);
           map.put("descc", shareDesc);
-          ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QZONE,
+          ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QZONE,
               shareListener);
         } else {
 
@@ -369,7 +369,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
           map.put("title", shareTitle);
           map.put("url", shareUrl);
           map.put("descc", shareDesc);
-          ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QQ,
+          ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QQ,
               shareListener);
         } else {
 
@@ -385,7 +385,7 @@ public class CatoryResultActivity extends BaseActivity implements ShareDialog2.S
    * A field initializer, so it is set at construction, before any share method can run.
    */
   private UMShareListener shareListener=new ShareResultListener(this);
-  ShareDialog2 shareHelper;
+  ShareBottomDialog shareHelper;
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

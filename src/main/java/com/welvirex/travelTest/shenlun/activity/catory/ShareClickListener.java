@@ -2,7 +2,7 @@ package com.welvirex.travelTest.shenlun.activity.catory;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 class ShareClickListener implements View.OnClickListener {
     final CatoryResultActivity activity;
@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
         activity.shareDesc = activity.result.getContent();
         // The share dialog is created on first use and reused on later clicks.
         if (activity.shareHelper == null)
-            activity.shareHelper = new ShareDialog2(activity);
+            activity.shareHelper = new ShareBottomDialog(activity);
         activity.shareHelper.show();
         activity.shareHelper.setOnShareListener(activity);
     }

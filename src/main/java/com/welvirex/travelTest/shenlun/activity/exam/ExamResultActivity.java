@@ -27,7 +27,7 @@ import com.welvirex.travelTest.utils.QqUtil;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.LoginActivity;
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.welvirex.widget.MyButton;
 import com.lzy.okgo.OkGo;
@@ -51,7 +51,7 @@ import okhttp3.FormBody;
  * Shows either a correction result loaded by paperId, or a question intro when opened from the
  * video list. It also handles the share-target callbacks.
  */
-public class ExamResultActivity extends BaseActivity implements ShareDialog2.ShareActionListener {
+public class ExamResultActivity extends BaseActivity implements ShareBottomDialog.ShareActionListener {
 
     int paperId;
     int tag;
@@ -84,7 +84,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
     String shareTitle;
     String shareUrl;
     String shareDesc;
-    ShareDialog2 shareHelper;
+    ShareBottomDialog shareHelper;
     List<ExamResult.ExamResultItem> resultItems;
 
     @Override
@@ -285,7 +285,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
 
                 ToastUtils.showToastText("您的网速不给力，示例学习app正在拼命加载分享信息……");
             } else {
-                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
+                ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN, shareListener);
             }
         } else {
             ToastUtils.showToastText("请先安装微信再进行分享");
@@ -307,7 +307,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
                 map.put("title", shareTitle);
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
-                ShareDialog2.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA, shareListener);
+                ShareBottomDialog.shareWebWithDefaultThumb(this, map, SHARE_MEDIA.SINA, shareListener);
             }
         } else {
             ToastUtils.showToastText("请先安装微博再进行分享");
@@ -322,7 +322,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
 
                 ToastUtils.showToastText("您的网速不给力，示例学习app正在拼命加载分享信息……");
             } else {
-                ShareDialog2.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                ShareBottomDialog.shareWebPage(this, shareTitle, shareUrl, shareDesc, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
             }
         } else {
             ToastUtils.showToastText("请先安装微信再进行分享");
@@ -344,7 +344,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
                 map.put("title", shareTitle);
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
-                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QZONE, shareListener);
+                ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QZONE, shareListener);
             }
         }
     }
@@ -362,7 +362,7 @@ public class ExamResultActivity extends BaseActivity implements ShareDialog2.Sha
                 map.put("title", shareTitle);
                 map.put("url", shareUrl);
                 map.put("descc", shareDesc);
-                ShareDialog2.shareWebLink(this, map, SHARE_MEDIA.QQ, shareListener);
+                ShareBottomDialog.shareWebLink(this, map, SHARE_MEDIA.QQ, shareListener);
             }
         } else {
             ToastUtils.showToastText("请先安装QQ再进行分享");

@@ -2,7 +2,7 @@ package com.welvirex.travelTest.shenlun.activity.exam;
 
 import android.view.View;
 
-import com.welvirex.utils.ShareDialog2;
+import com.welvirex.utils.ShareBottomDialog;
 
 class ExamResultShareClick implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class ExamResultShareClick implements View.OnClickListener {
         activity.shareDesc= activity.resultItems.get(index).getContent();
         // The share dialog is created once and then reused on later clicks.
         if (activity.shareHelper == null)
-            activity.shareHelper = new ShareDialog2(activity);
+            activity.shareHelper = new ShareBottomDialog(activity);
 
         activity.shareHelper.show();
         activity.shareHelper.setOnShareListener(activity);

@@ -26,7 +26,7 @@ import java.util.Map;
  * Bottom share sheet plus static Umeng share helpers. dialog stays null until show() runs, so
  * dismiss() and the layout methods throw NullPointerException if called first.
  */
-public class ShareDialog2 {
+public class ShareBottomDialog {
     private Context context;
     Dialog dialog;
     public ShareActionListener listener;
@@ -94,7 +94,7 @@ public class ShareDialog2 {
                 .setCallback(listener).share();
     }
 
-    public ShareDialog2(Context context) {
+    public ShareBottomDialog(Context context) {
         this.context = context;
     }
 
