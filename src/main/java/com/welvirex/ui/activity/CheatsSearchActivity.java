@@ -13,7 +13,7 @@ import com.welvirex.base.BaseActivity;
 import com.welvirex.bean.MiJiBean;
 import com.welvirex.bean.MiJiBean.DataBean.MaterialsBean;
 import com.welvirex.bean.MiJiBean.DataBean.MicroCourseBean;
-import com.welvirex.common.glide.DisplayUtils2;
+import com.welvirex.common.glide.DisplayUtils;
 import com.welvirex.view.MyGridView;
 import com.welvirex.view.MyListView;
 
@@ -107,7 +107,7 @@ public class CheatsSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void findViews() {
-        DisplayUtils2.adaptViewTree((RelativeLayout) findViewById(R.id.fragment_cheats));
+        DisplayUtils.adaptViewTree((RelativeLayout) findViewById(R.id.fragment_cheats));
         this.microCourseGrid = findViewById(R.id.fragment_cheats_gv);
         this.materialsListView = findViewById(R.id.fragment_cheats_lv1);
         this.newsListView = findViewById(R.id.fragment_cheats_lv2);

@@ -18,7 +18,7 @@ import com.welvirex.LwgkApplication;
 /**
  * Description: 显示尺寸相关工具类
  */
-public class DisplayUtils2 {
+public class DisplayUtils {
 	/**
 	 * Marks a side to leave alone. Such a value is still scaled, then the result is dropped.
 	 */
