@@ -25,7 +25,7 @@ import com.welvirex.cause.base.BaseActivity;
 import com.welvirex.common.database.DatabaseHelper;
 import com.welvirex.common.database.VideoInfoPrefs;
 import com.welvirex.constants.PrefKeys;
-import com.welvirex.live.download.DownloadListener2;
+import com.welvirex.live.download.VideoDownloadListener;
 import com.welvirex.live.download.VideoDownloader;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
@@ -216,7 +216,7 @@ public class VideoBaseActivity extends BaseActivity {
     /**
      * Download a lesson with default video definition
      */
-    public void downloadLesson(ExtraInfo info, DownloadListener2 listener) {
+    public void downloadLesson(ExtraInfo info, VideoDownloadListener listener) {
         MobclickAgent.onEvent(this, "everyLessonDetailDownload");
         // Index 0 is the first entry of getDefinitions().
         downloadLesson(info, listener, 0);
@@ -225,7 +225,7 @@ public class VideoBaseActivity extends BaseActivity {
     /**
      * Download a lesson with given video definition index
      */
-    public void downloadLesson(ExtraInfo info, DownloadListener2 listener, int definitionIndex) {
+    public void downloadLesson(ExtraInfo info, VideoDownloadListener listener, int definitionIndex) {
         // Without network only a toast is shown and nothing is queued.
         if (NetworkUtils.isNetworkAvailable(this)) {
             VideoInfoPrefs.addVideo(String.valueOf(info.getVid()));

@@ -73,7 +73,7 @@ public class VideoDownloader {
      * Short form: directory becomes the videoName argument, userId is empty, and encryption
      * follows BJYPlayerSDK.IS_ENCRYPT.
      */
-    public void startDownload(String videoId, long timestamp, String token, String directory, List<VideoDefinition> level, DownloadListener2 downloadListener, int position) {
+    public void startDownload(String videoId, long timestamp, String token, String directory, List<VideoDefinition> level, VideoDownloadListener downloadListener, int position) {
         startDownload(videoId, timestamp, token, directory, "", BJYPlayerSDK.IS_ENCRYPT, level, downloadListener, position);
     }
 
@@ -92,7 +92,7 @@ public class VideoDownloader {
                               String userId,
                               boolean isEncryptDownload,
                               List<VideoDefinition> quality,
-                              final DownloadListener2 downloadListener, int position) {
+                              final VideoDownloadListener downloadListener, int position) {
         // Returns without calling the listener at all.
         if (null == downloadManager) {
             return;
@@ -112,7 +112,7 @@ public class VideoDownloader {
     /**
      * A null listener is allowed; the ready task is then dropped.
      */
-    private static void notifyTaskReady(DownloadListener2 downloadListener, int position, DownloadTask task) throws Exception {
+    private static void notifyTaskReady(VideoDownloadListener downloadListener, int position, DownloadTask task) throws Exception {
         if (downloadListener != null) {
             downloadListener.onTaskReady(task, position);
         }
@@ -121,7 +121,7 @@ public class VideoDownloader {
     /**
      * The message is logged even when no listener is set.
      */
-    private static void notifyError(DownloadListener2 downloadListener, Throwable throwable) throws Exception {
+    private static void notifyError(VideoDownloadListener downloadListener, Throwable throwable) throws Exception {
         if (downloadListener != null) {
             downloadListener.onError(throwable);
         }

@@ -50,7 +50,7 @@ import com.welvirex.common.database.DatabaseHelper;
 import com.welvirex.common.glide.GlideImageLoader;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.live.base.VideoBaseActivity;
-import com.welvirex.live.download.DownloadListener2;
+import com.welvirex.live.download.VideoDownloadListener;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
 import com.welvirex.session.AppPreferences;
@@ -83,7 +83,7 @@ import okhttp3.RequestBody;
  * <p>
  * 传递String type
  */
-public class ClassDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareBottomDialog.ShareActionListener,
+public class ClassDetailsActivity extends VideoBaseActivity implements VideoDownloadListener, ShareBottomDialog.ShareActionListener,
         com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
 

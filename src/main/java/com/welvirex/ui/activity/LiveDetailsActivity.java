@@ -76,7 +76,7 @@ import com.welvirex.bean.TeacherBean;
 import com.welvirex.bean.VideoDownloadTask;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.live.base.VideoBaseActivity;
-import com.welvirex.live.download.DownloadListener2;
+import com.welvirex.live.download.VideoDownloadListener;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.adapter.MarqueeTextAdapter;
 import com.welvirex.travelTest.been.MarqueeViewBeen;
@@ -110,7 +110,7 @@ import java.util.TimerTask;
 
 import okhttp3.RequestBody;
 
-public class LiveDetailsActivity extends VideoBaseActivity implements DownloadListener2, ShareBottomDialog.ShareActionListener {
+public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownloadListener, ShareBottomDialog.ShareActionListener {
 
     @BindView(R.id.isliving_layout)
     RelativeLayout isliving_layout;
