@@ -28,7 +28,7 @@ import com.welvirex.bean.VideoWatchModel;
 import com.welvirex.common.database.DatabaseHelper;
 import com.welvirex.common.glide.GlideImageLoader;
 import com.welvirex.constants.AppConfig;
-import com.welvirex.network.BaseCallback1;
+import com.welvirex.network.GsonCallback;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.been.CollectOneFragmentNewBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
@@ -73,7 +73,7 @@ public class CollectOneFragment extends Fragment {
      */
     void loadFavorites(int pageIndex) {
         String url = AppConfig.BASE_URL + "app/favorite/myFavorites";
-        HttpClient.getInstance().post(url, new BaseCallback1<MyCollectModel>() {
+        HttpClient.getInstance().post(url, new GsonCallback<MyCollectModel>() {
             @Override
             public void onSuccess(Response response, MyCollectModel myCollectModel) {
                 noNetLayout.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class CollectOneFragment extends Fragment {
 
     final void requestList(String url, int entityId, int type) {
         url = AppConfig.BASE_URL + url;
-        HttpClient.getInstance().post(url, new BaseCallback1<CollectOneFragmentNewBeen>() {
+        HttpClient.getInstance().post(url, new GsonCallback<CollectOneFragmentNewBeen>() {
             @Override
             public void onSuccess(Response response, CollectOneFragmentNewBeen collectOneFragmentNewBeen) {
                 // Serialized back to JSON for the Message; openDetails parses it into

@@ -24,7 +24,7 @@ import com.welvirex.bean.MyCollectModel;
 import com.welvirex.bean.NewDetailBean;
 import com.welvirex.common.glide.GlideImageLoader;
 import com.welvirex.constants.AppConfig;
-import com.welvirex.network.BaseCallback1;
+import com.welvirex.network.GsonCallback;
 import com.welvirex.network.HttpClient;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 import com.welvirex.utils.LogUtils;
@@ -176,7 +176,7 @@ public class CollectThreeFragment extends Fragment {
 
     final void requestList(String url, int entityId, int type) {
         url = AppConfig.BASE_URL + url;
-        HttpClient.getInstance().post(url, new BaseCallback1<NewDetailBean>() {
+        HttpClient.getInstance().post(url, new GsonCallback<NewDetailBean>() {
             @Override
             public void onSuccess(Response response, NewDetailBean newDetailBean) {
                 // The detail payload is serialized back to a string so it can travel in the
@@ -202,7 +202,7 @@ public class CollectThreeFragment extends Fragment {
      */
     void loadFavorites(int pageIndex) {
         String url = AppConfig.BASE_URL + "app/favorite/myFavorites";
-        HttpClient.getInstance().post(url, new BaseCallback1<MyCollectModel>() {
+        HttpClient.getInstance().post(url, new GsonCallback<MyCollectModel>() {
             @Override
             public void onSuccess(Response response, MyCollectModel myCollectModel) {
                 noNetLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import okhttp3.Response;
  * A ResponseCallback that parses the body into T (the type argument of the subclass) with Gson.
  * The raw OkHttp request and response are not kept by the requester, so both are passed as null.
  */
-public abstract class BaseCallback1<T> implements ResponseCallback {
+public abstract class GsonCallback<T> implements ResponseCallback {
 
     private static final Gson GSON = new Gson();
 
