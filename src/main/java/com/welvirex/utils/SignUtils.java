@@ -57,12 +57,12 @@ public class SignUtils {
   }
 
   /**
-   * privateKey is Base64 PKCS#8 text decoded through Base642. Returns the Base64 signature, or
+   * privateKey is Base64 PKCS#8 text decoded through Base64. Returns the Base64 signature, or
    * null on any failure, including a malformed key.
    */
   public static String rsaSign(String content, String privateKey, boolean sha256) {
     try {
-      PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base642.decode(privateKey));
+      PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64.decode(privateKey));
       KeyFactory keyf = KeyFactory.getInstance(RSA_ALGORITHM);
       PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
@@ -74,7 +74,7 @@ public class SignUtils {
 
       byte[] signed = signature.sign();
 
-      return Base642.encode(signed);
+      return Base64.encode(signed);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -4,7 +4,7 @@ package com.welvirex.utils;
  * Base64 with "+" and "/", "=" padding and no line breaks on output. decode() skips space, tab, CR
  * and LF, and returns null on malformed input.
  */
-public final class Base642{
+public final class Base64{
     private static final int ASCII_SIZE = 0x80;
 
     private static final int HALF_BYTE_BITS = 0x0010;
