@@ -23,7 +23,7 @@ import com.welvirex.travelTest.been.ShenlunAnasycSelfInfo;
 import com.welvirex.travelTest.utils.HtmlColorConverter;
 import com.welvirex.travelTest.weight.HtmlTagHandler;
 import com.welvirex.utils.LogUtils;
-import com.welvirex.widget.HtmlImageGetter2;
+import com.welvirex.widget.HtmlImageGetter;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class AnasycInfoAdapter extends BaseAdapter {
                 // load into this row's TextView, and custom tags go to HtmlTagHandler.
                 String convertHtmlColors = new HtmlColorConverter().convertHtmlColors(this.items.get(i).getContent());
                 LogUtils.log("wenzi==", convertHtmlColors);
-                Spanned fromHtml = Html.fromHtml(convertHtmlColors, new HtmlImageGetter2(viewHolder.contentText, this.context), new HtmlTagHandler(this.context));
+                Spanned fromHtml = Html.fromHtml(convertHtmlColors, new HtmlImageGetter(viewHolder.contentText, this.context), new HtmlTagHandler(this.context));
                 viewHolder.contentText.setText(fromHtml);
             }
         } else if (this.items.get(i).getVideo() != null) {

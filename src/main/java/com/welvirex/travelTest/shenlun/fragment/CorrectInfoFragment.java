@@ -25,7 +25,7 @@ import com.welvirex.travelTest.shenlun.bean.CatoryCorrectInfo;
 import com.welvirex.travelTest.utils.HtmlColorConverter;
 import com.welvirex.travelTest.weight.HtmlTagHandler;
 import com.welvirex.utils.LogUtils;
-import com.welvirex.widget.HtmlImageGetter2;
+import com.welvirex.widget.HtmlImageGetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,14 +225,14 @@ public class CorrectInfoFragment extends VideoBaseFragment {
      * Holds only the getter from the latest parse, since each parse or bind overwrites it.
      * Every getter is also kept in imageGetters so onDestroy can cancel them all.
      */
-    private com.welvirex.widget.HtmlImageGetter2 imageGetter;
-    private final List<HtmlImageGetter2> imageGetters = new ArrayList<>();
+    private com.welvirex.widget.HtmlImageGetter imageGetter;
+    private final List<HtmlImageGetter> imageGetters = new ArrayList<>();
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 确保清理任务
-        for (HtmlImageGetter2 getter : imageGetters) {
+        for (HtmlImageGetter getter : imageGetters) {
             getter.cancelTask();
         }
         imageGetters.clear();
@@ -381,7 +381,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
                 .replaceAll("<p class=\"good_colf90\">", "<br/>")
                 .replaceAll("<br/><br/>", "<br>");
         LogUtils.log("wenzi==", processedText);
-        imageGetter = new HtmlImageGetter2(targetTextView, getContext());
+        imageGetter = new HtmlImageGetter(targetTextView, getContext());
         imageGetters.add(imageGetter);
 
         return Html.fromHtml(processedText, imageGetter, new HtmlTagHandler(getContext()));
@@ -421,7 +421,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
                 .replaceAll("<br/><br/>", "<br>");
 
         LogUtils.log("wenzi==", processedText);
-        imageGetter = new HtmlImageGetter2(targetTextView, getContext());
+        imageGetter = new HtmlImageGetter(targetTextView, getContext());
         imageGetters.add(imageGetter);
         return Html.fromHtml(processedText, imageGetter, new HtmlTagHandler(getContext()));
     }
@@ -524,7 +524,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             highLine.setVisibility(View.VISIBLE);
             String intro = catoryCorrectInfo.getIntro();
             parseHtmlContent(intro, highContent);
-            imageGetter = new com.welvirex.widget.HtmlImageGetter2(highContent, getContext());
+            imageGetter = new com.welvirex.widget.HtmlImageGetter(highContent, getContext());
             imageGetters.add(imageGetter);
             // The intro is rendered from its unprocessed HTML, so newlines, tabs and <p> tags get
             // Html.fromHtml's default handling here.

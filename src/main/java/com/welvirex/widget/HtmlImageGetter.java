@@ -28,13 +28,13 @@ import java.util.concurrent.Executors;
  * Image getter that returns a placeholder right away and swaps in the downloaded bitmap later,
  * then re-sets the TextView text so the new size is laid out.
  */
-public class HtmlImageGetter2 implements Html.ImageGetter {
+public class HtmlImageGetter implements Html.ImageGetter {
     private TextView textView;
     private Context context;
     private String lastUrl;
     private AsyncTask<Object,Void,Bitmap> task;
 
-    public HtmlImageGetter2(TextView t,Context context){
+    public HtmlImageGetter(TextView t,Context context){
         textView=t;
         this.context =context;
     }
