@@ -14,17 +14,17 @@ class DownloadHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Progress and error messages must carry a FileDownloader.DownloadTask2 in obj; finished
+        // Progress and error messages must carry a FileDownloader.DownloadTask in obj; finished
         // needs none. Other codes are ignored.
         switch (msg.what){
             case FileDownloader.STATUS_FINISHED:
                 downloader.listener.onFinished();
                 break;
             case FileDownloader.STATUS_PROGRESS:
-                downloader.listener.onProgress(((FileDownloader.DownloadTask2)msg.obj).getFileName(), ((FileDownloader.DownloadTask2)msg.obj).getProgress());
+                downloader.listener.onProgress(((FileDownloader.DownloadTask)msg.obj).getFileName(), ((FileDownloader.DownloadTask)msg.obj).getProgress());
                 break;
             case FileDownloader.STATUS_ERROR:
-                downloader.listener.onError(((FileDownloader.DownloadTask2)msg.obj).getFileName(), ((FileDownloader.DownloadTask2)msg.obj).getProgress());
+                downloader.listener.onError(((FileDownloader.DownloadTask)msg.obj).getFileName(), ((FileDownloader.DownloadTask)msg.obj).getProgress());
                 break;
             }
     }

@@ -43,10 +43,10 @@ public class FileDownloader {
     /**
      * Must be set before any message arrives; DownloadHandler calls it without a null check.
      */
-    DownloadListener2 listener; //下载进度监听事件
+    DownloadListener listener; //下载进度监听事件
 
     //回调函数
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         /**
          * 下载完成
          */
@@ -88,7 +88,7 @@ public class FileDownloader {
     /**
      * Carried as msg.obj for progress and error messages.
      */
-    class DownloadTask2 {
+    class DownloadTask {
         private String fileName; //文件名
         private int progress; //进度
 
@@ -114,7 +114,7 @@ public class FileDownloader {
          * @param fileName 文件名
          * @param progress 进度
          */
-        public DownloadTask2(String fileName, int progress) {
+        public DownloadTask(String fileName, int progress) {
             this.fileName = fileName;
             this.progress = progress;
         }
