@@ -31,7 +31,7 @@ public class DisplayUtils {
 	/**
 	 * A null context falls back to Resources.getSystem().
 	 */
-	public static DisplayMetrics getDisplayMetrics2(Context context) {
+	public static DisplayMetrics getDisplayMetrics(Context context) {
 		Resources res = null;
 		if (context == null) {
 			res = Resources.getSystem();
@@ -70,7 +70,7 @@ public class DisplayUtils {
 		} catch (Exception e) {
 		}
 		// Scales against 240 dpi. At 480 dpi de = 0.5, so 600 becomes 300.
-		float de = 240 / (float) getDisplayMetrics2(LwgkApplication.getInstance()).densityDpi;
+		float de = 240 / (float) getDisplayMetrics(LwgkApplication.getInstance()).densityDpi;
 		if (de == 0) {
 			de = 1;
 		}
@@ -81,7 +81,7 @@ public class DisplayUtils {
 	 * 按240dpi基准对像素值进行缩放
 	 */
 	public static int scaleToDensity(int pixelWidth) {
-		float de = 240 / (float) getDisplayMetrics2(LwgkApplication.getInstance()).densityDpi;
+		float de = 240 / (float) getDisplayMetrics(LwgkApplication.getInstance()).densityDpi;
 		if (de == 0) {
 			de = 1;
 		}
@@ -109,7 +109,7 @@ public class DisplayUtils {
 		} catch (Exception e) {
 		}
 
-		float de = 240 / (float) getDisplayMetrics2(LwgkApplication.getInstance()).densityDpi;
+		float de = 240 / (float) getDisplayMetrics(LwgkApplication.getInstance()).densityDpi;
 		if (de == 0) {
 			de = 1;
 		}
@@ -120,7 +120,7 @@ public class DisplayUtils {
 	 * 按240dpi基准对像素值进行缩放
 	 */
 	public static int scaleToDensityAlt(int pixelHeight) {
-		float de = 240 / (float) getDisplayMetrics2(LwgkApplication.getInstance()).densityDpi;
+		float de = 240 / (float) getDisplayMetrics(LwgkApplication.getInstance()).densityDpi;
 		if (de == 0) {
 			de = 1;
 		}
@@ -191,28 +191,28 @@ public class DisplayUtils {
 	 * dip转为PX
 	 */
 	public static float dipToPx(Context context, float dip) {
-		return toPixels(TypedValue.COMPLEX_UNIT_DIP, dip, getDisplayMetrics2(context));
+		return toPixels(TypedValue.COMPLEX_UNIT_DIP, dip, getDisplayMetrics(context));
 	}
 
 	/**
 	 * px转为dip
 	 */
 	public static float pxToDip(Context context, float px) {
-		return px / getDisplayMetrics2(context).density;
+		return px / getDisplayMetrics(context).density;
 	}
 
 	/**
 	 * sp转为PX
 	 */
 	public static float spToPx(Context context, float sp) {
-		return toPixels(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics2(context));
+		return toPixels(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics(context));
 	}
 
 	/**
 	 * PX转为sp
 	 */
 	public static float pxToSp(Context context, float px) {
-		return px / getDisplayMetrics2(context).scaledDensity;
+		return px / getDisplayMetrics(context).scaledDensity;
 	}
 
 	/**
@@ -226,8 +226,8 @@ public class DisplayUtils {
 	 * @return 适配后的值
 	 */
 	public static int adaptValue(Context context, float originalSize, int type) {
-		int wPixels = getDisplayMetrics2(context).widthPixels;
-		int hPixels = getDisplayMetrics2(context).heightPixels;
+		int wPixels = getDisplayMetrics(context).widthPixels;
+		int hPixels = getDisplayMetrics(context).heightPixels;
 
 		return computeAdaptedSize(wPixels, hPixels, originalSize, type);
 	}
