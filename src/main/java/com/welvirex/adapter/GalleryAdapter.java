@@ -65,8 +65,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView avatarView;
         TextView nameView;
-        public ViewHolder(View arg0) {
-            super(arg0);
+        public ViewHolder(View view) {
+            super(view);
         }
     }
 }
