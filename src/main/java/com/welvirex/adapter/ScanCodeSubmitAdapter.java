@@ -63,8 +63,8 @@ public class ScanCodeSubmitAdapter extends RecyclerView.Adapter {
         itemAdapter = new ScanCodeSubmitItemAdapter(context, categoryBean.getList());
         // Clicks from nested question rows are forwarded up together with the nested adapter that
         // raised them.
-        itemAdapter.setOnClickItemListener((view, data, question, adapter, position1) -> {
-            dispatchItemClick(view, data, question, adapter, position1);
+        itemAdapter.setOnClickItemListener((view, data, question, adapter, itemPosition) -> {
+            dispatchItemClick(view, data, question, adapter, itemPosition);
         });
         holder.recyclerView.setAdapter(itemAdapter);
     }
