@@ -6,9 +6,9 @@ class CourseItemClickListener implements View.OnClickListener {
     final CourseListAdapter adapter;
     final int position;
 
-    CourseItemClickListener(CourseListAdapter courseListAdapter, int position2) {
+    CourseItemClickListener(CourseListAdapter courseListAdapter, int position) {
         adapter = courseListAdapter;
-        position = position2;
+        this.position = position;
     }
 
     @Override
