@@ -46,8 +46,8 @@ public class MyCollageRecyclerAdapter extends BaseQuickAdapter<MyCollageRecycler
         } else {
             view.setVisibility(View.GONE);
         }
-        ImageView view1 = (ImageView) holder.getView(R.id.mHeard);
-        GlideImageLoader.loadCircle(mContext, item.getIcon(), view1);
+        ImageView avatarView = (ImageView) holder.getView(R.id.mHeard);
+        GlideImageLoader.loadCircle(mContext, item.getIcon(), avatarView);
         Long time1 = (long) item.getRemainngTime();
         // Zero or negative remaining time shows the deadline text and starts no timer. A positive
         // value starts a new timer on every bind, given this adapter and the holder. Any timer
@@ -61,9 +61,9 @@ public class MyCollageRecyclerAdapter extends BaseQuickAdapter<MyCollageRecycler
             holder.setText(R.id.mTime, "拼团时间截止");
             timeView.setTag(R.id.mTime, null);
         } else {
-            MyCollageCountDownTimer timer2 = new MyCollageCountDownTimer(this, time1, 10, holder);
-            timer2.start();
-            timeView.setTag(R.id.mTime, timer2);
+            MyCollageCountDownTimer timer = new MyCollageCountDownTimer(this, time1, 10, holder);
+            timer.start();
+            timeView.setTag(R.id.mTime, timer);
         }
 
     }
