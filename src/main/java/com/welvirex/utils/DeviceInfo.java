@@ -151,18 +151,18 @@ public class DeviceInfo {
 
 	/** 总逻辑内存 */
 	public static String getTotalMemory() {
-		String str1 = "/proc/meminfo";// 系统内存信息文件
-		String str2;
+		String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+		String firstLine;
 		String memTotal = "";
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
+			FileReader localFileReader = new FileReader(memInfoPath);
 			BufferedReader localBufferedReader = new BufferedReader(
 					localFileReader, 2048);
 			// Only the first line is read, and its number is taken as kB.
-			str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统内存大小
+			firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统内存大小
 
-			memTotal = str2.substring(str2.indexOf("MemTotal:"));
+			memTotal = firstLine.substring(firstLine.indexOf("MemTotal:"));
 
 			localBufferedReader.close();
 			// Every non-digit is stripped, e.g. "MemTotal:  3882812 kB" gives 3882812; times 1024
