@@ -6,9 +6,9 @@ class RelatedCourseClickListener implements View.OnClickListener {
     final RelatedCourseAdapter.ItemViewHolder holder;
     final RelatedCourseAdapter adapter;
 
-    RelatedCourseClickListener(RelatedCourseAdapter.ItemViewHolder viewHolder, RelatedCourseAdapter adapter2) {
+    RelatedCourseClickListener(RelatedCourseAdapter.ItemViewHolder viewHolder, RelatedCourseAdapter adapter) {
         holder = viewHolder;
-        adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override
