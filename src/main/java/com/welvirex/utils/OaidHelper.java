@@ -54,8 +54,8 @@ public class OaidHelper implements IIdentifierListener {
     }
 
     private int initSdk(Context context) {
-        MdidSdk mdidSdk2 = new MdidSdk();
-        return mdidSdk2.InitSdk(context, this);
+        MdidSdk mdidSdk = new MdidSdk();
+        return mdidSdk.InitSdk(context, this);
     }
 
     @Override
