@@ -27,7 +27,7 @@ public class MyCollageMessageAdapter extends BaseQuickAdapter<CollageBean.DataBe
 
 
     protected void bindItem(BaseViewHolder holder, CollageBean.DataBean.TeamsBean o) {
-        CollageBean.DataBean.TeamsBean collageBean = (CollageBean.DataBean.TeamsBean) o;
+        CollageBean.DataBean.TeamsBean collageBean = o;
         GlideImageLoader.loadCircle(mContext, collageBean.getIcon(), (ImageView) holder.getView(R.id.mHeard));
         holder.setText(R.id.mUserName, collageBean.getNickName());
         holder.setText(R.id.time,""+ collageBean.getTime());

@@ -26,7 +26,7 @@ public class MyCollageOrderAdapter extends BaseQuickAdapter<CollageOrderBean.Dat
     }
 
     protected void bindItem(BaseViewHolder holder, CollageOrderBean.DataBean.OrderBean o) {
-        CollageOrderBean.DataBean.OrderBean dataBean = (CollageOrderBean.DataBean.OrderBean) o;
+        CollageOrderBean.DataBean.OrderBean dataBean = o;
         // getTeacher() must not be null; size() on null throws. Each name is followed by a space,
         // so ["A","B"] gives "A B ".
         holder.setText(R.id.numberView, dataBean.getOrderNumber());

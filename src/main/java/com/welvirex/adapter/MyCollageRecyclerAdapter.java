@@ -28,7 +28,7 @@ public class MyCollageRecyclerAdapter extends BaseQuickAdapter<MyCollageRecycler
     }
 
     protected void bindItem(BaseViewHolder holder, MyCollageRecyclerBean o) {
-        MyCollageRecyclerBean item = (MyCollageRecyclerBean) o;
+        MyCollageRecyclerBean item = o;
 
         holder.setText(R.id.mUserName, item.getNickName());
         holder.setText(R.id.mMoney, "￥" + item.getMoney());

@@ -21,7 +21,7 @@ public class MyRecyclerViewAdapter extends BaseQuickAdapter<MyCollageBean,BaseVi
         bindItem(helper,item);
     }
     protected void bindItem(BaseViewHolder holder, MyCollageBean item) {
-        MyCollageBean data= (MyCollageBean) item;
+        MyCollageBean data= item;
 
         // Number and money are joined without formatting; 3 and 99 give "3人团/￥99".
         holder.setText(R.id.mItem_Text,data.getNumber()+"人"+"团"+"/￥"+data.getMoney()+"");
