@@ -168,7 +168,7 @@ public class MicroAdapter extends RecyclerView.Adapter<MicroAdapter.MicroViewHol
                 this.descText =(TextView)  itemView.findViewById(R.id.item_gfzl_tv2);
                 this.commentCountText = (TextView) itemView.findViewById(R.id.tv_class_detail_comment_number);
                 this.moreText = (TextView) itemView.findViewById(R.id.item_miji_gfzl_more_tv4);
-                this.divider = (View) itemView.findViewById(R.id.mView);
+                this.divider = itemView.findViewById(R.id.mView);
             }
 
             // Both handlers get the holder, the adapter and the row view. listener stays null
