@@ -49,7 +49,7 @@ class RelatedTabListener implements View.OnClickListener {
      * type opens LiveDetailsActivity with only the id. Both set the same biaoshi extra.
      */
     private void onRelatedItemClick(View view, int position) {
-        ListenerBean.DataBean bean = (ListenerBean.DataBean) activity.relatedCourseList.get(position);
+        ListenerBean.DataBean bean = activity.relatedCourseList.get(position);
         int id = bean.getId();
         if (bean.getType() == 2) {
             Intent intent = new Intent(activity, FacetoFaceActivity.class);
