@@ -105,7 +105,7 @@ public class VideoBaseActivity extends BaseActivity {
 
     protected void disableController() {
         if (videoView != null) {
-            IComponent component = (IComponent) videoView.getComponentMap().get("controller_component");
+            IComponent component = videoView.getComponentMap().get("controller_component");
             if (component != null && component instanceof ControllerComponent) {
                 (((ControllerComponent) component)).enabledView(false);
             }
