@@ -17,12 +17,12 @@ class LoginCallbackImpl implements PlayerCallbacks.OnVideoListener {
     @Override
     public void onPlay() {
 
-        ((LoginContract.LoginView) presenter.view).showLoading("正在登录中");
+        presenter.view.showLoading("正在登录中");
     }
 
     @Override
     public void onPause() {
-        ((LoginContract.LoginView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
@@ -41,6 +41,6 @@ class LoginCallbackImpl implements PlayerCallbacks.OnVideoListener {
         if (error == null) {
             error = "登录失败";
         }
-        ((LoginContract.LoginView) presenter.view).showError(error);
+        presenter.view.showError(error);
     }
 }
