@@ -227,7 +227,7 @@ public class Dialogs {
         LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.dialog_show_info, null);
 
         TextView tvTitle = (TextView) mView.findViewById(R.id.title);
-        View view = (View) mView.findViewById(R.id.view);
+        View view = mView.findViewById(R.id.view);
         // An empty title hides both the title and the view with id view.
         if (title.isEmpty()) {
             tvTitle.setVisibility(View.GONE);
