@@ -61,8 +61,7 @@ public class VideoInfoPrefs {
         if (prefs == null)
             prefs = LwgkApplication.s.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String userId = new AppPreferences(LwgkApplication.s).getUserId() + "";
-        String string = prefs.getString(userId, "");
-        return string;
+        return prefs.getString(userId, "");
     }
 
     public static List<String> getVideoList() {
