@@ -210,8 +210,7 @@ public class DeviceInfo {
 		Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);
 		// getTotalPrivateDirty is in kB; times 1024 gives bytes.
 		int memSize = memoryInfo[0].getTotalPrivateDirty() * 1024;
-		String format = formatSize(memSize,false);
-		return format;
+		return formatSize(memSize,false);
 	}
 
 	/** 获取程序占用的内存大小 */
