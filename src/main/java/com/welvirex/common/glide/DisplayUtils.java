@@ -257,11 +257,11 @@ public class DisplayUtils {
 
 		float dRatio = (float) (realWh / defWh);
 
-		if (type == 0) {
+		if (type == ADAPT_WIDTH) {
 			// At 1080 px wide: 20 * 1.5 + 0.5 = 30.5, rounded to 31. The added 0.5 moves an exact
 			// result up by one.
 			return Math.round(originalPiex * wRatio + 0.5f);
-		} else if (type == 1) {
+		} else if (type == ADAPT_HEIGHT) {
 			return Math.round(originalPiex * hRatio + 0.5f);
 		} else {
 			// Any type other than 0 or 1 uses the diagonal ratio.
@@ -372,10 +372,10 @@ public class DisplayUtils {
 		}
 
 		// 最小宽高从API 16起才能读取
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// Minimum width follows the width ratio, and minimum height follows the height ratio.
-			int ivMinWidth = adaptValue(v.getContext(), v.getMinimumWidth(), 0);
-			int ivMinHeight = adaptValue(v.getContext(), v.getMinimumHeight(), 1);
+			int ivMinWidth = adaptValue(v.getContext(), v.getMinimumWidth(), ADAPT_WIDTH);
+			int ivMinHeight = adaptValue(v.getContext(), v.getMinimumHeight(), ADAPT_HEIGHT);
 
 			v.setMinimumWidth(ivMinWidth);
 			v.setMinimumHeight(ivMinHeight);
@@ -404,7 +404,7 @@ public class DisplayUtils {
 	 * 适配文字大小（输入720*1280设计图上的原始像素，输出适配后的像素值）
 	 */
 	public static int adaptSp(Context context, float sourceSp) {
-		return adaptValue(context, sourceSp, 2);
+		return adaptValue(context, sourceSp, ADAPT_TEXT);
 	}
 
 	/**
@@ -420,8 +420,8 @@ public class DisplayUtils {
 	public static void setViewSize(View view, int width, int height) {
 		// Both sides are scaled before the UNSET_SIZE check, and the result for an unset side is
 		// dropped.
-		int adaptW = adaptValue(view.getContext(), width, 0);
-		int adaptH = adaptValue(view.getContext(), height, 1);
+		int adaptW = adaptValue(view.getContext(), width, ADAPT_WIDTH);
+		int adaptH = adaptValue(view.getContext(), height, ADAPT_HEIGHT);
 
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
 
@@ -448,10 +448,10 @@ public class DisplayUtils {
 	public static void setViewPadding(View view, int left, int top, int right, int bottom) {
 		// Horizontal padding follows the width ratio, and vertical padding follows the height
 		// ratio.
-		int adaptLeft = adaptValue(view.getContext(), left, 0);
-		int adaptTop = adaptValue(view.getContext(), top, 1);
-		int adaptRight = adaptValue(view.getContext(), right, 0);
-		int adaptBottom = adaptValue(view.getContext(), bottom, 1);
+		int adaptLeft = adaptValue(view.getContext(), left, ADAPT_WIDTH);
+		int adaptTop = adaptValue(view.getContext(), top, ADAPT_HEIGHT);
+		int adaptRight = adaptValue(view.getContext(), right, ADAPT_WIDTH);
+		int adaptBottom = adaptValue(view.getContext(), bottom, ADAPT_HEIGHT);
 
 		view.setPadding(adaptLeft, adaptTop, adaptRight, adaptBottom);
 	}
@@ -471,10 +471,10 @@ public class DisplayUtils {
 	 *            原来定义的像素的下边距
 	 */
 	public static void setViewMargins(View view, int left, int top, int right, int bottom) {
-		int adaptLeft = adaptValue(view.getContext(), left, 0);
-		int adaptTop = adaptValue(view.getContext(), top, 1);
-		int adaptRight = adaptValue(view.getContext(), right, 0);
-		int adaptBottom = adaptValue(view.getContext(), bottom, 1);
+		int adaptLeft = adaptValue(view.getContext(), left, ADAPT_WIDTH);
+		int adaptTop = adaptValue(view.getContext(), top, ADAPT_HEIGHT);
+		int adaptRight = adaptValue(view.getContext(), right, ADAPT_WIDTH);
+		int adaptBottom = adaptValue(view.getContext(), bottom, ADAPT_HEIGHT);
 
 		ViewGroup.MarginLayoutParams mlp = null;
 		if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
