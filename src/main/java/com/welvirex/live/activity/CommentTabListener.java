@@ -28,12 +28,12 @@ class CommentTabListener implements View.OnClickListener {
         // comments, not related courses.
         activity.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) j -> onLoadMore(j));
         activity.refreshLayout.setOnRefreshListener((OnRefreshListener) j -> onRefresh(j));
-        activity.commentEntryView.setVisibility(0);
-        activity.refreshLayout.setVisibility(0);
-        activity.detailLayout.setVisibility(8);
-        activity.detailHeaderView.setVisibility(8);
-        activity.detailBodyView.setVisibility(8);
-        activity.detailFooterView.setVisibility(8);
+        activity.commentEntryView.setVisibility(View.VISIBLE);
+        activity.refreshLayout.setVisibility(View.VISIBLE);
+        activity.detailLayout.setVisibility(View.GONE);
+        activity.detailHeaderView.setVisibility(View.GONE);
+        activity.detailBodyView.setVisibility(View.GONE);
+        activity.detailFooterView.setVisibility(View.GONE);
         // A new adapter is built on every click, over the shared commentList.
         activity.commentAdapter = new CommentAdapter( activity, activity.commentList);
         activity.recyclerView.setAdapter(activity.commentAdapter);

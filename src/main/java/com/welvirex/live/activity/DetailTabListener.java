@@ -17,14 +17,14 @@ class DetailTabListener implements View.OnClickListener {
         activity.detailTabText.setTextColor(activity.getResources().getColor(R.color.login_bt));
         activity.commentTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         activity.relatedTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
-        // 8 is View.GONE and 0 is View.VISIBLE. The detail views are shown; the list, comment
+        // The detail views are shown; the list, comment
         // entry and extra view are hidden.
-        activity.refreshLayout.setVisibility(8);
-        activity.commentEntryView.setVisibility(8);
-        activity.detailLayout.setVisibility(0);
-        activity.detailHeaderView.setVisibility(0);
-        activity.detailBodyView.setVisibility(0);
-        activity.detailFooterView.setVisibility(0);
-        activity.extraView.setVisibility(8);
+        activity.refreshLayout.setVisibility(View.GONE);
+        activity.commentEntryView.setVisibility(View.GONE);
+        activity.detailLayout.setVisibility(View.VISIBLE);
+        activity.detailHeaderView.setVisibility(View.VISIBLE);
+        activity.detailBodyView.setVisibility(View.VISIBLE);
+        activity.detailFooterView.setVisibility(View.VISIBLE);
+        activity.extraView.setVisibility(View.GONE);
     }
 }

@@ -23,8 +23,8 @@ class RelatedTabListener implements View.OnClickListener {
         // The adapter is attached before the list is cleared and reloaded; it reads the same
         // relatedCourseList instance.
         activity.page = 1;
-        activity.commentEntryView.setVisibility(8);
-        activity.refreshLayout.setVisibility(0);
+        activity.commentEntryView.setVisibility(View.GONE);
+        activity.refreshLayout.setVisibility(View.VISIBLE);
         activity.relatedCourseAdapter = new RelatedCourseAdapter(activity, activity.relatedCourseList);
         activity.recyclerView.setAdapter(activity.relatedCourseAdapter);
         activity.relatedCourseAdapter.setOnItemClickListener((view, i) -> onRelatedItemClick(view, i));
@@ -37,10 +37,10 @@ class RelatedTabListener implements View.OnClickListener {
         activity.detailTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         activity.commentTabText.setTextColor(activity.getResources().getColor(R.color.noselect));
         activity.relatedTabText.setTextColor(activity.getResources().getColor(R.color.login_bt));
-        activity.detailLayout.setVisibility(8);
-        activity.detailHeaderView.setVisibility(8);
-        activity.detailBodyView.setVisibility(8);
-        activity.detailFooterView.setVisibility(8);
+        activity.detailLayout.setVisibility(View.GONE);
+        activity.detailHeaderView.setVisibility(View.GONE);
+        activity.detailBodyView.setVisibility(View.GONE);
+        activity.detailFooterView.setVisibility(View.GONE);
     }
 
     /**
