@@ -12,8 +12,8 @@ class NullMenuEditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN. Returning false still lets the edit text handle the touch as usual.
-        if (event.getAction() == 0) {
+        // Returning false still lets the edit text handle the touch as usual.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.editText.onTouchDown();
         }
         return false;
