@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.IIdentifierListener;
 import com.bun.miitmdid.core.MdidSdk;
 import com.bun.miitmdid.core.MdidSdkHelper;
@@ -29,19 +30,19 @@ public class OaidHelper implements IIdentifierListener {
 
         // Each code's meaning is the message logged beside it. For the asynchronous case the
         // result arrives later in OnSupport, possibly on a worker thread.
-        if (result == 1008614) {
+        if (result == ErrorCode.INIT_ERROR_RESULT_DELAY) {
             //获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程
             Log.e("SAMPLE_EXAM", "获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
-        } else if (result == 1008611) {
+        } else if (result == ErrorCode.INIT_ERROR_MANUFACTURER_NOSUPPORT) {
             //不支持的设备厂商
             Log.e("SAMPLE_EXAM", "不支持的设备厂商");
-        } else if (result == 1008612) {
+        } else if (result == ErrorCode.INIT_ERROR_DEVICE_NOSUPPORT) {
             //不支持的设备
             Log.e("SAMPLE_EXAM", "不支持的设备");
-        } else if (result == 1008613) {
+        } else if (result == ErrorCode.INIT_ERROR_LOAD_CONFIGFILE) {
             //加载配置文件出错
             Log.e("SAMPLE_EXAM", "加载配置文件出错");
-        } else if (result == 1008615) {
+        } else if (result == ErrorCode.INIT_HELPER_CALL_ERROR) {
             //反射调用出错
             Log.e("SAMPLE_EXAM", "反射调用出错");
         }
