@@ -371,10 +371,10 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
                     totalSize = totalSize.replace("吉字节", "GB");
                 }
                 holder.dataView.setText("下载中  " + currentSize + "/" + totalSize);
-                double current1 = task.getDownloadedLength();
-                double total1 = task.getTotalLength();
+                double downloadedLength = task.getDownloadedLength();
+                double totalLength = task.getTotalLength();
                 // Same percentage rule as in bind: 30 MB of 120 MB shows 25.
-                double percent = current1 / total1 * 100;
+                double percent = downloadedLength / totalLength * 100;
                 holder.progressBar.setProgress((int) percent);
                 holder.stateView.setOnClickListener(v -> pauseTask(task, v));
             }
