@@ -118,12 +118,12 @@ public class VideoStateDao {
         List<VideStateBeen> list = new ArrayList<>();
         int videoName = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_VIDEO_NAME);
         int states = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_STATUS);
-        int userId2 = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_USER_ID);
+        int userIdIndex = cursor.getColumnIndex(VideoStateDbHelper.COLUMN_USER_ID);
         while (cursor.moveToNext()) {
             VideStateBeen videStateBeen = new VideStateBeen();
             name = cursor.getString(videoName);
             age = cursor.getString(states);
-            id = cursor.getString(userId2);
+            id = cursor.getString(userIdIndex);
             videStateBeen.setVidoName(name);
             videStateBeen.setUserId(id);
             videStateBeen.setStates(age);
