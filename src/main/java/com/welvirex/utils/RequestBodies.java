@@ -318,13 +318,13 @@ public class RequestBodies {
     }
 
     /**
-     * The String uuid goes out verbatim, while the int uuid1 is sent as entityId.
+     * The String uuid goes out verbatim, while the int entityId is sent as text.
      */
-    public static RequestBody uuidEntityBody(String uuid, int type, int uuid1) {
+    public static RequestBody uuidEntityBody(String uuid, int type, int entityId) {
         return new FormBody.Builder()
                 .add("uuid", uuid)
                 .add("type", type + "")
-                .add("entityId", uuid1 + "")
+                .add("entityId", entityId + "")
                 .build();
     }
 
