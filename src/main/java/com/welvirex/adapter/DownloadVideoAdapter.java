@@ -157,7 +157,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
                     holder.dataView.setText(videoDuration+"分钟   "+totalSize);
                     holder.stateView.setText("播放");
                     holder.progressBar.setProgress(100);
-                    holder.stateView.setOnClickListener(v -> playLocalVideo2(downloadTask, v));
+                    holder.stateView.setOnClickListener(v -> playLocalVideo(downloadTask, v));
                     break;
             }
             // Each bind sets a fresh listener tied to this holder, so callbacks update whichever
@@ -184,7 +184,7 @@ public class DownloadVideoAdapter extends RecyclerView.Adapter {
     /**
      * Does nothing until setOnClickItemListener has supplied a listener.
      */
-    private void playLocalVideo2(DownloadTask downloadTask, View v) {
+    private void playLocalVideo(DownloadTask downloadTask, View v) {
         if (clickListener == null) {
             return;
         }
