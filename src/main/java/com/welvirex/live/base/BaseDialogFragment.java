@@ -219,7 +219,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * @param colorId color value
      * @return the dialog fragment
      */
-    public BaseDialogFragment setBackgroundColor2(int colorId) {
+    public BaseDialogFragment setBackgroundColor(int colorId) {
         // This takes a colour value, not a resource id. It only takes effect if called before
         // onStart.
         this.backgroundColor = colorId;
