@@ -226,7 +226,7 @@ public class DeviceInfo {
 
 
 
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		return LwgkApplication.getContext().getPackageName();
 	}
 
