@@ -367,14 +367,14 @@ public class RequestBodies {
     }
 
     /**
-     * The pwd argument is sent as password, newPwd as pwd and newPwd2 as rePwd; their agreement is
+     * The pwd argument is sent as password, newPwd as pwd and repeatedNewPwd as rePwd; their agreement is
      * not checked here.
      */
-    public static RequestBody changePasswordBody(String pwd, String newPwd, String newPwd2) {
+    public static RequestBody changePasswordBody(String pwd, String newPwd, String repeatedNewPwd) {
         return new FormBody.Builder()
                 .add("password", pwd)
                 .add("pwd", newPwd)
-                .add("rePwd", newPwd2)
+                .add("rePwd", repeatedNewPwd)
                 .build();
     }
 
