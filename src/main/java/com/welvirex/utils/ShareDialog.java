@@ -86,11 +86,11 @@ public class ShareDialog extends DialogFragment implements CancelAdapt {
 
         // The order pairs weixin, pyq, weibo, kongjian and qq with the first to fifth action
         // listeners.
-        weixin.setOnClickListener(new ShareDialogFirstActionListener(this));
-        pyq.setOnClickListener(new ShareDialogSecondActionListener(this));
-        weibo.setOnClickListener(new ShareDialogThirdActionListener(this));
-        kongjian.setOnClickListener(new ShareDialogFourthActionListener(this));
-        qq.setOnClickListener(new ShareDialogFifthActionListener(this));
+        weixin.setOnClickListener(new ShareDialogWeixinActionListener(this));
+        pyq.setOnClickListener(new ShareDialogMomentsActionListener(this));
+        weibo.setOnClickListener(new ShareDialogWeiboActionListener(this));
+        kongjian.setOnClickListener(new ShareDialogQzoneActionListener(this));
+        qq.setOnClickListener(new ShareDialogQqActionListener(this));
         return rootView;
     }
 

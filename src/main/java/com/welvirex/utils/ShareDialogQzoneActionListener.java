@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onQzoneSelected; a null dialog.listener throws NullPointerException.
  */
-class ShareDialogFourthActionListener implements View.OnClickListener {
+class ShareDialogQzoneActionListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogFourthActionListener(ShareDialog dialog) {
+    ShareDialogQzoneActionListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onWeixinSelected; a null dialog.listener throws NullPointerException.
  */
-class ShareDialogFirstActionListener implements View.OnClickListener {
+class ShareDialogWeixinActionListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogFirstActionListener(ShareDialog dialog) {
+    ShareDialogWeixinActionListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

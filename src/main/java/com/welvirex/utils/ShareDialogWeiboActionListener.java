@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onWeiboSelected; a null dialog.listener throws NullPointerException.
  */
-class ShareDialogThirdActionListener implements View.OnClickListener {
+class ShareDialogWeiboActionListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogThirdActionListener(ShareDialog dialog) {
+    ShareDialogWeiboActionListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

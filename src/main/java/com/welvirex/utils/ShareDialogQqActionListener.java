@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onQqSelected; a null dialog.listener throws NullPointerException.
  */
-class ShareDialogFifthActionListener implements View.OnClickListener {
+class ShareDialogQqActionListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogFifthActionListener(ShareDialog dialog) {
+    ShareDialogQqActionListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

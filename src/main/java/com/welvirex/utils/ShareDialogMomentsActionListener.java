@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onMomentsSelected; a null dialog.listener throws NullPointerException.
  */
-class ShareDialogSecondActionListener implements View.OnClickListener {
+class ShareDialogMomentsActionListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogSecondActionListener(ShareDialog dialog) {
+    ShareDialogMomentsActionListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 
