@@ -8,11 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing forwarder. Rapid repeat clicks are dropped, and the rest go to
  * onViewClicked with the clicked view.
  */
-class RandomSelfTestClickListener10 extends DebouncingOnClickListener {
+class RandomSelfTestBackClickListener extends DebouncingOnClickListener {
+
     final RandomSelfTestActivity_ViewBinding binding;
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestClickListener10(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
+    RandomSelfTestBackClickListener(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
         binding = randomSelfTestActivity_ViewBinding;
         activity = randomSelfTestActivity;
     }

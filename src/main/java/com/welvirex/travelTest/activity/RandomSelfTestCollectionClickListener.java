@@ -8,12 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing forwarder. Rapid repeat clicks are dropped, and the rest go to
  * onViewClicked with the clicked view.
  */
-class RandomSelfTestClickListener1 extends DebouncingOnClickListener {
-
+class RandomSelfTestCollectionClickListener extends DebouncingOnClickListener {
     final RandomSelfTestActivity_ViewBinding binding;
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestClickListener1(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
+    RandomSelfTestCollectionClickListener(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
         binding = randomSelfTestActivity_ViewBinding;
         activity = randomSelfTestActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing forwarder. Rapid repeat clicks are dropped, and the rest go to
  * onViewClicked with the clicked view.
  */
-class RandomSelfTestClickListener6 extends DebouncingOnClickListener {
+class RandomSelfTestMoreClickListener extends DebouncingOnClickListener {
     final RandomSelfTestActivity_ViewBinding binding;
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestClickListener6(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
+    RandomSelfTestMoreClickListener(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
         binding = randomSelfTestActivity_ViewBinding;
         activity = randomSelfTestActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing forwarder. Rapid repeat clicks are dropped, and the rest go to
  * onViewClicked with the clicked view.
  */
-class RandomSelfTestClickListener4 extends DebouncingOnClickListener {
+class RandomSelfTestFeedbackClickListener extends DebouncingOnClickListener {
     final RandomSelfTestActivity_ViewBinding binding;
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestClickListener4(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
+    RandomSelfTestFeedbackClickListener(RandomSelfTestActivity_ViewBinding randomSelfTestActivity_ViewBinding, RandomSelfTestActivity randomSelfTestActivity) {
         binding = randomSelfTestActivity_ViewBinding;
         activity = randomSelfTestActivity;
     }
