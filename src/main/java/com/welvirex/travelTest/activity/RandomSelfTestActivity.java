@@ -554,7 +554,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
      * 注册页面监听
      */
     private void registerPageListener() {
-        mRandomSelfViewPager.addOnPageChangeListener(new RandomSelfTestPageListener2(this));
+        mRandomSelfViewPager.addOnPageChangeListener(new RandomSelfTestQuestionPageListener(this));
     }
 
     @Override
@@ -790,9 +790,9 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     params.alpha = 0.5f;
                     getWindow().setAttributes(params);
                     //添加取消监听
-                    resultPopup.setOnDismissListener(new RandomSelfTestPopupDismissListener1(this, params));
+                    resultPopup.setOnDismissListener(new RandomSelfTestSuccessPopupDismissListener(this, params));
                     resultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
-                    new Thread(new RandomSelfTestDelayedMessageTask1(this)).start();
+                    new Thread(new RandomSelfTestSuccessDelayedMessageTask(this)).start();
                 } else {
                     //失败
                     View inflate = LayoutInflater.from(this).inflate(R.layout.comite_file_pop_layout, null); //引入弹窗布局
@@ -803,12 +803,12 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     params.alpha = 0.5f;
                     getWindow().setAttributes(params);
                     //添加取消监听
-                    resultPopup.setOnDismissListener(new RandomSelfTestPopupDismissListener2(this, params));
+                    resultPopup.setOnDismissListener(new RandomSelfTestFailurePopupDismissListener(this, params));
                     resultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
                     for (int i = 0; i < imagePaths.size(); i++) {
                         preferences.putString("img" + i, imagePaths.get(i).toString());
                     }
-                    new Thread(new RandomSelfTestDelayedMessageTask2(this)).start();
+                    new Thread(new RandomSelfTestFailureDelayedMessageTask(this)).start();
                 }
             }
         } else {

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  */
 class SubmitAnswerCallback implements ResponseCallback {
 
-    final RandomSelfTestPageListener2 owner;
+    final RandomSelfTestQuestionPageListener owner;
 
-    SubmitAnswerCallback(RandomSelfTestPageListener2 owner) {
+    SubmitAnswerCallback(RandomSelfTestQuestionPageListener owner) {
         this.owner = owner;
     }
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Closes the feedback result popup of RandomSelfTestActivity: what 1 comes from RandomSelfTestDelayedMessageTask1 and
- * what 2 from RandomSelfTestDelayedMessageTask2, each 3 seconds after the popup was shown.
+ * Closes the feedback result popup of RandomSelfTestActivity: what 1 comes from RandomSelfTestSuccessDelayedMessageTask and
+ * what 2 from RandomSelfTestFailureDelayedMessageTask, each 3 seconds after the popup was shown.
  */
 class UnusedMessageHandler extends Handler {
     final RandomSelfTestActivity activity;

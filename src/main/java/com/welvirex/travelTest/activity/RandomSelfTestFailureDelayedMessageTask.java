@@ -3,14 +3,14 @@ package com.welvirex.travelTest.activity;
 import android.os.Message;
 
 /**
- * Sleeps three seconds on its own thread, so run it off the UI thread. If interrupted, it sends no
- * message.
+ * Blocks its thread for three seconds before sending what 2, so keep it off the UI thread. An
+ * interrupt skips the message.
  */
-class RandomSelfTestDelayedMessageTask1 implements Runnable {
+class RandomSelfTestFailureDelayedMessageTask implements Runnable {
 
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestDelayedMessageTask1(RandomSelfTestActivity activity) {
+    RandomSelfTestFailureDelayedMessageTask(RandomSelfTestActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class RandomSelfTestDelayedMessageTask1 implements Runnable {
         try {
             Thread.sleep(3000);
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = 2;
             activity.handler.sendMessage(msg);
         } catch (InterruptedException e) {
             e.printStackTrace();

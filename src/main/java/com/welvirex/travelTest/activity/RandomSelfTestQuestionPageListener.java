@@ -20,11 +20,11 @@ import okhttp3.FormBody;
  * Page listener for the random self-test pager. The last adapter position is the answer-card page.
  * Every earlier position indexes activity.questions directly.
  */
-class RandomSelfTestPageListener2 implements ViewPager.OnPageChangeListener{
+class RandomSelfTestQuestionPageListener implements ViewPager.OnPageChangeListener{
 
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestPageListener2(RandomSelfTestActivity activity) {
+    RandomSelfTestQuestionPageListener(RandomSelfTestActivity activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package com.welvirex.travelTest.activity;
 import android.os.Message;
 
 /**
- * Blocks its thread for three seconds before sending what 2, so keep it off the UI thread. An
- * interrupt skips the message.
+ * Sleeps three seconds on its own thread, so run it off the UI thread. If interrupted, it sends no
+ * message.
  */
-class RandomSelfTestDelayedMessageTask2 implements Runnable {
+class RandomSelfTestSuccessDelayedMessageTask implements Runnable {
 
     final RandomSelfTestActivity activity;
 
-    RandomSelfTestDelayedMessageTask2(RandomSelfTestActivity activity) {
+    RandomSelfTestSuccessDelayedMessageTask(RandomSelfTestActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class RandomSelfTestDelayedMessageTask2 implements Runnable {
         try {
             Thread.sleep(3000);
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = 1;
             activity.handler.sendMessage(msg);
         } catch (InterruptedException e) {
             e.printStackTrace();

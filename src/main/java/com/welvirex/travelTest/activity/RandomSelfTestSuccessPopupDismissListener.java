@@ -3,13 +3,13 @@ package com.welvirex.travelTest.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class RandomSelfTestPopupDismissListener1 implements PopupWindow.OnDismissListener {
+class RandomSelfTestSuccessPopupDismissListener implements PopupWindow.OnDismissListener {
 
     final RandomSelfTestActivity activity;
 
     final WindowManager.LayoutParams params;
 
-    RandomSelfTestPopupDismissListener1(RandomSelfTestActivity activity, WindowManager.LayoutParams params) {
+    RandomSelfTestSuccessPopupDismissListener(RandomSelfTestActivity activity, WindowManager.LayoutParams params) {
         this.activity = activity;
         this.params = params;
     }

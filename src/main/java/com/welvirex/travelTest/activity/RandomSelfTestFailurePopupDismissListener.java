@@ -3,13 +3,13 @@ package com.welvirex.travelTest.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class RandomSelfTestPopupDismissListener2 implements PopupWindow.OnDismissListener {
+class RandomSelfTestFailurePopupDismissListener implements PopupWindow.OnDismissListener {
 
     final RandomSelfTestActivity activity;
 
     final WindowManager.LayoutParams params;
 
-    RandomSelfTestPopupDismissListener2(RandomSelfTestActivity activity, WindowManager.LayoutParams params) {
+    RandomSelfTestFailurePopupDismissListener(RandomSelfTestActivity activity, WindowManager.LayoutParams params) {
         this.activity = activity;
         this.params = params;
     }
