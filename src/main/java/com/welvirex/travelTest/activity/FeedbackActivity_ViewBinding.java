@@ -40,11 +40,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.mFeedbackComiteBtn = butterknife.internal.Utils.castView(view, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn'", Button.class);
         // Both clickable views are kept in fields so unbind can detach their listeners.
         view2131297767 = view;
-        view.setOnClickListener(new FeedbackViewClickAction(this, target));
+        view.setOnClickListener(new FeedbackSubmitViewClickAction(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg' and method 'onViewClicked'");
         target.mFeedbackCloseImg = butterknife.internal.Utils.castView(view, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg'", ImageView.class);
         view2131297766 = view;
-        view.setOnClickListener(new FeedbackViewClickAction2(this, target));
+        view.setOnClickListener(new FeedbackCloseViewClickAction(this, target));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as FeedbackViewClickAction for a second bound view; repeated clicks in the same frame are
+ * Same as FeedbackSubmitViewClickAction for the close image; repeated clicks in the same frame are
  * dropped.
  */
-class FeedbackViewClickAction2 extends DebouncingOnClickListener {
+class FeedbackCloseViewClickAction extends DebouncingOnClickListener {
     final FeedbackActivity_ViewBinding binding;
     final FeedbackActivity target;
-    FeedbackViewClickAction2(FeedbackActivity_ViewBinding activity_ViewBinding, FeedbackActivity activity) {
+    FeedbackCloseViewClickAction(FeedbackActivity_ViewBinding activity_ViewBinding, FeedbackActivity activity) {
         this.binding = activity_ViewBinding;
         this.target = activity;
     }

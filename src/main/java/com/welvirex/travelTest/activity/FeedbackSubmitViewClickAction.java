@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debouncing listener that drops repeated clicks arriving in the same frame. onViewClicked tells
  * the views apart.
  */
-class FeedbackViewClickAction extends DebouncingOnClickListener {
+class FeedbackSubmitViewClickAction extends DebouncingOnClickListener {
     final FeedbackActivity_ViewBinding binding;
     final FeedbackActivity target;
-    FeedbackViewClickAction(FeedbackActivity_ViewBinding activity_ViewBinding, FeedbackActivity activity) {
+    FeedbackSubmitViewClickAction(FeedbackActivity_ViewBinding activity_ViewBinding, FeedbackActivity activity) {
         this.binding = activity_ViewBinding;
         this.target = activity;
     }
