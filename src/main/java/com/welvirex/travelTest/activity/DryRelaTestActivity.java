@@ -77,7 +77,7 @@ public class DryRelaTestActivity extends BaseActivity {
         viewPager = findViewById(R.id.view_pager);
 
         ImageView backImg = findViewById(R.id.back_icon);
-        backImg.setOnClickListener(new FinishClickListener2(this));
+        backImg.setOnClickListener(new FinishDryRelaTestClickListener(this));
     }
 
     @Override

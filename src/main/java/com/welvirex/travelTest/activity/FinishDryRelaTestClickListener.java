@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the owning screen on a click, whatever view was tapped.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class FinishDryRelaTestClickListener implements View.OnClickListener {
     final DryRelaTestActivity activity;
 
-    FinishClickListener2(DryRelaTestActivity activity) {
+    FinishDryRelaTestClickListener(DryRelaTestActivity activity) {
         this.activity = activity;
     }
 
