@@ -10,14 +10,14 @@ import com.welvirex.utils.PreferenceUtils;
 /**
  * Switches to night mode and records that the user chose the mode themselves.
  */
-class NightModeClickListener2 implements View.OnClickListener {
+class NightModeChallengeClickListener implements View.OnClickListener {
     final ChallengeActivity activity;
     final ImageView dayImage;
     final TextView dayText;
     final ImageView nightImage;
     final TextView nightText;
 
-    NightModeClickListener2(ChallengeActivity challengeActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
+    NightModeChallengeClickListener(ChallengeActivity challengeActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
         this.activity = challengeActivity;
         this.dayImage = imageView;
         this.dayText = textView;
