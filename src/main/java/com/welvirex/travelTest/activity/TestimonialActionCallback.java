@@ -73,7 +73,7 @@ class TestimonialActionCallback implements ResponseCallback {
                 activity.dialogTitle = "领取成功";
                 activity.dialogMessage = "请在“我的”-“我的代金券”中查看";
                 activity.dialogButtonText = "立即使用";
-                Dialogs.showInfoDialog(activity, activity.dialogTitle, activity.dialogMessage, activity.dialogButtonText, new MyWealDialogListener2(this)).show();
+                Dialogs.showInfoDialog(activity, activity.dialogTitle, activity.dialogMessage, activity.dialogButtonText, new MyWealTestimonialDialogListener(this)).show();
             } else if (TextUtils.equals(activity.productStatus, "3")) {
                 AppPreferences appPreferences = new AppPreferences(LwgkApplication.context);
                 int userId = appPreferences.getUserId();

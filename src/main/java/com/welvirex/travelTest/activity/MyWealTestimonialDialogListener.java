@@ -9,10 +9,10 @@ import com.welvirex.ui.activity.MyWealActivity;
  * Button listener for the voucher dialog. It opens MyWealActivity from the activity that owns the
  * callback; the click values are not used.
  */
-class MyWealDialogListener2 extends ValueChangeListener {
+class MyWealTestimonialDialogListener extends ValueChangeListener {
     final TestimonialActionCallback actionCallback;
 
-    MyWealDialogListener2(TestimonialActionCallback parent) {
+    MyWealTestimonialDialogListener(TestimonialActionCallback parent) {
         this.actionCallback = parent;
     }
 
