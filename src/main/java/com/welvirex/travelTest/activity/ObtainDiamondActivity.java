@@ -264,11 +264,11 @@ public class ObtainDiamondActivity extends BaseActivity implements ShareBottomDi
     }
 
     /**
-     * Requests "tasks/regInv" with an empty body; the reply goes to ObtainDiamondShareCallback2.
+     * Requests "tasks/regInv" with an empty body; the reply goes to ObtainDiamondShareContentCallback.
      */
     final void loadInviteTask() {
         String url = ApiUrls.baseUrl + "tasks/regInv";
-        HttpClient.getInstance().post(url, new ObtainDiamondShareCallback2(this), RequestBodies.emptyBody());
+        HttpClient.getInstance().post(url, new ObtainDiamondShareContentCallback(this), RequestBodies.emptyBody());
     }
 
     final void completeTask() {

@@ -12,11 +12,11 @@ import com.welvirex.utils.ShareBottomDialog;
 /**
  * Takes the share content from the response and opens a share dialog with it.
  */
-class ObtainDiamondShareCallback2 implements ResponseCallback {
+class ObtainDiamondShareContentCallback implements ResponseCallback {
 
     private final ObtainDiamondActivity activity;
 
-    ObtainDiamondShareCallback2(ObtainDiamondActivity activity) {
+    ObtainDiamondShareContentCallback(ObtainDiamondActivity activity) {
         this.activity = activity;
     }
 
