@@ -329,7 +329,7 @@ public class RelaTestPaperActivity extends BaseActivity implements View.OnClickL
         filterPopup.getContentView().startAnimation(AnimationFactory.createEnterAnimation(this, logicalHeight));
         grayLayout.setVisibility(View.VISIBLE);
         filterPopup.setOnDismissListener(() -> onPopupDismissed());
-        grayLayout.setOnClickListener(new RelaTestOptionClickListener2(this, logicalHeight, button));
+        grayLayout.setOnClickListener(new RelaTestAreaYearOptionClickListener(this, logicalHeight, button));
         filterAdapter.setOnItemChildClickListener(new RelaTestChildClickListener(this,button,state,list));
         // Set last, after the popup is on screen. The next filter tap reads this flag to decide
         // between closing and opening.

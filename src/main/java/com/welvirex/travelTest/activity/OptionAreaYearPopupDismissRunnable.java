@@ -1,10 +1,10 @@
 package com.welvirex.travelTest.activity;
 
-class OptionPopupDismissRunnable2 implements Runnable{
+class OptionAreaYearPopupDismissRunnable implements Runnable{
 
-    final RelaTestOptionClickListener2 owner;
+    final RelaTestAreaYearOptionClickListener owner;
 
-    OptionPopupDismissRunnable2(RelaTestOptionClickListener2 owner) {
+    OptionAreaYearPopupDismissRunnable(RelaTestAreaYearOptionClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,13 +6,13 @@ import android.widget.RadioButton;
 
 import com.welvirex.travelTest.shenlun.utils.AnimationFactory;
 
-class RelaTestOptionClickListener2 implements View.OnClickListener{
+class RelaTestAreaYearOptionClickListener implements View.OnClickListener{
 
     final RelaTestPaperActivity activity;
     final int position;
     final RadioButton filterButton;
 
-    RelaTestOptionClickListener2(RelaTestPaperActivity activity, int position, RadioButton filterButton) {
+    RelaTestAreaYearOptionClickListener(RelaTestPaperActivity activity, int position, RadioButton filterButton) {
         this.activity = activity;
         this.position = position;
         this.filterButton = filterButton;
@@ -25,7 +25,7 @@ class RelaTestOptionClickListener2 implements View.OnClickListener{
         if (activity.popupShowing) {
             Animation animation = AnimationFactory.createExitAnimation(activity, position);
             activity.filterPopup.getContentView().startAnimation(animation);
-            activity.filterPopup.getContentView().postDelayed(new OptionPopupDismissRunnable2(this), 0);
+            activity.filterPopup.getContentView().postDelayed(new OptionAreaYearPopupDismissRunnable(this), 0);
         }
         // The filter button is unchecked on every click, even when no popup is open.
         filterButton.setChecked(false);
