@@ -1082,7 +1082,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         }
     }
 
-    private UMShareListener shareListener = new ShareResultListener2(this);
+    private UMShareListener shareListener = new IdiomShareResultListener(this);
 
     @Override
     public void onWeixinSelected() {

@@ -8,10 +8,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Every share outcome closes the share dialog. Success, error and cancel also show a toast, while
  * start does not.
  */
-class ShareResultListener2 implements UMShareListener {
+class IdiomShareResultListener implements UMShareListener {
     private final IdiomActivity activity;
 
-    ShareResultListener2(IdiomActivity activity) {
+    IdiomShareResultListener(IdiomActivity activity) {
         this.activity = activity;
     }
 
