@@ -202,7 +202,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     boolean submitted;
 
     public CountDownTimer idleTimer;
-    Runnable timerRunnable = new TimerTickRunnable2(this);//延时执行
+    Runnable timerRunnable = new RandomSelfTestTimerTickRunnable(this);//延时执行
     int btnPosition = 0;
     // 8分钟
     private long idleTimeout = 8 * 60 * 1000;

@@ -2,11 +2,11 @@ package com.welvirex.travelTest.activity;
 
 import android.os.Message;
 
-class TimerTickRunnable2 implements Runnable{
+class RandomSelfTestTimerTickRunnable implements Runnable{
 
     final RandomSelfTestActivity activity;
 
-    TimerTickRunnable2(RandomSelfTestActivity activity) {
+    RandomSelfTestTimerTickRunnable(RandomSelfTestActivity activity) {
         this.activity = activity;
     }
 
