@@ -183,7 +183,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
             }else if(TextUtils.equals(productType,"2")){//兑换商品
                 // The confirm text is built from the energy and name currently shown, so it
                 // matches whatever the detail views hold.
-                Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptRefreshListener1(this));
+                Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptProductExchangeListener(this));
                 dialog.show();
             }else if(TextUtils.equals(productType,"3")){//下载的操作
                 // The branch depends on the button's visible label, so changing the "下载" text also
@@ -191,7 +191,7 @@ public class EnergyDrillingDetailScript extends BaseActivity implements View.OnC
                 if(TextUtils.equals(selectButton.getText().toString().trim(),"下载")){
                     buyProduct(exchangeId);
                 }else{
-                    Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptRefreshListener2(this));
+                    Dialog dialog = Dialogs.showInfoDialog(this, "提示", "消耗" + productEnergy.getText().toString().trim() + "能量钻,兑换" + productName.getText().toString().trim(), "立即兑换", new ScriptDownloadExchangeListener(this));
                     dialog.show();
                 }
             }

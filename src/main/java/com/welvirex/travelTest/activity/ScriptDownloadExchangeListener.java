@@ -6,10 +6,10 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * On any value change, whatever the old and new values, buys the product with the current
  * exchangeId.
  */
-class ScriptRefreshListener2 extends ValueChangeListener {
+class ScriptDownloadExchangeListener extends ValueChangeListener {
     final EnergyDrillingDetailScript script;
 
-    ScriptRefreshListener2(EnergyDrillingDetailScript energyDrillingDetailScript) {
+    ScriptDownloadExchangeListener(EnergyDrillingDetailScript energyDrillingDetailScript) {
         super();
         script = energyDrillingDetailScript;
     }

@@ -6,10 +6,10 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * On any value change, whatever the old and new values, buys the product with the current
  * exchangeId.
  */
-class ScriptRefreshListener1 extends ValueChangeListener {
+class ScriptProductExchangeListener extends ValueChangeListener {
     final EnergyDrillingDetailScript script;
 
-    ScriptRefreshListener1(EnergyDrillingDetailScript energyDrillingDetailScript) {
+    ScriptProductExchangeListener(EnergyDrillingDetailScript energyDrillingDetailScript) {
         super();
         script = energyDrillingDetailScript;
     }
