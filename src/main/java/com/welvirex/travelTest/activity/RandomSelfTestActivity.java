@@ -1142,7 +1142,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     public void onWeixinSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.WEIXIN)) {
             if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
-                RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
+                RandomSelfTestBean.DataBean.ListBean itemBean = selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
                     doShare(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDesc(), SHARE_MEDIA.WEIXIN);
@@ -1162,7 +1162,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     public void onWeiboSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.SINA)) {
             if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
-                RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
+                RandomSelfTestBean.DataBean.ListBean itemBean = selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
                     doShare(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDesc(), SHARE_MEDIA.SINA);
@@ -1182,7 +1182,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
     public void onMomentsSelected() {
         if (UMShareAPI.get(RandomSelfTestActivity.this).isInstall(RandomSelfTestActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
-                RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
+                RandomSelfTestBean.DataBean.ListBean itemBean = selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
                     doShare(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDesc(), SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -1203,7 +1203,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         boolean qqInstalled = QqUtil.isQqInstalled(this);
         if (install || qqInstalled) {
             if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
-                RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
+                RandomSelfTestBean.DataBean.ListBean itemBean = selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
                     doShare(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDesc(), SHARE_MEDIA.QZONE);
@@ -1223,7 +1223,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         //判断是否安装QQ
         if (QqUtil.isQqInstalled(RandomSelfTestActivity.this)) {
             if (selfTestData != null && mRandomSelfViewPager.getCurrentItem() < selfTestData.getData().getList().size()) {
-                RandomSelfTestBean.DataBean.ListBean itemBean = (RandomSelfTestBean.DataBean.ListBean) selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
+                RandomSelfTestBean.DataBean.ListBean itemBean = selfTestData.getData().getList().get(mRandomSelfViewPager.getCurrentItem());
                 RandomSelfTestBean.DataBean.ListBean.ShareBean shareInfo = itemBean.getShare();
                 if (shareInfo != null && shareInfo.getUrl() != null && shareInfo.getTitle() != null && shareInfo.getDesc() != null) {
                     doShare(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDesc(), SHARE_MEDIA.QQ);

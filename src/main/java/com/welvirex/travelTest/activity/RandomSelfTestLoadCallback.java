@@ -28,9 +28,9 @@ class RandomSelfTestLoadCallback implements ResponseCallback {
                 for (int i = 0; i < beanList.size(); i++) {
                     int fav = beanList.get(i).getFav();
                     if (i < activity.questions.size()) {
-                        int collection = ((RandomSelfTestBean.DataBean.ListBean) activity.questions.get(i)).getFav();
+                        int collection = activity.questions.get(i).getFav();
                         if (fav != collection) {
-                            ((RandomSelfTestBean.DataBean.ListBean) activity.questions.get(i)).setFav(fav);
+                            activity.questions.get(i).setFav(fav);
                         }
                     }
                 }
