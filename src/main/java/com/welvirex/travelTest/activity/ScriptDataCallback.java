@@ -8,6 +8,7 @@ import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.been.EnergyDrillingBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
+import com.youth.banner.BannerConfig;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ class ScriptDataCallback implements ResponseCallback {
             script.productBanner.setImageLoader(script.new GlideImageLoader());
             script.productBanner.setOnBannerListener(script);
             script.productBanner.setImages(script.pathList);
-            script.productBanner.setIndicatorGravity(7);
+            script.productBanner.setIndicatorGravity(BannerConfig.RIGHT);
             script.productBanner.start();
             // Concatenating with "" turns a null field into the text "null" instead of throwing.
             script.productName.setText("" + dataBean.getTitle());

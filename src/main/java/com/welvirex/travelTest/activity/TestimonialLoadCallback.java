@@ -9,6 +9,7 @@ import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.been.TestimonialBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
+import com.youth.banner.BannerConfig;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ class TestimonialLoadCallback implements ResponseCallback {
             activity.banner.setImageLoader(activity.new GlideImageLoader());
             activity.banner.setOnBannerListener(activity);
             activity.banner.setImages(activity.downloadedNames);
-            activity.banner.setIndicatorGravity(7);
+            activity.banner.setIndicatorGravity(BannerConfig.RIGHT);
             activity.banner.start();
 
             // Appending "" turns a null field into the text "null" instead of throwing.
