@@ -21,7 +21,7 @@ class FirstUseHideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.isFirstChallenge = false;
         this.activity.preferences.putBoolean("muchIsFirstChall" + UserUtils.getUserId(), false);
-        // 8 is View.GONE, so the overlay stops taking up layout space.
-        this.layout.setVisibility(8);
+        // GONE, so the overlay stops taking up layout space.
+        this.layout.setVisibility(View.GONE);
     }
 }
