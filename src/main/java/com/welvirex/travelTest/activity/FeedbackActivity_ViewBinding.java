@@ -19,8 +19,8 @@ import com.welvirex.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     private FeedbackActivity target;
 
-    private View view2131297767;
-    private View view2131297766;
+    private View viewFeedbackComiteBtn;
+    private View viewFeedbackCloseImg;
 
     @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -39,11 +39,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn' and method 'onViewClicked'");
         target.mFeedbackComiteBtn = butterknife.internal.Utils.castView(view, R.id.mFeedback_comite_btn, "field 'mFeedbackComiteBtn'", Button.class);
         // Both clickable views are kept in fields so unbind can detach their listeners.
-        view2131297767 = view;
+        viewFeedbackComiteBtn = view;
         view.setOnClickListener(new FeedbackSubmitViewClickAction(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg' and method 'onViewClicked'");
         target.mFeedbackCloseImg = butterknife.internal.Utils.castView(view, R.id.mFeedback_close_img, "field 'mFeedbackCloseImg'", ImageView.class);
-        view2131297766 = view;
+        viewFeedbackCloseImg = view;
         view.setOnClickListener(new FeedbackCloseViewClickAction(this, target));
     }
 
@@ -64,9 +64,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.mFeedbackComiteBtn = null;
         target.mFeedbackCloseImg = null;
 
-        view2131297767.setOnClickListener(null);
-        view2131297767 = null;
-        view2131297766.setOnClickListener(null);
-        view2131297766 = null;
+        viewFeedbackComiteBtn.setOnClickListener(null);
+        viewFeedbackComiteBtn = null;
+        viewFeedbackCloseImg.setOnClickListener(null);
+        viewFeedbackCloseImg = null;
     }
 }

@@ -18,9 +18,9 @@ import com.welvirex.R;
 public class IntoRoomActivity_ViewBinding implements Unbinder {
   private IntoRoomActivity target;
 
-  private View view2131297804;
+  private View viewIntoRoomWait;
 
-  private View view2131297748;
+  private View viewDryRunGetIntoRoom;
 
   @UiThread
   public IntoRoomActivity_ViewBinding(IntoRoomActivity target) {
@@ -35,7 +35,7 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
     target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
-    view2131297748 = view;
+    viewDryRunGetIntoRoom = view;
     // The debouncing listener drops repeated taps in quick succession, so a double tap does not
     // start the exam twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait' and method 'onViewClicked'");
     target.mIntoRoomWait = Utils.castView(view, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait'", TextView.class);
-    view2131297804 = view;
+    viewIntoRoomWait = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    view2131297748.setOnClickListener(null);
-    view2131297748 = null;
-    view2131297804.setOnClickListener(null);
-    view2131297804 = null;
+    viewDryRunGetIntoRoom.setOnClickListener(null);
+    viewDryRunGetIntoRoom = null;
+    viewIntoRoomWait.setOnClickListener(null);
+    viewIntoRoomWait = null;
   }
 }

@@ -21,9 +21,9 @@ import com.welvirex.R;
 public class ItemBankActivity_ViewBinding implements Unbinder {
   private ItemBankActivity target;
 
-  private View view2131297806;
+  private View viewItemBankBackImg;
 
-  private View view2131297636;
+  private View viewAddedBtn;
 
   @UiThread
   public ItemBankActivity_ViewBinding(ItemBankActivity target) {
@@ -37,7 +37,7 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.mItemBank_back_img, "field 'mItemBankBackImg' and method 'onViewClicked'");
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
-    view2131297806 = view;
+    viewItemBankBackImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
     target.mNotAddedText = Utils.findRequiredViewAsType(source, R.id.mNot_added_Text, "field 'mNotAddedText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mAdded_btn, "field 'mAddedBtn' and method 'onViewClicked'");
     target.mAddedBtn = Utils.castView(view, R.id.mAdded_btn, "field 'mAddedBtn'", Button.class);
-    view2131297636 = view;
+    viewAddedBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
 
     // Only the two clickable views are kept in fields, because only they need their listeners
     // removed here.
-    view2131297806.setOnClickListener(null);
-    view2131297806 = null;
-    view2131297636.setOnClickListener(null);
-    view2131297636 = null;
+    viewItemBankBackImg.setOnClickListener(null);
+    viewItemBankBackImg = null;
+    viewAddedBtn.setOnClickListener(null);
+    viewAddedBtn = null;
   }
 }

@@ -18,11 +18,11 @@ import com.welvirex.travelTest.weight.MultiScrollNumber;
 public class PresentationActivity_ViewBinding implements Unbinder {
   private PresentationActivity target;
 
-  private View view2131297854;
+  private View viewPresentationCloseImg;
 
-  private View view2131297856;
+  private View viewPresentationLookBtn;
 
-  private View view2131297859;
+  private View viewPresentationShareBtn;
 
   @UiThread
   public PresentationActivity_ViewBinding(PresentationActivity target) {
@@ -39,7 +39,7 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     // unbind can detach their listeners.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_close_img, "field 'mPresentationCloseImg' and method 'onViewClicked'");
     target.mPresentationCloseImg = butterknife.internal.Utils.castView(view, R.id.mPresentation_close_img, "field 'mPresentationCloseImg'", ImageView.class);
-    view2131297854 = view;
+    viewPresentationCloseImg = view;
     // The debouncing listener filters rapid repeat clicks, so one tap triggers at most one
     // onViewClicked.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     target.mTotalDiamonds = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mTotal_Diamonds, "field 'mTotalDiamonds'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_look_btn, "field 'mPresentationLookBtn' and method 'onViewClicked'");
     target.mPresentationLookBtn = butterknife.internal.Utils.castView(view, R.id.mPresentation_look_btn, "field 'mPresentationLookBtn'", Button.class);
-    view2131297856 = view;
+    viewPresentationLookBtn = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn' and method 'onViewClicked'");
     target.mPresentationShareBtn = butterknife.internal.Utils.castView(view, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn'", Button.class);
-    view2131297859 = view;
+    viewPresentationShareBtn = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,11 +121,11 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     target.mRiseRankingText = null;
 
     // Listeners are detached so the views no longer call back into the released activity.
-    view2131297854.setOnClickListener(null);
-    view2131297854 = null;
-    view2131297856.setOnClickListener(null);
-    view2131297856 = null;
-    view2131297859.setOnClickListener(null);
-    view2131297859 = null;
+    viewPresentationCloseImg.setOnClickListener(null);
+    viewPresentationCloseImg = null;
+    viewPresentationLookBtn.setOnClickListener(null);
+    viewPresentationLookBtn = null;
+    viewPresentationShareBtn.setOnClickListener(null);
+    viewPresentationShareBtn = null;
   }
 }
