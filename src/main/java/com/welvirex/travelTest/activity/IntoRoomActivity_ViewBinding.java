@@ -40,8 +40,8 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
     // start the exam twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.mIntoRoom_Wait, "field 'mIntoRoomWait' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class IntoRoomActivity_ViewBinding implements Unbinder {
     viewIntoRoomWait = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -40,8 +40,8 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
     viewItemBankBackImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These views are only looked up and stored; they get no listener.
@@ -54,8 +54,8 @@ public class ItemBankActivity_ViewBinding implements Unbinder {
     viewAddedBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mAddedRecyclerView = Utils.findRequiredViewAsType(source, R.id.mAdded_RecyclerView, "field 'mAddedRecyclerView'", RecyclerView.class);

@@ -44,8 +44,8 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     // onViewClicked.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Views without click handling are looked up and stored only, with no listener.
@@ -56,8 +56,8 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     viewPresentationLookBtn = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.mPresentation_share_btn, "field 'mPresentationShareBtn' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class PresentationActivity_ViewBinding implements Unbinder {
     viewPresentationShareBtn = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mPresentationBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mPresentation_bg, "field 'mPresentationBg'", RelativeLayout.class);
