@@ -10,9 +10,9 @@ class PopupDismissClickListener implements View.OnClickListener {
     final ChallengeActivity activity;
     final PopupWindow popupWindow;
 
-    PopupDismissClickListener(ChallengeActivity challengeActivity, PopupWindow popupWindow2) {
+    PopupDismissClickListener(ChallengeActivity challengeActivity, PopupWindow popupWindow) {
         this.activity = challengeActivity;
-        this.popupWindow = popupWindow2;
+        this.popupWindow = popupWindow;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SubmitPopupClickListener implements View.OnClickListener {
     final ChallengeActivity activity;
     final PopupWindow popupWindow;
 
-    SubmitPopupClickListener(ChallengeActivity challengeActivity, PopupWindow popupWindow2) {
+    SubmitPopupClickListener(ChallengeActivity challengeActivity, PopupWindow popupWindow) {
         this.activity = challengeActivity;
-        this.popupWindow = popupWindow2;
+        this.popupWindow = popupWindow;
     }
 
     @Override
