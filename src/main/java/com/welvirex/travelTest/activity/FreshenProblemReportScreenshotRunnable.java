@@ -12,8 +12,8 @@ class FreshenProblemReportScreenshotRunnable implements Runnable {
     final FreshenProblemReportActivity activity;
 
     FreshenProblemReportScreenshotRunnable(FreshenProblemReportActivity
-            freshenProblemReportActivity1) {
-        this.activity = freshenProblemReportActivity1;
+            activity) {
+        this.activity = activity;
     }
 
     @Override
