@@ -30,8 +30,8 @@ import okhttp3.FormBody;
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            this.lastOffsetPixels = i1;
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            this.lastOffsetPixels = positionOffsetPixels;
         }
 
         @Override
