@@ -31,8 +31,8 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
         this.material.materialAdapter.notifyDataSetChanged();
         // Covers both lists. "全选" shows while any item is unpressed, "全部取消" once all are pressed.
         this.material.checkedStates.clear();
-        for (DownloadFileBean downProtocol2 : this.material.downloadedFiles) {
-            this.material.checkedStates.add(Boolean.valueOf(downProtocol2.isPressed()));
+        for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+            this.material.checkedStates.add(Boolean.valueOf(downloadedFile.isPressed()));
         }
         for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
             this.material.checkedStates.add(Boolean.valueOf(materialLoadingBeen.isPressed()));
@@ -44,13 +44,13 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
         }
         // Only the size counts: with 3 items pressed, the label becomes "删除(3)".
         ArrayList arrayList = new ArrayList();
-        for (DownloadFileBean downProtocol3 : this.material.downloadedFiles) {
-            if (downProtocol3.isPressed()) {
+        for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+            if (downloadedFile.isPressed()) {
                 arrayList.add("0");
             }
         }
-        for (MaterialLoadingBeen materialLoadingBeen2 : this.material.loadingFiles) {
-            if (materialLoadingBeen2.isPressed()) {
+        for (MaterialLoadingBeen loadingFile : this.material.loadingFiles) {
+            if (loadingFile.isPressed()) {
                 arrayList.add("0");
             }
         }

@@ -37,8 +37,8 @@ class MaterialItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         // Rebuilt from both lists. The select-all label reads "全选" while any item in either list
         // is unpressed.
         this.material.checkedStates.clear();
-        for (DownloadFileBean downProtocol2 : this.material.downloadedFiles) {
-            this.material.checkedStates.add(Boolean.valueOf(downProtocol2.isPressed()));
+        for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+            this.material.checkedStates.add(Boolean.valueOf(downloadedFile.isPressed()));
         }
         for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
             this.material.checkedStates.add(Boolean.valueOf(materialLoadingBeen.isPressed()));
@@ -50,13 +50,13 @@ class MaterialItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         }
         // One placeholder per pressed item; only the size is used, so 2 pressed gives "删除(2)".
         ArrayList arrayList = new ArrayList();
-        for (DownloadFileBean downProtocol3 : this.material.downloadedFiles) {
-            if (downProtocol3.isPressed()) {
+        for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+            if (downloadedFile.isPressed()) {
                 arrayList.add("0");
             }
         }
-        for (MaterialLoadingBeen materialLoadingBeen2 : this.material.loadingFiles) {
-            if (materialLoadingBeen2.isPressed()) {
+        for (MaterialLoadingBeen loadingFile : this.material.loadingFiles) {
+            if (loadingFile.isPressed()) {
                 arrayList.add("0");
             }
         }

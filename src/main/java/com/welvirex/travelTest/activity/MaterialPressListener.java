@@ -33,8 +33,8 @@ class MaterialPressListener implements DownLoadIngMaterialAdapter.OnItemChildCli
         for (DownloadFileBean downProtocol : this.material.downloadedFiles) {
             this.material.checkedStates.add(Boolean.valueOf(downProtocol.isPressed()));
         }
-        for (MaterialLoadingBeen materialLoadingBeen2 : this.material.loadingFiles) {
-            this.material.checkedStates.add(Boolean.valueOf(materialLoadingBeen2.isPressed()));
+        for (MaterialLoadingBeen loadingFile : this.material.loadingFiles) {
+            this.material.checkedStates.add(Boolean.valueOf(loadingFile.isPressed()));
         }
         if (this.material.checkedStates.contains(false)) {
             this.material.allView.setText("全选");
@@ -44,13 +44,13 @@ class MaterialPressListener implements DownLoadIngMaterialAdapter.OnItemChildCli
         // One placeholder per pressed item in either list; an empty list restores the plain "删除"
         // label.
         ArrayList arrayList = new ArrayList();
-        for (DownloadFileBean downProtocol2 : this.material.downloadedFiles) {
-            if (downProtocol2.isPressed()) {
+        for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+            if (downloadedFile.isPressed()) {
                 arrayList.add("0");
             }
         }
-        for (MaterialLoadingBeen materialLoadingBeen3 : this.material.loadingFiles) {
-            if (materialLoadingBeen3.isPressed()) {
+        for (MaterialLoadingBeen loadingFile : this.material.loadingFiles) {
+            if (loadingFile.isPressed()) {
                 arrayList.add("0");
             }
         }

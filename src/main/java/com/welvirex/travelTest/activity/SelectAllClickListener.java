@@ -34,11 +34,11 @@ class SelectAllClickListener implements View.OnClickListener {
         } else {
             this.material.allView.setText("全选");
             this.material.deleteView.setText("删除");
-            for (DownloadFileBean downProtocol2 : this.material.downloadedFiles) {
-                downProtocol2.setPressed(false);
+            for (DownloadFileBean downloadedFile : this.material.downloadedFiles) {
+                downloadedFile.setPressed(false);
             }
-            for (MaterialLoadingBeen materialLoadingBeen2 : this.material.loadingFiles) {
-                materialLoadingBeen2.setPressed(false);
+            for (MaterialLoadingBeen loadingFile : this.material.loadingFiles) {
+                loadingFile.setPressed(false);
             }
         }
         this.material.materialAdapter.notifyDataSetChanged();
