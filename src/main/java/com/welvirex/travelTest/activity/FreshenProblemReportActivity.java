@@ -253,13 +253,13 @@ public class FreshenProblemReportActivity extends BaseActivity
                 startActivity(intent);
                 break;
             case R.id.all_problems:         //全部题目
-                Intent intent1 = new Intent(this,AnalysisActivity.class);
-                intent1.putExtra("id",mid);
-                intent1.putExtra("type",4);
+                Intent allProblemsIntent = new Intent(this,AnalysisActivity.class);
+                allProblemsIntent.putExtra("id",mid);
+                allProblemsIntent.putExtra("type",4);
                 if (idiomType == AppConfig.STATE_FINISHED) {
-                    intent1.putExtra("idiom",AppConfig.STATE_FINISHED);
+                    allProblemsIntent.putExtra("idiom",AppConfig.STATE_FINISHED);
                 }
-                startActivity(intent1);
+                startActivity(allProblemsIntent);
                 break;
             case R.id.problem_share:            //分享按钮
                 // Visibility is rearranged so the captured ScrollView shows the share header and
@@ -331,14 +331,14 @@ public class FreshenProblemReportActivity extends BaseActivity
                 handler.post(new FreshenProblemReportScreenshotRunnable(this));
                 break;
             case R.id.problem_see:           //查看解析
-                Intent intent2 = new Intent();
-                intent2.setClass(this, ChallengeDetailsActivity.class);
-                intent2.putExtra("type", 1);
+                Intent analysisIntent = new Intent();
+                analysisIntent.setClass(this, ChallengeDetailsActivity.class);
+                analysisIntent.putExtra("type", 1);
                 // selectedId stays -1 until a detail id is known, and until then this click does
                 // nothing.
                 if (selectedId != -1) {
-                    intent2.putExtra("id", selectedId);
-                    startActivity(intent2);
+                    analysisIntent.putExtra("id", selectedId);
+                    startActivity(analysisIntent);
                 }
                 break;
         }
