@@ -739,11 +739,11 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
                 // to it.
                 spUtil.putInt("select_item", mRandomSelfViewPager.getCurrentItem());
                 mRandomSelfViewPager.setCurrentItem(mRandomSelfViewPager.getAdapter().getCount() - 1, false);
-                Intent intent2 = new Intent("answer");
+                Intent answerIntent = new Intent("answer");
                 // The card receives a snapshot of all answer records through the "answer"
                 // broadcast.
-                intent2.putExtra("answer", new AnswerBean(answerComites));
-                sendBroadcast(intent2);
+                answerIntent.putExtra("answer", new AnswerBean(answerComites));
+                sendBroadcast(answerIntent);
                 break;
             case R.id.mSubmission_btn://交卷
                 int size = answerComites.size();
