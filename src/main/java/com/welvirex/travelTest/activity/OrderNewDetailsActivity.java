@@ -268,10 +268,10 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
                     // category is set to 11 or 12 only by bindOrder for those two order types. For
                     // every other order it stays 0 and this click does nothing.
                     if (category == 11) {
-                        Intent intent1 = new Intent(this, AnalysisActivity.class);
-                        intent1.putExtra("type", 3);
-                        intent1.putExtra("id", extInfo.qId + "");
-                        startActivity(intent1);
+                        Intent analysisIntent = new Intent(this, AnalysisActivity.class);
+                        analysisIntent.putExtra("type", 3);
+                        analysisIntent.putExtra("id", extInfo.qId + "");
+                        startActivity(analysisIntent);
                         // Both analysis branches close this screen after launching, so leaving the
                         // analysis does not return to these order details.
                         finish();
