@@ -736,9 +736,9 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
             case R.id.mRandom_Draft_paper:
                 isTiming = true;
                 //草稿纸
-                Intent intent1 = new Intent(RandomSelfTestActivity.this, DraftPaperActivity.class);
-                intent1.putExtra("time", remainingTime);
-                startActivity(intent1);
+                Intent draftIntent = new Intent(RandomSelfTestActivity.this, DraftPaperActivity.class);
+                draftIntent.putExtra("time", remainingTime);
+                startActivity(draftIntent);
                 overridePendingTransition(R.anim.activity_come_in, 0);
                 break;
             case R.id.mRandom_Answer_card:

@@ -67,9 +67,9 @@ class RandomSelfTestQuestionPageListener implements ViewPager.OnPageChangeListen
             activity.mAnswerCardText.setVisibility(View.VISIBLE);
             activity.mSubmissionBtn.setVisibility(View.VISIBLE);
             activity.mFeedbackIcon.setVisibility(View.GONE);
-            Intent mRandomAnswerIntent1 = new Intent("answer");
-            mRandomAnswerIntent1.putExtra("answer", new AnswerBean(activity.answerList));
-            activity.sendBroadcast(mRandomAnswerIntent1);
+            Intent answerIntent = new Intent("answer");
+            answerIntent.putExtra("answer", new AnswerBean(activity.answerList));
+            activity.sendBroadcast(answerIntent);
             activity.imageShare.setVisibility(View.GONE);
         } else {
             // On a question page, the question controls are restored and the collection and mark
