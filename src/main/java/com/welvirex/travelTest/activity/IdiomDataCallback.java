@@ -100,11 +100,11 @@ class IdiomDataCallback implements ResponseCallback {
                         if (activity.objectPrefs.getObject(activity.exerciseId + "") != null) {
                             AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject(activity.exerciseId + "");
                             List<AnswerComiteBean> list = answerBean.getList();
-                            RandomSelfTestBean.DataBean.ListBean listBean1 = activity.questionList.get(i);
+                            RandomSelfTestBean.DataBean.ListBean questionBean = activity.questionList.get(i);
                             AnswerComiteBean bean = list.get(i);
-                            listBean1.setTime(bean.getTime());
-                            listBean1.setResult(bean.getMask());
-                            listBean1.setMark(bean.getMark());
+                            questionBean.setTime(bean.getTime());
+                            questionBean.setResult(bean.getMask());
+                            questionBean.setMark(bean.getMark());
 
                             answerBean.getTime();
                         }

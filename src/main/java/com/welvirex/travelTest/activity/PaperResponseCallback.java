@@ -49,11 +49,11 @@ class PaperResponseCallback implements ResponseCallback {
             PreferenceUtils.put(PrefKeys.KEY_NUMBER, number, false);
             activity.questions = activity.selfTestData.getData().getList();
             for (int i = 0; i < activity.questions.size(); i++) {
-                RandomSelfTestBean.DataBean.ListBean listBean1 = activity.questions.get(i);
-                String result = listBean1.getResult();
-                int time = listBean1.getTime();
-                String itemId = listBean1.getItemId();
-                int fav = listBean1.getFav();
+                RandomSelfTestBean.DataBean.ListBean questionBean = activity.questions.get(i);
+                String result = questionBean.getResult();
+                int time = questionBean.getTime();
+                String itemId = questionBean.getItemId();
+                int fav = questionBean.getFav();
                 // result holds the chosen option sorts. A single character flags its option and
                 // clears the others. Longer values are split on "@", so "1@3" flags sorts 1 and 3
                 // and leaves the rest unchanged. Each part must parse as an integer.
@@ -100,7 +100,7 @@ class PaperResponseCallback implements ResponseCallback {
                 }
                 // Questions with no material get a single-choice page; the rest get a material
                 // page.
-                if (listBean1.getMaterial().isEmpty()) {
+                if (questionBean.getMaterial().isEmpty()) {
                     SingleElectionFragment singleElectionFragment = SingleElectionFragment.newInstance(activity.questions.get(i), i, i, 99);
                     activity.fragments.add(singleElectionFragment);
                 } else {
@@ -116,7 +116,7 @@ class PaperResponseCallback implements ResponseCallback {
                 }
                 // Entry i of answerList belongs to question i; the listeners rely on this when
                 // copying back.
-                activity.answerList.add(new AnswerComiteBean(i, i, itemId, listBean1.getMark(), activity.answerComite, result, fav, 0));
+                activity.answerList.add(new AnswerComiteBean(i, i, itemId, questionBean.getMark(), activity.answerComite, result, fav, 0));
             }
             // The answer card is always the last page, after all questions.
             AnswerCardFragment answerCardFragment = AnswerCardFragment.newInstance();
@@ -186,9 +186,9 @@ class PaperResponseCallback implements ResponseCallback {
                 if (currentItem >= activity.questions.size()) {
                     return;
                 }
-                RandomSelfTestBean.DataBean.ListBean bean2 = activity.questions.get(currentItem);
-                activity.answerFav = bean2.getFav();
-                activity.answerMark = bean2.getMark();
+                RandomSelfTestBean.DataBean.ListBean currentBean = activity.questions.get(currentItem);
+                activity.answerFav = currentBean.getFav();
+                activity.answerMark = currentBean.getMark();
             }
             if (activity.mRandomSign == null) {
                 activity.mRandomSign = (ImageView) activity.findViewById(R.id.mRandom_sign);

@@ -387,14 +387,14 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         int currentItem = mRandomSelfViewPager.getCurrentItem();
         if (questions.size() != 0) {
             RandomSelfTestBean.DataBean.ListBean bean = questions.get(0);
-            int type1 = bean.getType();
-            if (type1 == SELECT_SINGLE) {
+            int firstType = bean.getType();
+            if (firstType == SELECT_SINGLE) {
                 //判断单选是否需要显示引导
                 boolean single = preferences.getBooleanValue("Single" + (UserUtils.getUserId()),false);
                 if (single){
                     showGuidePopup();
                 }
-            } else if (type1 == SELECT_MUCH) {
+            } else if (firstType == SELECT_MUCH) {
                 //多选做题
                 boolean much = preferences.getBooleanValue("Multiple" + (UserUtils.getUserId()),false);
                 if (much){
@@ -406,9 +406,9 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                 return;
             }
             //拿到集合
-            RandomSelfTestBean.DataBean.ListBean bean1 = questions.get(currentItem);
-            answerFav = bean1.getFav();
-            answerMark = bean1.getMark();
+            RandomSelfTestBean.DataBean.ListBean currentBean = questions.get(currentItem);
+            answerFav = currentBean.getFav();
+            answerMark = currentBean.getMark();
         }
         //设置收藏按钮和标签按钮的默认状态
         if (answerMark == 0) {
@@ -605,11 +605,11 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     return;
                 }
                 //拿到集合
-                RandomSelfTestBean.DataBean.ListBean bean1 = questions.get(currentItem);
+                RandomSelfTestBean.DataBean.ListBean currentBean = questions.get(currentItem);
                 //判断标记
-                int mark = bean1.getMark();
+                int mark = currentBean.getMark();
                 if (mark == 0) {//未标记
-                    String id = bean1.getItemId();
+                    String id = currentBean.getItemId();
                     String url = ApiUrls.baseUrl + "exercise/mark";
                     FormBody formBody = new FormBody.Builder()
                             .add("id", id + "")
@@ -617,12 +617,12 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     boolean netBool = isNetworkAvailable();
                     if (netBool) {
                         showLoading();
-                        HttpClient.getInstance().post(url, new RandomMarkCallback(this, bean1, currentItem), formBody);
+                        HttpClient.getInstance().post(url, new RandomMarkCallback(this, currentBean, currentItem), formBody);
                     } else {
                         Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String id = bean1.getItemId();
+                    String id = currentBean.getItemId();
                     String url = ApiUrls.baseUrl + "exercise/unmark";
                     FormBody formBody = new FormBody.Builder()
                             .add("id", id + "")
@@ -630,7 +630,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
                     boolean netBool = isNetworkAvailable();
                     if (netBool) {
                         showLoading();
-                        HttpClient.getInstance().post(url, new RandomUnmarkCallback(this, bean1, currentItem), formBody);
+                        HttpClient.getInstance().post(url, new RandomUnmarkCallback(this, currentBean, currentItem), formBody);
                     } else {
                         Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
