@@ -140,8 +140,7 @@ class PaperResponseCallback implements ResponseCallback {
                 if (activity.type == 3) {
                     if (activity.objectPrefs.getObject("" + activity.exerciseId) != null) {
                         AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject("" + activity.exerciseId);
-                        long time1 = answerBean.getTime();
-                        activity.remainingTime = time1;
+                        activity.remainingTime = answerBean.getTime();
                     }
                 } else {
                     if (activity.selfTestData.getData().getTime() != -1) {
