@@ -77,10 +77,10 @@ public class ItemBankActivity extends BaseActivity {
         // Scrolling is turned off on both layout managers, so neither list scrolls by itself.
         manager.setScrollEnabled(false);
         mNotAddedRecyclerView.setLayoutManager(manager);
-        CustomLinearLayoutManager manager1 = new CustomLinearLayoutManager(this);
-        manager1.setScrollEnabled(false);
-        manager1.setOrientation(OrientationHelper.VERTICAL);
-        mAddedRecyclerView.setLayoutManager(manager1);
+        CustomLinearLayoutManager addedManager = new CustomLinearLayoutManager(this);
+        addedManager.setScrollEnabled(false);
+        addedManager.setOrientation(OrientationHelper.VERTICAL);
+        mAddedRecyclerView.setLayoutManager(addedManager);
 
         // Both adapters are built over notAddedList and addedList. The back and save buttons read
         // these same fields.

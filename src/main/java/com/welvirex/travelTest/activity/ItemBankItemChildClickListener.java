@@ -33,11 +33,11 @@ class ItemBankItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
             // The bank goes back to the index saved when it was added, keyed by its id as text,
             // with 0 as the default. An index past the end appends instead: saved 5 with 3 items
             // left lands at index 3.
-            int position1 = activity.sharePreferenceUtil.getIntValue(hasBean.getId() + "", 0);
-            if (position1 > activity.notAddedList.size() - 1) {
+            int savedPosition = activity.sharePreferenceUtil.getIntValue(hasBean.getId() + "", 0);
+            if (savedPosition > activity.notAddedList.size() - 1) {
                 activity.notAddedList.add(activity.notAddedList.size(), new ItemBankBean.DataBean.NoneBean(hasBean.getId(), hasBean.getName()));
             } else {
-                activity.notAddedList.add(position1, new ItemBankBean.DataBean.NoneBean(hasBean.getId(), hasBean.getName()));
+                activity.notAddedList.add(savedPosition, new ItemBankBean.DataBean.NoneBean(hasBean.getId(), hasBean.getName()));
             }
             activity.addedAdapter.notifyDataSetChanged();
             activity.notAddedAdapter.notifyDataSetChanged();

@@ -27,10 +27,10 @@ class ItemBankSaveCallback implements ResponseCallback {
      */
     @Override
     public void onSuccess(String response) {
-        JSONObject jsonObject1 = null;
+        JSONObject jsonObject = null;
         try {
-            jsonObject1 = new JSONObject(response);
-            String resultCode = jsonObject1.getString("resultCode");
+            jsonObject = new JSONObject(response);
+            String resultCode = jsonObject.getString("resultCode");
             if (resultCode.equals("200")) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.putExtra("index", 1);
