@@ -731,14 +731,14 @@ public class SimulationReprotActivity extends BaseActivity implements View.OnCli
     * */
     final void updateLineChart(List<String> labels, List<Float> valuesData) {
         //折线图数据
-        List<Float> valuesData1 = new ArrayList<>();
+        List<Float> roundedValues = new ArrayList<>();
         // Values are rounded to whole numbers with DecimalFormat's default half-even rounding.
         // Example: 72.5 becomes 72 and 73.5 becomes 74. A new list is built, so the caller's list
         // is not changed.
         for (int i = 0; i < valuesData.size(); i++) {
-            valuesData1.add(Float.parseFloat(new DecimalFormat("0").format(valuesData.get(i))));
+            roundedValues.add(Float.parseFloat(new DecimalFormat("0").format(valuesData.get(i))));
         }
-        valuesData = valuesData1;
+        valuesData = roundedValues;
         //Y轴数据加载
         ArrayList<Entry> yVals = new ArrayList<>();
         for (int i = 0; i < valuesData.size(); i++) {
