@@ -25,10 +25,10 @@ class SaveAnswerListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int name, int value1) {
-        super.onValueChanged(name, value1);
+    public void onValueChanged(int name, int value) {
+        super.onValueChanged(name, value);
         // Any other value does nothing beyond the superclass call.
-        if (value1 == 2) {
+        if (value == 2) {
             if (activity.exerciseData != null) {
                 activity.isTiming = false;
                 PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, activity.isWhiteDay, true);
