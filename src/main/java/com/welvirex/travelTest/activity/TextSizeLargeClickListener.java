@@ -29,12 +29,12 @@ class TextSizeLargeClickListener implements View.OnClickListener {
         LwgkApplication.prefsEditor.putInt("textSize",3);
         // commit() writes synchronously, so the new size is stored before recreate() runs.
         LwgkApplication.prefsEditor.commit();
-        List<RandomSelfTestBean.DataBean.ListBean> list1 = activity.exerciseData.getData().getList();
-        // Copies answer state into exerciseData by index, so list1 must be at least as long as
+        List<RandomSelfTestBean.DataBean.ListBean> questions = activity.exerciseData.getData().getList();
+        // Copies answer state into exerciseData by index, so questions must be at least as long as
         // answerComites. The mask value goes into result.
         for (int i = 0; i < activity.answerComites.size(); i++) {
             AnswerComiteBean answerComiteBean = activity.answerComites.get(i);
-            RandomSelfTestBean.DataBean.ListBean listBean = list1.get(i);
+            RandomSelfTestBean.DataBean.ListBean listBean = questions.get(i);
             listBean.setTime(answerComiteBean.getTime());
             listBean.setFav(answerComiteBean.getFav());
             listBean.setMark(answerComiteBean.getMark());
