@@ -31,13 +31,11 @@ class IdiomTimerHandler extends Handler {
                 activity.tvSecond.setText(second + "");
                 activity.tvMinute.setText(0 + "");
             } else if (second >= 10 && second < 60) {
-                int sencond2 = second % 10;
-                activity.tvSecond.setText(sencond2 + "");
+                activity.tvSecond.setText(second % 10 + "");
                 activity.tvMinute.setText(second / 10 + "");
             }
             if (hour >= 10 && hour < 100) {
-                int hour2 = hour % 10;
-                activity.tvHour.setText(hour2 + "");
+                activity.tvHour.setText(hour % 10 + "");
                 activity.tvDay.setText(hour / 10 + "");
             } else if (hour < 10) {
                 activity.tvHour.setText(hour + "");
@@ -47,8 +45,7 @@ class IdiomTimerHandler extends Handler {
                 activity.tvDay2.setText(hour / 100 + "");
                 int hour3 = hour % 100;
                 activity.tvDay.setText(hour3 / 10 + "");
-                int hour4 = hour3 % 10;
-                activity.tvHour.setText(hour4 + "");
+                activity.tvHour.setText(hour3 % 10 + "");
             }
         }
     }
