@@ -59,7 +59,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.RequestBody;
@@ -1384,8 +1383,7 @@ public class OrderNewDetailsActivity extends BaseActivity implements View.OnClic
         // Matches strings made only of the ASCII digits 0-9. Because the pattern uses *, the empty
         // string also returns true, while signs, spaces and decimal points return false.
         Pattern p = Pattern.compile("[0-9]*");
-        Matcher m = p.matcher(str);
-        return m.matches();
+        return p.matcher(str).matches();
     }
 
 }
