@@ -339,8 +339,8 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
             // On the restore path, the page index and remaining milliseconds come from "Random"
             // and "time", as written by saveProgress. The "textSize" flag is then reset to false,
             // so the next launch requests a fresh paper unless the flag is set again.
-            int anInt = spUtil.getIntValue("Random", 0);
-            mRandomSelfViewPager.setCurrentItem(anInt, false
+            int savedPage = spUtil.getIntValue("Random", 0);
+            mRandomSelfViewPager.setCurrentItem(savedPage, false
             );
             remainingTime = spUtil.getLongValue("time", 0);
             timerHandler.removeCallbacks(timerRunnable);
