@@ -359,7 +359,7 @@ public class SaoMaActivity extends BaseActivity implements QRCodeView.Delegate {
     final void openGallery() {
         // API 19 and later use the document picker (ACTION_OPEN_DOCUMENT). Earlier versions fall
         // back to ACTION_GET_CONTENT.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                     REQUEST_PICK_IMAGE);
         } else {
