@@ -44,22 +44,22 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_quit, "field 'loginQuit' and method 'onViewClicked'");
     target.loginQuit = Utils.castView(view, R.id.login_quit, "field 'loginQuit'", Button.class);
     loginQuitView = view;
-    view.setOnClickListener(new SettingsClickListener1(this, target));
+    view.setOnClickListener(new SettingsLoginQuitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
-    view.setOnClickListener(new SettingsClickListener2(this, target));
+    view.setOnClickListener(new SettingsBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_clear_cache, "method 'onViewClicked'");
     rlClearCacheView = view;
-    view.setOnClickListener(new SettingsClickListener3(this, target));
+    view.setOnClickListener(new SettingsClearCacheClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_feedback, "method 'onViewClicked'");
     rlFeedbackView = view;
-    view.setOnClickListener(new SettingsClickListener4(this, target));
+    view.setOnClickListener(new SettingsFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_version, "method 'onViewClicked'");
     rlVersionView = view;
-    view.setOnClickListener(new SettingsClickListener5(this, target));
+    view.setOnClickListener(new SettingsVersionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_aboutus, "method 'onViewClicked'");
     tvAboutusView = view;
-    view.setOnClickListener(new SettingsClickListener6(this, target));
+    view.setOnClickListener(new SettingsAboutUsClickListener(this, target));
   }
 
   @Override

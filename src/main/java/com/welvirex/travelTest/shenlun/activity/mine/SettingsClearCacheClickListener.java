@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the tapped view, so the shared onViewClicked can tell which settings view was clicked.
  */
-class SettingsClickListener6 extends DebouncingOnClickListener {
+class SettingsClearCacheClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsClickListener6(SettingsActivity_ViewBinding binding, SettingsActivity settingsActivity) {
+    SettingsClearCacheClickListener(SettingsActivity_ViewBinding binding, SettingsActivity settingsActivity) {
         this.binding = binding;
         this.activity = settingsActivity;
     }

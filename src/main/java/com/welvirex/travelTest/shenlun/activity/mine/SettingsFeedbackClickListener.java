@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the tapped view, so the shared onViewClicked can tell which settings view was clicked.
  */
-class SettingsClickListener3 extends DebouncingOnClickListener {
+class SettingsFeedbackClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsClickListener3(SettingsActivity_ViewBinding binding, SettingsActivity settingsActivity) {
+    SettingsFeedbackClickListener(SettingsActivity_ViewBinding binding, SettingsActivity settingsActivity) {
         this.binding = binding;
         this.activity = settingsActivity;
     }
