@@ -42,15 +42,15 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BindAccountClickListener1(this, target));
+    view.setOnClickListener(new BindAccountBackClickListener(this, target));
     // The description strings in these calls only appear in the exception thrown when a view id is
     // missing.
     view = Utils.findRequiredView(source, R.id.btn_bind_has_account, "method 'onViewClicked'");
     hasAccountView = view;
-    view.setOnClickListener(new BindAccountClickListener2(this, target));
+    view.setOnClickListener(new BindAccountHasAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_register_and_bind_wx, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new BindAccountClickListener3(this, target));
+    view.setOnClickListener(new BindAccountRegisterClickListener(this, target));
   }
 
   @Override

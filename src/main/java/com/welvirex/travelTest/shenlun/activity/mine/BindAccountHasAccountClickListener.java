@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view so the shared onViewClicked can tell which bind-account view was
  * clicked.
  */
-class BindAccountClickListener1 extends DebouncingOnClickListener {
+class BindAccountHasAccountClickListener extends DebouncingOnClickListener {
     final BindAccountActivity_ViewBinding binding;
     final BindAccountActivity activity;
 
-    BindAccountClickListener1(BindAccountActivity_ViewBinding binding, BindAccountActivity bindAccountActivity) {
+    BindAccountHasAccountClickListener(BindAccountActivity_ViewBinding binding, BindAccountActivity bindAccountActivity) {
         this.binding = binding;
         this.activity = bindAccountActivity;
     }

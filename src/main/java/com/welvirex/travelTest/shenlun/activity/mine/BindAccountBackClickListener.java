@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view so the shared onViewClicked can tell which bind-account view was
  * clicked.
  */
-class BindAccountClickListener2 extends DebouncingOnClickListener {
+class BindAccountBackClickListener extends DebouncingOnClickListener {
     final BindAccountActivity_ViewBinding binding;
     final BindAccountActivity activity;
 
-    BindAccountClickListener2(BindAccountActivity_ViewBinding binding, BindAccountActivity bindAccountActivity) {
+    BindAccountBackClickListener(BindAccountActivity_ViewBinding binding, BindAccountActivity bindAccountActivity) {
         this.binding = binding;
         this.activity = bindAccountActivity;
     }
