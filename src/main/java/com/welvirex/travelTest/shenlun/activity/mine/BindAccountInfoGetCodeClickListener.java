@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view unchanged to the activity. The same onViewClicked also receives clicks
  * from the other two listeners.
  */
-class BindAccountClickListener12 extends DebouncingOnClickListener {
+class BindAccountInfoGetCodeClickListener extends DebouncingOnClickListener {
      final BindAccountInfoActivity_ViewBinding binding;
      final BindAccountInfoActivity activity;
 
-    BindAccountClickListener12(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
+    BindAccountInfoGetCodeClickListener(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
         this.binding = bindAccountInfoActivity_ViewBinding;
         this.activity = bindAccountInfoActivity;
     }

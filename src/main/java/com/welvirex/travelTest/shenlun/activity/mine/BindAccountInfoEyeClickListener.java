@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view unchanged to the activity. The same onViewClicked also receives clicks
  * from the other two listeners.
  */
-class BindAccountClickListener22 extends DebouncingOnClickListener {
+class BindAccountInfoEyeClickListener extends DebouncingOnClickListener {
     final BindAccountInfoActivity_ViewBinding binding;
     final BindAccountInfoActivity activity;
 
-    BindAccountClickListener22(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
+    BindAccountInfoEyeClickListener(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
         this.binding = bindAccountInfoActivity_ViewBinding;
         this.activity = bindAccountInfoActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view unchanged to the activity. The same onViewClicked also receives clicks
  * from the other two listeners.
  */
-class BindAccountClickListener32 extends DebouncingOnClickListener {
+class BindAccountInfoBackClickListener extends DebouncingOnClickListener {
     final BindAccountInfoActivity_ViewBinding binding;
     final BindAccountInfoActivity activity;
 
-    BindAccountClickListener32(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
+    BindAccountInfoBackClickListener(BindAccountInfoActivity_ViewBinding bindAccountInfoActivity_ViewBinding, BindAccountInfoActivity bindAccountInfoActivity) {
         this.binding = bindAccountInfoActivity_ViewBinding;
         this.activity = bindAccountInfoActivity;
     }
