@@ -39,19 +39,19 @@ public class UcenterActivity_ViewBinding implements Unbinder {
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
-    view.setOnClickListener(new UcenterClickListener1(this, target));
+    view.setOnClickListener(new UcenterBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_set_icon, "method 'onViewClicked'");
     rlSetIconView = view;
-    view.setOnClickListener(new UcenterClickListener2(this, target));
+    view.setOnClickListener(new UcenterSetIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_change_account, "method 'onViewClicked'");
     tvChangeAccountView = view;
-    view.setOnClickListener(new UcenterClickListener3(this, target));
+    view.setOnClickListener(new UcenterChangeAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_change_pwd, "method 'onViewClicked'");
     tvChangePwdView = view;
-    view.setOnClickListener(new UcenterClickListener4(this, target));
+    view.setOnClickListener(new UcenterChangePwdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'onViewClicked'");
     rlNicknameView = view;
-    view.setOnClickListener(new UcenterClickListener5(this, target));
+    view.setOnClickListener(new UcenterNicknameClickListener(this, target));
   }
 
   @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view, so the shared onViewClicked can tell which user-center view was
  * clicked.
  */
-class UcenterClickListener3 extends DebouncingOnClickListener {
+class UcenterChangePwdClickListener extends DebouncingOnClickListener {
     final UcenterActivity_ViewBinding binding;
     final UcenterActivity activity;
 
-    UcenterClickListener3(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
+    UcenterChangePwdClickListener(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
         this.binding = binding;
         this.activity = ucenterActivity;
     }

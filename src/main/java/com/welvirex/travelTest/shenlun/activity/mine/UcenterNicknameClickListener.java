@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view, so the shared onViewClicked can tell which user-center view was
  * clicked.
  */
-class UcenterClickListener2 extends DebouncingOnClickListener {
+class UcenterNicknameClickListener extends DebouncingOnClickListener {
     final UcenterActivity_ViewBinding binding;
     final UcenterActivity activity;
 
-    UcenterClickListener2(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
+    UcenterNicknameClickListener(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
         this.binding = binding;
         this.activity = ucenterActivity;
     }

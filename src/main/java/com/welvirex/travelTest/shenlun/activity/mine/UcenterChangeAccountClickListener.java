@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view, so the shared onViewClicked can tell which user-center view was
  * clicked.
  */
-class UcenterClickListener5 extends DebouncingOnClickListener {
+class UcenterChangeAccountClickListener extends DebouncingOnClickListener {
     final UcenterActivity_ViewBinding binding;
     final UcenterActivity activity;
 
-    UcenterClickListener5(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
+    UcenterChangeAccountClickListener(UcenterActivity_ViewBinding binding, UcenterActivity ucenterActivity) {
         this.binding = binding;
         this.activity = ucenterActivity;
     }
