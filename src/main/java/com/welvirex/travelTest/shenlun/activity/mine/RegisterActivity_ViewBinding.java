@@ -49,22 +49,22 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
     target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
     ivEyeView = view;
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new RegisterEyeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'tvKefu' and method 'onViewClicked'");
     target.tvKefu = Utils.castView(view, R.id.tv_kefu, "field 'tvKefu'", TextView.class);
     tvKefuView = view;
-    view.setOnClickListener(new RegisterClickListener3(this, target));
+    view.setOnClickListener(new RegisterKefuClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
     target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     tvAgreementView = view;
-    view.setOnClickListener(new RegisterClickListener4(this, target));
+    view.setOnClickListener(new RegisterAgreementClickListener(this, target));
     target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.regist_invite_code, "field 'etInviteCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
-    view.setOnClickListener(new RegisterClickListener5(this, target));
+    view.setOnClickListener(new RegisterBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.regist_bt, "method 'onViewClicked'");
     registBtView = view;
-    view.setOnClickListener(new RegisterClickListener6(this, target));
+    view.setOnClickListener(new RegisterButtonClickListener(this, target));
   }
 
   @Override

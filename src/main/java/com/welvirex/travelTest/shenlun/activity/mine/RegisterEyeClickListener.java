@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener4 extends DebouncingOnClickListener {
+class RegisterEyeClickListener extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener4(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterEyeClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener2 extends DebouncingOnClickListener {
+class RegisterButtonClickListener extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterButtonClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener5 extends DebouncingOnClickListener {
+class RegisterAgreementClickListener extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener5(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterAgreementClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener6 extends DebouncingOnClickListener {
+class RegisterBackClickListener extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener6(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterBackClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
