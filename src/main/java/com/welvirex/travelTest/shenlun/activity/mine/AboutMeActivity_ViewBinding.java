@@ -49,10 +49,10 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new AboutMeClickListener2(this, target));
+    view.setOnClickListener(new AboutMeBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_kefu_phone, "method 'onViewClicked'");
     kefuPhoneView = view;
-    view.setOnClickListener(new AboutMeClickListener3(this, target));
+    view.setOnClickListener(new AboutMeKefuPhoneClickListener(this, target));
   }
 
   @Override

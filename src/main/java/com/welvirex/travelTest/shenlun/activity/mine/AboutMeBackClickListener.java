@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding for the about screen. It passes the clicked view to onViewClicked.
  */
-class AboutMeClickListener2 extends DebouncingOnClickListener {
+class AboutMeBackClickListener extends DebouncingOnClickListener {
 
     final AboutMeActivity_ViewBinding binding;
     final AboutMeActivity activity;
 
-    AboutMeClickListener2(AboutMeActivity_ViewBinding binding, AboutMeActivity activity) {
+    AboutMeBackClickListener(AboutMeActivity_ViewBinding binding, AboutMeActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;
