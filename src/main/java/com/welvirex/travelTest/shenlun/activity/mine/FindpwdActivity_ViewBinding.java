@@ -53,23 +53,23 @@ public class FindpwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
     target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
     viewEye = view;
-    view.setOnClickListener(new FindpwdClickListener2(this, target));
+    view.setOnClickListener(new FindpwdEyeClickListener(this, target));
     target.etConfirmNewPwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_pwd, "field 'etConfirmNewPwd'", NullMenuEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_eye_new_pwd, "field 'ivEyeNewPwd' and method 'onViewClicked'");
     target.ivEyeNewPwd = Utils.castView(view, R.id.iv_eye_new_pwd, "field 'ivEyeNewPwd'", ImageView.class);
     viewEyeNewPwd = view;
-    view.setOnClickListener(new FindpwdClickListener3(this, target));
+    view.setOnClickListener(new FindpwdEyeNewPwdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_contact_kefu, "field 'tvKefu' and method 'onViewClicked'");
     target.tvKefu = Utils.castView(view, R.id.tv_contact_kefu, "field 'tvKefu'", TextView.class);
     viewKefu = view;
-    view.setOnClickListener(new FindpwdClickListener4(this, target));
+    view.setOnClickListener(new FindpwdKefuClickListener(this, target));
     // rl_back and btn_find have no activity field; they are bound only for clicks.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new FindpwdClickListener5(this, target));
+    view.setOnClickListener(new FindpwdBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_find, "method 'onViewClicked'");
     viewFind = view;
-    view.setOnClickListener(new FindpwdClickListener6(this, target));
+    view.setOnClickListener(new FindpwdFindClickListener(this, target));
   }
 
   @Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for a fifth bound view. It uses the shared onViewClicked handler.
  */
-class FindpwdClickListener5 extends DebouncingOnClickListener {
+class FindpwdBackClickListener extends DebouncingOnClickListener {
     final FindpwdActivity_ViewBinding binding;
     final FindpwdActivity activity;
-    FindpwdClickListener5(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+    FindpwdBackClickListener(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

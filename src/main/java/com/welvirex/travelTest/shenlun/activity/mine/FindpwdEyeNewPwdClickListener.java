@@ -5,18 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a sixth bound view. It uses the shared onViewClicked handler.
+ * Debounced click for a third bound view. It uses the shared onViewClicked handler.
  */
-class FindpwdClickListener6 extends DebouncingOnClickListener {
+class FindpwdEyeNewPwdClickListener extends DebouncingOnClickListener {
     final FindpwdActivity_ViewBinding binding;
     final FindpwdActivity activity;
-    FindpwdClickListener6(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+    FindpwdEyeNewPwdClickListener(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
-    @Override
-    public void doClick(View view) {
+    @Override public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

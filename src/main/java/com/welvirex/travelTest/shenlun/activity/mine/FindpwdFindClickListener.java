@@ -5,17 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a fourth bound view. It uses the shared onViewClicked handler.
+ * Debounced click for a sixth bound view. It uses the shared onViewClicked handler.
  */
-class FindpwdClickListener4 extends DebouncingOnClickListener {
+class FindpwdFindClickListener extends DebouncingOnClickListener {
     final FindpwdActivity_ViewBinding binding;
     final FindpwdActivity activity;
-    FindpwdClickListener4(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+    FindpwdFindClickListener(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
-    @Override public void doClick(View view) {
+    @Override
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a third bound view. It uses the shared onViewClicked handler.
+ * Debounced click for a second bound view. It uses the shared onViewClicked handler.
  */
-class FindpwdClickListener3 extends DebouncingOnClickListener {
+class FindpwdEyeClickListener extends DebouncingOnClickListener {
     final FindpwdActivity_ViewBinding binding;
     final FindpwdActivity activity;
-    FindpwdClickListener3(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+    FindpwdEyeClickListener(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a second bound view. It uses the shared onViewClicked handler.
+ * Debounced click for a fourth bound view. It uses the shared onViewClicked handler.
  */
-class FindpwdClickListener2 extends DebouncingOnClickListener {
+class FindpwdKefuClickListener extends DebouncingOnClickListener {
     final FindpwdActivity_ViewBinding binding;
     final FindpwdActivity activity;
-    FindpwdClickListener2(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
+    FindpwdKefuClickListener(FindpwdActivity_ViewBinding binding, FindpwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
