@@ -39,10 +39,10 @@ public class CatoryCorrectInfoActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new CorrectInfoClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         view2131298434 = view;
-        view.setOnClickListener(new CorrectInfoClickListener2(this, target));
+        view.setOnClickListener(new CorrectInfoBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_material, "method 'onViewClicked'");
         view2131296638 = view;
-        view.setOnClickListener(new CorrectInfoClickListener3(this, target));
+        view.setOnClickListener(new CorrectInfoMaterialClickListener(this, target));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced binding for the correction info screen. It also forwards to onViewClicked with
- * the clicked view.
+ * Debounced binding for another view on the correction info screen. It shares the same
+ * onViewClicked handler.
  */
-class CorrectInfoClickListener3 extends DebouncingOnClickListener {
+class CorrectInfoBackClickListener extends DebouncingOnClickListener {
 
     final CatoryCorrectInfoActivity_ViewBinding binding;
     final CatoryCorrectInfoActivity activity;
 
-    CorrectInfoClickListener3(CatoryCorrectInfoActivity_ViewBinding binding, CatoryCorrectInfoActivity activity) {
+    CorrectInfoBackClickListener(CatoryCorrectInfoActivity_ViewBinding binding, CatoryCorrectInfoActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding for another view on the correction info screen. It shares the same
- * onViewClicked handler.
+ * Third debounced binding for the correction info screen. It also forwards to onViewClicked with
+ * the clicked view.
  */
-class CorrectInfoClickListener2 extends DebouncingOnClickListener {
+class CorrectInfoMaterialClickListener extends DebouncingOnClickListener {
 
     final CatoryCorrectInfoActivity_ViewBinding binding;
     final CatoryCorrectInfoActivity activity;
 
-    CorrectInfoClickListener2(CatoryCorrectInfoActivity_ViewBinding binding, CatoryCorrectInfoActivity activity) {
+    CorrectInfoMaterialClickListener(CatoryCorrectInfoActivity_ViewBinding binding, CatoryCorrectInfoActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;
