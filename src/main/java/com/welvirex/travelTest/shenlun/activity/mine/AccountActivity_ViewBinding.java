@@ -46,10 +46,10 @@ public class AccountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onViewClicked'");
     target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", Button.class);
     retryView = view;
-    view.setOnClickListener(new AccountClickListener1(this, target));
+    view.setOnClickListener(new AccountRetryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new AccountClickListener2(this, target));
+    view.setOnClickListener(new AccountBackClickListener(this, target));
   }
 
   @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AccountClickListener2 extends DebouncingOnClickListener {
+class AccountRetryClickListener extends DebouncingOnClickListener {
     final AccountActivity_ViewBinding binding;
     final AccountActivity activity;
 
-    AccountClickListener2(AccountActivity_ViewBinding binding, AccountActivity accountActivity) {
+    AccountRetryClickListener(AccountActivity_ViewBinding binding, AccountActivity accountActivity) {
         this.binding = binding;
         this.activity = accountActivity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AccountClickListener1 extends DebouncingOnClickListener {
+class AccountBackClickListener extends DebouncingOnClickListener {
     final AccountActivity_ViewBinding binding;
     final AccountActivity activity;
 
-    AccountClickListener1(AccountActivity_ViewBinding binding, AccountActivity accountActivity) {
+    AccountBackClickListener(AccountActivity_ViewBinding binding, AccountActivity accountActivity) {
         this.binding = binding;
         this.activity = accountActivity;
     }
