@@ -44,7 +44,7 @@ public class MyCorrectActivity_ViewBinding implements Unbinder {
     // rl_right's view is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.rl_right, "method 'onViewClicked'");
     viewRight = view;
-    view.setOnClickListener(new MyCorrectClickListener2(this, target));
+    view.setOnClickListener(new MyCorrectRightClickListener(this, target));
   }
 
   @Override

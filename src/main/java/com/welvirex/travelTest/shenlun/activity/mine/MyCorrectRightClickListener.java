@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyCorrectClickListener2 extends DebouncingOnClickListener {
+class MyCorrectRightClickListener extends DebouncingOnClickListener {
     final MyCorrectActivity_ViewBinding binding;
     final MyCorrectActivity activity;
 
-    MyCorrectClickListener2(MyCorrectActivity_ViewBinding binding, MyCorrectActivity activity) {
+    MyCorrectRightClickListener(MyCorrectActivity_ViewBinding binding, MyCorrectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
