@@ -44,10 +44,10 @@ public class ExamCorrectMaterialActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ExamCorrectMaterialClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_download, "method 'onViewClicked'");
     downloadView = view;
-    view.setOnClickListener(new ExamCorrectMaterialClickListener2(this, target));
+    view.setOnClickListener(new ExamCorrectMaterialDownloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_answer_result, "method 'onViewClicked'");
     answerResultView = view;
-    view.setOnClickListener(new ExamCorrectMaterialClickListener3(this, target));
+    view.setOnClickListener(new ExamCorrectMaterialAnswerResultClickListener(this, target));
   }
 
   /**

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a second bound view. The tapped view is passed on so the shared handler can
  * act on it.
  */
-class ExamCorrectMaterialClickListener2 extends DebouncingOnClickListener {
+class ExamCorrectMaterialDownloadClickListener extends DebouncingOnClickListener {
     final ExamCorrectMaterialActivity_ViewBinding binding;
     final ExamCorrectMaterialActivity activity;
-    ExamCorrectMaterialClickListener2(ExamCorrectMaterialActivity_ViewBinding binding,
+    ExamCorrectMaterialDownloadClickListener(ExamCorrectMaterialActivity_ViewBinding binding,
                                       ExamCorrectMaterialActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a third bound view. It is handled by the same onViewClicked as the other
  * two.
  */
-class ExamCorrectMaterialClickListener3 extends DebouncingOnClickListener {
+class ExamCorrectMaterialAnswerResultClickListener extends DebouncingOnClickListener {
     final ExamCorrectMaterialActivity_ViewBinding binding;
     final ExamCorrectMaterialActivity activity;
-    ExamCorrectMaterialClickListener3(ExamCorrectMaterialActivity_ViewBinding binding, ExamCorrectMaterialActivity activity) {
+    ExamCorrectMaterialAnswerResultClickListener(ExamCorrectMaterialActivity_ViewBinding binding, ExamCorrectMaterialActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
