@@ -43,7 +43,7 @@ public class MyMsgActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new MyMsgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_right, "method 'onViewClicked'");
     viewRight = view;
-    view.setOnClickListener(new MyMsgClickListener2(this, target));
+    view.setOnClickListener(new MyMsgRightClickListener(this, target));
   }
 
   @Override

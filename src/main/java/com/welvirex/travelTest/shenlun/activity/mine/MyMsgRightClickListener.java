@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyMsgClickListener2 extends DebouncingOnClickListener {
+class MyMsgRightClickListener extends DebouncingOnClickListener {
     final MyMsgActivity_ViewBinding binding;
     final MyMsgActivity activity;
 
-    MyMsgClickListener2(MyMsgActivity_ViewBinding binding, MyMsgActivity activity) {
+    MyMsgRightClickListener(MyMsgActivity_ViewBinding binding, MyMsgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
