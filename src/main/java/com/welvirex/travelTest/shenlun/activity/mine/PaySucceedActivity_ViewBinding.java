@@ -34,7 +34,7 @@ public class PaySucceedActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new PaySucceedClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.now_view, "method 'onViewClicked'");
     nowView = view;
-    view.setOnClickListener(new PaySucceedClickListener2(this,target));
+    view.setOnClickListener(new PaySucceedNowClickListener(this,target));
   }
 
   @Override

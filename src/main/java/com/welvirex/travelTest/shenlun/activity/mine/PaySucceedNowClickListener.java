@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PaySucceedClickListener2 extends DebouncingOnClickListener {
+class PaySucceedNowClickListener extends DebouncingOnClickListener {
     final PaySucceedActivity_ViewBinding binding;
     final PaySucceedActivity activity;
 
-    PaySucceedClickListener2(PaySucceedActivity_ViewBinding binding, PaySucceedActivity activity) {
+    PaySucceedNowClickListener(PaySucceedActivity_ViewBinding binding, PaySucceedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
