@@ -44,7 +44,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new FeedBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.activity_comment_bt, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new FeedBackClickListener2(this, target));
+    view.setOnClickListener(new FeedBackSubmitClickListener(this, target));
   }
 
   /**

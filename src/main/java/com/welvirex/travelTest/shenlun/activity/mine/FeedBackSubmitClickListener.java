@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for a second bound view. It uses the same onViewClicked handler.
  */
-class FeedBackClickListener2 extends DebouncingOnClickListener {
+class FeedBackSubmitClickListener extends DebouncingOnClickListener {
     final FeedBackActivity_ViewBinding binding;
     final FeedBackActivity activity;
-    FeedBackClickListener2(FeedBackActivity_ViewBinding binding, FeedBackActivity activity) {
+    FeedBackSubmitClickListener(FeedBackActivity_ViewBinding binding, FeedBackActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
