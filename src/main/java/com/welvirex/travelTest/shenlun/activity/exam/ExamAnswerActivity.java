@@ -706,7 +706,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 .params("answers", jsonArray.toString())
                 .params("time", usedTime)
                 .params("mocksId", mocksId)//模拟考试，表字段
-                .execute(new ExamAnswerLoadCallback2(this));
+                .execute(new ExamAnswerSaveCallback(this));
     }
 
 

@@ -9,11 +9,11 @@ import com.lzy.okgo.model.Response;
  * Opens the hand-in page with the id the server returns. Any other code shows the server message
  * through the activity's own message display.
  */
-class ExamAnswerLoadCallback2 extends JsonCallback<BaseResponse<Integer>> {
+class ExamAnswerSaveCallback extends JsonCallback<BaseResponse<Integer>> {
 
     final ExamAnswerActivity activity;
 
-    ExamAnswerLoadCallback2(ExamAnswerActivity activity) {
+    ExamAnswerSaveCallback(ExamAnswerActivity activity) {
         this.activity = activity;
     }
 
