@@ -335,7 +335,7 @@ public class ExamDetailsActivity extends BaseActivity {
         downLoadModel.name = title + "";
         downLoadModel.isExmal = 1;
         GetRequest<File> request = OkGo.get(url);
-        OkDownload.request(url, request).extra1(downLoadModel).save().register(new DownloadListener2(this, "tag")).start();
+        OkDownload.request(url, request).extra1(downLoadModel).save().register(new PaperDownloadListener(this, "tag")).start();
     }
 
     public void showTextSizePopup() {
@@ -434,20 +434,20 @@ public class ExamDetailsActivity extends BaseActivity {
      * downloads screen (ExamDownloadProgressCallback); once it has finished, the paper is in the
      * download table that the downloads screen lists.
      */
-    static class DownloadListener2 extends DownloadListener {
-        final ExamDetailsActivity this$0;
+    static class PaperDownloadListener extends DownloadListener {
+        final ExamDetailsActivity activity;
 
-        DownloadListener2(ExamDetailsActivity activity, String tag) {
+        PaperDownloadListener(ExamDetailsActivity activity, String tag) {
             super(tag);
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onStart(Progress progress) {
-            if (!this$0.isDestroyed()) {
-                this$0.confirmDialog = Dialogs.showTwoButtonDialog(this$0, "正在下载，请在我的-我的下载-\n试卷下载中查看",
+            if (!activity.isDestroyed()) {
+                activity.confirmDialog = Dialogs.showTwoButtonDialog(activity, "正在下载，请在我的-我的下载-\n试卷下载中查看",
                         "朕知道了", "去查看", new ExamDownloadProgressCallback(this));
-                this$0.confirmDialog.show();
+                activity.confirmDialog.show();
             }
             EventBus.getDefault().post("xiazaiOK");
         }
@@ -463,7 +463,7 @@ public class ExamDetailsActivity extends BaseActivity {
 
         @Override
         public void onFinish(File file, Progress progress) {
-            this$0.recordPaperDownload(this$0.title, FileUtils.getFilePath(this$0.downloadDir, progress.url), (int) progress.totalSize,
+            activity.recordPaperDownload(activity.title, FileUtils.getFilePath(activity.downloadDir, progress.url), (int) progress.totalSize,
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), progress.url);
             EventBus.getDefault().post("xiazaiOK");
         }

@@ -6,21 +6,21 @@ import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.utils.ValueChangeListener;
 
 class ExamDownloadProgressCallback extends ValueChangeListener {
-    final ExamDetailsActivity.DownloadListener2 listener;
+    final ExamDetailsActivity.PaperDownloadListener listener;
 
-    ExamDownloadProgressCallback(ExamDetailsActivity.DownloadListener2 downloadListener2) {
-        this.listener = downloadListener2;
+    ExamDownloadProgressCallback(ExamDetailsActivity.PaperDownloadListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
-        // Only a second value of 2 opens DownLoadExami, started from listener.this$0; every value
+    public void onValueChanged(int index, int choice) {
+        super.onValueChanged(index, choice);
+        // Only choice 2 opens DownLoadExami, started from listener.activity; every value
         // first reaches the parent's onValueChanged.
-        if (i2 == 2) {
+        if (choice == 2) {
             Intent intent = new Intent();
-            intent.setClass(this.listener.this$0, DownLoadExami.class);
-            this.listener.this$0.startActivity(intent);
+            intent.setClass(this.listener.activity, DownLoadExami.class);
+            this.listener.activity.startActivity(intent);
         }
     }
 }
