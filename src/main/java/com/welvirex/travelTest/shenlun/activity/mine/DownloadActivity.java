@@ -107,7 +107,7 @@ public class DownloadActivity extends BaseActivity {
         }
 
         adapter.setOnItemClickListener((position, data) -> {
-            DownloadProgress progress = (DownloadProgress) data.get(position);
+            DownloadProgress progress = data.get(position);
 
             // In edit mode a tap only toggles selection and never opens or changes the download.
             if (editMode) {
@@ -229,7 +229,7 @@ public class DownloadActivity extends BaseActivity {
             // Sets every flag, and the count then equals the item count, e.g. 5 items gives
             // selectedCount 5.
             for (int i = 0, num = adapter.getData().size(); i < num; i++) {
-                DownloadProgress progress = (DownloadProgress) adapter.getData().get(i);
+                DownloadProgress progress = adapter.getData().get(i);
                 progress.setSelect(true);
             }
             selectedCount = adapter.getData().size();
@@ -238,7 +238,7 @@ public class DownloadActivity extends BaseActivity {
             allSelected = true;
         } else {
             for (int i = 0, num = adapter.getData().size(); i < num; i++) {
-                DownloadProgress progress = (DownloadProgress) adapter.getData().get(i);
+                DownloadProgress progress = adapter.getData().get(i);
                 progress.setSelect(false);
             }
             selectedCount = 0;
