@@ -39,7 +39,7 @@ class ExamCorrectInfoCallback extends JsonCallback<BaseResponse<CatoryCorrectInf
             String[] tabTitles = new String[list.size()];
             activity.fragments = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                tabTitles[i] = ((CatoryCorrectInfo.CatoryCorrectItem) list.get(i)).getTitle();
+                tabTitles[i] = list.get(i).getTitle();
                 CorrectInfoFragment correctInfoFragment = new CorrectInfoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", list.get(i));
