@@ -24,7 +24,7 @@ class MineCatoryItemClickListener implements BaseQuickAdapter.OnItemClickListene
         if (result) {
             // position indexes dataList directly, so dataList must match the adapter's order. The
             // cast assumes every entry is a MyCorrectDantiItem.
-            MyCorrectDanti.MyCorrectDantiItem corrrectItem = (MyCorrectDanti.MyCorrectDantiItem) fragment.dataList.get(position);
+            MyCorrectDanti.MyCorrectDantiItem corrrectItem = fragment.dataList.get(position);
             Intent intent = new Intent(fragment.activity, CatoryCorrectMaterialActivity.class);
             // The item's id and title travel as "id" and "name".
             intent.putExtra("id", corrrectItem.getId());

@@ -1,6 +1,5 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
-import android.app.Activity;
 
 import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.api.ApiUrls;
@@ -38,7 +37,7 @@ class MineLoginCheckCallback extends JsonCallback<BaseResponse> {
             // Any other code resets the name label, clears the login flag and shows icon_mm.
             fragment.userName.setText("登录/注册");
             SharedPrefs.putBoolean2(fragment.activity, "isLogin", false);
-            com.bumptech.glide.Glide.with((Activity) fragment.activity)
+            com.bumptech.glide.Glide.with(fragment.activity)
                     .load(Integer.valueOf(R.drawable.icon_mm))
                     .into(fragment.userIcon);
         }
