@@ -39,7 +39,7 @@ class ExamAnswerLoadCallback extends JsonCallback<BaseResponse<ExamAnswerBean>> 
                 this.activity.fragments.clear();
                 int i = 0;
                 while (i < this.activity.answerItems.size()) {
-                    ExamAnswerBean.ExamAnswerItem examAnswerItem = (ExamAnswerBean.ExamAnswerItem) this.activity.answerItems.get(i);
+                    ExamAnswerBean.ExamAnswerItem examAnswerItem = this.activity.answerItems.get(i);
                     this.activity.correctIds.add(Integer.valueOf(examAnswerItem.getLimitUp()));
                     this.activity.permissionList[i] = examAnswerItem.getTitle();
                     ExamAnswerFragment fragment = ExamAnswerFragment.newInstance(examAnswerItem, i);
@@ -56,7 +56,7 @@ class ExamAnswerLoadCallback extends JsonCallback<BaseResponse<ExamAnswerBean>> 
                 this.activity.tablayout.setupWithViewPager(this.activity.vpQuestion);
                 int i2 = 0;
                 while (i2 < this.activity.fragments.size()) {
-                    String answer = ((ExamAnswerBean.ExamAnswerItem) this.activity.answerItems.get(i2)).getAnswer();
+                    String answer = this.activity.answerItems.get(i2).getAnswer();
                     // Saved answers mark line breaks with <p>, turned into newlines before filling
                     // the page: "a<p>b" becomes "a\nb". Null or empty answers leave the page
                     // blank.
