@@ -54,16 +54,16 @@ class ExamAnswerLoadCallback extends JsonCallback<BaseResponse<ExamAnswerBean>> 
                 // Keeps every question page created off screen.
                 this.activity.vpQuestion.setOffscreenPageLimit(this.activity.fragments.size());
                 this.activity.tablayout.setupWithViewPager(this.activity.vpQuestion);
-                int i2 = 0;
-                while (i2 < this.activity.fragments.size()) {
-                    String answer = this.activity.answerItems.get(i2).getAnswer();
+                int pageIndex = 0;
+                while (pageIndex < this.activity.fragments.size()) {
+                    String answer = this.activity.answerItems.get(pageIndex).getAnswer();
                     // Saved answers mark line breaks with <p>, turned into newlines before filling
                     // the page: "a<p>b" becomes "a\nb". Null or empty answers leave the page
                     // blank.
                     if (!TextUtils.isEmpty(answer)) {
-                        this.activity.fragments.get(i2).setAnswerTextKeepCursor(answer.replace("<p>", "\n"));
+                        this.activity.fragments.get(pageIndex).setAnswerTextKeepCursor(answer.replace("<p>", "\n"));
                     }
-                    i2++;
+                    pageIndex++;
                 }
                 // A time of 0 keeps the previous elapsedSeconds instead of resetting it.
                 if (examAnswerBean.getTime() != 0) {
