@@ -245,25 +245,25 @@ public class ExamResultActivity extends BaseActivity implements ShareBottomDialo
                     ToastUtil.showShortToast("请稍后再试.....");
                 } else {
                     if (NetworkUtils.isNetworkAvailable(this)) {
-                        Intent intent2 = new Intent(this, ExamDetailsActivity.class);
-                        intent2.putExtra("isFromVideoList", true);
-                        Bundle bundle2 = new Bundle();
+                        Intent intent = new Intent(this, ExamDetailsActivity.class);
+                        intent.putExtra("isFromVideoList", true);
+                        Bundle bundle = new Bundle();
 
                         // Tag -1 passes the whole info object, and tag 1 passes only the materials
                         // list plus the current title.
                         if (tag == -1) {
-                            bundle2.putSerializable("allData", videoListInfo);
+                            bundle.putSerializable("allData", videoListInfo);
                         } else if (tag == 1) {
-                            intent2.putExtra("isfromcorrectinfo", true);
-                            intent2.putExtra("name", tvTitle.getText().toString());
-                            bundle2.putSerializable("ziliaoData", (Serializable) videoListInfo.getData().getMaterials());
+                            intent.putExtra("isfromcorrectinfo", true);
+                            intent.putExtra("name", tvTitle.getText().toString());
+                            bundle.putSerializable("ziliaoData", (Serializable) videoListInfo.getData().getMaterials());
 
                         }
                         if (correctItem != null) {
-                            bundle2.putSerializable("data", correctItem);
+                            bundle.putSerializable("data", correctItem);
                         }
-                        intent2.putExtras(bundle2);
-                        startActivity(intent2);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
                     } else {
                         ToastUtil.showShortToast("请检查网络");
                     }
@@ -370,10 +370,10 @@ public class ExamResultActivity extends BaseActivity implements ShareBottomDialo
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // UMShareAPI needs the result forwarded here to deliver share outcomes to shareListener.
-        UMShareAPI.get(ExamResultActivity.this).onActivityResult(i, i1, intent);
+        UMShareAPI.get(ExamResultActivity.this).onActivityResult(requestCode, resultCode, data);
 
     }
 }
