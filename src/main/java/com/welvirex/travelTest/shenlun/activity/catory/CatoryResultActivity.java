@@ -266,17 +266,17 @@ public class CatoryResultActivity extends BaseActivity implements ShareBottomDia
               return;
             }
             //已经登录了，跳转到做题页面
-            Intent intent1 = new Intent(this, CatoryAnswerActivity.class);
-            intent1.putExtra("id", videoListInfo.getData().getQId());
-            intent1.putExtra("isFromVideoList", true);
-            intent1.putExtra("title", videoListInfo.getData().getTitle());
+            Intent intent = new Intent(this, CatoryAnswerActivity.class);
+            intent.putExtra("id", videoListInfo.getData().getQId());
+            intent.putExtra("isFromVideoList", true);
+            intent.putExtra("title", videoListInfo.getData().getTitle());
             // Uses the first material's id, so an empty materials list throws
             // IndexOutOfBoundsException here.
-            intent1.putExtra("correctId", videoListInfo.getData().getMaterials().get(0).getId());
+            intent.putExtra("correctId", videoListInfo.getData().getMaterials().get(0).getId());
             Bundle bundle = new Bundle();
             bundle.putSerializable("allData", videoListInfo);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            intent.putExtras(bundle);
+            startActivity(intent);
 
           }
         } else {
