@@ -192,9 +192,9 @@ public class CatoryDetailsActivity extends BaseActivity {
                 // holding every fragment, stays on the pager.
                 for (int i = 0; i < materials.size(); i++) {
                     CatoryMaterialFragment materialFragment = new CatoryMaterialFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("text_url", materials.get(i).getUrl());
-                    materialFragment.setArguments(bundle1);
+                    Bundle args = new Bundle();
+                    args.putString("text_url", materials.get(i).getUrl());
+                    materialFragment.setArguments(args);
                     FragmentBean bean = new FragmentBean("资料" + (i + 1), materialFragment);
                     fragments.add(bean);
                     getSupportFragmentManager().beginTransaction().attach(materialFragment).commitAllowingStateLoss();
