@@ -62,20 +62,20 @@ public class UcenterActivity extends BaseActivity {
                 break;
             case R.id.tv_change_account: //更换账号
                 MobclickAgent.onEvent(UcenterActivity.this, "mySetChangeAccount");
-                Intent intent1 = new Intent();
-                intent1.setClass(UcenterActivity.this, ChangeAccountActivity.class);
-                startActivity(intent1);
+                Intent changeAccountIntent = new Intent();
+                changeAccountIntent.setClass(UcenterActivity.this, ChangeAccountActivity.class);
+                startActivity(changeAccountIntent);
                 break;
             case R.id.tv_change_pwd: //修改密码
                 MobclickAgent.onEvent(UcenterActivity.this, "mySetChangePass");
-                Intent intent2 = new Intent();
-                intent2.setClass(UcenterActivity.this, ChangePasswordActivity.class);
-                startActivity(intent2);
+                Intent changePasswordIntent = new Intent();
+                changePasswordIntent.setClass(UcenterActivity.this, ChangePasswordActivity.class);
+                startActivity(changePasswordIntent);
                 break;
             case R.id.rl_nickname: //更改昵称
-                Intent intent3 = new Intent(this, ChangeNickNameActivity.class);
-                intent3.putExtra(NICKNAME_KEY, tvNickName.getText().toString().trim());
-                startActivityForResult(intent3, 233);
+                Intent nicknameIntent = new Intent(this, ChangeNickNameActivity.class);
+                nicknameIntent.putExtra(NICKNAME_KEY, tvNickName.getText().toString().trim());
+                startActivityForResult(nicknameIntent, 233);
                 break;
         }
     }
