@@ -20,12 +20,12 @@ class PriceTextWatcher implements TextWatcher {
         this.editText=editText;
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The listener is read on every change, so one set after binding still receives events.
         if (adapter.listener!=null){
             adapter.listener.onTextChanged(item.getId(),editText);

@@ -20,8 +20,8 @@ class AnswerLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        Log.e("onTextChanged==333333", i + "===" + i2 + "---" + i1);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Log.e("onTextChanged==333333", start + "===" + count + "---" + before);
         lastText = s;
         int curPos = activity.vpQuestion.getCurrentItem();
         // A page with no loaded limit is not checked, for example before the answer list arrives.
@@ -35,7 +35,7 @@ class AnswerLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
