@@ -24,9 +24,9 @@ class OutsideTapListener extends GestureDetector.SimpleOnGestureListener {
 
         for (int i = layout.getChildCount() - 1; i > -1; i--) {
             View v = layout.getChildAt(i);
-            Rect r2 = new Rect();
-            v.getHitRect(r2);
-            boolean contains = r2.contains((int) e.getX(), (int) e.getY());
+            Rect childRect = new Rect();
+            v.getHitRect(childRect);
+            boolean contains = childRect.contains((int) e.getX(), (int) e.getY());
             if (contains) {
                 return false;
             }
