@@ -2,6 +2,7 @@ package com.welvirex.travelTest.shenlun.activity.exam;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
@@ -35,7 +36,7 @@ class ExamCountdownHandler extends Handler {
         return;
       case 3: {
         // auto-submit countdown that closes the exam when it runs out
-        this.activity.lostTimeRela.setVisibility(8);
+        this.activity.lostTimeRela.setVisibility(View.GONE);
         // obj must be a Long in milliseconds. For example, 4500 shows 4 seconds.
         long seconds = ((Long) message.obj).longValue() / 1000L;
         if (seconds < 1L) {
@@ -55,7 +56,7 @@ class ExamCountdownHandler extends Handler {
       }
       case 2: {
         // auto-submit countdown that submits the exam when it runs out
-        this.activity.lostTimeRela.setVisibility(8);
+        this.activity.lostTimeRela.setVisibility(View.GONE);
         long seconds = ((Long) message.obj).longValue() / 1000L;
         if (seconds < 1L) {
           this.activity.autoSubmitText.setText("0秒后自动交卷！");
@@ -70,7 +71,7 @@ class ExamCountdownHandler extends Handler {
       }
       case 1: {
         // remaining exam time
-        this.activity.lostTimeRela.setVisibility(8);
+        this.activity.lostTimeRela.setVisibility(View.GONE);
         // Seconds left until examEndTime. For example, 3725 gives minutes 62 and seconds 5.
         this.activity.remainingTime = Long.valueOf(this.activity.examEndTime - this.activity.nowSeconds);
         int seconds = (int)(this.activity.remainingTime % 60L);
@@ -113,7 +114,7 @@ class ExamCountdownHandler extends Handler {
         // Minutes fill randomTvDay and randomTvHour. randomTvDay2 (0 shows it, 8 hides it) is
         // visible only from 100 minutes up. For example, 125 shows 1, 2, 5.
         if (minutes >= 100) {
-          this.activity.randomTvDay2.setVisibility(0);
+          this.activity.randomTvDay2.setVisibility(View.VISIBLE);
           TextView textView1 = this.activity.randomTvHour;
           StringBuilder stringBuilder1 = new StringBuilder();
           stringBuilder1.append("");
@@ -130,7 +131,7 @@ class ExamCountdownHandler extends Handler {
           stringBuilder2.append(minutes / 100 % 10);
           textView1.setText(stringBuilder2.toString());
         } else if (minutes >= 10 && minutes < 100) {
-          this.activity.randomTvDay2.setVisibility(8);
+          this.activity.randomTvDay2.setVisibility(View.GONE);
           TextView textView2 = this.activity.randomTvHour;
           StringBuilder stringBuilder2 = new StringBuilder();
           stringBuilder2.append("");
@@ -165,7 +166,7 @@ class ExamCountdownHandler extends Handler {
         // substring(3) requires the formatted text to be at least three characters long.
         this.activity.loseTimeText.setText(str.substring(3, str.length()));
         this.activity.btnAnswer.setClickable(false);
-        this.activity.lostTimeRela.setVisibility(0);
+        this.activity.lostTimeRela.setVisibility(View.VISIBLE);
         return;
       } 
       // When the start time is reached exactly, the start countdown stops and the exam timer takes
@@ -178,7 +179,7 @@ class ExamCountdownHandler extends Handler {
       // countdownTask runs at once and then every second.
       this.activity.countdownTimer.schedule(this.activity.countdownTask, 0L, 1000L);
       this.activity.btnAnswer.setClickable(true);
-      this.activity.lostTimeRela.setVisibility(8);
+      this.activity.lostTimeRela.setVisibility(View.GONE);
       return;
     } 
     // Already past the start time: the same switch to the exam timer happens, but with onTimeUp
@@ -188,6 +189,6 @@ class ExamCountdownHandler extends Handler {
     this.activity.showRemainingTime(Long.valueOf(this.activity.examEndTime - this.activity.nowSeconds.longValue()), true);
     this.activity.countdownTimer.schedule(this.activity.countdownTask, 0L, 1000L);
     this.activity.btnAnswer.setClickable(true);
-    this.activity.lostTimeRela.setVisibility(8);
+    this.activity.lostTimeRela.setVisibility(View.GONE);
   }
 }
