@@ -443,7 +443,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             getContent.setText(fromHtml0);
             // Centring is applied only below API 24 and only when isRight() is true; otherwise the
             // layout's gravity is kept.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (catoryCorrectInfo.isRight()) {
                     getContent.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 }
@@ -458,7 +458,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             String correctKeyText2 = catoryCorrectInfo.getResultContent();
             Spanned fromHtml3 = parseHtmlContent(correctKeyText2, correctContent);
             correctContent.setText(fromHtml3);
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (catoryCorrectInfo.isRight()) {
                     correctContent.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 }
@@ -477,7 +477,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             Spanned fromHtml4 = parseHtmlContent(loseKeyText2, loseContent);
 
             loseContent.setText(fromHtml4);
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (catoryCorrectInfo.isRight()) {
                     loseContent.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 }

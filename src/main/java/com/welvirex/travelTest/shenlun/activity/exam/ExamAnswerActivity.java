@@ -529,7 +529,7 @@ public class ExamAnswerActivity extends SwipeBackActivity {
                 stopVoice();
                 // API 22 and below have no runtime permission prompt, so the camera is opened once
                 // as a test instead.
-                if (Build.VERSION.SDK_INT <= 22) {//6.0以下不能动态申请权限，先检查相机能否打开
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {//6.0以下不能动态申请权限，先检查相机能否打开
                     if (!isCameraAvailable()) {
                         ToastUtils.showToastMessage(this, "请打开相机权限");
                         return;

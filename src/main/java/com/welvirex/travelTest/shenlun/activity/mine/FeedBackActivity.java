@@ -254,7 +254,7 @@ public class FeedBackActivity extends BaseActivity {
         // reads it. Millisecond names keep repeated shots apart.
         photoFile = new File(PathUtils.ensureDirectoryExists(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intentFromCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FeedBackActivity.this, "com.welvirex.fileprovider", photoFile));
         } else

@@ -185,7 +185,7 @@ public class PersonalIconActivity extends BaseActivity {
         } else {
             if (tintStatusBar()) {
                 cameraUri = Uri.fromFile(photoFile);//获取图片路径
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cameraUri = FileProvider.getUriForFile(this, "com.welvirex.fileprovider", photoFile);
                 }
                 PhotoUtils.takePhoto(this, cameraUri, REQUEST_CAMERA);//获取相机照片裁剪
@@ -226,7 +226,7 @@ public class PersonalIconActivity extends BaseActivity {
                     //用户同意,自己可以处理逻辑
                     if (tintStatusBar()) {
                         cameraUri = Uri.fromFile(photoFile);//获取图片路径
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             cameraUri = FileProvider.getUriForFile(this, "com.welvirex.fileprovider",photoFile);
                         }
                         //  获取相机照片裁剪
@@ -263,7 +263,7 @@ public class PersonalIconActivity extends BaseActivity {
                         cropUri = Uri.fromFile(cropFile);//打开后裁剪图片路径
                         String realPathFromURI = PhotoUtils.getRealPath(this, data.getData());
                         Uri uri = Uri.parse(realPathFromURI);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             File file = new File(uri.getPath());
                             uri = FileProvider.getUriForFile(this, "com.welvirex.fileprovider", file);
                         }

@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void initFirst() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //  内容延伸到状态栏下，并设置状态栏颜色
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(
