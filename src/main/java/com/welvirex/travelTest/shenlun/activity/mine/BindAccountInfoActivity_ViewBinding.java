@@ -16,10 +16,10 @@ import com.welvirex.R;
 public class BindAccountInfoActivity_ViewBinding implements Unbinder {
     private BindAccountInfoActivity target;
 
-    private View view2131296616;
-    private View view2131296620;
-    private View view2131297420;
-    private View view2131298434;
+    private View confirmView;
+    private View eyeView;
+    private View getCodeView;
+    private View backView;
 
     @UiThread
     public BindAccountInfoActivity_ViewBinding(BindAccountInfoActivity target) {
@@ -37,19 +37,19 @@ public class BindAccountInfoActivity_ViewBinding implements Unbinder {
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
         target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
-        view2131297420 = view;
+        getCodeView = view;
         view.setOnClickListener(new BindAccountInfoGetCodeClickListener(this, target));
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
         target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
-        view2131296620 = view;
+        eyeView = view;
         view.setOnClickListener(new BindAccountInfoEyeClickListener(this, target));
         target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        view2131298434 = view;
+        backView = view;
         view.setOnClickListener(new BindAccountInfoBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view2131296616 = view;
+        confirmView = view;
         view.setOnClickListener(new BindAccountInfoClickListener(this, target));
     }
 
@@ -69,13 +69,13 @@ public class BindAccountInfoActivity_ViewBinding implements Unbinder {
         target.ivEye = null;
         target.rlPwd = null;
 
-        view2131297420.setOnClickListener(null);
-        view2131297420 = null;
-        view2131296620.setOnClickListener(null);
-        view2131296620 = null;
-        view2131298434.setOnClickListener(null);
-        view2131298434 = null;
-        view2131296616.setOnClickListener(null);
-        view2131296616 = null;
+        getCodeView.setOnClickListener(null);
+        getCodeView = null;
+        eyeView.setOnClickListener(null);
+        eyeView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
     }
 }

@@ -16,9 +16,9 @@ import com.welvirex.R;
 public class CatoryCorrectInfoActivity_ViewBinding implements Unbinder {
     private CatoryCorrectInfoActivity target;
 
-    private View view2131296628;
-    private View view2131296638;
-    private View view2131298434;
+    private View shareView;
+    private View materialView;
+    private View backView;
 
     @UiThread
     public CatoryCorrectInfoActivity_ViewBinding(CatoryCorrectInfoActivity target) {
@@ -35,13 +35,13 @@ public class CatoryCorrectInfoActivity_ViewBinding implements Unbinder {
         target.vpCorrect = Utils.findRequiredViewAsType(source, R.id.vp_correct, "field 'vpCorrect'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
         target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", Button.class);
-        view2131296628 = view;
+        shareView = view;
         view.setOnClickListener(new CorrectInfoClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        view2131298434 = view;
+        backView = view;
         view.setOnClickListener(new CorrectInfoBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_material, "method 'onViewClicked'");
-        view2131296638 = view;
+        materialView = view;
         view.setOnClickListener(new CorrectInfoMaterialClickListener(this, target));
     }
 
@@ -57,11 +57,11 @@ public class CatoryCorrectInfoActivity_ViewBinding implements Unbinder {
         target.vpCorrect = null;
         target.btnShare = null;
 
-        view2131296628.setOnClickListener(null);
-        view2131296628 = null;
-        view2131298434.setOnClickListener(null);
-        view2131298434 = null;
-        view2131296638.setOnClickListener(null);
-        view2131296638 = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        materialView.setOnClickListener(null);
+        materialView = null;
     }
 }
