@@ -1,7 +1,7 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
 /**
- * Tab entry showing titles[0]; titles needs at least one element, and b and c return 0.
+ * Tab entry showing titles[0]; titles needs at least one element, and both icon ids are 0.
  */
 class SingleTabEntry0 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;

@@ -1,7 +1,7 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
 /**
- * Tab entry showing titles[1]; titles needs at least two elements, and b and c return 0.
+ * Tab entry showing titles[1]; titles needs at least two elements, and both icon ids are 0.
  */
 class SingleTabEntry1 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;

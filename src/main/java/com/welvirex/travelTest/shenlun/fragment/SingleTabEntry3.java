@@ -1,7 +1,7 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
 /**
- * Tab entry showing titles[3]; titles needs at least four elements, and b and c return 0.
+ * Tab entry showing titles[3]; titles needs at least four elements, and both icon ids are 0.
  */
 class SingleTabEntry3 implements com.flyco.tablayout.listener.CustomTabEntity {
     final SingleFragment fragment;
