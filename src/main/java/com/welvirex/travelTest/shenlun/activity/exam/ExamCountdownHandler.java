@@ -111,8 +111,8 @@ class ExamCountdownHandler extends Handler {
           this.activity.randomTvHour.setText("0");
           this.activity.randomTvDay.setText("0");
         } 
-        // Minutes fill randomTvDay and randomTvHour. randomTvDay2 (0 shows it, 8 hides it) is
-        // visible only from 100 minutes up. For example, 125 shows 1, 2, 5.
+        // Minutes fill randomTvDay and randomTvHour. randomTvDay2 is visible
+        // only from 100 minutes up. For example, 125 shows 1, 2, 5.
         if (minutes >= 100) {
           this.activity.randomTvDay2.setVisibility(View.VISIBLE);
           TextView textView1 = this.activity.randomTvHour;
