@@ -158,10 +158,10 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
         public void onFinish(File file, Progress progress) {
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String date1 = sdf.format(date);
+            String time = sdf.format(date);
             String url = progress.url;
             // The int cast holds sizes only up to 2,147,483,647 bytes.
-            saveDownloadRecord(paperName, FileUtils.buildFilePath(downloadDir, url), (int) progress.totalSize, date1, url);
+            saveDownloadRecord(paperName, FileUtils.buildFilePath(downloadDir, url), (int) progress.totalSize, time, url);
             EventBus.getDefault().post("xiazaiOK");
 
         }
@@ -178,11 +178,11 @@ public class CatoryCorrectMaterialActivity extends BaseActivity {
                 break;
             case R.id.btn_answer_result:
                 if(NetworkUtils.isNetworkConnected(this)){
-                    Intent caseIntent3 = new Intent(this, CatoryCorrectInfoActivity.class);
-                    caseIntent3.putExtra("correctId",correctId);
-                    caseIntent3.putExtra("title",paperName);
-                    caseIntent3.putExtra("id",paperId);
-                    startActivity(caseIntent3);
+                    Intent intent = new Intent(this, CatoryCorrectInfoActivity.class);
+                    intent.putExtra("correctId",correctId);
+                    intent.putExtra("title",paperName);
+                    intent.putExtra("id",paperId);
+                    startActivity(intent);
                 // This screen closes once the results screen starts. Back from there does not
                 // return here.
                 finish();
