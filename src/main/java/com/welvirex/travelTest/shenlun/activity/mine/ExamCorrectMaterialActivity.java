@@ -290,11 +290,11 @@ public class ExamCorrectMaterialActivity extends BaseActivity {
             // Records the time as yyyy-MM-dd HH:mm:ss on a 24-hour clock.
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String date1 = format.format(date);
+            String time = format.format(date);
             String url = progress.url;
             // The (int) cast keeps the low 32 bits, so a totalSize above 2147483647 bytes is
             // stored wrapped.
-            saveDownloadRecord(examName, FileUtils.getFilePath(downloadDir, url), (int) progress.totalSize, date1, url);
+            saveDownloadRecord(examName, FileUtils.getFilePath(downloadDir, url), (int) progress.totalSize, time, url);
             org.greenrobot.eventbus.EventBus.getDefault().post("xiazaiOK");
         }
 
