@@ -81,9 +81,9 @@ public class RegisterActivity extends BaseActivity {
     public void initViews() {
         tvTitle.setText("注册");
         String value = tvKefu.getText().toString().trim();
-        String value2 = tvAgreement.getText().toString().trim();
+        String agreementText = tvAgreement.getText().toString().trim();
         tvKefu.setText(buildHighlightSpan(value,  value.length() - 4, value.length()), TextView.BufferType.SPANNABLE);
-        tvAgreement.setText(buildHighlightSpan(value2, value2.length() - 8, value2.length()), TextView.BufferType.SPANNABLE);
+        tvAgreement.setText(buildHighlightSpan(agreementText, agreementText.length() - 8, agreementText.length()), TextView.BufferType.SPANNABLE);
         actId = getIntent().getIntExtra("id", -1);
     }
 
