@@ -82,8 +82,8 @@ public class ImagePickerAdapter extends BaseAdapter {
             holder.deleteButton.setVisibility(View.VISIBLE);
         }
         // Listeners are reset on every bind so a reused view reports its current position.
-        holder.image.setOnClickListener(view12 -> onImageClick(i,view12));
-        holder.deleteButton.setOnClickListener(view1 -> onDeleteClick(i,view1));
+        holder.image.setOnClickListener(v -> onImageClick(i,v));
+        holder.deleteButton.setOnClickListener(v -> onDeleteClick(i,v));
         return view;
     }
     private class ImageHolder{
