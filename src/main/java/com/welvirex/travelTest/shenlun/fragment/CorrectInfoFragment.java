@@ -436,11 +436,10 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             getLine.setVisibility(View.VISIBLE);
             // The tip starts on a new line after "<br/>". The score is
             // wrapped in red and suffixed with "分".
-            Spanned fromHtml0 = Html.fromHtml("本题得分:<font color=\"#ff0000\">" + catoryCorrectInfo.getScoreStr() + "分</font> "
+            getContent.setText(Html.fromHtml("本题得分:<font color=\"#ff0000\">" + catoryCorrectInfo.getScoreStr() + "分</font> "
                     + "本题用时:" + catoryCorrectInfo.getTime() + " "
                     + "字数:" + catoryCorrectInfo.getWordsCount() + "<br/>"
-                    + "提示:评分系统重点对论点、内容、思路进行评判，受卷面、字迹和文字表达等其他因素影响，实际考试时的得分可能会略有浮动。");
-            getContent.setText(fromHtml0);
+                    + "提示:评分系统重点对论点、内容、思路进行评判，受卷面、字迹和文字表达等其他因素影响，实际考试时的得分可能会略有浮动。"));
             // Centring is applied only below API 24 and only when isRight() is true; otherwise the
             // layout's gravity is kept.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -455,9 +454,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
         // 点评内容
         if (catoryCorrectInfo.getResultContent() != null && !catoryCorrectInfo.getResultContent().isEmpty()) {
             correctLine.setVisibility(View.VISIBLE);
-            String correctKeyText2 = catoryCorrectInfo.getResultContent();
-            Spanned fromHtml3 = parseHtmlContent(correctKeyText2, correctContent);
-            correctContent.setText(fromHtml3);
+            correctContent.setText(parseHtmlContent(catoryCorrectInfo.getResultContent(), correctContent));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (catoryCorrectInfo.isRight()) {
                     correctContent.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -472,11 +469,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
         if (catoryCorrectInfo.getLostContent() != null && !catoryCorrectInfo.getLostContent().isEmpty()) {
             loseLine.setVisibility(View.VISIBLE);
 
-            String loseKeyText2 = catoryCorrectInfo.getLostContent();
-
-            Spanned fromHtml4 = parseHtmlContent(loseKeyText2, loseContent);
-
-            loseContent.setText(fromHtml4);
+            loseContent.setText(parseHtmlContent(catoryCorrectInfo.getLostContent(), loseContent));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (catoryCorrectInfo.isRight()) {
                     loseContent.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -495,8 +488,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
                 standardLine.setVisibility(View.GONE);
             } else {
                 standardLine.setVisibility(View.VISIBLE);
-                Spanned fromHtml5 = parseHtmlContentAlt(catoryCorrectInfo.getStandardAnswer(), standardContent);
-                standardContent.setText(fromHtml5);
+                standardContent.setText(parseHtmlContentAlt(catoryCorrectInfo.getStandardAnswer(), standardContent));
 
                 standardContent.setVisibility(View.GONE);
             }
@@ -528,9 +520,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
             imageGetters.add(imageGetter);
             // The intro is rendered from its unprocessed HTML, so newlines, tabs and <p> tags get
             // Html.fromHtml's default handling here.
-            Spanned fromHtml6 = Html.fromHtml(intro, imageGetter, new HtmlTagHandler(getContext()));
-
-            highContent.setText(fromHtml6);
+            highContent.setText(Html.fromHtml(intro, imageGetter, new HtmlTagHandler(getContext())));
 
             highContent.setVisibility(View.GONE);
         } else {
@@ -541,8 +531,7 @@ public class CorrectInfoFragment extends VideoBaseFragment {
         if (catoryCorrectInfo.getCorrectStandard() != null && !catoryCorrectInfo.getCorrectStandard().isEmpty()) {
             gradeLine.setVisibility(View.VISIBLE);
             String gradeText = catoryCorrectInfo.getCorrectStandard();
-            Spanned fromHtml7 = parseHtmlContent(gradeText, gradeContent);
-            gradeContent.setText(fromHtml7);
+            gradeContent.setText(parseHtmlContent(gradeText, gradeContent));
             gradeContent.setVisibility(View.GONE);
         } else {
             gradeLine.setVisibility(View.GONE);
