@@ -17,10 +17,10 @@ public class TabLayoutPaddingHelper {
 
     private static void applyTabPadding(TabLayout layout) {
         try {
-            LinearLayout layout2 = (LinearLayout) layout.getChildAt(0);
+            LinearLayout tabStrip = (LinearLayout) layout.getChildAt(0);
             int padding = com.welvirex.travelTest.utils.ScreenUtils.dpToPx(layout.getContext(), 8.0F);
-            for (int index = 0; index < layout2.getChildCount(); index++) {
-                View child = layout2.getChildAt(index);
+            for (int index = 0; index < tabStrip.getChildCount(); index++) {
+                View child = tabStrip.getChildAt(index);
                 // Reads the tab view's private "mTextView" field by reflection. If the field is
                 // missing, the exception is logged and the remaining tabs keep their layout.
                 Field childTabViewFiled = child.getClass().getDeclaredField("mTextView");
