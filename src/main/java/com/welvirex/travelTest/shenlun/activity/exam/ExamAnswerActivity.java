@@ -774,9 +774,9 @@ public class ExamAnswerActivity extends SwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored. A capture leads to
-        // cropping, and the crop leads to uploading the image at the path CameraHelper reports.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored. A capture leads to cropping, and the crop leads
+        // to uploading the image at the path CameraHelper reports.
+        if (resultCode == RESULT_OK) {
             Log.e("requestcode", "" + requestCode);
             if (requestCode == CameraHelper.REQUEST_TAKE_PHOTO) {
                 CameraHelper.openCrop(ExamAnswerActivity.this, CameraHelper.REQUEST_CROP);
