@@ -63,12 +63,12 @@ public class DryRunShenlunFragment_ViewBinding implements Unbinder {
     classBuyLayoutView = view;
     // The listener is built with this binding and the target. The same steps (find, cast, keep,
     // listen) repeat for the other eight clickable views.
-    view.setOnClickListener(new DryRunShenlunClick1(this,
+    view.setOnClickListener(new DryRunShenlunClassBuyLayoutClick(this,
         target));
     view = Utils.findRequiredView(source, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout' and method 'onViewClicked'");
     target.mDryRunClassExchangeLayout = Utils.castView(view, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout'", LinearLayout.class);
     classExchangeLayoutView = view;
-    view.setOnClickListener(new DryRunShenlunClick2(this,
+    view.setOnClickListener(new DryRunShenlunClassExchangeLayoutClick(this,
         target));
     target.mDryRunClassLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_layout, "field 'mDryRunClassLayout'", RelativeLayout.class);
     target.mDryRunNameText = Utils.findRequiredViewAsType(source, R.id.mDryRun_Name_text, "field 'mDryRunNameText'", TextView.class);
@@ -78,13 +78,13 @@ public class DryRunShenlunFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_signUp, "field 'mDryRunSignUp' and method 'onViewClicked'");
     target.mDryRunSignUp = Utils.castView(view, R.id.mDryRun_signUp, "field 'mDryRunSignUp'", TextView.class);
     signUpView = view;
-    view.setOnClickListener(new DryRunShenlunClick3(this,
+    view.setOnClickListener(new DryRunShenlunSignUpClick(this,
         target));
     target.mDryRunSignUpSuccess = Utils.findRequiredViewAsType(source, R.id.mDryRun_signUp_success, "field 'mDryRunSignUpSuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
     target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
     getIntoRoomView = view;
-    view.setOnClickListener(new DryRunShenlunClick4(this,
+    view.setOnClickListener(new DryRunShenlunGetIntoRoomClick(this,
         target));
     target.mDryRunLate = Utils.findRequiredViewAsType(source, R.id.mDryRun_Late, "field 'mDryRunLate'", TextView.class);
     target.mDryRunComiteImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img, "field 'mDryRunComiteImg'", ImageView.class);
@@ -93,28 +93,28 @@ public class DryRunShenlunFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_job_text, "field 'mDryRunJobText' and method 'onViewClicked'");
     target.mDryRunJobText = Utils.castView(view, R.id.mDryRun_job_text, "field 'mDryRunJobText'", TextView.class);
     jobTextView = view;
-    view.setOnClickListener(new DryRunShenlunClick5(this,
+    view.setOnClickListener(new DryRunShenlunJobTextClick(this,
         target));
     target.mDryRunWebView = Utils.findRequiredViewAsType(source, R.id.mDryRun_webView, "field 'mDryRunWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_look, "field 'mDryRunLook' and method 'onViewClicked'");
     target.mDryRunLook = Utils.castView(view, R.id.mDryRun_look, "field 'mDryRunLook'", TextView.class);
     lookView = view;
-    view.setOnClickListener(new DryRunShenlunClick6(this,
+    view.setOnClickListener(new DryRunShenlunLookClick(this,
         target));
     view = Utils.findRequiredView(source, R.id.mDryRun_start, "field 'mDryRunStart' and method 'onViewClicked'");
     target.mDryRunStart = Utils.castView(view, R.id.mDryRun_start, "field 'mDryRunStart'", TextView.class);
     startView = view;
-    view.setOnClickListener(new DryRunShenlunClick7(this,
+    view.setOnClickListener(new DryRunShenlunStartClick(this,
         target));
     view = Utils.findRequiredView(source, R.id.mDryRun_end, "field 'mDryRunEnd' and method 'onViewClicked'");
     target.mDryRunEnd = Utils.castView(view, R.id.mDryRun_end, "field 'mDryRunEnd'", TextView.class);
     endView = view;
-    view.setOnClickListener(new DryRunShenlunClick8(this,
+    view.setOnClickListener(new DryRunShenlunEndClick(this,
         target));
     view = Utils.findRequiredView(source, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom' and method 'onViewClicked'");
     target.mDryRunBackRoom = Utils.castView(view, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom'", TextView.class);
     backRoomView = view;
-    view.setOnClickListener(new DryRunShenlunClick9(this,
+    view.setOnClickListener(new DryRunShenlunBackRoomClick(this,
         target));
     target.mDryRunClassImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_img, "field 'mDryRunClassImg'", ImageView.class);
     target.mDryRunLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_layout, "field 'mDryRunLayout'", ScrollView.class);

@@ -47,22 +47,22 @@ public class JobFragment_ViewBinding implements Unbinder {
     // These six ids are the same ones listed in the @OnClick annotation on onViewClicked.
     view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "method 'onViewClicked'");
     randomSelfTestView = view;
-    view.setOnClickListener(new JobViewClickListener1(this, target));
+    view.setOnClickListener(new JobRandomSelfTestClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mChallenge_competition_Layout, "method 'onViewClicked'");
     challengeCompetitionView = view;
-    view.setOnClickListener(new JobViewClickListener2(this, target));
+    view.setOnClickListener(new JobChallengeCompetitionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mEnergy_drilling_mall_Layout, "method 'onViewClicked'");
     energyDrillingMallView = view;
-    view.setOnClickListener(new JobViewClickListener3(this, target));
+    view.setOnClickListener(new JobEnergyDrillingMallClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mReload_btn, "method 'onViewClicked'");
     reloadButtonView = view;
-    view.setOnClickListener(new JobViewClickListener4(this, target));
+    view.setOnClickListener(new JobReloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_Layout, "method 'onViewClicked'");
     dryRunView = view;
-    view.setOnClickListener(new JobViewClickListener5(this, target));
+    view.setOnClickListener(new JobDryRunClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rela_test_line, "method 'onViewClicked'");
     realTestLineView = view;
-    view.setOnClickListener(new JobViewClickListener6(this, target));
+    view.setOnClickListener(new JobRelaTestLineClickListener(this, target));
   }
 
   @Override

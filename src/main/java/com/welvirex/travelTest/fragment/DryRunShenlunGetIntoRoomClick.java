@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a bound view's debounced click to the fragment's single onViewClicked, which branches on
- * the view it receives.
+ * Sends a debounced click on its bound view to the fragment's onViewClicked, where the view passed
+ * in selects the action.
  */
-class DryRunShenlunClick2 extends DebouncingOnClickListener {
-    final DryRunShenlunFragment fragment;
+class DryRunShenlunGetIntoRoomClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
-    DryRunShenlunClick2(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    final DryRunShenlunFragment fragment;
+    DryRunShenlunGetIntoRoomClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

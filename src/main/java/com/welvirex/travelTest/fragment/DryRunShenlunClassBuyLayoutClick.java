@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to the fragment's shared click handler. The clicked view decides which
- * action runs.
+ * Passes a debounced click on one bound view to the fragment's shared onViewClicked, which tells
+ * views apart by the view argument.
  */
-class DryRunShenlunClick3 extends DebouncingOnClickListener {
+class DryRunShenlunClassBuyLayoutClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
     final DryRunShenlunFragment fragment;
-    DryRunShenlunClick3(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    DryRunShenlunClassBuyLayoutClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

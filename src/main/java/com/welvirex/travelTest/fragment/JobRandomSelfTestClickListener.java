@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that only calls JobFragment.onViewClicked with the clicked view.
+ * ButterKnife debounced click; rapid repeats are dropped and the view goes to
+ * JobFragment.onViewClicked.
  */
-class JobViewClickListener6 extends DebouncingOnClickListener {
+class JobRandomSelfTestClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener6(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobRandomSelfTestClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

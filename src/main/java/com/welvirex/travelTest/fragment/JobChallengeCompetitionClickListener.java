@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarded unchanged to JobFragment.onViewClicked, which branches on the clicked
- * view.
+ * Same forwarding as the other listeners; JobFragment.onViewClicked tells views apart by the View
+ * passed.
  */
-class JobViewClickListener3 extends DebouncingOnClickListener {
+class JobChallengeCompetitionClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener3(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobChallengeCompetitionClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

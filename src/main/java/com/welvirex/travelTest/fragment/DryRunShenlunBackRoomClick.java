@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the fragment's shared handler. The handler tells buttons apart
- * only by the view passed.
+ * Routes its bound view's debounced click to the fragment's shared onViewClicked, which
+ * distinguishes views by the argument.
  */
-class DryRunShenlunClick6 extends DebouncingOnClickListener {
+class DryRunShenlunBackRoomClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
 
     final DryRunShenlunFragment fragment;
 
-    DryRunShenlunClick6(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    DryRunShenlunBackRoomClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

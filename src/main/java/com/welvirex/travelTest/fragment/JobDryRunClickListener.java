@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same debounced forwarding; all click handling for the bound views lives in
  * JobFragment.onViewClicked.
  */
-class JobViewClickListener5 extends DebouncingOnClickListener {
+class JobDryRunClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener5(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobDryRunClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife debounced click; rapid repeats are dropped and the view goes to
- * JobFragment.onViewClicked.
+ * Debounced click forwarded to JobFragment.onViewClicked; the binding field is kept but not read
+ * here.
  */
-class JobViewClickListener1 extends DebouncingOnClickListener {
+class JobReloadClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener1(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobReloadClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

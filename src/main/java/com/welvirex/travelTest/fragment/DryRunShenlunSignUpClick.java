@@ -5,15 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes its bound view's debounced click to the fragment's shared onViewClicked, which
- * distinguishes views by the argument.
+ * Routes a debounced click to the fragment's shared click handler. The clicked view decides which
+ * action runs.
  */
-class DryRunShenlunClick9 extends DebouncingOnClickListener {
+class DryRunShenlunSignUpClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
-
     final DryRunShenlunFragment fragment;
-
-    DryRunShenlunClick9(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    DryRunShenlunSignUpClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

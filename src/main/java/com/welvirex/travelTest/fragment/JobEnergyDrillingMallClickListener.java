@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other listeners; JobFragment.onViewClicked tells views apart by the View
- * passed.
+ * Debounced click forwarded unchanged to JobFragment.onViewClicked, which branches on the clicked
+ * view.
  */
-class JobViewClickListener2 extends DebouncingOnClickListener {
+class JobEnergyDrillingMallClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener2(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobEnergyDrillingMallClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

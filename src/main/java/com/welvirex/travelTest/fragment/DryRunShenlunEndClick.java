@@ -5,13 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on one bound view to the fragment's shared onViewClicked, which tells
- * views apart by the view argument.
+ * Passes a debounced click to the fragment's single onViewClicked, which decides the action from
+ * the clicked view.
  */
-class DryRunShenlunClick1 extends DebouncingOnClickListener {
+class DryRunShenlunEndClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
+
     final DryRunShenlunFragment fragment;
-    DryRunShenlunClick1(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+
+    DryRunShenlunEndClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

@@ -5,15 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click to the fragment's single onViewClicked, which decides the action from
- * the clicked view.
+ * Passes the debounced click on one view to the fragment's common onViewClicked. The view argument
+ * identifies the button.
  */
-class DryRunShenlunClick8 extends DebouncingOnClickListener {
+class DryRunShenlunJobTextClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
-
     final DryRunShenlunFragment fragment;
-
-    DryRunShenlunClick8(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    DryRunShenlunJobTextClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

@@ -5,13 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a debounced click on its bound view to the fragment's onViewClicked, where the view passed
- * in selects the action.
+ * Sends its view's debounced click on to the fragment's onViewClicked, which picks the action from
+ * that view.
  */
-class DryRunShenlunClick4 extends DebouncingOnClickListener {
+class DryRunShenlunStartClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
+
     final DryRunShenlunFragment fragment;
-    DryRunShenlunClick4(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+
+    DryRunShenlunStartClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarded to JobFragment.onViewClicked; the binding field is kept but not read
- * here.
+ * Debounced click that only calls JobFragment.onViewClicked with the clicked view.
  */
-class JobViewClickListener4 extends DebouncingOnClickListener {
+class JobRelaTestLineClickListener extends DebouncingOnClickListener {
   final JobFragment_ViewBinding binding;
 
   final JobFragment fragment;
 
-  JobViewClickListener4(JobFragment_ViewBinding jobFragment_ViewBinding,
+  JobRelaTestLineClickListener(JobFragment_ViewBinding jobFragment_ViewBinding,
       JobFragment jobFragment) {
     this.binding = jobFragment_ViewBinding;
     this.fragment = jobFragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends its view's debounced click on to the fragment's onViewClicked, which picks the action from
- * that view.
+ * Forwards a debounced click to the fragment's shared handler. The handler tells buttons apart
+ * only by the view passed.
  */
-class DryRunShenlunClick7 extends DebouncingOnClickListener {
+class DryRunShenlunLookClick extends DebouncingOnClickListener {
     final DryRunShenlunFragment_ViewBinding binding;
 
     final DryRunShenlunFragment fragment;
 
-    DryRunShenlunClick7(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
+    DryRunShenlunLookClick(DryRunShenlunFragment_ViewBinding binding, DryRunShenlunFragment fragment) {
         super();
         this.binding=binding;
         this.fragment=fragment;
