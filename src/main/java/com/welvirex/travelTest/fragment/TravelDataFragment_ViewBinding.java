@@ -44,32 +44,32 @@ public class TravelDataFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "field 'mRandomSelfTestLayout' and method 'onViewClicked'");
     target.mRandomSelfTestLayout = Utils.castView(view, R.id.mRandom_self_test_Layout, "field 'mRandomSelfTestLayout'", LinearLayout.class);
     viewRandomSelfTest = view;
-    view.setOnClickListener(new TravelDataClickFirst(this, target));
+    view.setOnClickListener(new TravelDataClickRandomSelfTest(this, target));
     view = Utils.findRequiredView(source, R.id.mChallenge_competition_Layout, "field 'mChallengeCompetitionLayout' and method 'onViewClicked'");
     target.mChallengeCompetitionLayout = Utils.castView(view, R.id.mChallenge_competition_Layout, "field 'mChallengeCompetitionLayout'", LinearLayout.class);
     viewChallengeCompetition = view;
-    view.setOnClickListener(new TravelDataClickSecond(this, target));
+    view.setOnClickListener(new TravelDataClickChallengeCompetition(this, target));
     view = Utils.findRequiredView(source, R.id.mEnergy_drilling_mall_Layout, "field 'mEnergyDrillingMallLayout' and method 'onViewClicked'");
     target.mEnergyDrillingMallLayout = Utils.castView(view, R.id.mEnergy_drilling_mall_Layout, "field 'mEnergyDrillingMallLayout'", LinearLayout.class);
     viewEnergyDrillingMall = view;
-    view.setOnClickListener(new TravelDataClickThird(this, target));
+    view.setOnClickListener(new TravelDataClickEnergyDrillingMall(this, target));
     // No click handler on these, so no view reference is kept.
     target.mSpecialExercisesRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSpecial_exercises_RecyclerView, "field 'mSpecialExercisesRecyclerView'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
     target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     viewReloadBtn = view;
-    view.setOnClickListener(new TravelDataClickFourth(this, target));
+    view.setOnClickListener(new TravelDataClickReload(this, target));
     target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_Layout, "field 'mDryRunLayout' and method 'onViewClicked'");
     target.mDryRunLayout = Utils.castView(view, R.id.mDryRun_Layout, "field 'mDryRunLayout'", LinearLayout.class);
     viewDryRun = view;
-    view.setOnClickListener(new TravelDataClickFifth(this, target));
+    view.setOnClickListener(new TravelDataClickDryRun(this, target));
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
     // This id has a click handler but no field, so only the listener is set.
     view = Utils.findRequiredView(source, R.id.rela_test_line, "method 'onViewClicked'");
     viewRelaTestLine = view;
-    view.setOnClickListener(new TravelDataClickSixth(this, target));
+    view.setOnClickListener(new TravelDataClickRelaTestLine(this, target));
   }
 
   @Override

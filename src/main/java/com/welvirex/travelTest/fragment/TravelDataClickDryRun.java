@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded unchanged to fragment.onViewClicked. binding is stored but never read
  * here.
  */
-class TravelDataClickSixth extends DebouncingOnClickListener {
+class TravelDataClickDryRun extends DebouncingOnClickListener {
     final TravelDataFragment_ViewBinding binding;
     final TravelDataFragment fragment;
 
-    TravelDataClickSixth(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
+    TravelDataClickDryRun(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

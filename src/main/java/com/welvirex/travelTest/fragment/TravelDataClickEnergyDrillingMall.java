@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded unchanged to fragment.onViewClicked. binding is stored but never read
  * here.
  */
-class TravelDataClickFirst extends DebouncingOnClickListener {
+class TravelDataClickEnergyDrillingMall extends DebouncingOnClickListener {
     final TravelDataFragment_ViewBinding binding;
     final TravelDataFragment fragment;
 
-    TravelDataClickFirst(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
+    TravelDataClickEnergyDrillingMall(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

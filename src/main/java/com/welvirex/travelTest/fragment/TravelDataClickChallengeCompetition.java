@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded unchanged to fragment.onViewClicked. binding is stored but never read
  * here.
  */
-class TravelDataClickFifth extends DebouncingOnClickListener {
+class TravelDataClickChallengeCompetition extends DebouncingOnClickListener {
     final TravelDataFragment_ViewBinding binding;
     final TravelDataFragment fragment;
 
-    TravelDataClickFifth(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
+    TravelDataClickChallengeCompetition(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded unchanged to fragment.onViewClicked. binding is stored but never read
  * here.
  */
-class TravelDataClickFourth extends DebouncingOnClickListener {
+class TravelDataClickRelaTestLine extends DebouncingOnClickListener {
     final TravelDataFragment_ViewBinding binding;
     final TravelDataFragment fragment;
 
-    TravelDataClickFourth(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
+    TravelDataClickRelaTestLine(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

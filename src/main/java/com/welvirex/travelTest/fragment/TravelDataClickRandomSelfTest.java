@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded unchanged to fragment.onViewClicked. binding is stored but never read
  * here.
  */
-class TravelDataClickThird extends DebouncingOnClickListener {
+class TravelDataClickRandomSelfTest extends DebouncingOnClickListener {
     final TravelDataFragment_ViewBinding binding;
     final TravelDataFragment fragment;
 
-    TravelDataClickThird(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
+    TravelDataClickRandomSelfTest(TravelDataFragment_ViewBinding binding, TravelDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
