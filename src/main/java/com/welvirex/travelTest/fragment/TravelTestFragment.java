@@ -176,7 +176,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f;
         getActivity().getWindow().setAttributes(lp);
-        homeGuidePopup.setOnDismissListener(new TravelTestPopupDismissFifth(this, lp));
+        homeGuidePopup.setOnDismissListener(new TravelTestPopupDismissHomeGuide(this, lp));
         mknow_btn.setOnClickListener(new TravelTestPopupContinueClick(this));
         homeGuidePopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -214,7 +214,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f;//背景透明度
         getActivity().getWindow().setAttributes(lp);
-        homeGuideTwoPopup.setOnDismissListener(new TravelTestPopupDismissSixth(this, lp));
+        homeGuideTwoPopup.setOnDismissListener(new TravelTestPopupDismissHomeGuideTwo(this, lp));
         mknow_btn.setOnClickListener(new TravelTestPopupSkipClick(this));
         homeGuideTwoPopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -245,7 +245,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f;
         getActivity().getWindow().setAttributes(lp);
-        randomGuidePopup.setOnDismissListener(new TravelTestPopupDismissSeventh(this, lp));
+        randomGuidePopup.setOnDismissListener(new TravelTestPopupDismissRandomGuide(this, lp));
         mknow_btn.setOnClickListener(new TravelTestDismissClickListener(this));
         randomGuidePopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -299,7 +299,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f; // 背景透明度
         getActivity().getWindow().setAttributes(lp);
-        dryRunGuidePopup.setOnDismissListener(new TravelTestPopupDismissFirst(this, lp));
+        dryRunGuidePopup.setOnDismissListener(new TravelTestPopupDismissDryRunGuide(this, lp));
         mknow_btn.setOnClickListener(new TravelTestPopupConfirmClick(this));
         dryRunGuidePopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -326,7 +326,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f; // 背景透明度
         getActivity().getWindow().setAttributes(lp);
-        challengeGuidePopup.setOnDismissListener(new TravelTestPopupDismissSecond(this, lp));
+        challengeGuidePopup.setOnDismissListener(new TravelTestPopupDismissChallengeGuide(this, lp));
         mknow_btn.setOnClickListener(new TravelTestPopupCancelClick(this));
         challengeGuidePopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -354,7 +354,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.3f;// 背景透明度
         getActivity().getWindow().setAttributes(lp);
-        energyGuidePopup.setOnDismissListener(new TravelTestPopupDismissThird(this, lp));
+        energyGuidePopup.setOnDismissListener(new TravelTestPopupDismissEnergyGuide(this, lp));
         mknow_btn.setOnClickListener(new TravelTestPopupFirstDismissClick(this));
         energyGuidePopup.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
@@ -413,7 +413,7 @@ public class TravelTestFragment extends BaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.5f;
         getActivity().getWindow().setAttributes(lp);
-        morePopup.setOnDismissListener(new TravelTestPopupDismissFourth(this, lp));
+        morePopup.setOnDismissListener(new TravelTestPopupDismissMore(this, lp));
 
         LinearLayout mRecord_Layout = (LinearLayout) view.findViewById(R.id.mRecord_Layout);
         LinearLayout mWrongLayout = (LinearLayout) view.findViewById(R.id.mWrong_Layout);

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 /**
  * Restores full window opacity and stores "firstGo" as false, on every dismiss.
  */
-class TravelTestPopupDismissSecond implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissChallengeGuide implements PopupWindow.OnDismissListener {
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
 
-    TravelTestPopupDismissSecond(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissChallengeGuide(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

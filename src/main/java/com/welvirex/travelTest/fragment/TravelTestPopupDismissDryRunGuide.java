@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 /**
  * On any dismiss, restores full window opacity and stores "firstGo" as false.
  */
-class TravelTestPopupDismissFirst implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissDryRunGuide implements PopupWindow.OnDismissListener {
 
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissFirst(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissDryRunGuide(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

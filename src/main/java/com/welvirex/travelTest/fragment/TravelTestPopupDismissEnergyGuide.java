@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 /**
  * Resets window alpha to 1.0 and clears "firstGo". That key is not prefixed with the user key.
  */
-class TravelTestPopupDismissThird implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissEnergyGuide implements PopupWindow.OnDismissListener {
 
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissThird(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissEnergyGuide(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

@@ -4,15 +4,15 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * Restores window alpha to 1.0 on any dismiss. Like the fourth listener, it leaves "firstGo" as it
+ * Restores window alpha to 1.0 on any dismiss. Like the more popup's listener, it leaves "firstGo" as it
  * is.
  */
-class TravelTestPopupDismissFifth implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissHomeGuide implements PopupWindow.OnDismissListener {
 
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissFifth(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissHomeGuide(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
  * Restores full opacity and clears "firstGo" on every dismiss, including ones triggered from the
  * guide's own buttons.
  */
-class TravelTestPopupDismissSixth implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissHomeGuideTwo implements PopupWindow.OnDismissListener {
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissSixth(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissHomeGuideTwo(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 /**
  * Only restores full window opacity. Unlike most dismiss listeners, it leaves "firstGo" unchanged.
  */
-class TravelTestPopupDismissFourth implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissMore implements PopupWindow.OnDismissListener {
 
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissFourth(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissMore(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }

@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 /**
  * Puts window alpha back to 1.0 and stores "firstGo" as false on every dismiss.
  */
-class TravelTestPopupDismissSeventh implements PopupWindow.OnDismissListener {
+class TravelTestPopupDismissRandomGuide implements PopupWindow.OnDismissListener {
     final TravelTestFragment fragment;
     final WindowManager.LayoutParams layoutParams;
 
-    TravelTestPopupDismissSeventh(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
+    TravelTestPopupDismissRandomGuide(TravelTestFragment fragment, WindowManager.LayoutParams layoutParams) {
         this.fragment = fragment;
         this.layoutParams = layoutParams;
     }
