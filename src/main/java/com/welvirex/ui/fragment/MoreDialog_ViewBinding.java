@@ -57,28 +57,28 @@ public class MoreDialog_ViewBinding implements Unbinder {
     // castView throws if the view found under this id is not a LinearLayout.
     target.mRecordLayout = Utils.castView(view, R.id.mRecord_Layout, "field 'mRecordLayout'", LinearLayout.class);
     recordView = view;
-    view.setOnClickListener(new MoreDialogClickListener1(this, target));
+    view.setOnClickListener(new MoreDialogRecordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mWrong_Layout, "field 'mWrongLayout' and method 'OnClick'");
     target.mWrongLayout = Utils.castView(view, R.id.mWrong_Layout, "field 'mWrongLayout'", LinearLayout.class);
     wrongView = view;
-    view.setOnClickListener(new MoreDialogClickListener2(this, target));
+    view.setOnClickListener(new MoreDialogWrongClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mCollection_Layout, "field 'mCollectionLayout' and method 'OnClick'");
     target.mCollectionLayout = Utils.castView(view, R.id.mCollection_Layout, "field 'mCollectionLayout'", LinearLayout.class);
     collectionView = view;
-    view.setOnClickListener(new MoreDialogClickListener3(this, target));
+    view.setOnClickListener(new MoreDialogCollectionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDownload_Layout, "field 'mDownloadLayout' and method 'OnClick'");
     target.mDownloadLayout = Utils.castView(view, R.id.mDownload_Layout, "field 'mDownloadLayout'", LinearLayout.class);
     downloadView = view;
-    view.setOnClickListener(new MoreDialogClickListener4(this, target));
+    view.setOnClickListener(new MoreDialogDownloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.anaysc_video_Layout, "field 'anayscVideoLayout' and method 'OnClick'");
     target.anayscVideoLayout = Utils.castView(view, R.id.anaysc_video_Layout, "field 'anayscVideoLayout'", LinearLayout.class);
     videoView = view;
-    view.setOnClickListener(new MoreDialogClickListener5(this, target));
+    view.setOnClickListener(new MoreDialogAnayscVideoClickListener(this, target));
     target.iv_colose = Utils.findRequiredViewAsType(source, R.id.iv_colose, "field 'iv_colose'", ImageView.class);
     // linearLayout1 gets a listener but no field on MoreDialog.
     view = Utils.findRequiredView(source, R.id.linearLayout1, "method 'OnClick'");
     closeView = view;
-    view.setOnClickListener(new MoreDialogClickListener6(this, target));
+    view.setOnClickListener(new MoreDialogDismissClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The base class drops rapid repeat clicks. The rest reach dialog.OnClick with the clicked view.
  */
-class MoreDialogClickListener4 extends DebouncingOnClickListener {
+class MoreDialogDismissClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    MoreDialogClickListener4(MoreDialog_ViewBinding binding, MoreDialog dialog) {
+    MoreDialogDismissClickListener(MoreDialog_ViewBinding binding, MoreDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The base class drops rapid repeat clicks. The rest reach dialog.OnClick with the clicked view.
  */
-class MoreDialogClickListener6 extends DebouncingOnClickListener {
+class MoreDialogAnayscVideoClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    MoreDialogClickListener6(MoreDialog_ViewBinding binding, MoreDialog dialog) {
+    MoreDialogAnayscVideoClickListener(MoreDialog_ViewBinding binding, MoreDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }
