@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a debounced click to onViewClicked. The view argument tells which bound view was
  * tapped.
  */
-class MessageReadDialogClickAction3 extends butterknife.internal.DebouncingOnClickListener {
+class MessageReadDialogCloseClickAction extends butterknife.internal.DebouncingOnClickListener {
     final MessageReadDialogFragment_ViewBinding binding;
     final MessageReadDialogFragment fragment;
 
-    MessageReadDialogClickAction3(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
+    MessageReadDialogCloseClickAction(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

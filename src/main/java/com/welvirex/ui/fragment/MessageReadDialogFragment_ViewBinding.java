@@ -33,13 +33,13 @@ public class MessageReadDialogFragment_ViewBinding implements Unbinder  {
     view = Utils.findRequiredView(source, R.id.tv_true, "field 'tvTrue' and method 'onViewClicked'");
     target.tvTrue = Utils.castView(view, R.id.tv_true, "field 'tvTrue'", TextView.class);
     trueView = view;
-    view.setOnClickListener(new MessageReadDialogClickAction(this, target));
+    view.setOnClickListener(new MessageReadDialogTrueClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     moreView = view;
-    view.setOnClickListener(new MessageReadDialogClickAction2(this, target));
+    view.setOnClickListener(new MessageReadDialogMoreClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new MessageReadDialogClickAction3(this, target));
+    view.setOnClickListener(new MessageReadDialogCloseClickAction(this, target));
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a debounced click to onViewClicked. The view argument tells which bound view was
  * tapped.
  */
-class MessageReadDialogClickAction2 extends butterknife.internal.DebouncingOnClickListener {
+class MessageReadDialogMoreClickAction extends butterknife.internal.DebouncingOnClickListener {
     final MessageReadDialogFragment_ViewBinding binding;
     final MessageReadDialogFragment fragment;
 
-    MessageReadDialogClickAction2(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
+    MessageReadDialogMoreClickAction(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

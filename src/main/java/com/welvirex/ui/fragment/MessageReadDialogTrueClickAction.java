@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a debounced click to onViewClicked. The view argument tells which bound view was
  * tapped.
  */
-class MessageReadDialogClickAction extends butterknife.internal.DebouncingOnClickListener {
+class MessageReadDialogTrueClickAction extends butterknife.internal.DebouncingOnClickListener {
     final MessageReadDialogFragment_ViewBinding binding;
     final MessageReadDialogFragment fragment;
 
-    MessageReadDialogClickAction(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
+    MessageReadDialogTrueClickAction(MessageReadDialogFragment_ViewBinding binding, MessageReadDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
