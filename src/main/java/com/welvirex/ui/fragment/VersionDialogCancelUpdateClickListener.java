@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder: rapid repeat taps are dropped by the base class, then the fragment's
  * OnClick runs.
  */
-class VersionDialogClickListener2 extends DebouncingOnClickListener {
+class VersionDialogCancelUpdateClickListener extends DebouncingOnClickListener {
   final VersionDialogFragment_ViewBinding binding;
 
   final VersionDialogFragment fragment;
 
-  VersionDialogClickListener2(VersionDialogFragment_ViewBinding viewBinding, VersionDialogFragment fragment) {
+  VersionDialogCancelUpdateClickListener(VersionDialogFragment_ViewBinding viewBinding, VersionDialogFragment fragment) {
     super();
     this.binding = viewBinding;
     this.fragment = fragment;

@@ -39,15 +39,15 @@ public class VersionDialogFragment_ViewBinding implements Unbinder {
     target.btnImmediateExperience = Utils.castView(view, R.id.btn_immediate_experience, "field 'btnImmediateExperience'", Button.class);
     // Each clickable view is kept so unbind can detach its listener.
     immediateExperienceView = view;
-    view.setOnClickListener(new VersionDialogClickListener(this, target));
+    view.setOnClickListener(new VersionDialogImmediateExperienceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel_update, "field 'btnCancelUpdate' and method 'OnClick'");
     target.btnCancelUpdate = Utils.castView(view, R.id.btn_cancel_update, "field 'btnCancelUpdate'", Button.class);
     cancelUpdateView = view;
-    view.setOnClickListener(new VersionDialogClickListener2(this, target));
+    view.setOnClickListener(new VersionDialogCancelUpdateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_go_update, "field 'btnGoUpdate' and method 'OnClick'");
     target.btnGoUpdate = Utils.castView(view, R.id.btn_go_update, "field 'btnGoUpdate'", Button.class);
     goUpdateView = view;
-    view.setOnClickListener(new VersionDialogClickListener3(this, target));
+    view.setOnClickListener(new VersionDialogGoUpdateClickListener(this, target));
     target.llNotForbbiden = Utils.findRequiredViewAsType(source, R.id.ll_not_forbbiden, "field 'llNotForbbiden'", LinearLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder: rapid repeat taps are dropped by the base class, then the fragment's
  * OnClick runs.
  */
-class VersionDialogClickListener extends DebouncingOnClickListener {
+class VersionDialogImmediateExperienceClickListener extends DebouncingOnClickListener {
   final VersionDialogFragment_ViewBinding binding;
 
   final VersionDialogFragment fragment;
 
-  VersionDialogClickListener(VersionDialogFragment_ViewBinding viewBinding, VersionDialogFragment fragment) {
+  VersionDialogImmediateExperienceClickListener(VersionDialogFragment_ViewBinding viewBinding, VersionDialogFragment fragment) {
     super();
     this.binding = viewBinding;
     this.fragment = fragment;
