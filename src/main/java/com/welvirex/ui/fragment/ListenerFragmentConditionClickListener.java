@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's DebouncingOnClickListener filters rapid repeat clicks before doClick forwards the
  * view to OnClick.
  */
-class ListenerFragmentSecondClickListener extends DebouncingOnClickListener {
+class ListenerFragmentConditionClickListener extends DebouncingOnClickListener {
     final ListenerFragment_ViewBinding binding;
     final ListenerFragment fragment;
 
-    ListenerFragmentSecondClickListener(
+    ListenerFragmentConditionClickListener(
             ListenerFragment_ViewBinding binding, ListenerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;

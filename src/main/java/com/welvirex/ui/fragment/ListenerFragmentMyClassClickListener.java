@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's DebouncingOnClickListener filters rapid repeat clicks before doClick forwards the
  * view to OnClick.
  */
-class ListenerFragmentClickListener extends DebouncingOnClickListener {
+class ListenerFragmentMyClassClickListener extends DebouncingOnClickListener {
     final ListenerFragment_ViewBinding binding;
     final ListenerFragment fragment;
 
-    ListenerFragmentClickListener(
+    ListenerFragmentMyClassClickListener(
             ListenerFragment_ViewBinding binding, ListenerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;

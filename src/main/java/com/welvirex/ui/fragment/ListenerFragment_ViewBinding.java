@@ -36,10 +36,10 @@ public class ListenerFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.fragment_listener_myclass, "method 'OnClick'");
         myClassView = view;
-        view.setOnClickListener(new ListenerFragmentClickListener(this, target));
+        view.setOnClickListener(new ListenerFragmentMyClassClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_condition, "method 'OnClick'");
         conditionView = view;
-        view.setOnClickListener(new ListenerFragmentSecondClickListener(this, target));
+        view.setOnClickListener(new ListenerFragmentConditionClickListener(this, target));
     }
 
     @Override
