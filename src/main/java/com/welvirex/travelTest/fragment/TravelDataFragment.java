@@ -185,7 +185,7 @@ public class TravelDataFragment extends BaseFragment {
             final String urlBanner = ApiUrls.baseUrl + "banner/list";
             final RequestBody bannerBody = (new FormBody.Builder()).build();
 
-            HttpClient.getInstance().post(urlBanner, new BannerResponseCallback2(this), bannerBody);
+            HttpClient.getInstance().post(urlBanner, new TravelDataBannerResponseCallback(this), bannerBody);
 
         } else {                             //网络不可用
             mScrollView.setVisibility(View.GONE);

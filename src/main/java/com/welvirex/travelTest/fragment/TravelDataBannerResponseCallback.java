@@ -9,10 +9,10 @@ import com.youth.banner.Banner;
 /**
  * Fills the home banner with the picture of each entry in the response data.
  */
-class BannerResponseCallback2 implements ResponseCallback {
+class TravelDataBannerResponseCallback implements ResponseCallback {
     final TravelDataFragment fragment;
 
-    BannerResponseCallback2(TravelDataFragment fragment) {
+    TravelDataBannerResponseCallback(TravelDataFragment fragment) {
         this.fragment = fragment;
     }
 
