@@ -18,8 +18,8 @@ class AllZhenTiItemClickListener implements BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes fragment.items, which must hold ProvinceBean entries. The rule name
         // and id are sent as "title" and "id".
-        String name = ((ProvinceBean) this.fragment.items.get(i)).getRuleName();
-        int id = ((ProvinceBean) this.fragment.items.get(i)).getId();
+        String name = this.fragment.items.get(i).getRuleName();
+        int id = this.fragment.items.get(i).getId();
         // context2 must be non-null when an item is clicked.
         Intent intent = new Intent(this.fragment.context2, AllQuestionActivity.class);
         intent.putExtra("title", name);

@@ -1,7 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
 import com.welvirex.R;
-import com.welvirex.travelTest.data.bean.HomeBannerBean;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
@@ -16,7 +15,7 @@ class CauseBannerClickListener implements com.youth.banner.listener.OnBannerList
     public void OnBannerClick(int i) {
         // i indexes bannerList. The id is sent as a decimal string, for example 15 gives "15".
         // When offline, net_error is shown instead.
-        int id = ((HomeBannerBean.DataBean) this.fragment.bannerList.get(i)).getId();
+        int id = this.fragment.bannerList.get(i).getId();
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
             this.fragment.postBannerGo(id + "");
         } else {

@@ -28,7 +28,7 @@ class CauseDataCallback implements ResponseCallback {
                 // entry in the click listener.
                 this.fragment.urls.clear();
                 for (int i = 0; i < this.fragment.bannerList.size(); i++) {
-                    this.fragment.urls.add(((HomeBannerBean.DataBean) this.fragment.bannerList.get(i)).getPic());
+                    this.fragment.urls.add(this.fragment.bannerList.get(i).getPic());
                 }
 
                 // Falls back to a lookup in rootView if the banner field is not bound yet.

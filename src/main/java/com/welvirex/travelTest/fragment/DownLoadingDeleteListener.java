@@ -3,7 +3,6 @@ package com.welvirex.travelTest.fragment;
 import android.view.View;
 
 import com.welvirex.common.database.VideoInfoPrefs;
-import com.welvirex.travelTest.been.DownLoadCourseItemsBeen;
 
 import java.util.List;
 
@@ -19,8 +18,8 @@ class DownLoadingDeleteListener implements View.OnClickListener {
         // The saved video list is read once, before the loop.
         List<String> videoList = VideoInfoPrefs.getVideoList();
         for (int i = 0; i < this.fragment.items.size(); i++) {
-            if (((DownLoadCourseItemsBeen) this.fragment.items.get(i)).isPressed()) {
-                String vid = ((DownLoadCourseItemsBeen) this.fragment.items.get(i)).getVid();
+            if (this.fragment.items.get(i).isPressed()) {
+                String vid = this.fragment.items.get(i).getVid();
                 // An item is removed only if it is both selected and present in the saved list.
                 // Selected items absent from the list are left alone.
                 if (videoList.size() != 0 && videoList.contains(vid)) {
@@ -28,7 +27,7 @@ class DownLoadingDeleteListener implements View.OnClickListener {
                     // The task is deleted only after removeVideo, and only when the vid then
                     // reports as not saved. Swapping these two calls changes which tasks go.
                     if (VideoInfoPrefs.isNotSaved(vid)) {
-                        this.fragment.downloadManager.deleteTask(((DownLoadCourseItemsBeen) this.fragment.items.get(i)).getTask());
+                        this.fragment.downloadManager.deleteTask(this.fragment.items.get(i).getTask());
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class DownLoadingFragmentNew extends Fragment {
         recyclerView=(RecyclerView)view.findViewById(R.id.recycleview);
         emptyImage=(ImageView)view.findViewById(R.id.no_diamond_image);
         emptyText=(TextView)view.findViewById(R.id.no_diamond_text);
-        emptyView=(View)view.findViewById(R.id.nodata_view);
+        emptyView=view.findViewById(R.id.nodata_view);
         emptyView.setVisibility(View.GONE);
         emptyText.setText("还没有下载的内容");
         emptyImage.setImageResource(R.mipmap.dowmloadno);

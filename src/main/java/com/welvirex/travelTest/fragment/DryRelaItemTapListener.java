@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.welvirex.travelTest.activity.DryRunAnswerActivity;
 import com.welvirex.travelTest.adapter.DryRelaTestListAdapter;
-import com.welvirex.travelTest.been.DryRelaTestInfo;
 
 class DryRelaItemTapListener implements DryRelaTestListAdapter.ClickListener {
     final DryRelaTestFragment fragment;
@@ -18,7 +17,7 @@ class DryRelaItemTapListener implements DryRelaTestListAdapter.ClickListener {
         // Long-press state is cleared on all rows before the answer screen opens.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
             for (int i2 = 0; i2 < this.fragment.items.size(); i2++) {
-                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i2)).setLongClick(false);
+                this.fragment.items.get(i2).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();
@@ -26,7 +25,7 @@ class DryRelaItemTapListener implements DryRelaTestListAdapter.ClickListener {
         }
         Intent intent = new Intent(this.fragment.context, DryRunAnswerActivity.class);
         // Opens answers for the tapped row's eid and marks the launch as coming from this list.
-        intent.putExtra("dry_rela_id", ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i)).getEid());
+        intent.putExtra("dry_rela_id", this.fragment.items.get(i).getEid());
         intent.putExtra("isFromDryRela", true);
         this.fragment.context.startActivity(intent);
     }

@@ -2,7 +2,6 @@ package com.welvirex.travelTest.fragment;
 
 import android.support.annotation.NonNull;
 
-import com.welvirex.travelTest.been.DryRelaTestInfo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -19,7 +18,7 @@ class DryRelaRefreshListener implements OnRefreshListener {
         // mode.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
             for (int i = 0; i < this.fragment.items.size(); i++) {
-                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i)).setLongClick(false);
+                this.fragment.items.get(i).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();

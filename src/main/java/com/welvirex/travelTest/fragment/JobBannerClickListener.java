@@ -1,7 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
 import com.welvirex.R;
-import com.welvirex.travelTest.data.bean.HomeBannerBean;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
@@ -15,7 +14,7 @@ class JobBannerClickListener implements com.youth.banner.listener.OnBannerListen
 
     @Override
     public void OnBannerClick(int position) {
-        int id = ((HomeBannerBean.DataBean) fragment.bannerList.get(position)).getId();
+        int id = fragment.bannerList.get(position).getId();
         // The banner opens only when the network is available, with its id passed as a string.
         // Otherwise a long network-error toast is shown.
         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {

@@ -29,7 +29,7 @@ class JobBannerDataCallback implements ResponseCallback {
             fragment.bannerList = bannerBean.getData();
             fragment.bannerUrls.clear();
             for (int i = 0; i < fragment.bannerList.size(); i++) {
-                fragment.bannerUrls.add(((HomeBannerBean.DataBean) fragment.bannerList.get(i)).getPic());
+                fragment.bannerUrls.add(fragment.bannerList.get(i).getPic());
             }
             // The banner view is looked up from rootView if it has not been bound yet.
             if(fragment.mTravelBanner == null){

@@ -18,7 +18,7 @@ class JobCategoryChildClickListener implements BaseQuickAdapter.OnItemChildClick
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on mFirst_layout toggle an item; other child views are ignored.
         if (view.getId() == R.id.mFirst_layout){
-            TravelHomeBean.DataBean.CatoryBean categoryBean = (TravelHomeBean.DataBean.CatoryBean) fragment.categories.get(position);
+            TravelHomeBean.DataBean.CatoryBean categoryBean = fragment.categories.get(position);
             // The new flag comes from one toggle shared by all items, not from this item's own
             // flag. Each tap therefore flips relative to the last tap on any item.
             if (fragment.loaded){

@@ -22,7 +22,7 @@ class CollectionFourAdapterListener implements CollectionAdapter.ItemClickListen
     @Override
     public void onItemClick(View view, int position) {
         // Items must be NewsBean; any other type in newsList throws ClassCastException here.
-        MyCollectModel.DataBean.NewsBean bean = (MyCollectModel.DataBean.NewsBean) fragment.newsList.get(position);
+        MyCollectModel.DataBean.NewsBean bean = fragment.newsList.get(position);
         Intent intent = new Intent(fragment.getActivity(),
                 OtherDetailsActivity.class);
         // entityType 4 matches category 4, which the delete request for this list uses.

@@ -1,7 +1,6 @@
 package com.welvirex.ui.fragment;
 
 import com.welvirex.R;
-import com.welvirex.bean.MyCollectModel;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.utils.ValueChangeListener;
@@ -26,7 +25,7 @@ class CollectionFourDeleteDialogListener extends ValueChangeListener {
             if (owner.fragment.newsList == null) return;
             // The id is stored in fragment.count and sent with category 4. Position was fixed when
             // the dialog opened.
-            owner.fragment.count = ((MyCollectModel.DataBean.NewsBean)owner.fragment.newsList.get(position)).getId();
+            owner.fragment.count = owner.fragment.newsList.get(position).getId();
             RequestBody body = RequestBodies.typeEntityBody(4, owner.fragment.count);
             HttpClient.getInstance().post(url, new CollectionFourDeleteCallback(this), body);
         }

@@ -30,7 +30,7 @@ class CollectionOneAdapterListener implements CollectionAdapter.ItemClickListene
     public void onItemClick(View view, int position) {
         // Items must be MicroCourseBean; any other type in the list throws ClassCastException
         // here.
-        MyCollectModel.DataBean.MicroCourseBean bean = (MyCollectModel.DataBean.MicroCourseBean) fragment.microCourseList.get(position);
+        MyCollectModel.DataBean.MicroCourseBean bean = fragment.microCourseList.get(position);
         LwgkApplication.sourceType = 2;
         Intent intent = new Intent(fragment.getActivity(), ClassDetailsActivity.class);
         intent.putExtra("vId", bean.getVid());

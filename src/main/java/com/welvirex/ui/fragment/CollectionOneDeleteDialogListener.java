@@ -1,7 +1,6 @@
 package com.welvirex.ui.fragment;
 
 import com.welvirex.R;
-import com.welvirex.bean.MyCollectModel;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.utils.ValueChangeListener;
@@ -26,7 +25,7 @@ class CollectionOneDeleteDialogListener extends ValueChangeListener {
             if (owner.fragment.microCourseList == null) return;
             // The id is stored in fragment.lastCount and sent with category 1. Position was fixed
             // when the dialog opened.
-            owner.fragment.lastCount = ((MyCollectModel.DataBean.MicroCourseBean)owner.fragment.microCourseList.get(position)).getId();
+            owner.fragment.lastCount = owner.fragment.microCourseList.get(position).getId();
             RequestBody body = RequestBodies.typeEntityBody(1, owner.fragment.lastCount);
             // The callback keeps this listener, so it can remove the same position once the server
             // confirms.

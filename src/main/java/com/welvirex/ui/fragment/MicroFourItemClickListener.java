@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvirex.adapter.MicroAdapter;
-import com.welvirex.bean.More;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 
 /**
@@ -22,7 +21,7 @@ class MicroFourItemClickListener implements MicroAdapter.MicroClickListener {
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(fragment.getActivity(), OtherDetailsActivity.class);
         intent.putExtra("entityType", 4);
-        intent.putExtra("entityId", ((More.DataBean) fragment.moreItems.get(position)).getId());
+        intent.putExtra("entityId", fragment.moreItems.get(position).getId());
         fragment.startActivity(intent);
     }
 

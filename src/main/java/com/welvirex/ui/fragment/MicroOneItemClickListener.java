@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.welvirex.LwgkApplication;
 import com.welvirex.adapter.MicroAdapter;
-import com.welvirex.bean.MoreVideo;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 
 class MicroOneItemClickListener implements MicroAdapter.MicroClickListener {
@@ -22,10 +21,10 @@ class MicroOneItemClickListener implements MicroAdapter.MicroClickListener {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), ClassDetailsActivity.class);
-        intent.putExtra("courseId", ((MoreVideo.DataBean) fragment.moreVideos.get(position)).getId());
+        intent.putExtra("courseId", fragment.moreVideos.get(position).getId());
         // The course id and courseType 1 are also stored globally, for code that reads
         // LwgkApplication rather than the intent.
-        LwgkApplication.courseId = ((MoreVideo.DataBean) fragment.moreVideos.get(position)).getId();
+        LwgkApplication.courseId = fragment.moreVideos.get(position).getId();
         LwgkApplication.courseType = 1;
         fragment.startActivity(intent);
     }
