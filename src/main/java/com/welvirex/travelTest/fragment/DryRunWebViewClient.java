@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
  * 加载网页
  */
 class DryRunWebViewClient extends WebViewClient {
-    final DryRunHomeCallback2 homeCallback;
+    final DryRunXingceHomeCallback homeCallback;
 
-    DryRunWebViewClient(DryRunHomeCallback2 homeCallback) {
+    DryRunWebViewClient(DryRunXingceHomeCallback homeCallback) {
         this.homeCallback = homeCallback;
     }
 

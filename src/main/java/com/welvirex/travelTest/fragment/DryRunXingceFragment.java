@@ -227,9 +227,9 @@ public class DryRunXingceFragment extends BaseFragment{
             build = new FormBody.Builder().build();
             prefs.putBoolean("close", false);
         }
-        // The reply goes to DryRunHomeCallback2, which receives this fragment.
+        // The reply goes to DryRunXingceHomeCallback, which receives this fragment.
         HttpClient.getInstance().post(url
-                , new DryRunHomeCallback2(this)
+                , new DryRunXingceHomeCallback(this)
                 , build);
     }
 
@@ -287,7 +287,7 @@ public class DryRunXingceFragment extends BaseFragment{
                         //可以直接报名
                         showLoading2();
                         HttpClient.getInstance().post(
-                                url, new DryRunRefreshCallback2(this), build);
+                                url, new DryRunXingceRefreshCallback(this), build);
                     }
                 }
                 break;

@@ -15,14 +15,14 @@ import com.welvirex.travelTest.utils.ToastUtil;
 /**
  * 大的模考大赛回掉
  */
-class DryRunHomeCallback2 implements ResponseCallback {
+class DryRunXingceHomeCallback implements ResponseCallback {
     /**
      * Handles the contest home response by writing straight into the fragment's fields and views.
      * It keeps no state of its own, so every value it sets lives on the fragment.
      */
     final DryRunXingceFragment dryRunXingceFragment;
 
-    DryRunHomeCallback2(DryRunXingceFragment dryRunXingceFragment) {
+    DryRunXingceHomeCallback(DryRunXingceFragment dryRunXingceFragment) {
         this.dryRunXingceFragment = dryRunXingceFragment;
     }
 

@@ -5,10 +5,10 @@ import com.welvirex.network.callback.ResponseCallback;
 /**
  * 加载数据
  */
-class DryRunRefreshCallback2 implements ResponseCallback {
+class DryRunXingceRefreshCallback implements ResponseCallback {
     final DryRunXingceFragment dryRunXingceFragment;
 
-    DryRunRefreshCallback2(DryRunXingceFragment dryRunXingceFragment) {
+    DryRunXingceRefreshCallback(DryRunXingceFragment dryRunXingceFragment) {
         this.dryRunXingceFragment = dryRunXingceFragment;
     }
 
