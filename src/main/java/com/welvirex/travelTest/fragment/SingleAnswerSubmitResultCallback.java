@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Logs success only for resultCode 200; errors, other codes and unparsable bodies change nothing
  * visible.
  */
-class SubmitResultCallbackAlt implements ResponseCallback {
+class SingleAnswerSubmitResultCallback implements ResponseCallback {
     final SingleElectionFragment fragment;
 
-    SubmitResultCallbackAlt(SingleElectionFragment fragment) {
+    SingleAnswerSubmitResultCallback(SingleElectionFragment fragment) {
         this.fragment = fragment;
     }
 

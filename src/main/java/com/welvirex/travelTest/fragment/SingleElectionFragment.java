@@ -378,7 +378,7 @@ public class SingleElectionFragment extends BaseFragment {
                     .add("subjectType", String.valueOf(networkMode))
                     .build();
         }
-        HttpClient.getInstance().post(url, new SubmitResultCallbackAlt(this), formBody);
+        HttpClient.getInstance().post(url, new SingleAnswerSubmitResultCallback(this), formBody);
     }
 
     private void bindAdapterListeners(SharePreferenceUtil preferenceUtil, int finalQuestionType) {
