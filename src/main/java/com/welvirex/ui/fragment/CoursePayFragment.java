@@ -74,7 +74,7 @@ public class CoursePayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_course, null);
         noNetLayout = view.findViewById(R.id.mNo_net_layout);
-        noNetLayout.findViewById(R.id.mReload_btn).setOnClickListener(new CoursePayRefreshListener2(this));
+        noNetLayout.findViewById(R.id.mReload_btn).setOnClickListener(new CoursePayRetryListener(this));
         noDataView = view.findViewById(R.id.refresh_nodata);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         listView = view.findViewById(R.id.listviews);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that calls the fragment's refreshLayout with argument 0.
  */
-class CoursePayRefreshListener2 implements View.OnClickListener {
+class CoursePayRetryListener implements View.OnClickListener {
     final CoursePayFragment fragment;
 
-    CoursePayRefreshListener2(CoursePayFragment fragment) {
+    CoursePayRetryListener(CoursePayFragment fragment) {
         this.fragment = fragment;
     }
 
