@@ -68,11 +68,11 @@ public class CommentFragment extends Fragment {
     LinearLayout noNetLayout;
 
     // Accessors used by the listener and callback classes to reach private methods
-    static void access$7200(CommentFragment fragment, int pageNo) {
+    static void loadCommentsOf(CommentFragment fragment, int pageNo) {
         fragment.loadComments(pageNo);
     }
 
-    static void access$8900(CommentFragment fragment, List list) {
+    static void updateEmptyViewOf(CommentFragment fragment, List list) {
         fragment.updateEmptyView(list);
     }
 

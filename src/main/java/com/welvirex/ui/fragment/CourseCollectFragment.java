@@ -48,11 +48,11 @@ public class CourseCollectFragment extends Fragment {
     private LinearLayout noNetLayout;
 
     // Accessors used by the listener and callback classes to reach private methods
-    static void access$7200(CourseCollectFragment fragment, int pageNo) {
+    static void loadCoursesOf(CourseCollectFragment fragment, int pageNo) {
         fragment.loadCourses(pageNo);
     }
 
-    static void access$8900(CourseCollectFragment fragment, List list) {
+    static void updateEmptyViewOf(CourseCollectFragment fragment, List list) {
         fragment.updateEmptyView(list);
     }
 

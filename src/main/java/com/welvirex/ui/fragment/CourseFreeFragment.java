@@ -48,11 +48,11 @@ public class CourseFreeFragment extends Fragment {
     private LinearLayout noNetLayout;
 
     // Accessors used by the listener and callback classes to reach private methods
-    static void access$7200(CourseFreeFragment fragment, int pageNo) {
+    static void loadCoursesOf(CourseFreeFragment fragment, int pageNo) {
         fragment.loadCourses(pageNo);
     }
 
-    static void access$8900(CourseFreeFragment fragment, List list) {
+    static void updateEmptyViewOf(CourseFreeFragment fragment, List list) {
         fragment.updateEmptyView(list);
     }
 

@@ -48,11 +48,11 @@ public class CoursePayFragment extends Fragment {
     private LinearLayout noNetLayout;
 
     // Accessors used by the listener and callback classes to reach private methods
-    static void access$7200(CoursePayFragment fragment, int pageNo) {
+    static void loadCoursesOf(CoursePayFragment fragment, int pageNo) {
         fragment.loadCourses(pageNo);
     }
 
-    static void access$8900(CoursePayFragment fragment, List list) {
+    static void updateEmptyViewOf(CoursePayFragment fragment, List list) {
         fragment.updateEmptyView(list);
     }
 

@@ -50,11 +50,11 @@ public class CurriculumFragment extends BaseFragment {
     protected com.google.gson.Gson gson = new com.google.gson.Gson();
 
     // Accessors used by the listener and callback classes to reach private methods
-    static void access$6400(CurriculumFragment fragment, int pageNo) {
+    static void loadOrdersOf(CurriculumFragment fragment, int pageNo) {
         fragment.loadOrders(pageNo);
     }
 
-    static void access$7200(CurriculumFragment fragment, List list) {
+    static void updateEmptyViewOf(CurriculumFragment fragment, List list) {
         fragment.updateEmptyView(list);
     }
 
