@@ -10,11 +10,11 @@ class DryRunAnswerTypeDismissDialogListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
         // Only a second value of 2 dismisses the dialog. Other values go no further than the base
         // call.
-        if (i2 == 2) {
+        if (value == 2) {
             this.fragment.dialog.dismiss();
         }
     }

@@ -13,11 +13,11 @@ class DryRunAnswerTypeDownloadDialogListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
         // Only a second value of 2 opens the exam download screen. Other values go no further than
         // the base call.
-        if (i2 == 2) {
+        if (value == 2) {
             Intent intent = new Intent();
             intent.setClass(this.fragment.getContext(), DownLoadExami.class);
             this.fragment.startActivity(intent);

@@ -13,11 +13,11 @@ class DryRunAnswerTypeNavDialogListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
         // Only a second value of 2 opens exam downloads, reached through the host listener's
         // fragment for context and launch.
-        if (i2 == 2) {
+        if (value == 2) {
             Intent intent = new Intent();
             intent.setClass(this.host.fragment.getContext(), DownLoadExami.class);
             this.host.fragment.startActivity(intent);

@@ -18,12 +18,12 @@ class CollectFourDeleteConfirmListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i1) {
-        super.onValueChanged(i, i1);
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
 
         // Only the button with id R.id.concel sends the unfavorite request. Other ids do nothing
         // beyond the superclass call.
-        if (i == R.id.concel) {
+        if (viewId == R.id.concel) {
             String parent = AppConfig.BASE_URL + "app/favorite/un";
             if (outer.fragment.items != null) {
                 // selectedPosition receives the item id, not the list position.
