@@ -13,11 +13,11 @@ class DryRelaItemTapListener implements DryRelaTestListAdapter.ClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Long-press state is cleared on all rows before the answer screen opens.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
-            for (int i2 = 0; i2 < this.fragment.items.size(); i2++) {
-                this.fragment.items.get(i2).setLongClick(false);
+            for (int i = 0; i < this.fragment.items.size(); i++) {
+                this.fragment.items.get(i).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();
@@ -25,7 +25,7 @@ class DryRelaItemTapListener implements DryRelaTestListAdapter.ClickListener {
         }
         Intent intent = new Intent(this.fragment.context, DryRunAnswerActivity.class);
         // Opens answers for the tapped row's eid and marks the launch as coming from this list.
-        intent.putExtra("dry_rela_id", this.fragment.items.get(i).getEid());
+        intent.putExtra("dry_rela_id", this.fragment.items.get(position).getEid());
         intent.putExtra("isFromDryRela", true);
         this.fragment.context.startActivity(intent);
     }

@@ -12,18 +12,18 @@ class DryRelaScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Runs on every onScrolled callback. Any list movement ends long-press mode and redraws
         // the whole adapter.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
-            for (int i3 = 0; i3 < this.fragment.items.size(); i3++) {
-                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i3)).setLongClick(false);
+            for (int i = 0; i < this.fragment.items.size(); i++) {
+                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i)).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();

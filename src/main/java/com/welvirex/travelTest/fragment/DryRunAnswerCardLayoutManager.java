@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 class DryRunAnswerCardLayoutManager extends LinearLayoutManager {
     final DryRunAnswerCardFragment fragment;
 
-    DryRunAnswerCardLayoutManager(DryRunAnswerCardFragment dryRunAnswerCardFragment, Context context, int i, boolean z) {
-        super(context, i, z);
+    DryRunAnswerCardLayoutManager(DryRunAnswerCardFragment dryRunAnswerCardFragment, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.fragment = dryRunAnswerCardFragment;
     }
 
