@@ -21,7 +21,7 @@ class DryRunBindingClickListener extends DebouncingOnClickListener {
      * repeat clicks are dropped by DebouncingOnClickListener.
      */
     @Override
-    public void doClick(View p0) {
-        dryRunXingceFragment.onViewClicked(p0);
+    public void doClick(View view) {
+        dryRunXingceFragment.onViewClicked(view);
     }
 }

@@ -18,7 +18,7 @@ class DryRunViewClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        dryRunXingceFragment.onViewClicked(p0);
+    public void doClick(View view) {
+        dryRunXingceFragment.onViewClicked(view);
     }
 }

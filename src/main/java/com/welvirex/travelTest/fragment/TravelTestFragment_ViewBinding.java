@@ -23,11 +23,11 @@ import com.welvirex.R;
 public class TravelTestFragment_ViewBinding implements Unbinder {
   private TravelTestFragment target;
 
-  private View view2;
+  private View moreImgView;
 
-  private View view3;
+  private View switchImgView;
 
-  private View view4;
+  private View reloadBtnView;
 
   @UiThread
   public TravelTestFragment_ViewBinding(final TravelTestFragment target, View source) {
@@ -36,10 +36,10 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
     View view;
     target.mTravelTitleText = Utils.findRequiredViewAsType(source, R.id.mTravel_title_text, "field 'mTravelTitleText'", TextView.class);
     // findRequiredView throws if the id is absent from the layout. Clickable views are kept in
-    // view2 to view4 so unbind() can remove their listeners.
+    // fields of their own so unbind() can remove their listeners.
     view = Utils.findRequiredView(source, R.id.mTravel_more_img, "field 'mTravelMoreImg' and method 'onViewClicked'");
     target.mTravelMoreImg = Utils.castView(view, R.id.mTravel_more_img, "field 'mTravelMoreImg'", ImageView.class);
-    view2 = view;
+    moreImgView = view;
     // After a click, DebouncingOnClickListener ignores further clicks until its posted re-enable
     // runs, so a double tap acts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
     target.mTravelBarLayout = Utils.findRequiredViewAsType(source, R.id.mTravel_barLayout, "field 'mTravelBarLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mSwitch_img, "field 'mSwitchImg' and method 'onViewClicked'");
     target.mSwitchImg = Utils.castView(view, R.id.mSwitch_img, "field 'mSwitchImg'", ImageView.class);
-    view3 = view;
+    switchImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
     target.mTravelViewPager = Utils.findRequiredViewAsType(source, R.id.mTravel_viewPager, "field 'mTravelViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
     target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
-    view4 = view;
+    reloadBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,11 +92,11 @@ public class TravelTestFragment_ViewBinding implements Unbinder {
     target.mTabLayout = null;
 
     // Listeners are removed so the views no longer point back to the fragment.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    moreImgView.setOnClickListener(null);
+    moreImgView = null;
+    switchImgView.setOnClickListener(null);
+    switchImgView = null;
+    reloadBtnView.setOnClickListener(null);
+    reloadBtnView = null;
   }
 }

@@ -41,8 +41,8 @@ public class ListenerThreeFragment_ViewBinding implements Unbinder {
         // Debounced, so fast repeat taps on reload are dropped instead of each firing a request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.OnClick(p0);
+            public void doClick(View v) {
+                target.OnClick(v);
             }
         });
         target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
