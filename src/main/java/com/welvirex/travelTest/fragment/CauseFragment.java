@@ -213,10 +213,10 @@ public class CauseFragment extends BaseFragment implements ResponseCallback, OnR
                 break;
             case R.id.mRandom_self_test_Layout:
                 MobclickAgent.onEvent(getActivity(), EventKeys.CAUSE_RANDOM);
-                Intent intent1 = new Intent(getActivity(), CauseRandomActivity.class);
-                intent1.putExtra("id", currentRuleId);
-                intent1.putExtra("type", 0);
-                startActivity(intent1);
+                Intent randomIntent = new Intent(getActivity(), CauseRandomActivity.class);
+                randomIntent.putExtra("id", currentRuleId);
+                randomIntent.putExtra("type", 0);
+                startActivity(randomIntent);
                 break;
             case R.id.mEnergy_drilling_mall_Layout:
                 MobclickAgent.onEvent(getActivity(), EventKeys.XINGCE_ENERGY_DATA);

@@ -125,13 +125,13 @@ class CauseFragmentCallback implements ResponseCallback {
                 } else if (data.getGoType() == 12) {
                     // Example: entity id 1234 is sent as "1234". An id of -1 stops here with a
                     // toast and opens no screen.
-                    String str2 = data.getEntityId() + "";
-                    if (TextUtils.equals(str2, "-1")) {
+                    String entityId = data.getEntityId() + "";
+                    if (TextUtils.equals(entityId, "-1")) {
                         ToastUtil.showShortToast("暂无该物流信息");
                         return;
                     }
                     intent = new Intent(this.fragment.getActivity(), LogisticsDetailsActivity.class);
-                    intent.putExtra("mData", str2);
+                    intent.putExtra("mData", entityId);
                     this.fragment.getContext().startActivity(intent);
                 } else if (data.getGoType() == 13) {
                     // The type extra is 1 for a real id. It is -1 when the entity id is 0, which

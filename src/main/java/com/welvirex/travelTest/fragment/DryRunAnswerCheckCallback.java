@@ -46,13 +46,13 @@ class DryRunAnswerCheckCallback implements ResponseCallback {
             // "download" and subtitleText as "name". Note the lower-case "endtime" key next to
             // camel-case "startTime".
             dryRunXingceFragment.timeOne = dryRunXingceFragment.info.getEndTime();
-            Intent intent6 = new Intent(dryRunXingceFragment.context4, DryRunAnswerActivity.class);
-            intent6.putExtra("endtime", dryRunXingceFragment.timeOne);
-            intent6.putExtra("startTime", dryRunXingceFragment.timeTwo);
-            intent6.putExtra("download", dryRunXingceFragment.titleText);
-            intent6.putExtra("name", dryRunXingceFragment.subtitleText);
-            intent6.putExtra("mockId", dryRunXingceFragment.info.getId());
-            dryRunXingceFragment.startActivity(intent6);
+            Intent intent = new Intent(dryRunXingceFragment.context4, DryRunAnswerActivity.class);
+            intent.putExtra("endtime", dryRunXingceFragment.timeOne);
+            intent.putExtra("startTime", dryRunXingceFragment.timeTwo);
+            intent.putExtra("download", dryRunXingceFragment.titleText);
+            intent.putExtra("name", dryRunXingceFragment.subtitleText);
+            intent.putExtra("mockId", dryRunXingceFragment.info.getId());
+            dryRunXingceFragment.startActivity(intent);
         }
     }
 

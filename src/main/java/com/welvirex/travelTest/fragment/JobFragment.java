@@ -227,11 +227,11 @@ public class JobFragment extends BaseFragment implements ResponseCallback, OnRef
                 break;
             case R.id.mRandom_self_test_Layout://随机自测
                 MobclickAgent.onEvent(getActivity(), EventKeys.CAUSE_RANDOM);
-                Intent intent2 = new Intent(getActivity(), CauseRandomActivity.class);
+                Intent randomIntent = new Intent(getActivity(), CauseRandomActivity.class);
                 // currentRuleId is 0 until the first successful home response sets it.
-                intent2.putExtra("id", currentRuleId);
-                intent2.putExtra("type", 0);
-                startActivity(intent2);
+                randomIntent.putExtra("id", currentRuleId);
+                randomIntent.putExtra("type", 0);
+                startActivity(randomIntent);
                 break;
             case R.id.mReload_btn://重新加载
                 // The reload button refetches only the banners, not the categories. When

@@ -29,9 +29,9 @@ class RegistLoginSelectListener extends ValueChangeListener {
                 break;
             }
             case 2: {
-                Intent intent2 = new Intent(fragment.getActivity(), LoginActivity.class);
-                intent2.putExtra("type", 2);
-                fragment.startActivity(intent2);
+                Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
+                loginIntent.putExtra("type", 2);
+                fragment.startActivity(loginIntent);
                 break;
             }
         }

@@ -28,16 +28,16 @@ class ActiveResponseCallback implements ResponseCallback {
                 // Navigation needs resultCode "200" and data type 1; any other type gets no
                 // action.
                 if (activeOnBean.getResultCode().equals("200")&&activeOnBean.getData().getType()==1) {
-                    Intent intent1 = new Intent(fragment.context, ActiveDetailsActivity.class);
+                    Intent intent = new Intent(fragment.context, ActiveDetailsActivity.class);
                     String url = activeOnBean.getData().getUrl();
                     // A null or empty url skips ActiveDetailsActivity, so it is not opened without
                     // a page to load.
                     if (url != null && url.length() > 0) {
-                        intent1.putExtra("url", url);
-                        intent1.putExtra("title", activeOnBean.getData().getName());
-                        intent1.putExtra("pic", activeOnBean.getData().getPic());
-                        intent1.putExtra("descc", activeOnBean.getData().getDescc());
-                        fragment.startActivity(intent1);
+                        intent.putExtra("url", url);
+                        intent.putExtra("title", activeOnBean.getData().getName());
+                        intent.putExtra("pic", activeOnBean.getData().getPic());
+                        intent.putExtra("descc", activeOnBean.getData().getDescc());
+                        fragment.startActivity(intent);
                     } else {
                         activeOnBean.getData().getType();
                     }
