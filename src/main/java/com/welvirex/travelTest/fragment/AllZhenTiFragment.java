@@ -48,7 +48,7 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
     /**
      * Saved in onAttach and used for the layout manager and error toasts.
      */
-    Context context2;
+    Context mContext;
 
     private AllQuestionAdapter adapter;
     private int pageIndex = 1;
@@ -57,7 +57,7 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context2 = context;
+        mContext = context;
     }
 
 
@@ -74,7 +74,7 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
     @Override
     public void initView() {
         noDataText.setText("暂无数据哦~");
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context2);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(mLayoutManager);
         items = new ArrayList<>();
         // The adapter is given the items list itself. onRefresh and onSuccess change that same
@@ -165,7 +165,7 @@ public class AllZhenTiFragment extends BaseFragment implements ResponseCallback,
     @Override
     public void onError(String message, int code) {
         // Errors show a toast, step back from a failed next page and finish the indicators.
-        ToastUtils.showToastMessage(context2, message);
+        ToastUtils.showToastMessage(mContext, message);
         if (pageIndex > 1) {
             pageIndex--;
         }

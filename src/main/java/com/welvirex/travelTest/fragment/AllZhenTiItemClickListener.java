@@ -20,10 +20,10 @@ class AllZhenTiItemClickListener implements BaseQuickAdapter.OnItemClickListener
         // and id are sent as "title" and "id".
         String name = this.fragment.items.get(i).getRuleName();
         int id = this.fragment.items.get(i).getId();
-        // context2 must be non-null when an item is clicked.
-        Intent intent = new Intent(this.fragment.context2, AllQuestionActivity.class);
+        // mContext must be non-null when an item is clicked.
+        Intent intent = new Intent(this.fragment.mContext, AllQuestionActivity.class);
         intent.putExtra("title", name);
         intent.putExtra("id", id);
-        this.fragment.context2.startActivity(intent);
+        this.fragment.mContext.startActivity(intent);
     }
 }

@@ -30,23 +30,23 @@ class DryRunAnswerCallback implements ResponseCallback {
         Log.e("eeeee---", json);
         DryRunAnswerBean mDryRunAnswerBean = dryRunXingceFragment.gson.fromJson(json, DryRunAnswerBean.class);
         if (mDryRunAnswerBean.getResultCode().equals("50000035")) {
-            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "大赛 还没开始 不能参加");
+            ToastUtils.showToastMessage(dryRunXingceFragment.mContext, "大赛 还没开始 不能参加");
 
         } else if (mDryRunAnswerBean.getResultCode().equals("50000036")) {
-            ToastUtils.showToastMessage(dryRunXingceFragment.context4, " 大赛已结束 不能参加");
+            ToastUtils.showToastMessage(dryRunXingceFragment.mContext, " 大赛已结束 不能参加");
 
         } else if (mDryRunAnswerBean.getResultCode().equals("50000034")) {
-            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "没有模考大赛 无法参加");
+            ToastUtils.showToastMessage(dryRunXingceFragment.mContext, "没有模考大赛 无法参加");
 
         } else if (mDryRunAnswerBean.getResultCode().equals("50000040")) {
-            ToastUtils.showToastMessage(dryRunXingceFragment.context4, "没有报名 不能参加");
+            ToastUtils.showToastMessage(dryRunXingceFragment.mContext, "没有报名 不能参加");
 
         } else if (mDryRunAnswerBean.getResultCode().equals("200") && dryRunXingceFragment.info != null) {  //数据加载成功
             // The end time is read from info again so the extra matches the latest loaded contest.
             // The extra keys mix "endtime" in lower case with "startTime" in camel case, and the
             // activity must read them exactly as written.
             dryRunXingceFragment.timeOne = dryRunXingceFragment.info.getEndTime();
-            Intent intent = new Intent(dryRunXingceFragment.context4, DryRunAnswerActivity.class);
+            Intent intent = new Intent(dryRunXingceFragment.mContext, DryRunAnswerActivity.class);
             intent.putExtra("endtime", dryRunXingceFragment.timeOne);
             intent.putExtra("startTime", dryRunXingceFragment.timeTwo);
             intent.putExtra("download", dryRunXingceFragment.titleText);
@@ -59,6 +59,6 @@ class DryRunAnswerCallback implements ResponseCallback {
     @Override
     public void onError(String json, int errCode) {
         dryRunXingceFragment.dismissLoading();// 关闭加载对话框
-        ToastUtils.showToastResId(dryRunXingceFragment.context4, R.string.error);
+        ToastUtils.showToastResId(dryRunXingceFragment.mContext, R.string.error);
     }
 }

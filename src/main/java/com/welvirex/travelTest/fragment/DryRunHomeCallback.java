@@ -105,7 +105,7 @@ class DryRunHomeCallback implements ResponseCallback {
             fragment.sharedPrefs.putString("dryRunTitle", fragment.examInfo.getTitle());
             fragment.mDryRunClassNumber.setText(fragment.examInfo.getNumber() + "");
             fragment.mDryRunTimeText.setText(fragment.examInfo.getTime());
-            Glide.with(fragment.context3).load(fragment.examInfo.getBg()).into(fragment.mDryRunClassImg);
+            Glide.with(fragment.mContext).load(fragment.examInfo.getBg()).into(fragment.mDryRunClassImg);
             // Server status picks the initial buttons. From the first tick on, DryRunHandler
             // redraws from the device clock for unenrolled users, and for enrolled users up to the
             // start. Both mappings must agree, or the buttons change after a second. Enroll values

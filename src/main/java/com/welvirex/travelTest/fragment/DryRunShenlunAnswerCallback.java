@@ -31,13 +31,13 @@ class DryRunShenlunAnswerCallback  implements ResponseCallback {
 
         DryRunAnswerBean bean = fragment.gson.fromJson(result,DryRunAnswerBean.class);
         if(bean.getResultCode().equals("50000035")){
-            ToastUtils.showToastMessage(fragment.context3,"大赛 还没开始 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext,"大赛 还没开始 不能参加");
         }else if(bean.getResultCode().equals("50000036")){
-            ToastUtils.showToastMessage(fragment.context3," 大赛已结束 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext," 大赛已结束 不能参加");
         }else if(bean.getResultCode().equals("50000034")){
-            ToastUtils.showToastMessage(fragment.context3,"没有模考大赛 无法参加");
+            ToastUtils.showToastMessage(fragment.mContext,"没有模考大赛 无法参加");
         }else if(bean.getResultCode().equals("50000040")){
-            ToastUtils.showToastMessage(fragment.context3,"没有报名 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext,"没有报名 不能参加");
         }else if(bean.getResultCode().equals("200")){
             // Drop the last three digits (milliseconds to seconds)
             String e =String.valueOf(fragment.endTime);
@@ -50,7 +50,7 @@ class DryRunShenlunAnswerCallback  implements ResponseCallback {
             // endTime and startTime see seconds.
             fragment.endTime = Long.valueOf(endtime);
             fragment.startTime = Long.valueOf(starttime);
-            Intent intent = new Intent(fragment.context3 ,ExamDetailsActivity.class);
+            Intent intent = new Intent(fragment.mContext ,ExamDetailsActivity.class);
             intent.putExtra("endtime",fragment.startTime);
             intent.putExtra("download",fragment.startTimeText);
             intent.putExtra("name",fragment.endTimeText);
@@ -69,6 +69,6 @@ class DryRunShenlunAnswerCallback  implements ResponseCallback {
     public void onError(String message, int code) {
         // Every transport failure shows the same generic message, whatever its message and code.
         fragment.dismissLoading();
-        ToastUtils.showToastResId(fragment.context3, R.string.error);
+        ToastUtils.showToastResId(fragment.mContext, R.string.error);
     }
 }

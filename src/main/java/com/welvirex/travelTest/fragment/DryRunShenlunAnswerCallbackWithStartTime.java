@@ -30,13 +30,13 @@ class DryRunShenlunAnswerCallbackWithStartTime implements ResponseCallback {
 
         DryRunAnswerBean bean = fragment.gson.fromJson(result,DryRunAnswerBean.class);
         if(bean.getResultCode().equals("50000035")){
-            ToastUtils.showToastMessage(fragment.context3,"大赛 还没开始 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext,"大赛 还没开始 不能参加");
         }else if(bean.getResultCode().equals("50000036")){
-            ToastUtils.showToastMessage(fragment.context3," 大赛已结束 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext," 大赛已结束 不能参加");
         }else if(bean.getResultCode().equals("50000034")){
-            ToastUtils.showToastMessage(fragment.context3,"没有模考大赛 无法参加");
+            ToastUtils.showToastMessage(fragment.mContext,"没有模考大赛 无法参加");
         }else if(bean.getResultCode().equals("50000040")){
-            ToastUtils.showToastMessage(fragment.context3,"没有报名 不能参加");
+            ToastUtils.showToastMessage(fragment.mContext,"没有报名 不能参加");
         }else if(bean.getResultCode().equals("200")){
             // Drop the last three digits (milliseconds to seconds)
             String e =String.valueOf(fragment.endTime);
@@ -49,7 +49,7 @@ class DryRunShenlunAnswerCallbackWithStartTime implements ResponseCallback {
             fragment.endTime = Long.valueOf(endtime);
             fragment.startTime = Long.valueOf(starttime);
 
-            Intent intent = new Intent(fragment.context3, ExamDetailsActivity.class);
+            Intent intent = new Intent(fragment.mContext, ExamDetailsActivity.class);
             intent.putExtra("endtime",fragment.startTime);
             intent.putExtra("startTime",fragment.endTime);
             intent.putExtra("download",fragment.startTimeText);
@@ -76,6 +76,6 @@ class DryRunShenlunAnswerCallbackWithStartTime implements ResponseCallback {
     public void onError(String message, int code) {
         // A failure only clears the loading state and shows the generic error string.
         fragment.dismissLoading();
-        ToastUtils.showToastResId(fragment.context3, R.string.error);
+        ToastUtils.showToastResId(fragment.mContext, R.string.error);
     }
 }

@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
  * "DryRunRefresh-sl" event.
  */
 public class DryRunShenlunFragment extends BaseFragment {
-    Context context3;
+    Context mContext;
 
     LinearLayout jobLayout;
 
@@ -178,7 +178,7 @@ public class DryRunShenlunFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context3 = context;
+        this.mContext = context;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DryRunShenlunFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         jobLayout=(LinearLayout) rootView.findViewById(R.id.mDryRun_job_layout);
         noDataLayout=(LinearLayout) rootView.findViewById(R.id.mDryRun_noData_layout);
-        sharedPrefs = new SharePreferenceUtil(context3);
+        sharedPrefs = new SharePreferenceUtil(mContext);
         WebSettings webSettings = mDryRunWebView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
@@ -302,7 +302,7 @@ public class DryRunShenlunFragment extends BaseFragment {
                     // When mustPosition is 1, the user picks a position in SimulationExamActivity.
                     // Otherwise enrolment is posted with the mock id alone.
                     if(examInfo.getMustPosition()==1){
-                        Intent intent=new Intent(context3, SimulationExamActivity.class);
+                        Intent intent=new Intent(mContext, SimulationExamActivity.class);
                         intent.putExtra("mockId",examInfo.getId());
                         startActivity(intent);
                     }else{
@@ -316,7 +316,7 @@ public class DryRunShenlunFragment extends BaseFragment {
             break;
             case R.id.mDryRun_job_text: {
                 if(examInfo!=null){
-                    Intent intent=new Intent(context3, SimulationExamActivity.class);
+                    Intent intent=new Intent(mContext, SimulationExamActivity.class);
                     intent.putExtra("mockId",examInfo.getId());
                     startActivity(intent);
                 }
@@ -330,7 +330,7 @@ public class DryRunShenlunFragment extends BaseFragment {
                     sectionId = getArguments().getInt("sid");
                     correctId = getArguments().getInt("correctId");
                 }
-                Intent intent = new Intent(context3, SimulationReprotActivity.class);
+                Intent intent = new Intent(mContext, SimulationReprotActivity.class);
                 intent.putExtra("id", "" + recordId);
                 intent.putExtra("title", title);
                 intent.putExtra("correctId", correctId);
@@ -377,13 +377,13 @@ public class DryRunShenlunFragment extends BaseFragment {
                 // Class type 2 opens the face-to-face page. Every other type opens the live
                 // details page.
                 if (classType == 2) {
-                    Intent liveIntentDetails = new Intent(context3, FacetoFaceActivity.class);
+                    Intent liveIntentDetails = new Intent(mContext, FacetoFaceActivity.class);
                     liveIntentDetails.putExtra("id", classId);
                     liveIntentDetails.putExtra("type", classType);
                     liveIntentDetails.putExtra("flag", false);
                     startActivity(liveIntentDetails);
                 } else {
-                    Intent liveIntentDetails = new Intent(context3, LiveDetailsActivity.class);
+                    Intent liveIntentDetails = new Intent(mContext, LiveDetailsActivity.class);
                     liveIntentDetails.putExtra("id", classId);
                     liveIntentDetails.putExtra("type", classType);
                     liveIntentDetails.putExtra("flag", false);

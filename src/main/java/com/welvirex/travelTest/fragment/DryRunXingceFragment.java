@@ -151,8 +151,8 @@ public class DryRunXingceFragment extends BaseFragment{
         jobLayout = (LinearLayout) rootView.findViewById(R.id.mDryRun_job_layout);
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.mDryRun_noData_layout);
 
-        // Uses context4 from onAttach, so this must run after the fragment is attached.
-        prefs = new SharePreferenceUtil(context4);
+        // Uses mContext from onAttach, so this must run after the fragment is attached.
+        prefs = new SharePreferenceUtil(mContext);
 
         WebSettings mWebSettings = mDryRunWebView.getSettings();
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript。
@@ -177,12 +177,12 @@ public class DryRunXingceFragment extends BaseFragment{
     /**
      * Set in onAttach and null before attach. The intents and prefs below depend on it.
      */
-    Context context4;
+    Context mContext;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context4 = context;
+        this.mContext = context;
     }
 
     DryRunHomeBean.DataBean.InfoBean info;
@@ -254,13 +254,13 @@ public class DryRunXingceFragment extends BaseFragment{
         switch (view.getId()) {
             case R.id.mDryRun_classBuy_Layout:      //购买课程
                 if (classType == 2) {
-                    Intent intent = new Intent(context4, FacetoFaceActivity.class);
+                    Intent intent = new Intent(mContext, FacetoFaceActivity.class);
                     intent.putExtra("id", classId);
                     intent.putExtra("type", classType);
                     intent.putExtra("flag", false);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(context4, LiveDetailsActivity.class);
+                    Intent intent = new Intent(mContext, LiveDetailsActivity.class);
                     intent.putExtra("id", classId);
                     intent.putExtra("type", classType);
                     intent.putExtra("flag", false);
@@ -275,7 +275,7 @@ public class DryRunXingceFragment extends BaseFragment{
                 // position first; any other value enrolls directly.
                 if (info != null) {
                     if (info.getMustPosition() == 1) {
-                        Intent intent = new Intent(context4, SimulationExamActivity.class);   //跳转到选职位的页面
+                        Intent intent = new Intent(mContext, SimulationExamActivity.class);   //跳转到选职位的页面
                         intent.putExtra("mockId", info.getId());
                         startActivity(intent);
                     } else {
@@ -311,7 +311,7 @@ public class DryRunXingceFragment extends BaseFragment{
             case R.id.mDryRun_job_text: {               //做题卡or作答解析
 
                 if (info != null) {
-                    Intent intent = new Intent(context4, SimulationExamActivity.class);
+                    Intent intent = new Intent(mContext, SimulationExamActivity.class);
                     intent.putExtra("mockId", info.getId());
                     startActivity(intent);
                 }
@@ -319,7 +319,7 @@ public class DryRunXingceFragment extends BaseFragment{
                 break;
             }
             case R.id.mDryRun_look: {                   //查看报告
-                Intent intent = new Intent(context4, SimulationReprotActivity.class);
+                Intent intent = new Intent(mContext, SimulationReprotActivity.class);
                 // reportId is 0 until set. "zhiwei" is added only when info is loaded, and it is
                 // empty when no position is required.
                 intent.putExtra("id", "" + reportId);

@@ -112,8 +112,8 @@ class DryRunXingceHomeCallback implements ResponseCallback {
                         dryRunXingceFragment.mDryRunWebView.setWebViewClient(new DryRunWebViewClient(this));
                     }
 
-                    // Glide ties the background image load to context4.
-                    Glide.with(dryRunXingceFragment.context4).load(dryRunXingceFragment.info.getBg()).into(dryRunXingceFragment.mDryRunClassImg);
+                    // Glide ties the background image load to mContext.
+                    Glide.with(dryRunXingceFragment.mContext).load(dryRunXingceFragment.info.getBg()).into(dryRunXingceFragment.mDryRunClassImg);
 
                     // 'enroll'  'status'   'has_join'
                     if (dryRunXingceFragment.info.getEnroll() == 0) {
