@@ -51,7 +51,7 @@ public class DryRunShenlunFragment extends BaseFragment {
 
     LinearLayout noDataLayout;
 
-    private ProgressDialog loadingDialog3;
+    private ProgressDialog loadingDialog;
     @BindView(R.id.mDryRun_webView)
     WebView mDryRunWebView;
     @BindView(R.id.mDryRun_Name_text)
@@ -278,11 +278,11 @@ public class DryRunShenlunFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // Dropping the dialog makes the next showLoading build a new one for the current activity.
-        if (loadingDialog3 != null) {
-            if (loadingDialog3.isShowing()) {
-                loadingDialog3.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
-            loadingDialog3 = null;
+            loadingDialog = null;
         }
     }
 
@@ -399,18 +399,18 @@ public class DryRunShenlunFragment extends BaseFragment {
 
     @Override
     public void showLoading() {
-        if (loadingDialog3 == null) {
+        if (loadingDialog == null) {
             // Created once and reused until onStop clears it. Touching outside does not close it.
-            loadingDialog3 = new LoadingDialog(getActivity(), R.style.CustomDialog);
-            loadingDialog3.setCanceledOnTouchOutside(false);
+            loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog);
+            loadingDialog.setCanceledOnTouchOutside(false);
         }
-        loadingDialog3.show();
+        loadingDialog.show();
     }
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-            loadingDialog3.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

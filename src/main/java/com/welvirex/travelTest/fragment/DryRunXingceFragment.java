@@ -285,7 +285,7 @@ public class DryRunXingceFragment extends BaseFragment{
                         }
                         RequestBody build = RequestBodies.mockPositionBody("" + info.getId());
                         //可以直接报名
-                        showLoading2();
+                        showLoadingDialog();
                         HttpClient.getInstance().post(
                                 url, new DryRunXingceRefreshCallback(this), build);
                     }
@@ -295,7 +295,7 @@ public class DryRunXingceFragment extends BaseFragment{
 
                 // Relies on mockId from the arguments, not on info, so it works before the home
                 // data arrives. When sortMode is 0, the standard start url is used.
-                showLoading2();
+                showLoadingDialog();
                 String url = ApiUrls.baseUrl + "mocks/start";
                 if (sortMode.intValue() == 0) {//达标
                     url = ApiUrls.standardStartUrl;
@@ -335,7 +335,7 @@ public class DryRunXingceFragment extends BaseFragment{
                 break;
             }
             case R.id.mDryRun_backRoom: {                //退出考场
-                showLoading2();
+                showLoadingDialog();
                 String url = ApiUrls.baseUrl + "mocks/start";
                 FormBody build = new FormBody.Builder()
                         .build();
@@ -374,18 +374,18 @@ public class DryRunXingceFragment extends BaseFragment{
         super.onStop();
     }
 
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog loadingDialog;
 
     /**
      * Created once and then reused. Touches outside do not close it, so it stays open until code
      * dismisses it.
      */
-    private void showLoading2() {
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingDialog(getContext(), R.style.CustomDialog);
-            loadingDialog4.setCanceledOnTouchOutside(false);
+    private void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getContext(), R.style.CustomDialog);
+            loadingDialog.setCanceledOnTouchOutside(false);
         }
-        loadingDialog4.show();
+        loadingDialog.show();
     }
 
     @Override
@@ -393,13 +393,13 @@ public class DryRunXingceFragment extends BaseFragment{
 
     }
 
-    // Hides the loading dialog (the one showLoading2 shows) while the fragment is visible.
+    // Hides the loading dialog (the one showLoadingDialog shows) while the fragment is visible.
     @Override
     public void dismissLoading() {
         // Does nothing when the dialog was never created or the fragment is hidden, so a hidden
         // fragment keeps its dialog open.
-        if (loadingDialog4 != null && isVisible()) {
-            loadingDialog4.dismiss();
+        if (loadingDialog != null && isVisible()) {
+            loadingDialog.dismiss();
         }
     }
     @Override
@@ -411,11 +411,11 @@ public class DryRunXingceFragment extends BaseFragment{
 
     @Override
     public void onDestroy() {
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
-            // Nulled so a later showLoading2 builds a new dialog instead of reusing a dismissed
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            // Nulled so a later showLoadingDialog builds a new dialog instead of reusing a dismissed
             // one.
-            loadingDialog4 = null;
+            loadingDialog = null;
         }
         if (handler != null) {
             // Drops any pending refreshRunnable before the fragment is destroyed.
