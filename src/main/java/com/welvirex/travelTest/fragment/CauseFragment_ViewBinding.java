@@ -23,12 +23,12 @@ public class CauseFragment_ViewBinding implements Unbinder {
     /**
      * One field per clickable view. These exist only so unbind can reach the views again.
      */
-    private View view2131297895;
-    private View view2131297680;
-    private View view2131297763;
-    private View view2131297916;
-    private View view2131297725;
-    private View view2131298406;
+    private View randomSelfTestLayoutView;
+    private View challengeCompetitionLayoutView;
+    private View energyDrillingMallLayoutView;
+    private View reloadBtnView;
+    private View dryRunLayoutView;
+    private View relaTestLineView;
 
     @UiThread
     public CauseFragment_ViewBinding(final CauseFragment target, View source) {
@@ -40,24 +40,24 @@ public class CauseFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "method 'onViewClicked'");
-        view2131297895 = view;
+        randomSelfTestLayoutView = view;
         // Each listener gets both this binding and the fragment. It keeps them reachable for as
         // long as the view holds the listener.
         view.setOnClickListener(new RandomSelfTestClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.mChallenge_competition_Layout, "method 'onViewClicked'");
-        view2131297680 = view;
+        challengeCompetitionLayoutView = view;
         view.setOnClickListener(new ChallengeCompetitionClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.mEnergy_drilling_mall_Layout, "method 'onViewClicked'");
-        view2131297763 = view;
+        energyDrillingMallLayoutView = view;
         view.setOnClickListener(new EnergyDrillingMallClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.mReload_btn, "method 'onViewClicked'");
-        view2131297916 = view;
+        reloadBtnView = view;
         view.setOnClickListener(new ReloadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.mDryRun_Layout, "method 'onViewClicked'");
-        view2131297725 = view;
+        dryRunLayoutView = view;
         view.setOnClickListener(new DryRunClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rela_test_line, "method 'onViewClicked'");
-        view2131298406 = view;
+        relaTestLineView = view;
         view.setOnClickListener(new RealTestLineClickListener(this, target));
     }
 
@@ -77,17 +77,17 @@ public class CauseFragment_ViewBinding implements Unbinder {
         // Listeners are removed before the view references are dropped. Otherwise a view that
         // outlives the fragment would keep holding this binding and the fragment through its
         // listener.
-        view2131297895.setOnClickListener(null);
-        view2131297895 = null;
-        view2131297680.setOnClickListener(null);
-        view2131297680 = null;
-        view2131297763.setOnClickListener(null);
-        view2131297763 = null;
-        view2131297916.setOnClickListener(null);
-        view2131297916 = null;
-        view2131297725.setOnClickListener(null);
-        view2131297725 = null;
-        view2131298406.setOnClickListener(null);
-        view2131298406 = null;
+        randomSelfTestLayoutView.setOnClickListener(null);
+        randomSelfTestLayoutView = null;
+        challengeCompetitionLayoutView.setOnClickListener(null);
+        challengeCompetitionLayoutView = null;
+        energyDrillingMallLayoutView.setOnClickListener(null);
+        energyDrillingMallLayoutView = null;
+        reloadBtnView.setOnClickListener(null);
+        reloadBtnView = null;
+        dryRunLayoutView.setOnClickListener(null);
+        dryRunLayoutView = null;
+        relaTestLineView.setOnClickListener(null);
+        relaTestLineView = null;
     }
 }
