@@ -643,7 +643,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);//压缩图片
                         }
 
-                        int options2 = 100;
+                        int quality = 100;
                         // Each pass re-encodes the original bitmap into an emptied buffer until
                         // the result is at most 100 KB (integer KB, so up to 101 KB minus one byte
                         // passes). Quality runs 100, 98, 96 … 0, so there are at most 51 encodes.
@@ -651,12 +651,12 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                         while (output.toByteArray().length / 1024 > scal) {
                             output.reset();
                             if (!isPNG) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, options2, output); //压缩的是JPG
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output); //压缩的是JPG
                             } else {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, options2, output); //压缩的是PNG
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, output); //压缩的是PNG
                             }
-                            options2 -= 2; //  每次都减少2
-                            if (options2 < 0) {
+                            quality -= 2; //  每次都减少2
+                            if (quality < 0) {
                                 break;
                             }
                         }
@@ -818,16 +818,16 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);//压缩图片
                         }
 
-                        int options2 = 100;
+                        int quality = 100;
                         while (output.toByteArray().length / 1024 > scal) {
                             output.reset();
                             if (!isPNG) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, options2, output); //压缩的是JPG
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output); //压缩的是JPG
                             } else {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, options2, output); //压缩的是PNG
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, output); //压缩的是PNG
                             }
-                            options2 -= 2; //  每次都减少2
-                            if (options2 < 0) {
+                            quality -= 2; //  每次都减少2
+                            if (quality < 0) {
                                 break;
                             }
                         }

@@ -324,26 +324,26 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
 
         mExaminationPointText.setText(dataBean.getKeys());
 
-        int type1 = dataBean.getType();
-        if (type1 == 0) {
+        int questionType = dataBean.getType();
+        if (questionType == 0) {
             mTopicText.setText("(单选题)");
-        } else if (type1 == 1) {
+        } else if (questionType == 1) {
             mTopicText.setText("(多选题)");
-        } else if (type1 == 2) {
+        } else if (questionType == 2) {
             mTopicText.setText("(判断题)");
-        } else if (type1 == 3) {
+        } else if (questionType == 3) {
             mTopicText.setText("(不定项题)");
-        } else if (type1 == 4) {
+        } else if (questionType == 4) {
             mTopicText.setText("(主观题)");
-        } else if (type1 == 5) {
+        } else if (questionType == 5) {
             mTopicText.setText("(材料分析题)");
-        } else if (type1 == 6) {
+        } else if (questionType == 6) {
             mTopicText.setText("(作文题)");
-        } else if (type1 == 7) {
+        } else if (questionType == 7) {
             mTopicText.setText("(辨析题)");
-        } else if (type1 == 8) {
+        } else if (questionType == 8) {
             mTopicText.setText("(简答题)");
-        } else if (type1 == 9) {
+        } else if (questionType == 9) {
             mTopicText.setText("(案例分析题)");
         }
 
@@ -360,7 +360,7 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
             }
         }
         // Correct rate and most-missed option are shown only for the objective types 0 to 3.
-        if (type1 == 0 || type1 == 1 || type1 == 2 || type1 == 3) {
+        if (questionType == 0 || questionType == 1 || questionType == 2 || questionType == 3) {
             relativeLayout.setVisibility(View.VISIBLE);
             tvCorrect.setTextColor(isDayMode ? getResources().getColor(R.color.app_one) : getResources().getColor(R.color.app_three));
             tvCorrect.setText("正确率: " + dataBean.getCorrectProbability());
@@ -656,19 +656,19 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
                         } else {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         }
-                        int options1 = 100;
+                        int quality = 100;
                         // Keeps re-encoding while the integer KiB count is over 100, which means
                         // while the output is at least 103,424 bytes. Quality goes 100, 100, 98,
                         // ... 0, so there are at most 51 passes before the break.
                         while (outputStream.toByteArray().length / 1024 > 100) {
                             outputStream.reset();    //清空baos
                             if (isJPEG) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, options1, outputStream);//这里压缩options，把压缩后的数据存放到baos中
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);//这里压缩options，把压缩后的数据存放到baos中
                             } else {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, options1, outputStream);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
                             }
-                            options1 -= 2;
-                            if (options1 < 0) {
+                            quality -= 2;
+                            if (quality < 0) {
                                 break;
                             }
                         }
@@ -827,18 +827,18 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
                         } else {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         }
-                        int options1 = 100;
+                        int quality = 100;
                         // Uses the same size loop as the local task: re-encode until under 101
                         // KiB, with quality stepping down by 2 and stopping after quality 0.
                         while (baos.toByteArray().length / 1024 > 100) {
                             baos.reset();    //清空baos
                             if (isJPEG) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, options1, baos);//这里压缩options，把压缩后的数据存放到baos中
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩options，把压缩后的数据存放到baos中
                             } else {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, options1, baos);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
                             }
-                            options1 -= 2;
-                            if (options1 < 0) {
+                            quality -= 2;
+                            if (quality < 0) {
                                 break;
                             }
                         }

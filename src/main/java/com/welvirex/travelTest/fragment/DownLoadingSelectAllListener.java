@@ -23,8 +23,8 @@ class DownLoadingSelectAllListener implements View.OnClickListener {
             }
         } else {
             this.fragment.allView.setText("全选");
-            for (DownLoadCourseItemsBeen downLoadCourseItemsBeen2 : this.fragment.items) {
-                downLoadCourseItemsBeen2.setPressed(false);
+            for (DownLoadCourseItemsBeen item : this.fragment.items) {
+                item.setPressed(false);
             }
         }
         // A single full refresh redraws every row after all flags change.

@@ -60,15 +60,15 @@ class ElectionMessageHandler extends Handler {
                 if (type == 0 || type == 2) {//单选
                     // The per-question key has no option id and remembers the last chosen
                     // position, so the old choice can be unflagged.
-                    int lastPosition1 = fragment.preferences.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, -1);
+                    int lastChosenPosition = fragment.preferences.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, -1);
                     fragment.preferences.putInt(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, position);
-                    if (lastPosition1 > -1) {//之前选过选项
+                    if (lastChosenPosition > -1) {//之前选过选项
                         // Tapping the same option again keeps it selected rather than toggling it
                         // off.
-                        if (lastPosition1 == position) {//重复选择同一个选项
-                            fragment.options.get(lastPosition1).setFlag(true);
+                        if (lastChosenPosition == position) {//重复选择同一个选项
+                            fragment.options.get(lastChosenPosition).setFlag(true);
                         } else {
-                            fragment.options.get(lastPosition1).setFlag(false);
+                            fragment.options.get(lastChosenPosition).setFlag(false);
                             fragment.options.get(position).setFlag(true);
                         }
                     } else {

@@ -59,13 +59,13 @@ class MaterialHandler extends Handler {
                     // The per-item key keeps the last chosen position, so only one option stays
                     // flagged. Re-tapping the same option keeps it flagged, and with nothing
                     // stored all options are cleared first.
-                    int index1 = fragment.sharedPrefs.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, -1);
+                    int lastChosenPosition = fragment.sharedPrefs.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, -1);
                     fragment.sharedPrefs.putInt(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, position);
-                    if (index1 > -1) {
-                        if (index1 == position) {
-                            fragment.options.get(index1).setFlag(true);
+                    if (lastChosenPosition > -1) {
+                        if (lastChosenPosition == position) {
+                            fragment.options.get(lastChosenPosition).setFlag(true);
                         } else {
-                            fragment.options.get(index1).setFlag(false);
+                            fragment.options.get(lastChosenPosition).setFlag(false);
                             fragment.options.get(position).setFlag(true);
                         }
                     } else {

@@ -207,25 +207,25 @@ public class MaterialScienceFragment extends BaseFragment {
         // example, fontSize=16 becomes fontSize=42 at 42px. All three branches apply the same
         // value.
         if (materialHtml.indexOf("kfformula") != -1) {
-            int textSize1 = (int) mMaterialContent.getTextSize();
+            int textSizePx = (int) mMaterialContent.getTextSize();
             if (textSize == 3) {
-                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             } else if (textSize == 2) {
-                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             } else {
-                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                materialHtml = materialHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             }
         }
         contentHtml = currentItem.getContent();
         contentHtml = contentHtml.replaceAll("svg", "img");
         if (contentHtml.indexOf("kfformula") != -1) {
-            int textSize1 = (int) mSubjectText.getTextSize();
+            int textSizePx = (int) mSubjectText.getTextSize();
             if (textSize == 3) {
-                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             } else if (textSize == 2) {
-                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             } else {
-                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSize1);
+                contentHtml = contentHtml.replaceAll("fontSize=\\d+", "fontSize=" + textSizePx);
             }
         }
         // Both HTML strings must be final before this runs, because the loading happens off the
@@ -519,18 +519,18 @@ public class MaterialScienceFragment extends BaseFragment {
                         } else {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                         }
-                        int options1 = 100;
+                        int quality = 100;
                         // Quality drops by 2 from 100 until the result is at most 100 KB, with at
                         // most 51 passes. PNG ignores quality, so a large PNG runs every pass.
                         while (output.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
                             output.reset();
                             if (k) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, options1, output);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
                             } else {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, options1, output);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, output);
                             }
-                            options1 -= 2;
-                            if (options1 < 0) {
+                            quality -= 2;
+                            if (quality < 0) {
                                 break;
                             }
                         }

@@ -153,9 +153,9 @@ public class SingleElectionFragment extends BaseFragment {
             mTopicText.setText("(不定项题)");
             List<RandomSelfTestBean.DataBean.ListBean.OptionsBean> questionOptions = currentItem.getOptions();
             if (questionOptions != null) {
-                Iterator<RandomSelfTestBean.DataBean.ListBean.OptionsBean> iterator2 = questionOptions.iterator();
-                while (iterator2.hasNext()) {
-                    iterator2.next().isMuchChose = true;
+                Iterator<RandomSelfTestBean.DataBean.ListBean.OptionsBean> iterator = questionOptions.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().isMuchChose = true;
                 }
             }
         } else if (questionType == 4) {
@@ -186,16 +186,16 @@ public class SingleElectionFragment extends BaseFragment {
         // In formula markup, every fontSize value is set to the subject text's pixel size. All
         // three textSize branches make the same replacement.
         if (content.indexOf("kfformula") != -1) {
-            int textSize44 = (int) mSubjectText.getTextSize();
+            int textSizePx = (int) mSubjectText.getTextSize();
             if (textSize == 3) {
                 content = content.replaceAll("fontSize" +
-                        "=\\d+", "fontSize=" + textSize44);
+                        "=\\d+", "fontSize=" + textSizePx);
             } else if (textSize == 2) {
                 content = content.replaceAll("fontSize" +
-                        "=\\d+", "fontSize=" + textSize44);
+                        "=\\d+", "fontSize=" + textSizePx);
             } else {
                 content = content.replaceAll("fontSize" +
-                        "=\\d+", "fontSize=" + textSize44);
+                        "=\\d+", "fontSize=" + textSizePx);
             }
         }
         //判断当前是否为白天模式

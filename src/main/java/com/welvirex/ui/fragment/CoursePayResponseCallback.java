@@ -41,7 +41,7 @@ class CoursePayResponseCallback implements ResponseCallback {
                     fragment.handler.sendMessage(message);
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // 解析失败时忽略
         }
     }

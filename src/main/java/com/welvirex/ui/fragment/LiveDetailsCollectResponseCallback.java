@@ -43,7 +43,7 @@ class LiveDetailsCollectResponseCallback implements ResponseCallback {
                     // unchanged.
                     ToastUtils.showToastMessage(fragment.getActivity(), bean.getMessage());
                 }
-            } catch (JsonSyntaxException e1) {
+            } catch (JsonSyntaxException e) {
                 ToastUtils.showToastResId(fragment.getActivity(), R.string.json_error);
             }
         }

@@ -178,13 +178,13 @@ public class MyFragment extends BaseFragment {
 	 */
 	public void lazyLoad() {
 		String mineUrl = AppConfig.BASE_URL + "app/user/mine";
-		Request myRequest2 = new Request.Builder().
+		Request request = new Request.Builder().
 				header("token", userSession.getToken()).
 				url(mineUrl).
 				post(RequestBodies.emptyBody())
 				.build();
-		OkHttpClient client2 = new OkHttpClient();
-		client2.newCall(myRequest2).enqueue(new LoadUserCallback(this));
+		OkHttpClient client = new OkHttpClient();
+		client.newCall(request).enqueue(new LoadUserCallback(this));
 	}
 
 	/**
