@@ -90,7 +90,7 @@ public class AnalysisAnswerAdapter extends BaseQuickAdapter {
                 String answer = data.getAnswer().replace(",", "@");
                 String result = data.getResult();
 
-                String[] split2 = answer.split("@");
+                String[] answerSplit = answer.split("@");
                 String[] split = result.split("@");
                 item_Answer_layout.setBackground(null);
                 if(answerState==0){
@@ -141,8 +141,8 @@ public class AnalysisAnswerAdapter extends BaseQuickAdapter {
                     }
                 }
                 // Mark the correct options
-                for (int i = 0; i < split2.length; i++) {
-                    if (split2[i].equals("" + data.getSort())) {
+                for (int i = 0; i < answerSplit.length; i++) {
+                    if (answerSplit[i].equals("" + data.getSort())) {
                         if (data.isMuchChose) {
                             mAnswer_Text.setBackgroundResource(R.drawable.fang_analysis_answer_selection_correct_bg);
                         }else{

@@ -99,17 +99,17 @@ public class DownLoadFragmentNew extends Fragment {
         downloadFileDbHelper = new DownloadFileDbHelper(getActivity());
         loadDownloadFiles();
         loadExamFiles();
-        DownOkFirstBeen downOkFirstBeen = new DownOkFirstBeen();
-        downOkFirstBeen.setName("课程下载");
-        sectionItems.add(downOkFirstBeen);
+        DownOkFirstBeen courseSection = new DownOkFirstBeen();
+        courseSection.setName("课程下载");
+        sectionItems.add(courseSection);
 
-        DownOkFirstBeen downOkFirstBeen2 = new DownOkFirstBeen();
-        downOkFirstBeen2.setName("资料下载");
-        sectionItems.add(downOkFirstBeen2);
+        DownOkFirstBeen materialSection = new DownOkFirstBeen();
+        materialSection.setName("资料下载");
+        sectionItems.add(materialSection);
 
-        DownOkFirstBeen downOkFirstBeen3 = new DownOkFirstBeen();
-        downOkFirstBeen3.setName("试卷下载");
-        sectionItems.add(downOkFirstBeen3);
+        DownOkFirstBeen paperSection = new DownOkFirstBeen();
+        paperSection.setName("试卷下载");
+        sectionItems.add(paperSection);
         adapter.notifyDataSetChanged();
         updateEmptyView(sectionItems);
     }

@@ -24,8 +24,8 @@ class MaterialTextRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Spanned spanned = Html.fromHtml(fragment.contentHtml, fragment.new RichImageGetter(fragment.mSubjectText), tagHandler);
-        Spanned spanned2 = Html.fromHtml(fragment.materialHtml, fragment.new RichImageGetter(fragment.mMaterialContent), tagHandler);
-        ThreadUtils.runOnUiThread(new MaterialTextUpdater(this, spanned, spanned2));
+        Spanned subjectSpanned = Html.fromHtml(fragment.contentHtml, fragment.new RichImageGetter(fragment.mSubjectText), tagHandler);
+        Spanned materialSpanned = Html.fromHtml(fragment.materialHtml, fragment.new RichImageGetter(fragment.mMaterialContent), tagHandler);
+        ThreadUtils.runOnUiThread(new MaterialTextUpdater(this, subjectSpanned, materialSpanned));
     }
 }

@@ -180,10 +180,10 @@ public class CollectOneFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Branches on the id that loadFavorites overwrote with VIEW_TYPE_1. Any other id
                 // makes the tap do nothing.
-                int id1 = items.get(position).getId();
+                int itemId = items.get(position).getId();
                 CollectOneFragmentNewBeen collectOneFragmentNewBeen = new CollectOneFragmentNewBeen();
                 CollectOneFragmentNewBeen.DataBean dataBean = new CollectOneFragmentNewBeen.DataBean();
-                switch (id1) {
+                switch (itemId) {
                     case 1:
                         dataBean.setToken(items.get(position).getToken());
                         dataBean.setName(items.get(position).getName());
@@ -193,9 +193,9 @@ public class CollectOneFragment extends Fragment {
                         dataBean.setVid(items.get(position).getVid());
                         collectOneFragmentNewBeen.setData(dataBean);
                         // A new Message has what 0, so the handler routes it to openDetails.
-                        Message msgCo1 = new Message();
-                        msgCo1.obj = JsonStorageUtils.toJsonObject(collectOneFragmentNewBeen);
-                        handler.sendMessage(msgCo1);
+                        Message message = new Message();
+                        message.obj = JsonStorageUtils.toJsonObject(collectOneFragmentNewBeen);
+                        handler.sendMessage(message);
                         break;
                     default:
                         break;

@@ -15,13 +15,13 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar1, float v, boolean b) {
+    public void onRatingChanged(RatingBar changedBar, float rating, boolean fromUser) {
         // Zero stars snap back to 1, so pageSize, the star count used on submit, stays at least 1.
         // A rating of 3.5 becomes 3.
-        if (v == 0) {
+        if (rating == 0) {
             ratingBar.setRating(1);
             fragment.pageSize = 1;
         } else
-            fragment.pageSize = (int) v;
+            fragment.pageSize = (int) rating;
     }
 }
