@@ -24,30 +24,30 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 		if (fragment.isStopped) {
 			//先重置全部的数据
 			for (int x = 0; x < fragment.answerList.size(); x++) {
-				AnalysisAnswerBean answerBean1 = fragment.answerList.get(x);
+				AnalysisAnswerBean answerBean = fragment.answerList.get(x);
 				// Types 1 and 3 clear the answer field and other types clear the result; every
 				// item's type goes back to 0.
 				if (dataBean.getType() == 1 || dataBean.getType() == 3) {
-					answerBean1.setAnswer("");
+					answerBean.setAnswer("");
 				} else {
-					answerBean1.setResult("");
+					answerBean.setResult("");
 				}
-				answerBean1.setType(0);
+				answerBean.setType(0);
 			}
 			// i must be a valid index in answers, and for types 1 and 3 in options as well.
-			AnalysisAnswerBean answerBean2 = fragment.answerList.get(i);
+			AnalysisAnswerBean clickedAnswer = fragment.answerList.get(i);
 			dataBean.getQId();
 			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
 				//多选
-				answerBean2.isSelect = !answerBean2.isSelect;
-				answerBean2.setResult(answerBean2.getSort() + "");
-				AnalysisBean.DataBean.OptionsBean optionsBean1 = dataBean.getOptions().get(i);
-				optionsBean1.setOperating(answerBean2.isSelect);
-				dataBean.setResult(answerBean2.getSort() + "");
+				clickedAnswer.isSelect = !clickedAnswer.isSelect;
+				clickedAnswer.setResult(clickedAnswer.getSort() + "");
+				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(i);
+				clickedOption.setOperating(clickedAnswer.isSelect);
+				dataBean.setResult(clickedAnswer.getSort() + "");
 			} else {
 				//单选
-				answerBean2.setResult(answerBean2.getSort() + "");
-				dataBean.setResult(answerBean2.getSort() + "");
+				clickedAnswer.setResult(clickedAnswer.getSort() + "");
+				dataBean.setResult(clickedAnswer.getSort() + "");
 				dataBean.setOperating(true);
 			}
 			// Only single choice switches to the analysis layout and stops answering.

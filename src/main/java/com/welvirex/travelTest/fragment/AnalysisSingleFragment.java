@@ -420,18 +420,18 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
         // "A@B@C", and only the last holds the full string.
         if (answerList != null && answerList.size() > 0) {
             for (int i = 0; i < answerList.size(); i++) {
-                AnalysisAnswerBean answerBean1 = answerList.get(i);
-                answerBean1.setType(0);
+                AnalysisAnswerBean answerBean = answerList.get(i);
+                answerBean.setType(0);
                 if (answerType == 1 || answerType == 2) {
 
                     if (answerList.size() - 1 == i) {
-                        answerBuffer.append(answerBean1.getResult());
+                        answerBuffer.append(answerBean.getResult());
                     } else {
-                        answerBuffer.append(answerBean1.getResult() + "@");
+                        answerBuffer.append(answerBean.getResult() + "@");
                     }
-                    answerBean1.setResult(answerBuffer.toString());
-                    answerBean1.setAnswer(dataBean.getAnswer());
-                    answerBean1.isSelect = false;
+                    answerBean.setResult(answerBuffer.toString());
+                    answerBean.setAnswer(dataBean.getAnswer());
+                    answerBean.isSelect = false;
                 }
             }
         }
@@ -451,18 +451,18 @@ public class AnalysisSingleFragment extends VideoBaseFragment {
         isStopped = false;
         if (answerList != null && answerList.size() > 0) {
             for (int i = 0; i < answerList.size(); i++) {
-                AnalysisAnswerBean answerBean1 = answerList.get(i);
-                answerBean1.setType(0);
+                AnalysisAnswerBean answerBean = answerList.get(i);
+                answerBean.setType(0);
                 if (answerType == 1) {
 
                     if (answerList.size() - 1 == i) {
-                        answerBuffer.append(answerBean1.getResult());
+                        answerBuffer.append(answerBean.getResult());
                     } else {
-                        answerBuffer.append(answerBean1.getResult() + "@");
+                        answerBuffer.append(answerBean.getResult() + "@");
                     }
-                    answerBean1.setResult(answerBuffer.toString());
-                    answerBean1.setAnswer(dataBean.getAnswer());
-                    answerBean1.isSelect = false;
+                    answerBean.setResult(answerBuffer.toString());
+                    answerBean.setAnswer(dataBean.getAnswer());
+                    answerBean.isSelect = false;
                 }
             }
         }
