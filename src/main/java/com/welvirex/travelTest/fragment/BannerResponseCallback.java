@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
+import com.youth.banner.BannerConfig;
 import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.data.bean.HomeBannerBean;
@@ -37,7 +38,7 @@ class BannerResponseCallback implements ResponseCallback {
                 this.fragment.mTravelBanner
                         .setImageLoader(this.fragment.new GlideImageLoader());
                 this.fragment.mTravelBanner.setImages(this.fragment.tags);
-                this.fragment.mTravelBanner.setIndicatorGravity(7);
+                this.fragment.mTravelBanner.setIndicatorGravity(BannerConfig.RIGHT);
                 this.fragment.mTravelBanner.start();
             } else {
                 // Concatenating "" makes a null message appear as the text "null" instead of

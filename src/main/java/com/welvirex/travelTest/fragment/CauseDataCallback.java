@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
+import com.youth.banner.BannerConfig;
 import android.widget.Toast;
 
 import com.welvirex.R;
@@ -37,7 +38,7 @@ class CauseDataCallback implements ResponseCallback {
                 }
                 this.fragment.mTravelBanner.setImageLoader(new BannerGlideImageLoader(this));
                 this.fragment.mTravelBanner.setImages(this.fragment.urls);
-                this.fragment.mTravelBanner.setIndicatorGravity(7);
+                this.fragment.mTravelBanner.setIndicatorGravity(BannerConfig.RIGHT);
                 this.fragment.mTravelBanner.start();
                 return;
             }

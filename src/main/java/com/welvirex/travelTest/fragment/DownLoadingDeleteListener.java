@@ -32,9 +32,9 @@ class DownLoadingDeleteListener implements View.OnClickListener {
                 }
             }
         }
-        // Reloads the list and leaves edit mode. 8 is View.GONE, which hides the bottom bar.
+        // Reloads the list and leaves edit mode, which hides the bottom bar.
         this.fragment.loadDownloads();
         this.fragment.editing = false;
-        this.fragment.bottomLayout.setVisibility(8);
+        this.fragment.bottomLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
+import android.view.View;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.been.DryRelaTestInfo;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
@@ -28,9 +29,8 @@ class DryRelaDataCallback implements ResponseCallback {
 
     @Override
     public void onError(String str, int i) {
-        // 0 is View.VISIBLE, so a failed request shows the no-network layout together with a
-        // toast.
-        this.fragment.noNetLayout.setVisibility(0);
+        // A failed request shows the no-network layout together with a toast.
+        this.fragment.noNetLayout.setVisibility(View.VISIBLE);
         ToastUtils.showToastMessage(this.fragment.context, "网络请求异常，请稍后重试!");
     }
 }

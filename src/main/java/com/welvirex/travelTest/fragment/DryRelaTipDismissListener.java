@@ -11,8 +11,8 @@ class DryRelaTipDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hides the mask (8 is View.GONE) and then stores false under the first-time key.
-        this.fragment.maskLayout.setVisibility(8);
+        // Hides the mask and then stores false under the first-time key.
+        this.fragment.maskLayout.setVisibility(View.GONE);
         this.fragment.prefs.putBoolean("dry_rela_test_isFirst", false);
     }
 }

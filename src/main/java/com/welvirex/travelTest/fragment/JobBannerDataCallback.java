@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
+import com.youth.banner.BannerConfig;
 import android.widget.Toast;
 
 import com.welvirex.R;
@@ -37,7 +38,7 @@ class JobBannerDataCallback implements ResponseCallback {
             }
             fragment.mTravelBanner.setImageLoader(new JobBannerImageLoader(this));
             fragment.mTravelBanner.setImages(fragment.bannerUrls);
-            fragment.mTravelBanner.setIndicatorGravity(7);
+            fragment.mTravelBanner.setIndicatorGravity(BannerConfig.RIGHT);
             fragment.mTravelBanner.start();
         }else{
             Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();

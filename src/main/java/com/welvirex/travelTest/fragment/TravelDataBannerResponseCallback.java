@@ -1,5 +1,6 @@
 package com.welvirex.travelTest.fragment;
 
+import com.youth.banner.BannerConfig;
 import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.travelTest.data.bean.HomeBannerBean;
@@ -39,7 +40,7 @@ class TravelDataBannerResponseCallback implements ResponseCallback {
                 fragment.mTravelBanner.setImageLoader(fragment.new GlideImageLoader());
                 //设置图片集合
                 fragment.mTravelBanner.setImages(fragment.titleList);
-                fragment.mTravelBanner.setIndicatorGravity(7);
+                fragment.mTravelBanner.setIndicatorGravity(BannerConfig.RIGHT);
                 //banner设置方法全部调用完毕时最后调用
                 fragment.mTravelBanner.start();
             }

@@ -1,5 +1,6 @@
 package com.welvirex.ui.fragment;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
@@ -526,8 +527,7 @@ public class ListenerFragment extends BaseFragment {
         // Turning clipping off lets the popup reach beyond the screen bounds, such as under the
         // status bar.
         coursePopup.setClippingEnabled(false);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE.
-        coursePopup.setSoftInputMode(16);
+        coursePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // The popup shows only after a visibility-triggered request and only when there are
         // courses. The flag is cleared either way, so each request shows it at most once.
