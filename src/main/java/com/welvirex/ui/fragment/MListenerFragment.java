@@ -13,6 +13,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -197,9 +198,8 @@ public class MListenerFragment extends BaseFragment {
         LinearLayout hideClick = (LinearLayout) popupContent.findViewById(R.id.ll);
         listView.setAdapter(new PopupListAdapter(context, dataList, anchorButton.getText().toString()));
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height from the content
-        // until it is set below.
-        popupWindow = new PopupWindow(popupContent, -1, -2);//PopupWindow ppWindow动态设置高度
+        // Full width, with height from the content until it is set below.
+        popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//PopupWindow ppWindow动态设置高度
         popupWindow.setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.transparent)));
         // The popup takes no focus and ignores outside touches, so it is closed only from code:
         // the click listeners set below, onPause and setUserVisibleHint.
