@@ -711,8 +711,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
 
                 int screenWidth = ScreenUtils.getScreenWidth(getContext());
                 int i = screenWidth * imgHeight / imgWidth;
-                int i1 = dp2px(getContext(), 35);
-                int scaleW = screenWidth - i1;
+                int scaleW = screenWidth - dp2px(getContext(), 35);
 
                 if (imgWidth > scaleW) {
                     // Bounds become scaleW wide with the height scaled by the same ratio. For
@@ -841,9 +840,9 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                         output.close();
                         compressedInput.close();
 
-                        int i1 = dp2px(getContext(), 58);
+                        int marginPx = dp2px(getContext(), 58);
                         int screenWidth = ScreenUtils.getScreenWidth(getContext());
-                        int scaleW = screenWidth - i1;
+                        int scaleW = screenWidth - marginPx;
 
                         if (bitmap != null) {
 
@@ -909,8 +908,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                                                    int imgWidth, int imgHeight) {
 
                 int screenWidth = ScreenUtils.getScreenWidth(getContext());
-                int i1 = dp2px(getContext(), 58);
-                int scaleW = screenWidth - i1;
+                int scaleW = screenWidth - dp2px(getContext(), 58);
 
                 if (imgWidth > scaleW) {
                     drawable.setBounds(0, 0, imgWidth * scaleW / imgWidth, imgHeight * scaleW / imgWidth);
