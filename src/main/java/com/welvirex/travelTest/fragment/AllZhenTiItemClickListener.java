@@ -15,11 +15,11 @@ class AllZhenTiItemClickListener implements BaseQuickAdapter.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Position i indexes fragment.items, which must hold ProvinceBean entries. The rule name
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // position indexes fragment.items, which must hold ProvinceBean entries. The rule name
         // and id are sent as "title" and "id".
-        String name = this.fragment.items.get(i).getRuleName();
-        int id = this.fragment.items.get(i).getId();
+        String name = this.fragment.items.get(position).getRuleName();
+        int id = this.fragment.items.get(position).getId();
         // mContext must be non-null when an item is clicked.
         Intent intent = new Intent(this.fragment.mContext, AllQuestionActivity.class);
         intent.putExtra("title", name);

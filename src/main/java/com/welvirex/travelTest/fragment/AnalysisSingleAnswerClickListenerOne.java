@@ -18,7 +18,7 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 	}
 
 	@Override
-	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		// Clicks are ignored once isStopped is false, so a single-choice answer cannot change
 		// after it is picked.
 		if (fragment.isStopped) {
@@ -34,14 +34,14 @@ class AnalysisSingleAnswerClickListenerOne implements BaseQuickAdapter.OnItemCli
 				}
 				answerBean.setType(0);
 			}
-			// i must be a valid index in answers, and for types 1 and 3 in options as well.
-			AnalysisAnswerBean clickedAnswer = fragment.answerList.get(i);
+			// position must be a valid index in answers, and for types 1 and 3 in options as well.
+			AnalysisAnswerBean clickedAnswer = fragment.answerList.get(position);
 			dataBean.getQId();
 			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
 				//多选
 				clickedAnswer.isSelect = !clickedAnswer.isSelect;
 				clickedAnswer.setResult(clickedAnswer.getSort() + "");
-				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(i);
+				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(position);
 				clickedOption.setOperating(clickedAnswer.isSelect);
 				dataBean.setResult(clickedAnswer.getSort() + "");
 			} else {

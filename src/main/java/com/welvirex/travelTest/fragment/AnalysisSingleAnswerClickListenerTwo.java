@@ -18,7 +18,7 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 	}
 
 	@Override
-	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		// After a single-choice pick isStopped is false, so later clicks do nothing.
 		if (fragment.isStopped) {
 			//先重置全部的数据
@@ -33,13 +33,13 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 				}
 				answerBean.setType(0);
 			}
-			// i must index both answers and, for types 1 and 3, options.
-			AnalysisAnswerBean clickedAnswer = fragment.answerList.get(i);
+			// position must index both answers and, for types 1 and 3, options.
+			AnalysisAnswerBean clickedAnswer = fragment.answerList.get(position);
 			if (dataBean.getType() == 1 || dataBean.getType() == 3) {
 				//多选
 				clickedAnswer.isSelect = !clickedAnswer.isSelect;
 				clickedAnswer.setResult(clickedAnswer.getSort() + "");
-				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(i);
+				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(position);
 				clickedOption.setOperating(clickedAnswer.isSelect);
 				dataBean.setResult(clickedAnswer.getSort() + "");
 			} else {

@@ -16,12 +16,12 @@ class BannerResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         // Responses that arrive while the fragment is not visible are dropped.
         if (!this.fragment.isVisible()) {
             return;
         }
-        HomeBannerBean bean = this.fragment.gson.fromJson(s, HomeBannerBean.class);
+        HomeBannerBean bean = this.fragment.gson.fromJson(response, HomeBannerBean.class);
         if (bean == null) {
             ToastUtil.showShortToast(this.fragment.getString(R.string.json_error));
         } else {
@@ -50,8 +50,8 @@ class BannerResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s, int i) {
-        ToastUtil.showShortToast(s);
+    public void onError(String message, int code) {
+        ToastUtil.showShortToast(message);
     }
 
 }

@@ -17,10 +17,10 @@ class CauseDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         // Responses that arrive after the fragment is removed or its view is destroyed are dropped.
         if (this.fragment.isAdded() && !this.fragment.isDetached() && !this.fragment.viewDestroyed) {
-            HomeBannerBean bannerBean = JsonStorageUtils.fromJson(str, HomeBannerBean.class);
+            HomeBannerBean bannerBean = JsonStorageUtils.fromJson(response, HomeBannerBean.class);
             // Only the string result code "200" counts as success. Any other code shows a generic
             // error toast.
             if ("200".equals(bannerBean.getResultCode())) {
@@ -47,7 +47,7 @@ class CauseDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str, int i) {
+    public void onError(String message, int code) {
         // onError checks viewDestroyed, not isDetached, before touching refreshLayout.
         if (!this.fragment.viewDestroyed) {
             this.fragment.refreshLayout.finishRefresh();

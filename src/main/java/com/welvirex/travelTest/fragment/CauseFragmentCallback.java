@@ -175,9 +175,9 @@ class CauseFragmentCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str, int i) {
+    public void onError(String message, int code) {
         // Loading is hidden before reporting, so the indicator never stays up after a failure.
         this.fragment.dismissLoading();
-        ToastUtil.showShortToast(str);
+        ToastUtil.showShortToast(message);
     }
 }

@@ -18,10 +18,10 @@ class DownLoadFragmentItemClickListener implements BaseQuickAdapter.OnItemClickL
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Routing goes by the section's display name. Renaming a section title breaks its route,
         // and a name matching none of the three opens nothing.
-        String name = ((DownOkFirstBeen) this.fragment.sectionItems.get(i)).getName();
+        String name = ((DownOkFirstBeen) this.fragment.sectionItems.get(position)).getName();
         if (TextUtils.equals(name, "课程下载")) {
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), DownLoadCourse.class));
         } else if (TextUtils.equals(name, "资料下载")) {

@@ -14,10 +14,10 @@ class DryRelaDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         // The parse result is stored even when it is null. A null result shows nothing and gives
         // no toast.
-        this.fragment.info = JsonStorageUtils.fromJson(str, DryRelaTestInfo.class);
+        this.fragment.info = JsonStorageUtils.fromJson(response, DryRelaTestInfo.class);
         if (this.fragment.info != null) {
             if (this.fragment.info.getResultCode().equals("200")) {
                 this.fragment.showData();
@@ -28,7 +28,7 @@ class DryRelaDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str, int i) {
+    public void onError(String message, int code) {
         // A failed request shows the no-network layout together with a toast.
         this.fragment.noNetLayout.setVisibility(View.VISIBLE);
         ToastUtils.showToastMessage(this.fragment.context, "网络请求异常，请稍后重试!");

@@ -15,7 +15,7 @@ class DryRunRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         fragment.dismissLoading();
         fragment.initData();
     }

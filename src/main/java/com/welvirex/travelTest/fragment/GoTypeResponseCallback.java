@@ -37,10 +37,10 @@ class GoTypeResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         this.fragment.dismissLoading();
         this.fragment.dismissLoading();
-        MassgeGoBeen been = JsonStorageUtils.fromJson(s, MassgeGoBeen.class);
+        MassgeGoBeen been = JsonStorageUtils.fromJson(response, MassgeGoBeen.class);
         // Unparseable JSON and a missing data object both show the same json_error toast.
         if (been == null) {
             ToastUtil.showLongToast(R.string.json_error);
@@ -218,10 +218,10 @@ class GoTypeResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s, int i) {
+    public void onError(String message, int code) {
         // The error path dismisses the loading indicator once and shows the error text.
         this.fragment.dismissLoading();
-        ToastUtil.showShortToast(s);
+        ToastUtil.showShortToast(message);
     }
 
 }
