@@ -23,9 +23,9 @@ class AnalysisImageGetter implements Html.ImageGetter {
     }
 
     @Override
-    public Drawable getDrawable(String str) {
+    public Drawable getDrawable(String source) {
         Drawable drawable;
-        try (InputStream in = new URL(str).openStream()) {
+        try (InputStream in = new URL(source).openStream()) {
             drawable = AnalysisAnswerAdapter.TopLeftBitmapDrawable.createFromStream(in, "");
         } catch (Exception e) {
             return null;
@@ -39,7 +39,7 @@ class AnalysisImageGetter implements Html.ImageGetter {
             // Sources containing "formulas" keep their pixel size. Others take the screen width
             // minus 60dp and keep their aspect ratio. For example, a 400x200 image on a 1080px
             // screen at 3x density becomes 900x450.
-            if (str.indexOf("formulas") != -1) {
+            if (source.indexOf("formulas") != -1) {
                 drawable.setBounds(0, 0, width, height);
             } else {
                 int dppx = screenWidth - AnalysisAnswerAdapter.dpToPx(this.adapter.mContext, 60.0f);

@@ -14,9 +14,9 @@ class BannerClickListener implements com.youth.banner.listener.OnBannerListener 
     }
 
     @Override
-    public void OnBannerClick(int i) {
-        // i indexes bannerList, so it must match the order of the images given to the banner.
-        int id = this.fragment.bannerList.get(i).getId();
+    public void OnBannerClick(int position) {
+        // position indexes bannerList, so it must match the order of the images given to the banner.
+        int id = this.fragment.bannerList.get(position).getId();
 
         if (NetworkUtils.isConnected(this.fragment.getContext())) {
             // The banner id is sent as a string.

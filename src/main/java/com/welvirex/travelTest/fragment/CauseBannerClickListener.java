@@ -12,10 +12,10 @@ class CauseBannerClickListener implements com.youth.banner.listener.OnBannerList
     }
 
     @Override
-    public void OnBannerClick(int i) {
-        // i indexes bannerList. The id is sent as a decimal string, for example 15 gives "15".
+    public void OnBannerClick(int position) {
+        // position indexes bannerList. The id is sent as a decimal string, for example 15 gives "15".
         // When offline, net_error is shown instead.
-        int id = this.fragment.bannerList.get(i).getId();
+        int id = this.fragment.bannerList.get(position).getId();
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
             this.fragment.postBannerGo(id + "");
         } else {

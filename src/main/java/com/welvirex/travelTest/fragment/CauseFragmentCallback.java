@@ -35,11 +35,11 @@ class CauseFragmentCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         // The loading indicator is hidden first, so it clears on every outcome, including
         // unparseable JSON.
         this.fragment.dismissLoading();
-        MassgeGoBeen massgeGoBeen = JsonStorageUtils.fromJson(str, MassgeGoBeen.class);
+        MassgeGoBeen massgeGoBeen = JsonStorageUtils.fromJson(response, MassgeGoBeen.class);
         if (massgeGoBeen == null) {
             ToastUtil.showLongToast(R.string.json_error);
         } else if (TextUtils.equals(massgeGoBeen.getResultCode(), "200")) {

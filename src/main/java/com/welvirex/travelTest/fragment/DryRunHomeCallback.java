@@ -25,12 +25,12 @@ class DryRunHomeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        Log.e("eeeee===", str);
+    public void onSuccess(String response) {
+        Log.e("eeeee===", response);
         // The response can arrive after the fragment is detached. Returning here keeps views and
         // context from being touched while it is off screen.
         if (!fragment.isAdded()) return;
-        DryRunHomeBean dryRunHomeBean = fragment.gson.fromJson(str, DryRunHomeBean.class);
+        DryRunHomeBean dryRunHomeBean = fragment.gson.fromJson(response, DryRunHomeBean.class);
         // Only "200" fills the page. "50000034" shows the no-data layout without a message. Any
         // other code shows it with the server message as a toast.
         if (dryRunHomeBean.getResultCode().equals("200")) {

@@ -13,9 +13,9 @@ class HtmlSpannedRunnable implements Runnable {
     final HtmlTagHandler tagHandler;
     final TextView textView;
 
-    HtmlSpannedRunnable(AnalysisAnswerAdapter analysisAnswerAdapter, String str, HtmlTagHandler htmlTagHandler, TextView textView) {
+    HtmlSpannedRunnable(AnalysisAnswerAdapter analysisAnswerAdapter, String html, HtmlTagHandler htmlTagHandler, TextView textView) {
         this.adapter = analysisAnswerAdapter;
-        this.text = str;
+        this.text = html;
         this.tagHandler = htmlTagHandler;
         this.textView = textView;
     }

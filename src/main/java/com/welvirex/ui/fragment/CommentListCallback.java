@@ -21,9 +21,9 @@ class CommentListCallback implements ResponseCallback {
      */
     final int position;
 
-    CommentListCallback(CommentFragment commentFragment, int i) {
+    CommentListCallback(CommentFragment commentFragment, int page) {
         fragment = commentFragment;
-        position = i;
+        position = page;
     }
 
     @Override

@@ -18,9 +18,9 @@ class CourseFreeItemListener implements CourseListAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        // The item comes from the adapter, so i is an adapter position, not an index into courses.
-        CoursePayModel.DataBean.FreeListBean courseBean = (CoursePayModel.DataBean.FreeListBean) fragment.adapter.getItem(i);
+    public void onItemClick(int position) {
+        // The item comes from the adapter, so position is an adapter position, not an index into courses.
+        CoursePayModel.DataBean.FreeListBean courseBean = (CoursePayModel.DataBean.FreeListBean) fragment.adapter.getItem(position);
         int id = courseBean.getId();
         // Type 2 opens FacetoFaceActivity with id, name and share url; every other type opens
         // LiveDetailsActivity with only the id.

@@ -57,9 +57,9 @@ public class MicroThreeFragment extends BaseFragment implements ResponseCallback
   List<More.DataBean> dataList = new ArrayList<>();
 
 
-  public static MicroThreeFragment newInstance(String str) {
+  public static MicroThreeFragment newInstance(String tag) {
     Bundle bundle = new Bundle();
-    bundle.putString("tag", str);
+    bundle.putString("tag", tag);
     MicroThreeFragment fragment = new MicroThreeFragment();
     fragment.setArguments(bundle);
     return fragment;

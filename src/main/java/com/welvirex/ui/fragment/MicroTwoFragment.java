@@ -57,9 +57,9 @@ public class MicroTwoFragment extends BaseFragment implements ResponseCallback, 
   List<More.DataBean> dataList = new ArrayList<>();
 
 
-  public static MicroTwoFragment newInstance(String str) {
+  public static MicroTwoFragment newInstance(String tag) {
     Bundle bundle = new Bundle();
-    bundle.putString("tag", str);
+    bundle.putString("tag", tag);
     MicroTwoFragment fragment = new MicroTwoFragment();
     fragment.setArguments(bundle);
     return fragment;
