@@ -15,9 +15,9 @@ class MaterialsUnfavoriteClickListener extends ValueChangeListener {
     final MaterialsCollectListener listener;
     final int position;
 
-    MaterialsUnfavoriteClickListener(MaterialsCollectListener materialsCollectListener, int i) {
+    MaterialsUnfavoriteClickListener(MaterialsCollectListener materialsCollectListener, int itemPosition) {
         listener = materialsCollectListener;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

@@ -15,9 +15,9 @@ class NoticeUnfavoriteClickListener extends ValueChangeListener {
     final NoticeCollectListener listener;
     final int position;
 
-    NoticeUnfavoriteClickListener(NoticeCollectListener noticeCollectListener, int i) {
+    NoticeUnfavoriteClickListener(NoticeCollectListener noticeCollectListener, int itemPosition) {
         listener = noticeCollectListener;
-        position = i;
+        position = itemPosition;
     }
 
     @Override
