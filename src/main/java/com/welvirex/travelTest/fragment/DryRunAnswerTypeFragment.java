@@ -206,11 +206,11 @@ public class DryRunAnswerTypeFragment extends BaseFragment {
                     // the download database reuses its saved progress.
                     OkDownload.restore(DownloadManager.getInstance().getAll());
                     GetRequest<File> request = OkGo.get(downloadUrl);
-                    Progress progress1 = DownloadManager.getInstance().get(downloadUrl);
-                    if (progress1 != null) {
+                    Progress savedProgress = DownloadManager.getInstance().get(downloadUrl);
+                    if (savedProgress != null) {
                         // Re-registers this fragment's listener on a task restored for the same
                         // URL, so its callbacks reach the current screen.
-                        OkDownload.restore(progress1).register(new DownloadProgressListener("tag")).remove();
+                        OkDownload.restore(savedProgress).register(new DownloadProgressListener("tag")).remove();
                     }
                     DownLoadModel model = new DownLoadModel();
                     model.name = "" + examName;

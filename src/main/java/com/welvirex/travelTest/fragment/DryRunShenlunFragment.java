@@ -356,20 +356,20 @@ public class DryRunShenlunFragment extends BaseFragment {
                 showLoading();
                 // Entering and returning to the room post the same empty request. Only the
                 // callback differs.
-                String url4 = com.welvirex.travelTest.shenlun.api.ApiUrls.ARGUMENTATION_BASE_URL + "mocks/start";
-                FormBody body4 = new FormBody.Builder()
+                String url = com.welvirex.travelTest.shenlun.api.ApiUrls.ARGUMENTATION_BASE_URL + "mocks/start";
+                FormBody body = new FormBody.Builder()
                         .build();
-                HttpClient.getInstance().post(url4, new DryRunShenlunAnswerCallback(DryRunShenlunFragment.this), body4);
+                HttpClient.getInstance().post(url, new DryRunShenlunAnswerCallback(DryRunShenlunFragment.this), body);
 
                 break;
             }
 
             case R.id.mDryRun_backRoom: {
                 showLoading();
-                String url6 = com.welvirex.travelTest.shenlun.api.ApiUrls.ARGUMENTATION_BASE_URL + "mocks/start";
-                FormBody body6 = new FormBody.Builder()
+                String url = com.welvirex.travelTest.shenlun.api.ApiUrls.ARGUMENTATION_BASE_URL + "mocks/start";
+                FormBody body = new FormBody.Builder()
                         .build();
-                HttpClient.getInstance().post(url6, new DryRunShenlunAnswerCallbackWithStartTime(DryRunShenlunFragment.this), body6);
+                HttpClient.getInstance().post(url, new DryRunShenlunAnswerCallbackWithStartTime(DryRunShenlunFragment.this), body);
             }
 
             break;

@@ -234,10 +234,10 @@ public class MaterialScienceFragment extends BaseFragment {
         // The adapter shares these option objects. Their isFlag state is what the answer methods
         // later read.
         options = currentItem.getOptions();
-        CustomLinearLayoutManager manager1 = new CustomLinearLayoutManager(getActivity());
-        manager1.setScrollEnabled(false);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mAnswerRecycler.setLayoutManager(manager1);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
+        layoutManager.setScrollEnabled(false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mAnswerRecycler.setLayoutManager(layoutManager);
         answerAdapter = new AnswerRecyclerViewAdapter(R.layout.item_answer, options, screenWidth);
         mAnswerRecycler.setAdapter(answerAdapter);
         // Must run after answerAdapter is assigned, because the listeners are attached to it.

@@ -242,10 +242,10 @@ public class ShenlunFragment extends BaseFragment {
                     .build();
             HttpClient.getInstance().post(url, new BannerResponseCallback(this), body);
 
-            String url2 = ApiUrls.STATS_BASE_URL + "index/statics";
-            FormBody body2 = new FormBody.Builder()
+            String staticsUrl = ApiUrls.STATS_BASE_URL + "index/statics";
+            FormBody staticsBody = new FormBody.Builder()
                     .build();
-            HttpClient.getInstance().post(url2, new ShenlunDataCallback(this), body2);
+            HttpClient.getInstance().post(staticsUrl, new ShenlunDataCallback(this), staticsBody);
         } else {
             mSwip.finishLoadMore();
             mSwip.finishRefresh();

@@ -242,12 +242,12 @@ public class CheatsFragment extends BaseFragment implements View.OnClickListener
             // These locals shadow the fields of the same name, so the fields below are reached
             // through this.
             List<MiJiBean.DataBean.MaterialsBean> materials = data.getMaterials();
-            List<MiJiBean.DataBean.MicroCourseBean> microCourse1 = data.getMicroCourse();
+            List<MiJiBean.DataBean.MicroCourseBean> microCourseList = data.getMicroCourse();
             List<MiJiBean.DataBean.MaterialsBean> news = data.getNews();
             List<MiJiBean.DataBean.MaterialsBean> notices = data.getNotices();
 
             this.materials.addAll(materials);
-            microCourses.addAll(microCourse1);
+            microCourses.addAll(microCourseList);
             this.news.addAll(news);
             this.notices.addAll(notices);
             // Notified only after all four lists are refilled, so no adapter draws a half-updated

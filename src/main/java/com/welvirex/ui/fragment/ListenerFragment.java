@@ -224,9 +224,9 @@ public class ListenerFragment extends BaseFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.condition_popupwindow, null);
         RecyclerView subjectRecycler = (RecyclerView) view.findViewById(R.id.subject_recyclerview);
 
-        FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
-        layoutManager2.setJustifyContent(JustifyContent.FLEX_START);
-        subjectRecycler.setLayoutManager(layoutManager2);
+        FlexboxLayoutManager subjectLayoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
+        subjectLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        subjectRecycler.setLayoutManager(subjectLayoutManager);
 
         // Reapplies the last confirmed subject flags before the adapter refreshes.
         restoreSubjectSelection();
@@ -294,9 +294,9 @@ public class ListenerFragment extends BaseFragment {
 
         RecyclerView placeRecycler = view.findViewById(R.id.place_recyclerview);
         SubjectAdapter placeAdapter = new SubjectAdapter(getContext(), examAreas);
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
-        layoutManager1.setJustifyContent(JustifyContent.FLEX_START);
-        placeRecycler.setLayoutManager(layoutManager1);
+        FlexboxLayoutManager placeLayoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
+        placeLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        placeRecycler.setLayoutManager(placeLayoutManager);
         placeRecycler.setAdapter(placeAdapter);
         placeAdapter.setOnItemClickListener((placeView, position) -> onExamAreaSelected(placeAdapter, placeView, position));
 
