@@ -21,7 +21,7 @@ class DryRunRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int c) {
+    public void onError(String message, int code) {
         fragment.dismissLoading();
     }
 }
