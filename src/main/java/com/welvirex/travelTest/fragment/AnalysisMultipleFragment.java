@@ -419,7 +419,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
     String contentHtml = "";     //主体
     String introHtml = "";       //解析
     String materialHtml = "";    //材料
-    String videoId2 = "0";
+    String videoId = "0";
 
 
     @Override
@@ -472,7 +472,7 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
                     player.pause();
                 }
                 startActivity(new Intent(getActivity(), ScreenPlayActivity.class).putExtra("vid",
-                        videoId2).putExtra("token", token));
+                        videoId).putExtra("token", token));
                 break;
         }
     }
@@ -492,9 +492,9 @@ public class AnalysisMultipleFragment extends VideoBaseFragment {
         playerIcon.setVisibility(View.GONE);
         videoPriceText.setVisibility(View.GONE);
         initVideoPlayer();
-        // videoId2 must parse as a long, otherwise Long.valueOf throws NumberFormatException. It
+        // videoId must parse as a long, otherwise Long.valueOf throws NumberFormatException. It
         // starts as "0".
-        player.setupOnlineVideoWithId(Long.valueOf(videoId2), token);
+        player.setupOnlineVideoWithId(Long.valueOf(videoId), token);
     }
 
     /**

@@ -23,7 +23,7 @@ class AnalysisMultipleVideoCallback implements ResponseCallback {
 			// code does nothing.
 			if (videoInfo.getResultCode().equals("200")) {
 				// vid and token are stored before startPlayback is called.
-				outer.fragment.videoId2 = videoInfo.getData().getVid();
+				outer.fragment.videoId = videoInfo.getData().getVid();
 				outer.fragment.token = videoInfo.getData().getToken();
 				LwgkApplication.playType = 3;
 				outer.fragment.startPlayback();
