@@ -66,13 +66,11 @@ public class DryRunActivity_ViewBinding implements Unbinder {
     // castView throws if the view found under this id is not an ImageView.
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     viewItemBankBackImg = view;
-    // Listener numbers do not follow the order of the views, for example the end view gets
-    // DryRunClickListener2. Match each listener by the view it is set on, not by its number.
-    view.setOnClickListener(new DryRunClickListener1(this,target));
+    view.setOnClickListener(new DryRunBackClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mDryRun_past_text, "field 'mDryRunPastText' and method 'onViewClicked'");
     target.mDryRunPastText = Utils.castView(view, R.id.mDryRun_past_text, "field 'mDryRunPastText'", TextView.class);
     viewDryRunPastText = view;
-    view.setOnClickListener(new DryRunClickListener4(this,target));
+    view.setOnClickListener(new DryRunPastClickListener(this,target));
     // Views with no click handling are bound with findRequiredViewAsType alone and are not kept in
     // this class, because unbind() has no listener to remove from them.
     target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
@@ -82,11 +80,11 @@ public class DryRunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout' and method 'onViewClicked'");
     target.mDryRunClassBuyLayout = Utils.castView(view, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout'", LinearLayout.class);
     viewDryRunClassBuyLayout = view;
-    view.setOnClickListener(new DryRunClickListener5(this,target));
+    view.setOnClickListener(new DryRunClassBuyClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout' and method 'onViewClicked'");
     target.mDryRunClassExchangeLayout = Utils.castView(view, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout'", LinearLayout.class);
     viewDryRunClassExchangeLayout = view;
-    view.setOnClickListener(new DryRunClickListener6(this,target));
+    view.setOnClickListener(new DryRunClassExchangeClickListener(this,target));
     target.mDryRunClassLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_layout, "field 'mDryRunClassLayout'", RelativeLayout.class);
     target.mDryRunNameText = Utils.findRequiredViewAsType(source, R.id.mDryRun_Name_text, "field 'mDryRunNameText'", TextView.class);
     target.mDryRunClassNumber = Utils.findRequiredViewAsType(source, R.id.mDryRun_classNumber, "field 'mDryRunClassNumber'", TextView.class);
@@ -95,12 +93,12 @@ public class DryRunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_signUp, "field 'mDryRunSignUp' and method 'onViewClicked'");
     target.mDryRunSignUp = Utils.castView(view, R.id.mDryRun_signUp, "field 'mDryRunSignUp'", TextView.class);
     viewDryRunSignUp = view;
-    view.setOnClickListener(new DryRunClickListener7(this,target));
+    view.setOnClickListener(new DryRunSignUpClickListener(this,target));
     target.mDryRunSignUpSuccess = Utils.findRequiredViewAsType(source, R.id.mDryRun_signUp_success, "field 'mDryRunSignUpSuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'onViewClicked'");
     target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
     viewDryRunGetIntoRoom = view;
-    view.setOnClickListener(new DryRunClickListener8(this,target));
+    view.setOnClickListener(new DryRunGetIntoRoomClickListener(this,target));
     target.mDryRunLate = Utils.findRequiredViewAsType(source, R.id.mDryRun_Late, "field 'mDryRunLate'", TextView.class);
     target.mDryRunComiteImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img, "field 'mDryRunComiteImg'", ImageView.class);
     target.mDryRunComiteImgLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img_layout, "field 'mDryRunComiteImgLayout'", LinearLayout.class);
@@ -108,28 +106,26 @@ public class DryRunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_job_text, "field 'mDryRunJobText' and method 'onViewClicked'");
     target.mDryRunJobText = Utils.castView(view, R.id.mDryRun_job_text, "field 'mDryRunJobText'", TextView.class);
     viewDryRunJobText = view;
-    view.setOnClickListener(new DryRunClickListener9(this,target));
+    view.setOnClickListener(new DryRunJobClickListener(this,target));
     // The WebView is also required, so a layout without this id fails when the activity is bound,
     // not when the view is first used.
     target.mDryRunWebView = Utils.findRequiredViewAsType(source, R.id.mDryRun_webView, "field 'mDryRunWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_look, "field 'mDryRunLook' and method 'onViewClicked'");
     target.mDryRunLook = Utils.castView(view, R.id.mDryRun_look, "field 'mDryRunLook'", TextView.class);
     viewDryRunLook = view;
-    view.setOnClickListener(new DryRunClickListener10(this,target));
+    view.setOnClickListener(new DryRunLookClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mDryRun_start, "field 'mDryRunStart' and method 'onViewClicked'");
     target.mDryRunStart = Utils.castView(view, R.id.mDryRun_start, "field 'mDryRunStart'", TextView.class);
     viewDryRunStart = view;
-    view.setOnClickListener(new DryRunClickListener11(this,target));
+    view.setOnClickListener(new DryRunStartClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mDryRun_end, "field 'mDryRunEnd' and method 'onViewClicked'");
     target.mDryRunEnd = Utils.castView(view, R.id.mDryRun_end, "field 'mDryRunEnd'", TextView.class);
     viewDryRunEnd = view;
-    // Listener 2 goes on the end view and listener 3 on the back-room view, after listeners 4 to
-    // 11 above.
-    view.setOnClickListener(new DryRunClickListener2(this,target));
+    view.setOnClickListener(new DryRunEndClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom' and method 'onViewClicked'");
     target.mDryRunBackRoom = Utils.castView(view, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom'", TextView.class);
     viewDryRunBackRoom = view;
-    view.setOnClickListener(new DryRunClickListener3(this,target));
+    view.setOnClickListener(new DryRunBackRoomClickListener(this,target));
     target.mDryRunClassImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_img, "field 'mDryRunClassImg'", ImageView.class);
     target.mDryRunLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_layout, "field 'mDryRunLayout'", ScrollView.class);
     target.mDryRunGiveUp = Utils.findRequiredViewAsType(source, R.id.mDryRun_giveUp, "field 'mDryRunGiveUp'", TextView.class);

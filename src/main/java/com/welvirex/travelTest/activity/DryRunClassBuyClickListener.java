@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing base drops any further tap that arrives before the next frame.
  */
-class DryRunClickListener7 extends DebouncingOnClickListener {
+class DryRunClassBuyClickListener extends DebouncingOnClickListener {
     final  DryRunActivity_ViewBinding binding;
     final  DryRunActivity activity;
 
-    DryRunClickListener7( DryRunActivity_ViewBinding binding,
+    DryRunClassBuyClickListener( DryRunActivity_ViewBinding binding,
        DryRunActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing base drops any further tap that arrives before the next frame.
  */
-class DryRunClickListener9 extends DebouncingOnClickListener {
+class DryRunJobClickListener extends DebouncingOnClickListener {
     final  DryRunActivity_ViewBinding binding;
     final  DryRunActivity activity;
 
-    DryRunClickListener9( DryRunActivity_ViewBinding binding,
+    DryRunJobClickListener( DryRunActivity_ViewBinding binding,
        DryRunActivity activity) {
         this.binding = binding;
         this.activity = activity;

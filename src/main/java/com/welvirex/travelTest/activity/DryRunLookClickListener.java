@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing base drops any further tap that arrives before the next frame.
  */
-class DryRunClickListener11 extends DebouncingOnClickListener {
+class DryRunLookClickListener extends DebouncingOnClickListener {
     final  DryRunActivity_ViewBinding binding;
     final  DryRunActivity activity;
 
-    DryRunClickListener11( DryRunActivity_ViewBinding binding,
+    DryRunLookClickListener( DryRunActivity_ViewBinding binding,
        DryRunActivity activity) {
         this.binding = binding;
         this.activity = activity;
