@@ -62,12 +62,12 @@ public class DryRunAnswerActivity_ViewBinding implements Unbinder {
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     viewItemBankBackImg = view;
     // Each clickable view gets its own listener object, given both this binding and the target.
-    view.setOnClickListener(new DryRunClickListener12(this,target));
+    view.setOnClickListener(new DryRunAnswerBackClickListener(this,target));
     target.mAnswerCardText = Utils.findRequiredViewAsType(source, R.id.mAnswerCard_text, "field 'mAnswerCardText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_answer_download_img, "field 'mDryRunAnswerDownloadImg' and method 'onViewClicked'");
     target.mDryRunAnswerDownloadImg = Utils.castView(view, R.id.mDryRun_answer_download_img, "field 'mDryRunAnswerDownloadImg'", ImageView.class);
     viewDryRunAnswerDownloadImg = view;
-    view.setOnClickListener(new DryRunClickListener32(this,target));
+    view.setOnClickListener(new DryRunAnswerDownloadClickListener(this,target));
     // The five countdown text views are display only, so none of them is kept for unbinding.
     target.randomTvDay2 = Utils.findRequiredViewAsType(source, R.id.random_tv_day2, "field 'randomTvDay2'", TextView.class);
     target.randomTvDay = Utils.findRequiredViewAsType(source, R.id.random_tv_day, "field 'randomTvDay'", TextView.class);
@@ -79,41 +79,39 @@ public class DryRunAnswerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRandom_Collection, "field 'mRandomCollection' and method 'onViewClicked'");
     target.mRandomCollection = Utils.castView(view, R.id.mRandom_Collection, "field 'mRandomCollection'", ImageView.class);
     viewRandomCollection = view;
-    view.setOnClickListener(new DryRunClickListener42(this,target));
+    view.setOnClickListener(new DryRunAnswerCollectionClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper' and method 'onViewClicked'");
     target.mRandomDraftPaper = Utils.castView(view, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper'", ImageView.class);
     viewRandomDraftPaper = view;
-    view.setOnClickListener(new DryRunClickListener52(this,target));
+    view.setOnClickListener(new DryRunAnswerDraftPaperClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_sign, "field 'mRandomSign' and method 'onViewClicked'");
     target.mRandomSign = Utils.castView(view, R.id.mRandom_sign, "field 'mRandomSign'", ImageView.class);
     viewRandomSign = view;
-    view.setOnClickListener(new DryRunClickListener62(this,target));
+    view.setOnClickListener(new DryRunAnswerSignClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard' and method 'onViewClicked'");
     target.mRandomAnswerCard = Utils.castView(view, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard'", ImageView.class);
     viewRandomAnswerCard = view;
-    view.setOnClickListener(new DryRunClickListener72(this,target));
+    view.setOnClickListener(new DryRunAnswerCardClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_more, "field 'mRandomMore' and method 'onViewClicked'");
     target.mRandomMore = Utils.castView(view, R.id.mRandom_more, "field 'mRandomMore'", ImageView.class);
     viewRandomMore = view;
-    view.setOnClickListener(new DryRunClickListener82(this,target));
+    view.setOnClickListener(new DryRunAnswerMoreClickListener(this,target));
     target.mRandomFunction = Utils.findRequiredViewAsType(source, R.id.mRandom_function, "field 'mRandomFunction'", LinearLayout.class);
     target.mRandomSelfViewPager = Utils.findRequiredViewAsType(source, R.id.mRandom_self_ViewPager, "field 'mRandomSelfViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.mFeedback_icom, "field 'mFeedbackIcom' and method 'onViewClicked'");
     target.mFeedbackIcom = Utils.castView(view, R.id.mFeedback_icom, "field 'mFeedbackIcom'", ImageView.class);
     viewFeedbackIcom = view;
-    view.setOnClickListener(new DryRunClickListener92(this,target));
+    view.setOnClickListener(new DryRunAnswerFeedbackClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mSubmission_btn, "field 'mSubmissionBtn' and method 'onViewClicked'");
     // The submit view is bound as a Button. The reload view below is bound as a TextView, so its
     // layout element must be a TextView or a subclass of it.
     target.mSubmissionBtn = Utils.castView(view, R.id.mSubmission_btn, "field 'mSubmissionBtn'", Button.class);
     viewSubmissionBtn = view;
-    view.setOnClickListener(new DryRunClickListener102(this,target));
+    view.setOnClickListener(new DryRunAnswerSubmissionClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
     target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     viewReloadBtn = view;
-    // DryRunClickListener22 is used for the reload view even though it comes last. The numbers do
-    // not follow binding order.
-    view.setOnClickListener(new DryRunClickListener22(this,target));
+    view.setOnClickListener(new DryRunAnswerReloadClickListener(this,target));
     target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
     target.loseTimeText = Utils.findRequiredViewAsType(source, R.id.lose_time_text, "field 'loseTimeText'", TextView.class);
     target.lostTimeRela = Utils.findRequiredViewAsType(source, R.id.lost_time_rela, "field 'lostTimeRela'", RelativeLayout.class);

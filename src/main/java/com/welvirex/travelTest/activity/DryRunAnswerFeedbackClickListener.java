@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding; rapid repeats are dropped, other clicks go to
  * onViewClicked.
  */
-class DryRunClickListener102 extends DebouncingOnClickListener {
+class DryRunAnswerFeedbackClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunClickListener102(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerFeedbackClickListener(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
         super();
         this.binding = binding1;
         this.activity = dryRunAnswerActivity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding; rapid repeats are dropped, other clicks go to
  * onViewClicked.
  */
-class DryRunClickListener52 extends DebouncingOnClickListener {
+class DryRunAnswerCollectionClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunClickListener52(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerCollectionClickListener(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
         super();
         this.binding = binding1;
         this.activity = dryRunAnswerActivity;

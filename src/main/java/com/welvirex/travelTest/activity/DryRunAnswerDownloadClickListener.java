@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding; rapid repeats are dropped, other clicks go to
  * onViewClicked.
  */
-class DryRunClickListener92 extends DebouncingOnClickListener {
+class DryRunAnswerDownloadClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunClickListener92(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerDownloadClickListener(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
         super();
         this.binding = binding1;
         this.activity = dryRunAnswerActivity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding. Rapid repeat clicks are dropped, and the rest go
  * to the activity's onViewClicked.
  */
-class DryRunClickListener12 extends DebouncingOnClickListener {
+class DryRunAnswerBackClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunClickListener12(DryRunAnswerActivity_ViewBinding dryRunAnswerActivity_ViewBinding, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerBackClickListener(DryRunAnswerActivity_ViewBinding dryRunAnswerActivity_ViewBinding, DryRunAnswerActivity dryRunAnswerActivity) {
         super();
         this.binding = dryRunAnswerActivity_ViewBinding;
         this.activity = dryRunAnswerActivity;

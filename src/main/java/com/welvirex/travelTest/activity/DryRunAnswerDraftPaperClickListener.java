@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding; rapid repeats are dropped, other clicks go to
  * onViewClicked.
  */
-class DryRunClickListener22 extends DebouncingOnClickListener {
+class DryRunAnswerDraftPaperClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunClickListener22(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerDraftPaperClickListener(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
         super();
         this.binding = binding1;
         this.activity = dryRunAnswerActivity;
