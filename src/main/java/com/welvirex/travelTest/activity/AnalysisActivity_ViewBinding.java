@@ -56,44 +56,44 @@ public class AnalysisActivity_ViewBinding implements Unbinder {
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     itemBankBackImgView = view;
     // The listener holds both this binding and the target until unbind() removes it.
-    view.setOnClickListener(new AnalysisViewClickListener1(this, target));
+    view.setOnClickListener(new AnalysisBackClickListener(this, target));
     target.mAnalysisTitle = Utils.findRequiredViewAsType(source, R.id.mAnalysis_title, "field 'mAnalysisTitle'", TextView.class);
     target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mAnalysis_delete, "field 'mAnalysisDelete' and method 'onViewClicked'");
     target.mAnalysisDelete = Utils.castView(view, R.id.mAnalysis_delete, "field 'mAnalysisDelete'", ImageView.class);
     analysisDeleteView = view;
-    view.setOnClickListener(new AnalysisViewClickListener2(this, target));
+    view.setOnClickListener(new AnalysisDeleteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mAnalysis_Collection, "field 'mAnalysisCollection' and method 'onViewClicked'");
     target.mAnalysisCollection = Utils.castView(view, R.id.mAnalysis_Collection, "field 'mAnalysisCollection'", ImageView.class);
     analysisCollectionView = view;
-    view.setOnClickListener(new AnalysisViewClickListener3(this, target));
+    view.setOnClickListener(new AnalysisCollectionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mAnalysis_Draft_paper, "field 'mAnalysisDraftPaper' and method 'onViewClicked'");
     target.mAnalysisDraftPaper = Utils.castView(view, R.id.mAnalysis_Draft_paper, "field 'mAnalysisDraftPaper'", ImageView.class);
     analysisDraftPaperView = view;
-    view.setOnClickListener(new AnalysisViewClickListener4(this, target));
+    view.setOnClickListener(new AnalysisDraftPaperClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mAnswer_card, "field 'mAnswerCard' and method 'onViewClicked'");
     target.mAnswerCard = Utils.castView(view, R.id.mAnswer_card, "field 'mAnswerCard'", ImageView.class);
     answerCardView = view;
-    view.setOnClickListener(new AnalysisViewClickListener5(this, target));
+    view.setOnClickListener(new AnalysisAnswerCardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mAnalysis_sign, "field 'mAnalysisSign' and method 'onViewClicked'");
     target.mAnalysisSign = Utils.castView(view, R.id.mAnalysis_sign, "field 'mAnalysisSign'", ImageView.class);
     analysisSignView = view;
-    view.setOnClickListener(new AnalysisViewClickListener6(this, target));
+    view.setOnClickListener(new AnalysisSignClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mAnalysis_share, "field 'mAnalysisShare' and method 'onViewClicked'");
     target.mAnalysisShare = Utils.castView(view, R.id.mAnalysis_share, "field 'mAnalysisShare'", ImageView.class);
     analysisShareView = view;
-    view.setOnClickListener(new AnalysisViewClickListener7(this, target));
+    view.setOnClickListener(new AnalysisShareClickListener(this, target));
     // The function bar and the pager have no click handler, so only the target field is set.
     target.mAnalysisFunction = Utils.findRequiredViewAsType(source, R.id.mAnalysis_function, "field 'mAnalysisFunction'", LinearLayout.class);
     target.mAnalysisViewPager = Utils.findRequiredViewAsType(source, R.id.mAnalysis_ViewPager, "field 'mAnalysisViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.mFeedback_icom, "field 'mFeedbackIcom' and method 'onViewClicked'");
     target.mFeedbackIcom = Utils.castView(view, R.id.mFeedback_icom, "field 'mFeedbackIcom'", ImageView.class);
     feedbackIcomView = view;
-    view.setOnClickListener(new AnalysisViewClickListener8(this, target));
+    view.setOnClickListener(new AnalysisFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.image_share, "field 'imageShare' and method 'onViewClicked'");
     target.imageShare = Utils.castView(view, R.id.image_share, "field 'imageShare'", ImageView.class);
     imageShareView = view;
-    view.setOnClickListener(new AnalysisViewClickListener9(this, target));
+    view.setOnClickListener(new AnalysisImageShareClickListener(this, target));
   }
 
   @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 当前页面的点击事件处理
+ * 点击的事件进行回调
  */
 
-class AnalysisViewClickListener7 extends DebouncingOnClickListener {
+class AnalysisBackClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -17,9 +17,9 @@ class AnalysisViewClickListener7 extends DebouncingOnClickListener {
     final AnalysisActivity activity;
 
     /**
-     * 内部构造方法
+     * 内部类的构造方法
      */
-    AnalysisViewClickListener7(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisBackClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener7 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: Click 监听事件
+     * Function: Click 事件的监听
      */
     @Override
     public void doClick(View p0) {

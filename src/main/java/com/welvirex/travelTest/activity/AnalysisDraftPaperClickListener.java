@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 点击的事件进行回调
+ * 子类按钮的点击事件的回调
  */
 
-class AnalysisViewClickListener1 extends DebouncingOnClickListener {
+class AnalysisDraftPaperClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -19,7 +19,7 @@ class AnalysisViewClickListener1 extends DebouncingOnClickListener {
     /**
      * 内部类的构造方法
      */
-    AnalysisViewClickListener1(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisDraftPaperClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener1 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: Click 事件的监听
+     * Function: 回调的方式
      */
     @Override
     public void doClick(View p0) {

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 点击事件的效果
+ * 当前页面的点击事件处理
  */
 
-class AnalysisViewClickListener3 extends DebouncingOnClickListener {
+class AnalysisShareClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -17,9 +17,9 @@ class AnalysisViewClickListener3 extends DebouncingOnClickListener {
     final AnalysisActivity activity;
 
     /**
-     * 构造方法
+     * 内部构造方法
      */
-    AnalysisViewClickListener3(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisShareClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener3 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: 点击事件监听
+     * Function: Click 监听事件
      */
     @Override
     public void doClick(View p0) {

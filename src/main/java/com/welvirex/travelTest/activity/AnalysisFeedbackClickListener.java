@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 点击事件的点击
+ * 子类点击事件的执行
  */
 
-class AnalysisViewClickListener5 extends DebouncingOnClickListener {
+class AnalysisFeedbackClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -19,7 +19,7 @@ class AnalysisViewClickListener5 extends DebouncingOnClickListener {
     /**
      * 构造方法
      */
-    AnalysisViewClickListener5(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisFeedbackClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener5 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: 返回的 Click 监听事件
+     * Function: 点击事件
      */
     @Override
     public void doClick(View p0) {

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 子类按钮的点击事件的回调
+ * 点击事件的回调
  */
 
-class AnalysisViewClickListener4 extends DebouncingOnClickListener {
+class AnalysisDeleteClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -17,9 +17,9 @@ class AnalysisViewClickListener4 extends DebouncingOnClickListener {
     final AnalysisActivity activity;
 
     /**
-     * 内部类的构造方法
+     * 内部构造方法
      */
-    AnalysisViewClickListener4(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisDeleteClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener4 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: 回调的方式
+     * Function: Click 点击事件的监听方式
      */
     @Override
     public void doClick(View p0) {

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 点击事件的回调
+ * 控件的点击事件
  */
 
-class AnalysisViewClickListener2 extends DebouncingOnClickListener {
+class AnalysisSignClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -17,9 +17,9 @@ class AnalysisViewClickListener2 extends DebouncingOnClickListener {
     final AnalysisActivity activity;
 
     /**
-     * 内部构造方法
+     * 构造方法
      */
-    AnalysisViewClickListener2(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisSignClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener2 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: Click 点击事件的监听方式
+     * Function: 点击事件的任务处理方式
      */
     @Override
     public void doClick(View p0) {

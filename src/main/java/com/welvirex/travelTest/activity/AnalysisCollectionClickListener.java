@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 点击事件的回调
+ * 点击事件的效果
  */
 
-class AnalysisViewClickListener9 extends DebouncingOnClickListener {
+class AnalysisCollectionClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -19,7 +19,7 @@ class AnalysisViewClickListener9 extends DebouncingOnClickListener {
     /**
      * 构造方法
      */
-    AnalysisViewClickListener9(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisCollectionClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener9 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: 点击事件的设置
+     * Function: 点击事件监听
      */
     @Override
     public void doClick(View p0) {

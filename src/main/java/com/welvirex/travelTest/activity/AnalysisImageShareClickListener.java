@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * 控件的点击事件
+ * 点击事件的回调
  */
 
-class AnalysisViewClickListener6 extends DebouncingOnClickListener {
+class AnalysisImageShareClickListener extends DebouncingOnClickListener {
     /**
      * Debounced click handler that passes the clicked view on, so onViewClicked tells sources
      * apart by view.
@@ -19,7 +19,7 @@ class AnalysisViewClickListener6 extends DebouncingOnClickListener {
     /**
      * 构造方法
      */
-    AnalysisViewClickListener6(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
+    AnalysisImageShareClickListener(AnalysisActivity_ViewBinding binding, AnalysisActivity activity) {
 
         // 外部类的 root 值
         this.binding = binding;
@@ -27,7 +27,7 @@ class AnalysisViewClickListener6 extends DebouncingOnClickListener {
     }
 
     /**
-     * Function: 点击事件的任务处理方式
+     * Function: 点击事件的设置
      */
     @Override
     public void doClick(View p0) {
