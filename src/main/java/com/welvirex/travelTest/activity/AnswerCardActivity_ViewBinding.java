@@ -43,17 +43,17 @@ public class AnswerCardActivity_ViewBinding implements Unbinder {
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     itemBankBackImgView = view;
     // The listener holds both the binding and the target until unbind() clears it.
-    view.setOnClickListener(new AnswerCardClickAction1(this, target));
+    view.setOnClickListener(new AnswerCardBackImgClickAction(this, target));
     target.mAnalysisTitle = Utils.findRequiredViewAsType(source, R.id.mAnalysis_title, "field 'mAnalysisTitle'", TextView.class);
     target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mLook_btn, "field 'mLookBtn' and method 'onViewClicked'");
     target.mLookBtn = Utils.castView(view, R.id.mLook_btn, "field 'mLookBtn'", TextView.class);
     lookBtnView = view;
-    view.setOnClickListener(new AnswerCardClickAction2(this, target));
+    view.setOnClickListener(new AnswerCardLookClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.mBack_btn, "field 'mBackBtn' and method 'onViewClicked'");
     target.mBackBtn = Utils.castView(view, R.id.mBack_btn, "field 'mBackBtn'", TextView.class);
     backBtnView = view;
-    view.setOnClickListener(new AnswerCardClickAction3(this, target));
+    view.setOnClickListener(new AnswerCardBackBtnClickAction(this, target));
   }
 
   @Override

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click that forwards to onViewClicked. The activity tells the clicked views apart by
  * the view passed in.
  */
-class AnswerCardClickAction2 extends DebouncingOnClickListener {
+class AnswerCardBackImgClickAction extends DebouncingOnClickListener {
     final AnswerCardActivity_ViewBinding binding;
     final AnswerCardActivity activity;
-    AnswerCardClickAction2(AnswerCardActivity_ViewBinding binding, AnswerCardActivity activity) {
+    AnswerCardBackImgClickAction(AnswerCardActivity_ViewBinding binding, AnswerCardActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click that forwards to onViewClicked. The activity tells the clicked views apart by
  * the view passed in.
  */
-class AnswerCardClickAction1 extends DebouncingOnClickListener {
+class AnswerCardBackBtnClickAction extends DebouncingOnClickListener {
     final AnswerCardActivity_ViewBinding binding;
     final AnswerCardActivity activity;
-    AnswerCardClickAction1(AnswerCardActivity_ViewBinding binding, AnswerCardActivity activity) {
+    AnswerCardBackBtnClickAction(AnswerCardActivity_ViewBinding binding, AnswerCardActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;
