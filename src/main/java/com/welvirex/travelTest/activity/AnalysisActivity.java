@@ -635,7 +635,7 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareBotto
         }
         mSmall_text.setOnClickListener(new TextSizeClickListener(this));
         mSecondary_text.setOnClickListener(new AnalysisTextSizeClickListener(this));
-        mLarge_Text.setOnClickListener(new AnalysisTextSizeClickListener2(this));
+        mLarge_Text.setOnClickListener(new AnalysisLargeTextSizeClickListener(this));
     }
 
     @Override
@@ -712,13 +712,13 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareBotto
                     WindowManager.LayoutParams attributes = getWindow().getAttributes();
                     attributes.alpha = 0.5f;
                     getWindow().setAttributes(attributes);
-                    resultPopup.setOnDismissListener(new AnalysisPopupDismissListener2(this, attributes));
+                    resultPopup.setOnDismissListener(new AnalysisFailPopupDismissListener(this, attributes));
                     resultPopup.showAtLocation(mAnalysisViewPager, Gravity.CENTER, 0, 0);
                     // Image paths are stored in list order under "img0", "img1" and so on.
                     for (int i = 0; i < imagePaths.size(); i++) {
                         spUtil.putString("img" + i, imagePaths.get(i).toString());
                     }
-                    new Thread(new AnalysisDelayRunnable2(this)).start();
+                    new Thread(new AnalysisFailDelayRunnable(this)).start();
                 }
             }
 

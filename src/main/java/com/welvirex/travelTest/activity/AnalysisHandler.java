@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Closes the feedback result popup of AnalysisActivity: what 1 comes from AnalysisDelayRunnable and what 2 from
- * AnalysisDelayRunnable2, each 3 seconds after the popup was shown.
+ * AnalysisFailDelayRunnable, each 3 seconds after the popup was shown.
  */
 class AnalysisHandler extends Handler {
     final AnalysisActivity activity;

@@ -6,11 +6,11 @@ import android.os.Message;
  * Waits three seconds, then sends message 2 to the activity's handler. The sleep blocks, so this
  * must run off the main thread.
  */
-class AnalysisDelayRunnable2 implements Runnable {
+class AnalysisFailDelayRunnable implements Runnable {
 
     final AnalysisActivity activity;
 
-    AnalysisDelayRunnable2(AnalysisActivity activity) {
+    AnalysisFailDelayRunnable(AnalysisActivity activity) {
         this.activity = activity;
     }
 

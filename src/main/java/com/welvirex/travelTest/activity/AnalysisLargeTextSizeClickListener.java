@@ -9,11 +9,11 @@ import com.welvirex.R;
 /**
  * Switches the text size to level 3 and rebuilds the activity.
  */
-class AnalysisTextSizeClickListener2 implements View.OnClickListener {
+class AnalysisLargeTextSizeClickListener implements View.OnClickListener {
 
     private final AnalysisActivity activity;
 
-    AnalysisTextSizeClickListener2(AnalysisActivity activity) {
+    AnalysisLargeTextSizeClickListener(AnalysisActivity activity) {
         this.activity = activity;
     }
 

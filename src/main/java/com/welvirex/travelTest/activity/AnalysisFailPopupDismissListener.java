@@ -3,12 +3,12 @@ package com.welvirex.travelTest.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class AnalysisPopupDismissListener2 implements PopupWindow.OnDismissListener{
+class AnalysisFailPopupDismissListener implements PopupWindow.OnDismissListener{
 
     final AnalysisActivity activity;
     final WindowManager.LayoutParams attributes;
 
-    AnalysisPopupDismissListener2(AnalysisActivity analysisActivity, WindowManager.LayoutParams attributes) {
+    AnalysisFailPopupDismissListener(AnalysisActivity analysisActivity, WindowManager.LayoutParams attributes) {
         this.activity = analysisActivity;
         this.attributes = attributes;
     }
