@@ -469,7 +469,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
             tv_night.setSelected(true);
         }
         //白天模式和晚间模式的点击事件
-        mDayTime.setOnClickListener(new DayModeClickListener2(this,iv_day,tv_day,iv_night,tv_night));
+        mDayTime.setOnClickListener(new ChallengeDayModeClickListener(this,iv_day,tv_day,iv_night,tv_night));
         mAtNight.setOnClickListener(new NightModeChallengeClickListener(this,iv_day,tv_day,iv_night,tv_night));
 
 

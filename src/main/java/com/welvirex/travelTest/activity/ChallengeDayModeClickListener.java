@@ -10,14 +10,14 @@ import com.welvirex.utils.PreferenceUtils;
 /**
  * Switches to day mode and records that the user chose the mode themselves.
  */
-class DayModeClickListener2 implements View.OnClickListener {
+class ChallengeDayModeClickListener implements View.OnClickListener {
     final ChallengeActivity activity;
     final ImageView dayImage;
     final TextView dayText;
     final ImageView nightImage;
     final TextView nightText;
 
-    DayModeClickListener2(ChallengeActivity challengeActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
+    ChallengeDayModeClickListener(ChallengeActivity challengeActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
         this.activity = challengeActivity;
         this.dayImage = imageView;
         this.dayText = textView;
