@@ -135,7 +135,7 @@ class TestimonialActionCallback implements ResponseCallback {
                                         // shared with the CaiLiao branch, so whichever branch
                                         // builds it first fixes its listener.
                                         if (activity.confirmDialog == null) {
-                                            activity.confirmDialog = Dialogs.showInfoDialog(activity, activity.dialogTitle, activity.dialogMessage, activity.dialogButtonText, new DownLoadMaterialDialogListener2(this));
+                                            activity.confirmDialog = Dialogs.showInfoDialog(activity, activity.dialogTitle, activity.dialogMessage, activity.dialogButtonText, new DownLoadMaterialTestimonialDialogListener(this));
                                         }
                                         activity.confirmDialog.show();
                                     }

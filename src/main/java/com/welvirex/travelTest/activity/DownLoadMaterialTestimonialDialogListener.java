@@ -8,10 +8,10 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * Opens DownLoadMaterial from the dialog shown for an already downloaded DownLoadZiLiaoBeen item.
  * The click values are not used.
  */
-class DownLoadMaterialDialogListener2 extends ValueChangeListener {
+class DownLoadMaterialTestimonialDialogListener extends ValueChangeListener {
     final TestimonialActionCallback actionCallback;
 
-    DownLoadMaterialDialogListener2(TestimonialActionCallback parent) {
+    DownLoadMaterialTestimonialDialogListener(TestimonialActionCallback parent) {
         this.actionCallback = parent;
     }
 
