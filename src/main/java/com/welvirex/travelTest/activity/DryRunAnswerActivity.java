@@ -308,7 +308,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                     .build();
         }
         //获取试卷的数据
-        HttpClient.getInstance().post(paperDetailUrl, new DryRunAnswerCallback2(this),requestBody);
+        HttpClient.getInstance().post(paperDetailUrl, new DryRunAnswerPaperCallback(this),requestBody);
     }
 
     /**
@@ -1337,7 +1337,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             dismissLoadingDialog();
             if(downloadDialog == null && !isDestroyed()){
                 downloadDialog = com.welvirex.utils.Dialogs.showTwoButtonDialog(DryRunAnswerActivity.this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷",
-                        "朕知道了", "去查看", new DryRunDownloadListener3(this));
+                        "朕知道了", "去查看", new DryRunDownloadStartDialogListener(this));
             }
 
             if(downloadDialog!=null && !isDestroyed()) {

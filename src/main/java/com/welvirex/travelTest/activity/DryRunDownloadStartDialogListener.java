@@ -8,11 +8,11 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * Opens the DownLoadExami screen when the watched value becomes exactly 2. Other values only go
  * through the base class.
  */
-class DryRunDownloadListener3 extends ValueChangeListener {
+class DryRunDownloadStartDialogListener extends ValueChangeListener {
     final DryRunAnswerActivity.DownloadListener2 callback;
 
 
-    DryRunDownloadListener3(DryRunAnswerActivity.DownloadListener2 downloadListener2) {
+    DryRunDownloadStartDialogListener(DryRunAnswerActivity.DownloadListener2 downloadListener2) {
         super();
         this.callback = downloadListener2;
     }

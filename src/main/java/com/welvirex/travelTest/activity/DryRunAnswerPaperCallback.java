@@ -15,10 +15,10 @@ import com.welvirex.utils.ToastUtils;
  * Parses the answer payload and passes it to the main handler as message 4. Only result code "200"
  * with non-null data is forwarded.
  */
-class DryRunAnswerCallback2 implements ResponseCallback {
+class DryRunAnswerPaperCallback implements ResponseCallback {
     final DryRunAnswerActivity activity;
 
-    DryRunAnswerCallback2(DryRunAnswerActivity activity) {
+    DryRunAnswerPaperCallback(DryRunAnswerActivity activity) {
         this.activity = activity;
     }
 
