@@ -240,7 +240,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
         // 设置何时的消失事件监听
-        countdownPopup.setOnDismissListener(new ChallengeDismissAlphaResetB(this,params));
+        countdownPopup.setOnDismissListener(new ChallengeCountdownDismissAlphaReset(this,params));
     }
 
     private void loadExercise() {
@@ -668,7 +668,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                     params.alpha = 0.5f;
                     getWindow().setAttributes(params);
                     // 设置何时的消失事件监听
-                    popupWindow.setOnDismissListener(new ChallengeDismissAlphaResetA(this,params));
+                    popupWindow.setOnDismissListener(new ChallengeSubmitDismissAlphaReset(this,params));
                     TextView textView= inflate.findViewById(R.id.mContent_Text);//提示的文本信息
                     TextView mCancel_Text= inflate.findViewById(R.id.mCancel_Text);//取消
                     TextView mDetermine_Text= inflate.findViewById(R.id.mDetermine_Text);//确定
@@ -711,7 +711,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                     attributes.alpha = 0.5f;
                     getWindow().setAttributes(attributes);
                     //设置回调事件
-                    resultPopup.setOnDismissListener(new ChallengeDismissAlphaResetC(this,attributes));
+                    resultPopup.setOnDismissListener(new ChallengeFeedbackSuccessDismissAlphaReset(this,attributes));
                     resultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER,0,0);
                     new Thread(new SendMessageAfterDelayOne(this)).start();
                 }else{
@@ -723,7 +723,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                     attributes.alpha = 0.5f;
                     getWindow().setAttributes(attributes);
                     //设置回调事件
-                    resultPopup.setOnDismissListener(new ChallengeDismissAlphaResetD(this,attributes));
+                    resultPopup.setOnDismissListener(new ChallengeFeedbackFailDismissAlphaReset(this,attributes));
                     resultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER,0,0);
                     for(int k = 0; k < imagePaths.size(); k++){
                         preferences.putString("img"+k,imagePaths.get(k).toString());
@@ -816,7 +816,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                 params.alpha = 0.5f;
                 getWindow().setAttributes(params);
                 // 设置何时的消失事件监听
-                backPopup.setOnDismissListener(new ChallengeDismissAlphaResetE(this,params));
+                backPopup.setOnDismissListener(new ChallengeBackDismissAlphaReset(this,params));
                 mContinue_answer.setOnClickListener(new ClosePopupClickListener(this));
                 mResolve_back.setOnClickListener(new ExitChallengeClickListener(this));
             }else{

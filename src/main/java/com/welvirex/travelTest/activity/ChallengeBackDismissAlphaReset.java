@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
  * Restores full window opacity when the popup closes, undoing the dimming applied through the same
  * params object.
  */
-class ChallengeDismissAlphaResetA implements PopupWindow.OnDismissListener {
+class ChallengeBackDismissAlphaReset implements PopupWindow.OnDismissListener {
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeDismissAlphaResetA(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeBackDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
         this.activity = challengeActivity;
         this.layoutParams = layoutParams2;
     }

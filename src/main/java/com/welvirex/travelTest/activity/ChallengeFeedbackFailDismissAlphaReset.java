@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
  * Restores full window opacity when the popup closes, undoing the dimming applied through the same
  * params object.
  */
-class ChallengeDismissAlphaResetD implements PopupWindow.OnDismissListener {
+class ChallengeFeedbackFailDismissAlphaReset implements PopupWindow.OnDismissListener {
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeDismissAlphaResetD(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeFeedbackFailDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
         this.activity = challengeActivity;
         this.layoutParams = layoutParams2;
     }
