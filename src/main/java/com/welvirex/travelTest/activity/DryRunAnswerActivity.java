@@ -681,14 +681,14 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             //已有下载记录时恢复下载
                             Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downloadUrl);
                             if (progress != null) {
-                                OkDownload.restore(progress).register(new DownloadListener2("tag")).remove();
+                                OkDownload.restore(progress).register(new PaperDownloadListener("tag")).remove();
                             }
 
                             //设置下载标识，用于过滤下载监听
                             DownLoadModel downLoadModel = new DownLoadModel();
                             downLoadModel.name = "" + paperName;
                             downLoadModel.isExmal = 1;
-                            OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new DownloadListener2("tag")).start();//注册监听
+                            OkDownload.request(downloadUrl, request).extra1(downLoadModel).save().register(new PaperDownloadListener("tag")).start();//注册监听
 
                             if(downloadDialog == null && !isDestroyed()){
                                 downloadDialog = com.welvirex.utils.Dialogs.showTwoButtonDialog(this, "试卷正在下载，请在我的-我的下载-\n试卷下载中查看试卷",
@@ -1326,9 +1326,9 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
         return true;
     }
 
-    class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
+    class PaperDownloadListener extends com.lzy.okserver.download.DownloadListener {
         final DryRunAnswerActivity activity = DryRunAnswerActivity.this;
-        public DownloadListener2(String tag) {
+        public PaperDownloadListener(String tag) {
             super("tag");
         }
 

@@ -9,12 +9,12 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * through the base class.
  */
 class DryRunDownloadStartDialogListener extends ValueChangeListener {
-    final DryRunAnswerActivity.DownloadListener2 callback;
+    final DryRunAnswerActivity.PaperDownloadListener callback;
 
 
-    DryRunDownloadStartDialogListener(DryRunAnswerActivity.DownloadListener2 downloadListener2) {
+    DryRunDownloadStartDialogListener(DryRunAnswerActivity.PaperDownloadListener paperDownloadListener) {
         super();
-        this.callback = downloadListener2;
+        this.callback = paperDownloadListener;
     }
 
     @Override
