@@ -30,8 +30,8 @@ class AnalysisBackClickListener extends DebouncingOnClickListener {
      * Function: Click 事件的监听
      */
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The view is forwarded unchanged, and onViewClicked does all the dispatching.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

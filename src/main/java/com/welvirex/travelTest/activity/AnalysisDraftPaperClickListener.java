@@ -30,8 +30,8 @@ class AnalysisDraftPaperClickListener extends DebouncingOnClickListener {
      * Function: 回调的方式
      */
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The view is forwarded unchanged, and onViewClicked does all the dispatching.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

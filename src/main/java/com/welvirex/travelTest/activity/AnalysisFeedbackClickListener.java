@@ -30,8 +30,8 @@ class AnalysisFeedbackClickListener extends DebouncingOnClickListener {
      * Function: 点击事件
      */
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The view is forwarded unchanged, and onViewClicked does all the dispatching.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

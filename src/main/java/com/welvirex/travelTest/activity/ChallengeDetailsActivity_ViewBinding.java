@@ -47,8 +47,8 @@ public class ChallengeDetailsActivity_ViewBinding implements Unbinder {
     // Taps that follow one another too quickly are dropped by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
@@ -58,8 +58,8 @@ public class ChallengeDetailsActivity_ViewBinding implements Unbinder {
     viewAllPrizesText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.mDetailPrizeRecyclerView = Utils.findRequiredViewAsType(source, R.id.mDetail_prize_recyclerView, "field 'mDetailPrizeRecyclerView'", RecyclerView.class);
@@ -74,8 +74,8 @@ public class ChallengeDetailsActivity_ViewBinding implements Unbinder {
     viewRankingMyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.mTitle_text, "field 'mTitleText'", TextView.class);

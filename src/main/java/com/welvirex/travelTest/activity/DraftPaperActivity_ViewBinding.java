@@ -49,47 +49,47 @@ public class DraftPaperActivity_ViewBinding implements Unbinder {
 
 
 
-    View view1 = Utils.findRequiredView(source, R.id.redo, "field 'mRedoView' and method 'onViewClicked'");
-    target.mRedoView = Utils.castView(view1, R.id.redo, "field 'mRedoView'", ImageView.class);
-    mRedoViewaction = view1;
-    view1.setOnClickListener(new DraftPaperRedoClickListener(this, target));
+    View redoView = Utils.findRequiredView(source, R.id.redo, "field 'mRedoView' and method 'onViewClicked'");
+    target.mRedoView = Utils.castView(redoView, R.id.redo, "field 'mRedoView'", ImageView.class);
+    mRedoViewaction = redoView;
+    redoView.setOnClickListener(new DraftPaperRedoClickListener(this, target));
 
 
 
-    View view2 = Utils.findRequiredView(source, R.id.pen, "field 'mPenView' and method 'onViewClicked'");
-    target.mPenView = Utils.castView(view2, R.id.pen, "field 'mPenView'", ImageView.class);
-    mPenViewaction = view2;
-    view2.setOnClickListener(new DraftPaperPenClickListener(this, target));
+    View penView = Utils.findRequiredView(source, R.id.pen, "field 'mPenView' and method 'onViewClicked'");
+    target.mPenView = Utils.castView(penView, R.id.pen, "field 'mPenView'", ImageView.class);
+    mPenViewaction = penView;
+    penView.setOnClickListener(new DraftPaperPenClickListener(this, target));
 
 
 
-    View view3 = Utils.findRequiredView(source, R.id.eraser, "field 'mEraserView' and method 'onViewClicked'");
-    target.mEraserView = Utils.castView(view3, R.id.eraser, "field 'mEraserView'", ImageView.class);
+    View eraserView = Utils.findRequiredView(source, R.id.eraser, "field 'mEraserView' and method 'onViewClicked'");
+    target.mEraserView = Utils.castView(eraserView, R.id.eraser, "field 'mEraserView'", ImageView.class);
     mEraserViewaction
-        = view3;
-    view3.setOnClickListener(new DraftPaperEraserClickListener(this, target));
+        = eraserView;
+    eraserView.setOnClickListener(new DraftPaperEraserClickListener(this, target));
 
 
 
-    View view4 = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
-    target.clear = Utils.castView(view4, R.id.clear, "field 'clear'", ImageView.class);
+    View clearView = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(clearView, R.id.clear, "field 'clear'", ImageView.class);
     clearViewaction
-        = view4;
-    view4.setOnClickListener(new DraftPaperClearClickListener(this, target));
+        = clearView;
+    clearView.setOnClickListener(new DraftPaperClearClickListener(this, target));
 
 
 
-    View view5 = Utils.findRequiredView(source, R.id.image_share, "field 'imageShare' and method 'onViewClicked'");
-    target.imageShare = Utils.castView(view5, R.id.image_share, "field 'imageShare'", ImageView.class);
+    View shareView = Utils.findRequiredView(source, R.id.image_share, "field 'imageShare' and method 'onViewClicked'");
+    target.imageShare = Utils.castView(shareView, R.id.image_share, "field 'imageShare'", ImageView.class);
     imageShareViewaction
-        = view5;
-    view5.setOnClickListener(new DraftPaperShareClickListener(this, target));
+        = shareView;
+    shareView.setOnClickListener(new DraftPaperShareClickListener(this, target));
 
-    View view6 = Utils.findRequiredView(source, R.id.mTollBar_Layout, "field 'mTollBarLayout' and method 'onViewClicked'");
-    target.mTollBarLayout = Utils.castView(view6, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
+    View toolbarView = Utils.findRequiredView(source, R.id.mTollBar_Layout, "field 'mTollBarLayout' and method 'onViewClicked'");
+    target.mTollBarLayout = Utils.castView(toolbarView, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
     mTollBarLayoutViewaction
-        = view6;
-    view6.setOnClickListener(new DraftPaperToolbarClickListener(this, target));
+        = toolbarView;
+    toolbarView.setOnClickListener(new DraftPaperToolbarClickListener(this, target));
 
   }
 

@@ -12,10 +12,10 @@ class DryRunAnswerBackClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunAnswerBackClickListener(DryRunAnswerActivity_ViewBinding dryRunAnswerActivity_ViewBinding, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerBackClickListener(DryRunAnswerActivity_ViewBinding binding, DryRunAnswerActivity activity) {
         super();
-        this.binding = dryRunAnswerActivity_ViewBinding;
-        this.activity = dryRunAnswerActivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ class DryRunAnswerSubmissionClickListener extends DebouncingOnClickListener {
     final DryRunAnswerActivity_ViewBinding binding;
     final DryRunAnswerActivity activity;
 
-    DryRunAnswerSubmissionClickListener(DryRunAnswerActivity_ViewBinding binding1, DryRunAnswerActivity dryRunAnswerActivity) {
+    DryRunAnswerSubmissionClickListener(DryRunAnswerActivity_ViewBinding binding, DryRunAnswerActivity activity) {
         super();
-        this.binding = binding1;
-        this.activity = dryRunAnswerActivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

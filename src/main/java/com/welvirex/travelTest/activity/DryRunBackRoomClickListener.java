@@ -18,8 +18,8 @@ class DryRunBackRoomClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick( View p0) {
+    public void doClick( View view) {
         // All listeners call one handler, which must branch on the view's id.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }
