@@ -11,9 +11,9 @@ class ChallengeBackDismissAlphaReset implements PopupWindow.OnDismissListener {
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeBackDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeBackDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams) {
         this.activity = challengeActivity;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = layoutParams;
     }
 
     @Override

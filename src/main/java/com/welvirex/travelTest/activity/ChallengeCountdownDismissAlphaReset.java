@@ -11,9 +11,9 @@ class ChallengeCountdownDismissAlphaReset implements PopupWindow.OnDismissListen
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeCountdownDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeCountdownDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams) {
         this.activity = challengeActivity;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = layoutParams;
     }
 
     @Override

@@ -17,12 +17,12 @@ class ChallengeDayModeClickListener implements View.OnClickListener {
     final ImageView nightImage;
     final TextView nightText;
 
-    ChallengeDayModeClickListener(ChallengeActivity challengeActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
+    ChallengeDayModeClickListener(ChallengeActivity challengeActivity, ImageView dayImage, TextView dayText, ImageView nightImage, TextView nightText) {
         this.activity = challengeActivity;
-        this.dayImage = imageView;
-        this.dayText = textView;
-        this.nightImage = imageView2;
-        this.nightText = textView2;
+        this.dayImage = dayImage;
+        this.dayText = dayText;
+        this.nightImage = nightImage;
+        this.nightText = nightText;
     }
 
     @Override

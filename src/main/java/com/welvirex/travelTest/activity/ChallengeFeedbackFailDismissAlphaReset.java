@@ -11,9 +11,9 @@ class ChallengeFeedbackFailDismissAlphaReset implements PopupWindow.OnDismissLis
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeFeedbackFailDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeFeedbackFailDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams) {
         this.activity = challengeActivity;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = layoutParams;
     }
 
     @Override

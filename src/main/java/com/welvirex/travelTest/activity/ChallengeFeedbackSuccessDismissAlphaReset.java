@@ -11,9 +11,9 @@ class ChallengeFeedbackSuccessDismissAlphaReset implements PopupWindow.OnDismiss
     final ChallengeActivity activity;
     final WindowManager.LayoutParams layoutParams;
 
-    ChallengeFeedbackSuccessDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams2) {
+    ChallengeFeedbackSuccessDismissAlphaReset(ChallengeActivity challengeActivity, WindowManager.LayoutParams layoutParams) {
         this.activity = challengeActivity;
-        this.layoutParams = layoutParams2;
+        this.layoutParams = layoutParams;
     }
 
     @Override
