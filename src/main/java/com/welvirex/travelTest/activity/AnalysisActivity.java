@@ -520,16 +520,16 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareBotto
                     return;
                 }
                 if (saoma == null) {
-                    Intent intent1 = new Intent(this, AnswerCardActivity.class);
-                    intent1.putExtra("data", answerBean);
-                    intent1.putExtra("id", questionId);
-                    startActivityForResult(intent1, 1);
+                    Intent answerCardIntent = new Intent(this, AnswerCardActivity.class);
+                    answerCardIntent.putExtra("data", answerBean);
+                    answerCardIntent.putExtra("id", questionId);
+                    startActivityForResult(answerCardIntent, 1);
                 } else {
-                    Intent intent2 = new Intent(this, CardAnalysisActivity.class);
-                    intent2.putExtra("id", questionId);
-                    intent2.putExtra("typeCode", typeCode);
-                    intent2.putExtra("data", answerBean);
-                    startActivity(intent2);
+                    Intent cardAnalysisIntent = new Intent(this, CardAnalysisActivity.class);
+                    cardAnalysisIntent.putExtra("id", questionId);
+                    cardAnalysisIntent.putExtra("typeCode", typeCode);
+                    cardAnalysisIntent.putExtra("data", answerBean);
+                    startActivity(cardAnalysisIntent);
                 }
 
                 break;
@@ -545,11 +545,11 @@ public class AnalysisActivity extends DayNightBaseActivity implements ShareBotto
                     if (mAnalysisViewPager == null) {
                         mAnalysisViewPager = (ViewPager) findViewById(R.id.mAnalysis_ViewPager);
                     }
-                    int currentItem1 = mAnalysisViewPager.getCurrentItem();
-                    int qId = answerBean.getData().get(currentItem1).getqId();
-                    Intent intent2 = new Intent(this, FeedbackActivity.class);
-                    intent2.putExtra("qid", qId);
-                    startActivityForResult(intent2, 101);
+                    int feedbackPosition = mAnalysisViewPager.getCurrentItem();
+                    int qId = answerBean.getData().get(feedbackPosition).getqId();
+                    Intent feedbackIntent = new Intent(this, FeedbackActivity.class);
+                    feedbackIntent.putExtra("qid", qId);
+                    startActivityForResult(feedbackIntent, 101);
                 }
 
                 break;
