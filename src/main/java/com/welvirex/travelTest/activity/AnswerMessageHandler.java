@@ -44,16 +44,16 @@ class AnswerMessageHandler extends Handler {
             if (answerComiteBean != null) {
                 // Updates the existing entry at the reported number, so that number must be a
                 // valid index in answerComites. Time is floored at 0, so -5 is stored as 0.
-                AnswerComiteBean answerComiteBean1 = activity.answerComites.get(answerComiteBean.getNumber());
-                answerComiteBean1.setAnswer(answerComiteBean.getAnswer());
-                answerComiteBean1.setItemId(answerComiteBean.getItemId());
-                answerComiteBean1.setMark(answerComiteBean.getMark());
-                answerComiteBean1.setMask(answerComiteBean.getMask());
-                answerComiteBean1.setPosition(answerComiteBean.getPosition());
+                AnswerComiteBean storedAnswer = activity.answerComites.get(answerComiteBean.getNumber());
+                storedAnswer.setAnswer(answerComiteBean.getAnswer());
+                storedAnswer.setItemId(answerComiteBean.getItemId());
+                storedAnswer.setMark(answerComiteBean.getMark());
+                storedAnswer.setMask(answerComiteBean.getMask());
+                storedAnswer.setPosition(answerComiteBean.getPosition());
                 if (answerComiteBean.getTime() < 0) {
-                    answerComiteBean1.setTime(0);
+                    storedAnswer.setTime(0);
                 } else {
-                    answerComiteBean1.setTime(answerComiteBean.getTime());
+                    storedAnswer.setTime(answerComiteBean.getTime());
                 }
             }
             // A null or empty list leaves the previous selection unchanged.
