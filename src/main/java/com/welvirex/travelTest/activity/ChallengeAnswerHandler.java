@@ -27,30 +27,30 @@ class ChallengeAnswerHandler extends Handler {
             case 98:
                 // obj must be a Bundle, or the cast throws.
                 Bundle bundle = (Bundle) message.obj;
-                int i = bundle.getInt("number");
+                int number = bundle.getInt("number");
                 this.activity.lastType = bundle.getInt("itemId");
-                int i2 = bundle.getInt("topic");
+                int topic = bundle.getInt("topic");
                 AnswerComiteBean answerComiteBean = (AnswerComiteBean) bundle.getSerializable("answer");
-                ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList("answerContent");
+                ArrayList<Integer> answerContent = bundle.getIntegerArrayList("answerContent");
                 // A negative number means no jump. Otherwise the pager moves to the page after it,
                 // without animation.
-                if (i >= 0) {
-                    this.activity.mRandomSelfViewPager.setCurrentItem(i + 1, false);
+                if (number >= 0) {
+                    this.activity.mRandomSelfViewPager.setCurrentItem(number + 1, false);
                 }
                 // Copies fields into the existing record at getNumber(), so the list keeps the
                 // same entry objects.
                 if (answerComiteBean != null) {
-                    AnswerComiteBean answerComiteBean2 = this.activity.answerRecords.get(answerComiteBean.getNumber());
-                    answerComiteBean2.setAnswer(answerComiteBean.getAnswer());
-                    answerComiteBean2.setItemId(answerComiteBean.getItemId());
-                    answerComiteBean2.setMark(answerComiteBean.getMark());
-                    answerComiteBean2.setMask(answerComiteBean.getMask());
-                    answerComiteBean2.setPosition(answerComiteBean.getPosition());
+                    AnswerComiteBean storedAnswer = this.activity.answerRecords.get(answerComiteBean.getNumber());
+                    storedAnswer.setAnswer(answerComiteBean.getAnswer());
+                    storedAnswer.setItemId(answerComiteBean.getItemId());
+                    storedAnswer.setMark(answerComiteBean.getMark());
+                    storedAnswer.setMask(answerComiteBean.getMask());
+                    storedAnswer.setPosition(answerComiteBean.getPosition());
                 }
                 // A null or empty list keeps the earlier selection rather than clearing it.
-                if (integerArrayList != null && integerArrayList.size() > 0) {
+                if (answerContent != null && answerContent.size() > 0) {
                     this.activity.selectedIndexes.clear();
-                    this.activity.selectedIndexes.addAll(integerArrayList);
+                    this.activity.selectedIndexes.addAll(answerContent);
                 }
                 // Receivers of "answer" get the records after this message's update has been
                 // applied.
@@ -58,8 +58,8 @@ class ChallengeAnswerHandler extends Handler {
                 intent.putExtra("answer", new AnswerBean(this.activity.answerRecords));
                 this.activity.sendBroadcast(intent);
                 // Runs after the earlier jump, so a non-negative topic decides the final page.
-                if (i2 >= 0) {
-                    this.activity.mRandomSelfViewPager.setCurrentItem(i2, false);
+                if (topic >= 0) {
+                    this.activity.mRandomSelfViewPager.setCurrentItem(topic, false);
                     return;
                 }
                 return;
