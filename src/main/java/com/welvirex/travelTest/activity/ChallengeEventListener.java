@@ -16,10 +16,10 @@ class ChallengeEventListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
+    public void onValueChanged(int oldValue, int newValue) {
+        super.onValueChanged(oldValue, newValue);
         // The first argument is not read here.
-        if (i2 == 2) {
+        if (newValue == 2) {
             this.activity.finish();
             PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, Boolean.valueOf(this.activity.isDayMode), true);
             this.activity.dayNightClicked = false;

@@ -22,38 +22,37 @@ import okhttp3.FormBody;
 class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
     final ChallengeActivity activity;
     /**
-     * Despite its name, this holds the previous pixel offset from onPageScrolled, not a page
-     * index.
+     * The previous pixel offset from onPageScrolled.
      */
-    private int previousPosition;
+    private int previousOffsetPixels;
 
     ChallengePageChangeListener(ChallengeActivity challengeActivity) {
         this.activity = challengeActivity;
-        this.previousPosition = -1;
+        this.previousOffsetPixels = -1;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        if (f != 0.0f) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (positionOffset != 0.0f) {
             // When the offset is not growing and the next page is the answer card, the pager snaps
             // back to lastPage.
-            if (this.previousPosition >= i2 && this.previousPosition != 0) {
-                if (this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1 == i + 1) {
+            if (this.previousOffsetPixels >= positionOffsetPixels && this.previousOffsetPixels != 0) {
+                if (this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1 == position + 1) {
                     this.activity.mRandomSelfViewPager.setCurrentItem(this.activity.lastPage, false);
                 }
             } else {
-                i = this.previousPosition;
+                position = this.previousOffsetPixels;
             }
         }
-        this.previousPosition = i2;
+        this.previousOffsetPixels = positionOffsetPixels;
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (this.activity.morePopup != null && this.activity.morePopup.isShowing()) {
             this.activity.morePopup.dismiss();
         }
-        if (i == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1) {
+        if (position == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1) {
             this.activity.mChallengeFunction.setVisibility(8);
             // The text colour follows the day or night setting each time the card is shown.
             this.activity.mAnswerCardText.setTextColor(this.activity.isDayMode ? this.activity.getResources().getColor(R.color.app_one) : this.activity.getResources().getColor(R.color.white));
@@ -75,7 +74,7 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.imageShare.setVisibility(0);
             this.activity.mAnswerCardText.setVisibility(8);
             this.activity.mSubmissionBtn.setVisibility(8);
-            RandomSelfTestBean.DataBean.ListBean listBean = (RandomSelfTestBean.DataBean.ListBean) this.activity.questionList.get(i);
+            RandomSelfTestBean.DataBean.ListBean listBean = (RandomSelfTestBean.DataBean.ListBean) this.activity.questionList.get(position);
             int fav = listBean.getFav();
             // Values other than 0 or 1 leave the current icon as it is.
             if (fav == 0) {
@@ -91,15 +90,15 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
             }
             // Only question pages update lastPage, so it always refers to a question and never to
             // the card.
-            this.activity.lastPage = i;
+            this.activity.lastPage = position;
         }
         // Page 0 never saves, so a selection made there waits until a later page is selected.
-        if (i > 0 && this.activity.selectedIndexes.size() > 0) {
+        if (position > 0 && this.activity.selectedIndexes.size() > 0) {
             Log.e("wwwwwaaa", this.activity.selectedIndexes.size() + "--");
             Collections.sort(this.activity.selectedIndexes);
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i2 = 0; i2 < this.activity.selectedIndexes.size(); i2++) {
-                stringBuffer.append(String.valueOf(this.activity.selectedIndexes.get(i2)) + "@");
+            for (int i = 0; i < this.activity.selectedIndexes.size(); i++) {
+                stringBuffer.append(String.valueOf(this.activity.selectedIndexes.get(i)) + "@");
             }
             // Removes the trailing "@". This is safe because the size check guarantees at least
             // one was appended.
@@ -116,10 +115,10 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // States 0, 1 and 2 are idle, dragging and settling. timerRunning is false only while
         // dragging.
-        switch (i) {
+        switch (state) {
             case 0:
                 // Idle straight after a drag with no settling leaves timerRunning false. This
                 // means a swipe on the last page went nowhere.
