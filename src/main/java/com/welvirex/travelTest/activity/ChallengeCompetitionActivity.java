@@ -194,10 +194,10 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareB
                 finish();
                 break;
             case R.id.mChallenge_look_ranking:
-                Intent intent1 = new Intent(this, ChallengeDetailsActivity.class);
-                intent1.putExtra("type", 1);
-                intent1.putExtra("id", challengeId);
-                startActivity(intent1);
+                Intent lookRankingIntent = new Intent(this, ChallengeDetailsActivity.class);
+                lookRankingIntent.putExtra("type", 1);
+                lookRankingIntent.putExtra("id", challengeId);
+                startActivity(lookRankingIntent);
                 break;
             case R.id.mChallenge_prize_img:
                 if (myReward == null) {
@@ -212,11 +212,11 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareB
                     ToastUtils.showToastMessage(this, "分享失败");
                     return;
                 }
-                Intent intent2 = new Intent(this, ChallengeShareActivity.class);
+                Intent shareIntent = new Intent(this, ChallengeShareActivity.class);
                 // The whole bean travels as an extra, so ActivityHomeBean must stay Serializable
                 // or Parcelable.
-                intent2.putExtra("data", homeBean);
-                startActivityForResult(intent2, 1);
+                shareIntent.putExtra("data", homeBean);
+                startActivityForResult(shareIntent, 1);
                 break;
 
             case R.id.mChallenge_text:
@@ -226,10 +226,10 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareB
                 // Flag 2 opens the ranking details, like the look-ranking button. Flag 1 asks
                 // before spending act.getPrice() energy diamonds. Any other flag does nothing.
                 if (act.getFlag() == 2) {
-                    Intent intent3 = new Intent(this, ChallengeDetailsActivity.class);
-                    intent3.putExtra("type", 1);
-                    intent3.putExtra("id", challengeId);
-                    startActivity(intent3);
+                    Intent rankingIntent = new Intent(this, ChallengeDetailsActivity.class);
+                    rankingIntent.putExtra("type", 1);
+                    rankingIntent.putExtra("id", challengeId);
+                    startActivity(rankingIntent);
                 } else if (act.getFlag() == 1) {
                     View v = LayoutInflater.from(this).inflate(R.layout.answer_back_pop_layout, null);
                     TextView mContinueAnswer = (TextView) v.findViewById(R.id.mContinue_answer);
