@@ -12,7 +12,7 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
 import java.io.File;
 
 /**
- * Handles the delete dialog buttons; i is the clicked view id.
+ * Handles the delete dialog buttons; viewId is the clicked view id.
  */
 class DeleteDialogListener extends ValueChangeListener {
    final DeleteClickListener parent;
@@ -22,35 +22,35 @@ class DeleteDialogListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int i, int i2) {
-        super.onValueChanged(i, i2);
-        switch (i) {
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
+        switch (viewId) {
             // This button removes the selected files and unfinished downloads
             case R.id.concel:
                 // For each pressed file, delete it from disk if present and drop its row from the
                 // per-user table by url. Then reset its stored state to 0.
-                for (int i3 = 0; i3 < this.parent.material.downloadedFiles.size(); i3++) {
-                    if (this.parent.material.downloadedFiles.get(i3).isPressed()) {
-                        File file = new File(this.parent.material.downloadedFiles.get(i3).getPath());
+                for (int i = 0; i < this.parent.material.downloadedFiles.size(); i++) {
+                    if (this.parent.material.downloadedFiles.get(i).isPressed()) {
+                        File file = new File(this.parent.material.downloadedFiles.get(i).getPath());
                         if (file.exists()) {
                             file.delete();
                         }
-                        String url = this.parent.material.downloadedFiles.get(i3).getUrl();
+                        String url = this.parent.material.downloadedFiles.get(i).getUrl();
                         // A new helper is opened and closed for every pressed item.
                         this.parent.material.dbHelper = new DownloadFileDbHelper(this.parent.material);
                         SQLiteDatabase writableDatabase = this.parent.material.dbHelper.getWritableDatabase();
                         writableDatabase.execSQL("delete from downloadfile" + new AppPreferences(LwgkApplication.context).getAlias() + " where url=?", new Object[]{url});
                         writableDatabase.close();
-                        LwgkApplication.editor.putInt(this.parent.material.downloadedFiles.get(i3).getName(), 0);
+                        LwgkApplication.editor.putInt(this.parent.material.downloadedFiles.get(i).getName(), 0);
                         LwgkApplication.editor.apply();
                     }
                 }
                 // Pressed loading items also have their title-keyed state reset, matching the key
                 // read when the list is built.
-                for (int i4 = 0; i4 < this.parent.material.loadingFiles.size(); i4++) {
-                    if (this.parent.material.loadingFiles.get(i4).isPressed()) {
-                        this.parent.material.loadingFiles.get(i4).getRestore().remove();
-                        LwgkApplication.editor.putInt(this.parent.material.loadingFiles.get(i4).getTitle(), 0);
+                for (int i = 0; i < this.parent.material.loadingFiles.size(); i++) {
+                    if (this.parent.material.loadingFiles.get(i).isPressed()) {
+                        this.parent.material.loadingFiles.get(i).getRestore().remove();
+                        LwgkApplication.editor.putInt(this.parent.material.loadingFiles.get(i).getTitle(), 0);
                         LwgkApplication.editor.apply();
                     }
                 }

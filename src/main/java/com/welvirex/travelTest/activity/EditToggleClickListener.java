@@ -42,19 +42,19 @@ class EditToggleClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     it.next().setVisual(false);
                 }
-                for (MaterialLoadingBeen materialLoadingBeen2 : this.material.loadingFiles) {
-                    materialLoadingBeen2.setVisual(false);
+                for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
+                    materialLoadingBeen.setVisual(false);
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 this.material.bottomLayout.setVisibility(8);
                 this.material.editView.setText("编辑");
             } else {
                 this.material.editMode = true;
-                for (DownloadFileBean downProtocol2 : this.material.downloadedFiles) {
-                    downProtocol2.setVisual(true);
+                for (DownloadFileBean downProtocol : this.material.downloadedFiles) {
+                    downProtocol.setVisual(true);
                 }
-                for (MaterialLoadingBeen materialLoadingBeen3 : this.material.loadingFiles) {
-                    materialLoadingBeen3.setVisual(true);
+                for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
+                    materialLoadingBeen.setVisual(true);
                 }
                 this.material.bottomLayout.setVisibility(0);
                 this.material.editView.setText("取消");
@@ -67,13 +67,13 @@ class EditToggleClickListener implements View.OnClickListener {
         }
         // Recomputed even on the toast path, so the delete label always matches the pressed flags.
         ArrayList arrayList = new ArrayList();
-        for (DownloadFileBean downProtocol3 : this.material.downloadedFiles) {
-            if (downProtocol3.isPressed()) {
+        for (DownloadFileBean downProtocol : this.material.downloadedFiles) {
+            if (downProtocol.isPressed()) {
                 arrayList.add("0");
             }
         }
-        for (MaterialLoadingBeen materialLoadingBeen4 : this.material.loadingFiles) {
-            if (materialLoadingBeen4.isPressed()) {
+        for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
+            if (materialLoadingBeen.isPressed()) {
                 arrayList.add("0");
             }
         }
