@@ -265,15 +265,15 @@ public class DownLoadExami extends BaseActivity {
             String url = cursor.getString(cursor.getColumnIndex("url"));
             file.setUrl(url);
             //判断文件是否还存在
-            File file1 = new File(path);
-            if (file1.exists()) {
+            File diskFile = new File(path);
+            if (diskFile.exists()) {
                 downloadedFiles.add(file);
-                totalSize += file1.length();
+                totalSize += diskFile.length();
             } else {
                 UserExaminationDbHelper downloadFileDbHelper = new UserExaminationDbHelper(this);
-                SQLiteDatabase db2 = downloadFileDbHelper.getWritableDatabase();
-                db2.execSQL("delete from downexaminationfile"+new AppPreferences(LwgkApplication.context).getUserId()+" where path=?", new Object[]{path});
-                db2.close();
+                SQLiteDatabase writableDatabase = downloadFileDbHelper.getWritableDatabase();
+                writableDatabase.execSQL("delete from downexaminationfile"+new AppPreferences(LwgkApplication.context).getUserId()+" where path=?", new Object[]{path});
+                writableDatabase.close();
             }
         }
         cursor.close();
