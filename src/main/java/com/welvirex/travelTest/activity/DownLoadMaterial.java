@@ -208,16 +208,16 @@ public class DownLoadMaterial extends BaseActivity {
             String url = cursor.getString(cursor.getColumnIndex("url"));
             file.setUrl(url);
             //判断文件是否还存在
-            File file1 = new File(path);
+            File diskFile = new File(path);
             // A row whose file is gone from disk is deleted from the table instead of being
             // listed.
-            if (file1.exists()) {
+            if (diskFile.exists()) {
                 downloadedFiles.add(file);
             } else {
                 DownloadFileDbHelper downloadFileDbHelper = new DownloadFileDbHelper(this);
-                SQLiteDatabase db2 = downloadFileDbHelper.getWritableDatabase();
-                db2.execSQL("delete from downloadfile" + new AppPreferences(LwgkApplication.context).getUserId() + " where path=?", new Object[]{path});
-                db2.close();
+                SQLiteDatabase writableDatabase = downloadFileDbHelper.getWritableDatabase();
+                writableDatabase.execSQL("delete from downloadfile" + new AppPreferences(LwgkApplication.context).getUserId() + " where path=?", new Object[]{path});
+                writableDatabase.close();
             }
         }
         cursor.close();
