@@ -86,10 +86,10 @@ public class DryRelaTestActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        DryRelaTestFragment fragment1 = new DryRelaTestFragment();
-        AllZhenTiFragment fragment2 = new AllZhenTiFragment();
-        fragments.put(0, fragment1);
-        fragments.put(1, fragment2);
+        DryRelaTestFragment relaTestFragment = new DryRelaTestFragment();
+        AllZhenTiFragment allZhenTiFragment = new AllZhenTiFragment();
+        fragments.put(0, relaTestFragment);
+        fragments.put(1, allZhenTiFragment);
         // FragmentPagerAdapter keeps created fragments in the FragmentManager. getItem is asked
         // only for positions it has no fragment for, so the instances in the SparseArray are used
         // when a page is first created.
