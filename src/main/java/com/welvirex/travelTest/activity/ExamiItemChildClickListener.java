@@ -31,8 +31,8 @@ class ExamiItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         // Same recount as the item click. checkedStates from both lists sets the select-all label,
         // and the pressed total sets the delete label; 3 pressed shows 删除(3).
         activity.checkedStates.clear();
-        for (DownloadFileBean bean2 : activity.downloadedFiles) {
-            activity.checkedStates.add(bean2.isPressed());
+        for (DownloadFileBean bean : activity.downloadedFiles) {
+            activity.checkedStates.add(bean.isPressed());
         }
         for (MaterialLoadingBeen been : activity.loadingFiles) {
             activity.checkedStates.add(been.isPressed());
@@ -45,8 +45,8 @@ class ExamiItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
 
         List<String> items = new ArrayList<>();
 
-        for (DownloadFileBean bean2 : activity.downloadedFiles) {
-            if (bean2.isPressed()) {
+        for (DownloadFileBean bean : activity.downloadedFiles) {
+            if (bean.isPressed()) {
                 items.add("0");
             }
         }

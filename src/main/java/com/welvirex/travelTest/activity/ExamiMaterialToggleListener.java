@@ -31,8 +31,8 @@ class ExamiMaterialToggleListener implements DownLoadIngMaterialAdapter.OnItemCh
         // checkedStates merges both lists, so the label flips to 全部取消 only when every item in both
         // lists is pressed.
         activity.checkedStates.clear();
-        for (DownloadFileBean bean2 : activity.downloadedFiles) {
-            activity.checkedStates.add(bean2.isPressed());
+        for (DownloadFileBean bean : activity.downloadedFiles) {
+            activity.checkedStates.add(bean.isPressed());
         }
         for (MaterialLoadingBeen been : activity.loadingFiles) {
             activity.checkedStates.add(been.isPressed());
@@ -46,8 +46,8 @@ class ExamiMaterialToggleListener implements DownLoadIngMaterialAdapter.OnItemCh
         // The pressed total across both lists drives the delete label; zero shows plain 删除.
         List<String> items = new ArrayList<>();
 
-        for (DownloadFileBean bean2 : activity.downloadedFiles) {
-            if (bean2.isPressed()) {
+        for (DownloadFileBean bean : activity.downloadedFiles) {
+            if (bean.isPressed()) {
                 items.add("0");
             }
         }

@@ -23,8 +23,8 @@ class ExamiSelectAllClickListener implements View.OnClickListener {
             int itemCount = activity.loadingFiles.size() + activity.downloadedFiles.size();
             activity.allView.setText("全部取消");
             activity.deleteView.setText("删除(" + itemCount + ")");
-            for (DownloadFileBean bean2 : activity.downloadedFiles) {
-                bean2.setPressed(true);
+            for (DownloadFileBean bean : activity.downloadedFiles) {
+                bean.setPressed(true);
             }
             for (MaterialLoadingBeen been : activity.loadingFiles) {
                 been.setPressed(true);
@@ -32,8 +32,8 @@ class ExamiSelectAllClickListener implements View.OnClickListener {
         } else {
             activity.allView.setText("全选");
             activity.deleteView.setText("删除");
-            for (DownloadFileBean bean2 : activity.downloadedFiles) {
-                bean2.setPressed(false);
+            for (DownloadFileBean bean : activity.downloadedFiles) {
+                bean.setPressed(false);
             }
             for (MaterialLoadingBeen been : activity.loadingFiles) {
                 been.setPressed(false);
