@@ -269,9 +269,9 @@ public class DryRunActivity extends BaseActivity
                     startActivity(new Intent(DryRunActivity.this, LoginActivity.class));
                     return;
                 }
-                Intent intent4 = new Intent(DryRunActivity.this, PastDryRunActivity.class);
-                intent4.putExtra("position",0);
-                startActivity(intent4);
+                Intent pastIntent = new Intent(DryRunActivity.this, PastDryRunActivity.class);
+                pastIntent.putExtra("position",0);
+                startActivity(pastIntent);
                 // "close" was set by the last initView call.
                 if (prefs.getBooleanValue("close", false)) {
                     finish();
@@ -309,61 +309,61 @@ public class DryRunActivity extends BaseActivity
                 break;
             case R.id.mDryRun_getInto_room:
                 showLoading();
-                String url2 = ApiUrls.baseUrl+"mocks/start";
-                FormBody build2 = new FormBody.Builder().build();
-                HttpClient.getInstance().post(url2, new DryRunAnswerCallback(this), build2);
+                String getIntoRoomUrl = ApiUrls.baseUrl+"mocks/start";
+                FormBody getIntoRoomBody = new FormBody.Builder().build();
+                HttpClient.getInstance().post(getIntoRoomUrl, new DryRunAnswerCallback(this), getIntoRoomBody);
                 break;
             case R.id.mDryRun_classBuy_Layout:
                 // classType 2 opens the face-to-face course and every other type opens live
                 // details. Both pass flag false.
                 if (classType == 2 ){
-                    Intent intent2 = new Intent(this, FacetoFaceActivity.class);
-                    intent2.putExtra("id", classId);
-                    intent2.putExtra("type", classType);
-                    intent2.putExtra("flag",false);
-                    startActivity(intent2);
+                    Intent courseIntent = new Intent(this, FacetoFaceActivity.class);
+                    courseIntent.putExtra("id", classId);
+                    courseIntent.putExtra("type", classType);
+                    courseIntent.putExtra("flag",false);
+                    startActivity(courseIntent);
                 }else{
-                    Intent intent2 = new Intent(this,LiveDetailsActivity.class);
-                    intent2.putExtra("id",     classId);
-                    intent2.putExtra("type", classType);
-                    intent2.putExtra("flag",false);
+                    Intent courseIntent = new Intent(this,LiveDetailsActivity.class);
+                    courseIntent.putExtra("id",     classId);
+                    courseIntent.putExtra("type", classType);
+                    courseIntent.putExtra("flag",false);
 
-                    startActivity(intent2);
+                    startActivity(courseIntent);
                 }
 
                 break;
             case R.id.mDryRun_look:
                 //查看测评报告
-                Intent intent3 = new Intent(DryRunActivity.this,SimulationReprotActivity.class);
+                Intent reportIntent = new Intent(DryRunActivity.this,SimulationReprotActivity.class);
                 // reportId is sent as a string. isslMK is true for any position other than 0.
-                intent3.putExtra("id",  reportId + "");
+                reportIntent.putExtra("id",  reportId + "");
 
                 if (position==0){
-                    intent3.putExtra("isslMK", false);
+                    reportIntent.putExtra("isslMK", false);
                 }else {
-                    intent3.putExtra("isslMK", true);
+                    reportIntent.putExtra("isslMK", true);
                 }
                 // zhiwei is added only once info has loaded, and a null position string is sent as
                 // "".
                 if(info != null){
                     String postionStr = info.getPostionStr();
                     if(postionStr != null){
-                        intent3.putExtra("zhiwei", postionStr);
+                        reportIntent.putExtra("zhiwei", postionStr);
                     }else {
-                        intent3.putExtra("zhiwei", "");
+                        reportIntent.putExtra("zhiwei", "");
                     }
                 }
 
-                startActivity(intent3);
+                startActivity(reportIntent);
                 break;
             case R.id.mDryRun_job_text:
-                DryRunHomeBean.DataBean.InfoBean info2 = info;
-                if (info2 == null) {
+                DryRunHomeBean.DataBean.InfoBean mockInfo = info;
+                if (mockInfo == null) {
                     break;
                 }
-                Intent intent2 = new Intent(this, SimulationExamActivity.class);
-                intent2.putExtra("mockId", info2.getId());
-                startActivity(intent2);
+                Intent examIntent = new Intent(this, SimulationExamActivity.class);
+                examIntent.putExtra("mockId", mockInfo.getId());
+                startActivity(examIntent);
                 break;
             default:
                 break;
