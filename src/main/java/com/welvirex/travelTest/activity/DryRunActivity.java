@@ -112,7 +112,7 @@ public class DryRunActivity extends BaseActivity
 
 
     private String mockId;//模拟考id
-    private ProgressDialog loadingDialog2;
+    private ProgressDialog progressDialog;
     long deadline;
     long remainingTime;
     long startTime;
@@ -396,9 +396,9 @@ public class DryRunActivity extends BaseActivity
         super.onDestroy();
         // onStop already drops the dialog. Both places null it, so the next showLoading builds a
         // new one for the current window.
-        if(loadingDialog2 != null) {
-            loadingDialog2.dismiss();
-            loadingDialog2 = null;
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
 
         EventBus.getDefault().unregister(this);
@@ -408,11 +408,11 @@ public class DryRunActivity extends BaseActivity
     protected void onStop()
     {
         super.onStop();
-        if(loadingDialog2 != null){
-            if(loadingDialog2.isShowing()){
-                loadingDialog2.dismiss();
+        if(progressDialog != null){
+            if(progressDialog.isShowing()){
+                progressDialog.dismiss();
             }
-            loadingDialog2 = null;
+            progressDialog = null;
         }
     }
 
@@ -420,20 +420,20 @@ public class DryRunActivity extends BaseActivity
     public  void showLoading()
     {
         // Created lazily and reused while the field is set. A touch outside does not cancel it.
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new ProgressDialog(this);
-            loadingDialog2.setMessage("加载中，请稍后...");
-            loadingDialog2.setCanceledOnTouchOutside(false);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("加载中，请稍后...");
+            progressDialog.setCanceledOnTouchOutside(false);
         }
-        loadingDialog2.show();
+        progressDialog.show();
     }
 
     @Override
     public void dismissLoading(){
         // Dismisses only when the dialog exists and is showing, so it is harmless to call without
         // a matching showLoading.
-        if(loadingDialog2 != null && loadingDialog2.isShowing()){
-            loadingDialog2.dismiss();
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
         }
     }
 }
