@@ -724,17 +724,17 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 return;
             // 收藏
             case R.id.mRandom_Collection:
-                    int position2 = mRandomSelfViewPager.getCurrentItem();
-                    if (paperItems != null && paperItems.size() > position2) {
-                        DryRunAnswerBean.DataBean.PaperBean.ListBean collectBean = paperItems.get(position2);
+                    int collectPosition = mRandomSelfViewPager.getCurrentItem();
+                    if (paperItems != null && paperItems.size() > collectPosition) {
+                        DryRunAnswerBean.DataBean.PaperBean.ListBean collectBean = paperItems.get(collectPosition);
                         if(collectBean == null){
                             ToastUtil.showShortToast("数据加载中请稍等...");
                             return;
                         }
-                            int fav0 = collectBean.getFav();
-                        if (fav0 == 0){
+                            int fav = collectBean.getFav();
+                        if (fav == 0){
                             // 收藏
-                            int id0 = collectBean.getQId();//试题id
+                            int qId = collectBean.getQId();//试题id
                             String url = ApiUrls.baseUrl+"fav/fav";
                             if (sortMode == AppConfig.CATEGORY_XINGCE) {
                                 if(downloadMode == AppConfig.CATEGORY_NONE){
@@ -745,18 +745,18 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             } else if (sortMode ==AppConfig.STATE_PAUSED) {
                                 // 保持默认地址
                             }
-                            FormBody requestBody0 = new FormBody.Builder()
-                                    .add("id", ""+id0)
+                            FormBody body = new FormBody.Builder()
+                                    .add("id", ""+qId)
                                     .build();
                             if(isNetworkAvailable()){
                                 showLoadingDialog();
-                                HttpClient.getInstance().post(url, new DryRunCollectCallback(this,collectBean,position2),requestBody0);
+                                HttpClient.getInstance().post(url, new DryRunCollectCallback(this,collectBean,collectPosition),body);
                             }else{
                                 Toast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
                             }
-                        } else if (fav0 == 1) {
+                        } else if (fav == 1) {
                             // 取消收藏
-                            int id1 = collectBean.getQId();
+                            int qId = collectBean.getQId();
                             String url = ApiUrls.baseUrl+"fav/unFav";
                             if (sortMode == AppConfig.CATEGORY_XINGCE) {
                                 if(downloadMode == AppConfig.CATEGORY_NONE){
@@ -767,12 +767,12 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                             } else if (sortMode ==AppConfig.STATE_PAUSED) {
                                 // 保持默认地址
                             }
-                            FormBody requestBody1 = new FormBody.Builder()
-                                    .add("id", ""+id1)
+                            FormBody body = new FormBody.Builder()
+                                    .add("id", ""+qId)
                                     .build();
                             if(isNetworkAvailable()){
                                 showLoadingDialog();
-                                HttpClient.getInstance().post(url, new DryRunUncollectCallback(this,collectBean,position2),requestBody1);
+                                HttpClient.getInstance().post(url, new DryRunUncollectCallback(this,collectBean,collectPosition),body);
                             }else{
                                 Toast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
                             }
@@ -785,9 +785,9 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             // 草稿纸
             case R.id.mRandom_Draft_paper:
                 countingDown = true;
-                Intent intent2 = new Intent(this,DraftPaperActivity.class);
-                intent2.putExtra("time",remainingTime);
-                startActivity(intent2);
+                Intent draftPaperIntent = new Intent(this,DraftPaperActivity.class);
+                draftPaperIntent.putExtra("time",remainingTime);
+                startActivity(draftPaperIntent);
                 overridePendingTransition(R.anim.activity_come_in,0);
                 break;
             // 跳到答题卡
@@ -816,15 +816,15 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                 //批注
                 case R.id.mRandom_sign:
                 //根据当前viewpager的位置判断是哪个题目
-                    int position0 = mRandomSelfViewPager.getCurrentItem();
-                DryRunAnswerBean.DataBean.PaperBean.ListBean mCurrentListBean = paperItems.get(position0);
+                    int markPosition = mRandomSelfViewPager.getCurrentItem();
+                DryRunAnswerBean.DataBean.PaperBean.ListBean mCurrentListBean = paperItems.get(markPosition);
                 if (mCurrentListBean == null) {
                     ToastUtil.showShortToast("数据加载中请稍等...");
                     break;
                 }
                 if (mCurrentListBean.getMark() == 0)   {
                     // 标注接口
-                    String id2 = mCurrentListBean.getItemId();//试题id
+                    String itemId = mCurrentListBean.getItemId();//试题id
                     String url = ApiUrls.baseUrl+"exercise/mark";
                     if (sortMode == AppConfig.CATEGORY_XINGCE) {
                         if(downloadMode == AppConfig.CATEGORY_NONE){
@@ -835,17 +835,17 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                     } else if (sortMode ==AppConfig.STATE_PAUSED) {
                         // 保持默认地址
                     }
-                    FormBody requestBody2 = new FormBody.Builder()
-                            .add("id", ""+id2)
+                    FormBody body = new FormBody.Builder()
+                            .add("id", ""+itemId)
                             .build();
                     if(isNetworkAvailable()){
                         showLoadingDialog();
-                        HttpClient.getInstance().post(url, new DryRunMarkCallback(this,mCurrentListBean,position0),requestBody2);
+                        HttpClient.getInstance().post(url, new DryRunMarkCallback(this,mCurrentListBean,markPosition),body);
                     }else{
                         Toast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
                     }
                 } else{  //取消批注接口
-                    String id3 = mCurrentListBean.getItemId();
+                    String itemId = mCurrentListBean.getItemId();
                     String url = ApiUrls.baseUrl+"exercise/unmark";
 
                     if (sortMode == AppConfig.CATEGORY_XINGCE) {
@@ -858,12 +858,12 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                         // 保持默认地址
                     }
 
-                    FormBody requestBody3 = new FormBody.Builder()
-                            .add("id", ""+id3)
+                    FormBody body = new FormBody.Builder()
+                            .add("id", ""+itemId)
                             .build();
                     if(isNetworkAvailable()){
                         showLoadingDialog();
-                        HttpClient.getInstance().post(url, new DryRunUnmarkCallback(this,mCurrentListBean,position0),requestBody3);
+                        HttpClient.getInstance().post(url, new DryRunUnmarkCallback(this,mCurrentListBean,markPosition),body);
                     }else{
                         Toast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
                     }
@@ -940,8 +940,8 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
                     new Thread(new DryRunFeedbackSuccessTask(this)).start();
 
                 }else{
-                    View convertView0 = LayoutInflater.from(this).inflate(R.layout.comite_file_pop_layout,null);
-                    commitResultPopup = new PopupWindow(convertView0, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
+                    View convertView = LayoutInflater.from(this).inflate(R.layout.comite_file_pop_layout,null);
+                    commitResultPopup = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
 
                     WindowManager.LayoutParams params = getWindow().getAttributes();
                     params.alpha = 0.5f;
@@ -969,13 +969,13 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
             AnswerComiteBean answerComiteBean = (AnswerComiteBean) answerList.get(i);
             Log.e("aaaaanswerComiteBean",answerComiteBean+"");
             if(answerComiteBean != null){
-                String answer0 = answerComiteBean.getAnswer();
-                if(answer0.contains("--")){
-                    answer0 = answer0.replace("--","-");
+                String answer = answerComiteBean.getAnswer();
+                if(answer.contains("--")){
+                    answer = answer.replace("--","-");
                 }
 
-                if(!answer0.equals("")){
-                    stringBuffer.append(answer0);
+                if(!answer.equals("")){
+                    stringBuffer.append(answer);
                     stringBuffer.append(",");
                 }
             }
@@ -1225,10 +1225,10 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent keyevent) {
-        int position2 = preferences.getIntValue("select_item",-1);
+        int selectedItem = preferences.getIntValue("select_item",-1);
         if( pagerAdapter.getCount()>currentPosition && pagerAdapter.getItem(currentPosition) instanceof  DryRunAnswerCardFragment){
             //在答题卡页时返回到之前的题目
-            mRandomSelfViewPager.setCurrentItem(position2,false);
+            mRandomSelfViewPager.setCurrentItem(selectedItem,false);
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
