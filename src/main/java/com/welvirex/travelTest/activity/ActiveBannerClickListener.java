@@ -17,11 +17,11 @@ class ActiveBannerClickListener implements MZBannerView.BannerPageClickListener 
     }
 
     @Override
-    public void onPageClick(View view, int i) {
+    public void onPageClick(View view, int position) {
         // The click event is recorded before navigating, for every banner type.
         MobclickAgent.onEvent(activity, "activityBanner");
-        // Position i indexes banners directly, so the list must match the pages the banner shows.
-        ActiveBean.DataBean.BannerBean bannerBean = activity.banners.get(i);
+        // position indexes banners directly, so the list must match the pages the banner shows.
+        ActiveBean.DataBean.BannerBean bannerBean = activity.banners.get(position);
         int courseno = bannerBean.getCourseno();
         // Go type 2 opens FacetoFaceActivity with courseno and the image URL. Any other type opens
         // LiveDetailsActivity with courseno only.

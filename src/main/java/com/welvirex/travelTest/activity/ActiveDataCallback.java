@@ -21,7 +21,7 @@ class ActiveDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         // Refreshing is stopped before parsing, so it also ends on an empty body or a failed
         // parse.
         if (this.activity.refreshLayout != null) {
@@ -29,8 +29,8 @@ class ActiveDataCallback implements ResponseCallback {
         }
         this.activity.listView.finishLoading();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                ActiveBean activeBean = this.activity.gson2.fromJson(str, ActiveBean.class);
+            if (!TextUtils.isEmpty(response)) {
+                ActiveBean activeBean = this.activity.gson2.fromJson(response, ActiveBean.class);
                 // Any result code other than "200" leaves the lists unchanged, with no message.
                 if (activeBean.getResultCode().equals("200")) {
                     ActiveBean.DataBean data = activeBean.getData();
@@ -64,7 +64,7 @@ class ActiveDataCallback implements ResponseCallback {
      * Only the network error toast is shown; both lists keep their current content.
      */
     @Override
-    public void onError(String str, int i) {
+    public void onError(String response, int code) {
         if (this.activity.refreshLayout != null) {
             this.activity.refreshLayout.setRefreshing(false);
         }

@@ -21,11 +21,11 @@ class ActiveJumpCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         try {
             // An empty response body is ignored without any message.
-            if (!TextUtils.isEmpty(str)) {
-                ActiveOnBean activeOnBean = this.activity.gson2.fromJson(str, ActiveOnBean.class);
+            if (!TextUtils.isEmpty(response)) {
+                ActiveOnBean activeOnBean = this.activity.gson2.fromJson(response, ActiveOnBean.class);
                 if (activeOnBean.getResultCode().equals("200") && activeOnBean.getData().getType() == 1) {
                     Intent intent = new Intent(this.activity, ActiveDetailsActivity.class);
                     String url = activeOnBean.getData().getUrl();
@@ -46,7 +46,7 @@ class ActiveJumpCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str, int i) {
+    public void onError(String response, int code) {
         // Every request failure shows the same network-error toast, whatever the code.
         ToastUtils.showToastResId(this.activity, R.string.net_error);
     }
