@@ -17,9 +17,9 @@ class EnergyDrillingCallback implements ResponseCallback {
     final EnergyDrillingDetail detail;
     final int index;
 
-    EnergyDrillingCallback(EnergyDrillingDetail energyDrillingDetail, int i) {
+    EnergyDrillingCallback(EnergyDrillingDetail energyDrillingDetail, int pageNum) {
         detail = energyDrillingDetail;
-        index = i;
+        index = pageNum;
     }
 
     @Override
