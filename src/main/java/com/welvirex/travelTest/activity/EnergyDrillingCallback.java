@@ -25,8 +25,8 @@ class EnergyDrillingCallback implements ResponseCallback {
     @Override
     public void onSuccess(String response) {
         detail.dismissLoading();
-        // Whether g() or h() runs depends on pageNum when the reply arrives. The list handling
-        // below uses index, which was fixed when the request was made.
+        // Whether finishRefresh() or finishLoadMore() runs depends on pageNum when the reply
+        // arrives. The list handling below uses index, which was fixed when the request was made.
         if (detail.refreshLayout != null) {
             if (detail.pageNum == 1) {
                 detail.refreshLayout.finishRefresh();
@@ -72,8 +72,8 @@ class EnergyDrillingCallback implements ResponseCallback {
     public void onError(String error, int errorCode) {
         ToastUtil.showLongToast(R.string.net_error);
         detail.dismissLoading();
-        // Both g() and h() are called because a failed reply can belong to either a refresh or a
-        // load-more.
+        // Both finishRefresh() and finishLoadMore() are called because a failed reply can belong
+        // to either a refresh or a load-more.
         if (detail.refreshLayout != null) {
             detail.refreshLayout.finishRefresh();
             detail.refreshLayout.finishLoadMore();
