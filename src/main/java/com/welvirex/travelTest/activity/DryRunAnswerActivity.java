@@ -966,7 +966,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
         Log.e("aaaa答案集合",answerList.size()+"");
 
         for (int i = 0; i <answerList.size(); i++) {
-            AnswerComiteBean answerComiteBean = (AnswerComiteBean) answerList.get(i);
+            AnswerComiteBean answerComiteBean = answerList.get(i);
             Log.e("aaaaanswerComiteBean",answerComiteBean+"");
             if(answerComiteBean != null){
                 String answer = answerComiteBean.getAnswer();
