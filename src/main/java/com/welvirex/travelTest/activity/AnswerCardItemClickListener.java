@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvirex.travelTest.data.bean.AnalysisCardBean;
 import com.welvirex.travelTest.utils.ActivityStack;
 
 class AnswerCardItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -24,7 +23,7 @@ class AnswerCardItemClickListener implements BaseQuickAdapter.OnItemClickListene
         // activity finishes.
         activity.setResult(2, intent);
         // cardList is indexed by adapter position, so it must line up with the adapter's rows.
-        Log.e("aaaaaa--=====", "" + ((AnalysisCardBean) activity.cardList.get(positions)).getSort());
+        Log.e("aaaaaa--=====", "" + activity.cardList.get(positions).getSort());
         ActivityStack.finishActivity(activity);
     }
 }
