@@ -54,12 +54,12 @@ class ErrorRecordResponseCallback implements ResponseCallback {
                 // items, states move to other nodes.
                 for (int i = 0; i < activity.backupList.size(); i++) {
                     // The cast means backupList must hold only top-level DataBean entries.
-                    ErorrRecodeBeen.DataBean parent = (ErorrRecodeBeen.DataBean) activity.backupList.get(i);
+                    ErorrRecodeBeen.DataBean parent = activity.backupList.get(i);
                     // A null node in either list is skipped, together with everything below it.
                     if (parent != null) {
                         boolean parentOpen = parent.isOpen();
                         if (i < activity.errorList.size()) {
-                            ErorrRecodeBeen.DataBean newParent = (ErorrRecodeBeen.DataBean) activity.errorList.get(i);
+                            ErorrRecodeBeen.DataBean newParent = activity.errorList.get(i);
                             if (newParent != null) {
                                 newParent.setOpen(parentOpen);
                                 List<ErorrRecodeBeen.DataBean.ChildrenBeanXX> children = parent.getChildren();
