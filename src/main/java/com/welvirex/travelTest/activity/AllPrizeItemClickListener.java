@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvirex.travelTest.data.bean.AllPrizeBean;
 
 class AllPrizeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final AllPrizeActivity activity;
@@ -17,7 +16,7 @@ class AllPrizeItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         Intent intent = new Intent(activity, TestimonialActivity.class);
         // The id is sent as a String, so the receiver must read it with getStringExtra. position
         // indexes activity.prizes, so adapter rows must match that list.
-        intent.putExtra("id", "" + ((AllPrizeBean.DataBean) activity.prizes.get(position)).getId());
+        intent.putExtra("id", "" + activity.prizes.get(position).getId());
         activity.startActivity(intent);
     }
 }
