@@ -6,7 +6,6 @@ import com.welvirex.constants.AppConfig;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
 import com.welvirex.travelTest.adapter.VideoListAdapter;
-import com.welvirex.travelTest.been.AnasycVideoListInfo;
 
 import okhttp3.FormBody;
 
@@ -32,13 +31,13 @@ class AnasycVideoClickListener implements VideoListAdapter.ItemClickListener {
             intent.putExtra("isanasyc", true);
             // The question id is passed as text. AnalysisActivity reads it together with type 3
             // and qrcodeType STATE_IDLE (a 行测 question, as a scanned 行测 code opens it).
-            intent.putExtra("id", ((AnasycVideoListInfo.DataBean.ListBean) activity.videoList.get(itemPosition)).getQId() + "");
+            intent.putExtra("id", activity.videoList.get(itemPosition).getQId() + "");
             intent.putExtra("qrcodeType", AppConfig.STATE_IDLE);
             activity.startActivity(intent);
         } else {
             final String url = ApiUrls.BASE_URL + "question/intro";
             FormBody body = new FormBody.Builder()
-                    .add("id", ((AnasycVideoListInfo.DataBean.ListBean) activity.videoList.get(itemPosition)).getQId() + "")
+                    .add("id", activity.videoList.get(itemPosition).getQId() + "")
                     .build();
             // The callback keeps only the tapped position, so videoList must still hold that row
             // when the response arrives.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.welvirex.network.callback.ResponseCallback;
-import com.welvirex.travelTest.been.AnasycVideoListInfo;
 import com.welvirex.travelTest.been.AnasycVideoListShenlunInfo;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.bean.CatoryCorrectInfo;
@@ -64,7 +63,7 @@ class AnasycVideoQuestionCallback implements ResponseCallback {
                 parentListener.intent = new Intent(parentListener.activity, CatoryCorrectInfoActivity.class);
                 // The title and id are read from videoList at the position captured at click time.
                 // If the list changed in between, they come from another row or the read throws.
-                parentListener.intent.putExtra("title", "" + ((AnasycVideoListInfo.DataBean.ListBean) parentListener.activity.videoList.get(position)).getTitle());
+                parentListener.intent.putExtra("title", "" + parentListener.activity.videoList.get(position).getTitle());
                 parentListener.intent.putExtra("data", item);
                 Bundle bundle = new Bundle();
                 // The cast throws unless getMaterials() returns a Serializable object at runtime.
@@ -73,8 +72,8 @@ class AnasycVideoQuestionCallback implements ResponseCallback {
                 parentListener.intent.putExtra("isFromVideoList", true);
                 // "id" and "correctId" both get the same question id. Here it is not turned into a
                 // string as on the other path.
-                parentListener.intent.putExtra("id", ((AnasycVideoListInfo.DataBean.ListBean) parentListener.activity.videoList.get(position)).getQId());
-                parentListener.intent.putExtra("correctId", ((AnasycVideoListInfo.DataBean.ListBean) parentListener.activity.videoList.get(position)).getQId());
+                parentListener.intent.putExtra("id", parentListener.activity.videoList.get(position).getQId());
+                parentListener.intent.putExtra("correctId", parentListener.activity.videoList.get(position).getQId());
                 parentListener.activity.startActivity(parentListener.intent);
             }
         }
