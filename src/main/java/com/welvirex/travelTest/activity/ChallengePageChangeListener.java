@@ -3,6 +3,7 @@ package com.welvirex.travelTest.activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.welvirex.R;
@@ -53,27 +54,27 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.morePopup.dismiss();
         }
         if (position == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1) {
-            this.activity.mChallengeFunction.setVisibility(8);
+            this.activity.mChallengeFunction.setVisibility(View.GONE);
             // The text colour follows the day or night setting each time the card is shown.
             this.activity.mAnswerCardText.setTextColor(this.activity.isDayMode ? this.activity.getResources().getColor(R.color.app_one) : this.activity.getResources().getColor(R.color.white));
-            this.activity.mAnswerCardText.setVisibility(0);
-            this.activity.mSubmissionBtn.setVisibility(0);
+            this.activity.mAnswerCardText.setVisibility(View.VISIBLE);
+            this.activity.mSubmissionBtn.setVisibility(View.VISIBLE);
             // Submit text depends on whether goonAction is "goon".
             if (this.activity.goonAction == null || !this.activity.goonAction.equals("goon")) {
                 this.activity.mSubmissionBtn.setText("马上冲榜");
             } else {
                 this.activity.mSubmissionBtn.setText("交卷并查看答案和解析");
             }
-            this.activity.mFeedbackIcom.setVisibility(8);
-            this.activity.imageShare.setVisibility(8);
+            this.activity.mFeedbackIcom.setVisibility(View.GONE);
+            this.activity.imageShare.setVisibility(View.GONE);
             Intent intent = new Intent("answer");
             intent.putExtra("answer", new AnswerBean(this.activity.answerRecords));
             this.activity.sendBroadcast(intent);
         } else {
-            this.activity.mChallengeFunction.setVisibility(0);
-            this.activity.imageShare.setVisibility(0);
-            this.activity.mAnswerCardText.setVisibility(8);
-            this.activity.mSubmissionBtn.setVisibility(8);
+            this.activity.mChallengeFunction.setVisibility(View.VISIBLE);
+            this.activity.imageShare.setVisibility(View.VISIBLE);
+            this.activity.mAnswerCardText.setVisibility(View.GONE);
+            this.activity.mSubmissionBtn.setVisibility(View.GONE);
             RandomSelfTestBean.DataBean.ListBean listBean = (RandomSelfTestBean.DataBean.ListBean) this.activity.questionList.get(position);
             int fav = listBean.getFav();
             // Values other than 0 or 1 leave the current icon as it is.
@@ -119,20 +120,20 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
         // States 0, 1 and 2 are idle, dragging and settling. timerRunning is false only while
         // dragging.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // Idle straight after a drag with no settling leaves timerRunning false. This
                 // means a swipe on the last page went nowhere.
                 if (this.activity.mRandomSelfViewPager.getCurrentItem() == this.activity.mRandomSelfViewPager.getAdapter().getCount() - 1 && !this.activity.timerRunning) {
-                    this.activity.mChallengeFunction.setVisibility(8);
-                    this.activity.mAnswerCardText.setVisibility(0);
-                    Toast.makeText(this.activity, "已经是最后一页", 1).show();
+                    this.activity.mChallengeFunction.setVisibility(View.GONE);
+                    this.activity.mAnswerCardText.setVisibility(View.VISIBLE);
+                    Toast.makeText(this.activity, "已经是最后一页", Toast.LENGTH_LONG).show();
                 }
                 this.activity.timerRunning = true;
                 return;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 this.activity.timerRunning = false;
                 return;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 this.activity.timerRunning = true;
                 return;
             default:
