@@ -1,6 +1,7 @@
 package com.welvirex.travelTest.activity;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import com.welvirex.LwgkApplication;
 import com.welvirex.R;
@@ -58,7 +59,7 @@ class DeleteDialogListener extends ValueChangeListener {
                 // left.
                 ThreadUtils.post(new RefreshMaterialRunnable(this));
                 this.parent.material.editMode = false;
-                this.parent.material.bottomLayout.setVisibility(8);
+                this.parent.material.bottomLayout.setVisibility(View.GONE);
                 this.parent.material.editView.setText("编辑");
                 this.parent.pressedCount = 0;
                 return;

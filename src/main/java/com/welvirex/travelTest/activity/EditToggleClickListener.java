@@ -45,8 +45,7 @@ class EditToggleClickListener implements View.OnClickListener {
                 for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
                     materialLoadingBeen.setVisual(false);
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                this.material.bottomLayout.setVisibility(8);
+                this.material.bottomLayout.setVisibility(View.GONE);
                 this.material.editView.setText("编辑");
             } else {
                 this.material.editMode = true;
@@ -56,7 +55,7 @@ class EditToggleClickListener implements View.OnClickListener {
                 for (MaterialLoadingBeen materialLoadingBeen : this.material.loadingFiles) {
                     materialLoadingBeen.setVisual(true);
                 }
-                this.material.bottomLayout.setVisibility(0);
+                this.material.bottomLayout.setVisibility(View.VISIBLE);
                 this.material.editView.setText("取消");
                 // Entering edit mode always starts from select-all, since no item has been picked
                 // yet.
