@@ -169,8 +169,8 @@ class DryRunMainHandler extends Handler {
                 // 3：开启大赛
             case 3:
                 activity.nowTime = System.currentTimeMillis();
-                long startTime2 = activity.startTime / 1000;
-                long nowTime2 = activity.nowTime / 1000;
+                long startSeconds = activity.startTime / 1000;
+                long nowSeconds = activity.nowTime / 1000;
 
                 // Once startTime is reached: enable submit, set remainingTime to endTime minus now
                 // (for example, 3,600,000 ms is one hour), post the first end tick after 1 s, stop
@@ -202,34 +202,34 @@ class DryRunMainHandler extends Handler {
 
                     // Uses the same digit layout as case 1, but without the time-up or exit
                     // checks.
-                    long remainedTime2 = (Long) msg.obj / 1000;
+                    long remainedSeconds = (Long) msg.obj / 1000;
 
-                    int secondTime2 = (int) (remainedTime2 % 60);
-                    int minuteTime2 = (int) (remainedTime2 / 60);
-                    long hourTime2 = (remainedTime2 / 60) % 60;
+                    int secondTime = (int) (remainedSeconds % 60);
+                    int minuteTime = (int) (remainedSeconds / 60);
+                    long hourTime = (remainedSeconds / 60) % 60;
 
-                    if (secondTime2 < 10) {
-                        activity.randomTvSecond.setText(secondTime2 + "");
+                    if (secondTime < 10) {
+                        activity.randomTvSecond.setText(secondTime + "");
                         activity.randomTvMinute.setText("0");
                         activity.randomTvHour.setText("0");
                         activity.randomTvDay.setText("0");
-                    } else if (secondTime2 >= 10 && secondTime2 < 60) {
-                        activity.randomTvSecond.setText(secondTime2 % 10 + "");
-                        activity.randomTvMinute.setText(secondTime2 / 10 + "");
+                    } else if (secondTime >= 10 && secondTime < 60) {
+                        activity.randomTvSecond.setText(secondTime % 10 + "");
+                        activity.randomTvMinute.setText(secondTime / 10 + "");
                         activity.randomTvHour.setText("0");
                         activity.randomTvDay.setText("0");
                     }
-                    if (minuteTime2 >= 100) {
+                    if (minuteTime >= 100) {
                         activity.randomTvDay2.setVisibility(View.VISIBLE);
-                        activity.randomTvHour.setText(minuteTime2 % 10 + "");
-                        activity.randomTvDay.setText((minuteTime2 / 10) % 10 + "");
-                        activity.randomTvDay2.setText((minuteTime2 / 100) % 10 + "");
-                    } else if (minuteTime2 >= 10 && minuteTime2 < 100) {
+                        activity.randomTvHour.setText(minuteTime % 10 + "");
+                        activity.randomTvDay.setText((minuteTime / 10) % 10 + "");
+                        activity.randomTvDay2.setText((minuteTime / 100) % 10 + "");
+                    } else if (minuteTime >= 10 && minuteTime < 100) {
                         activity.randomTvDay2.setVisibility(View.GONE);
-                        activity.randomTvHour.setText(minuteTime2 % 10 + "");
-                        activity.randomTvDay.setText((minuteTime2 / 10) + "");
-                    } else if (minuteTime2 < 10) {
-                        activity.randomTvHour.setText(minuteTime2 + "");
+                        activity.randomTvHour.setText(minuteTime % 10 + "");
+                        activity.randomTvDay.setText((minuteTime / 10) + "");
+                    } else if (minuteTime < 10) {
+                        activity.randomTvHour.setText(minuteTime + "");
                         activity.randomTvDay.setText("0");
                     }
 
