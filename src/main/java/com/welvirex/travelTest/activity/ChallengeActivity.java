@@ -688,9 +688,9 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                     mFeedbackIcom.setClickable(false);
                     int feedbackPos = mRandomSelfViewPager.getCurrentItem();
                     int qId = questionList.get(feedbackPos).getqId();
-                    Intent intent1 = new Intent(this, FeedbackActivity.class);
-                    intent1.putExtra("qid",qId);
-                    startActivityForResult(intent1,REQUEST_FEEDBACK);
+                    Intent feedbackIntent = new Intent(this, FeedbackActivity.class);
+                    feedbackIntent.putExtra("qid",qId);
+                    startActivityForResult(feedbackIntent,REQUEST_FEEDBACK);
                 }
                 break;
         }
