@@ -53,7 +53,6 @@ class ErrorRecordResponseCallback implements ResponseCallback {
                 // nodes 0 and 1 get their states and old node 2 is skipped. If the server reorders
                 // items, states move to other nodes.
                 for (int i = 0; i < activity.backupList.size(); i++) {
-                    // The cast means backupList must hold only top-level DataBean entries.
                     ErorrRecodeBeen.DataBean parent = activity.backupList.get(i);
                     // A null node in either list is skipped, together with everything below it.
                     if (parent != null) {
