@@ -68,10 +68,10 @@ class ErrorRecordResponseCallback implements ResponseCallback {
                                         ErorrRecodeBeen.DataBean.ChildrenBeanXX child = children.get(i1);
                                         // The open flag is copied at four levels: DataBean,
                                         // ChildrenBeanXX, ChildrenBeanX and ChildrenBean.
-                                        boolean b = child.isOpen();
+                                        boolean childOpen = child.isOpen();
                                         if (newChildren != null && i1 < newChildren.size()) {
                                             ErorrRecodeBeen.DataBean.ChildrenBeanXX newChild = newChildren.get(i1);
-                                            newChild.setOpen(b);
+                                            newChild.setOpen(childOpen);
                                             List<ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX> grandSonList = child.getChildren();
                                             List<ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX> newGrandSonList = newChild.getChildren();
                                             if (grandSonList != null) {
