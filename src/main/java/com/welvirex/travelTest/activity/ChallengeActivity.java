@@ -601,11 +601,11 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
                 overridePendingTransition(R.anim.activity_come_in, 0);
                 break;
             case R.id.mRandom_sign:// 标记试题的标志
-                int s = mRandomSelfViewPager.getCurrentItem();
-                if (s >= questionList.size()) {
+                int markPosition = mRandomSelfViewPager.getCurrentItem();
+                if (markPosition >= questionList.size()) {
                     break;
                 }
-                RandomSelfTestBean.DataBean.ListBean listBean = questionList.get(s);
+                RandomSelfTestBean.DataBean.ListBean listBean = questionList.get(markPosition);
                 if (listBean.getMark() == 0) {// 如果是没有标记，标记当前的试题
                     String id = listBean.getItemId();
                     String url = ApiUrls.baseUrl + "exercise/mark";
