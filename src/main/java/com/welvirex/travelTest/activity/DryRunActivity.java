@@ -135,7 +135,7 @@ public class DryRunActivity extends BaseActivity
     SharePreferenceUtil prefs;
 
     DryRunHomeBean.DataBean.InfoBean info;
-    String mockTitle, mockTime, mockPosition;
+    String mockDownload, mockTitle, mockDesc;
 
     /**
      * The handler is bound to the looper of the thread that creates the activity. onPause removes

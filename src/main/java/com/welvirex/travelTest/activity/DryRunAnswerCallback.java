@@ -38,11 +38,11 @@ class DryRunAnswerCallback implements ResponseCallback {
 
             Intent intent = new Intent(activity, DryRunAnswerActivity.class);
             // "endtime" takes startTime, which holds the contest end, and "startTime" takes
-            // elapsedTime, the contest start. "name" carries the title held in mockTime.
+            // elapsedTime, the contest start. "name" carries the title held in mockTitle.
             intent.putExtra("endtime",activity.startTime);
             intent.putExtra("startTime",activity.elapsedTime);
-            intent.putExtra("download",activity.mockTitle);
-            intent.putExtra("name",activity.mockTime);
+            intent.putExtra("download",activity.mockDownload);
+            intent.putExtra("name",activity.mockTitle);
             activity.startActivity(intent);
         }
     }

@@ -76,11 +76,10 @@ class DryRunHomeCallback implements ResponseCallback {
             activity.startTime = info.getEndTime();//大赛结束时间
             activity.elapsedTime = info.getStartTime();//大赛开始时间
             //模拟答题下载试题
-            activity.mockTitle = info.getDownload();//大赛试题下载
-            // mockTime receives the title, not a time. DryRunAnswerCallback passes it on as the
-            // "name" extra.
-            activity.mockTime = info.getTitle();//大赛名称
-            activity.mockPosition = info.getDesc();//大赛描述
+            activity.mockDownload = info.getDownload();//大赛试题下载
+            // DryRunAnswerCallback passes it on as the "name" extra.
+            activity.mockTitle = info.getTitle();//大赛名称
+            activity.mockDesc = info.getDesc();//大赛描述
             // The keys follow the real meaning: "dry_run_endTime" gets the end time held in
             // startTime.
             activity.prefs.putLong("dry_run_endTime", activity.startTime);//大赛结束时间

@@ -42,8 +42,8 @@ class DryRunResultCallback implements ResponseCallback {
                 Intent intent = new Intent(activity,DryRunAnswerActivity.class);
                 intent.putExtra("endtime", activity.startTime);
                 intent.putExtra("startTime", activity.elapsedTime);
-                intent.putExtra("download",activity.mockTitle);
-                intent.putExtra("name", activity.mockTime);
+                intent.putExtra("download",activity.mockDownload);
+                intent.putExtra("name", activity.mockTitle);
                 activity.startActivity(intent);
             }
         }
