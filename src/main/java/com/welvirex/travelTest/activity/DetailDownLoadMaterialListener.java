@@ -9,16 +9,16 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * that listener's detailScript.
  */
 class DetailDownLoadMaterialListener extends ValueChangeListener {
-    final EnergyDrillingDetailScript.ZiLiaoDownloadListener check;
+    final EnergyDrillingDetailScript.ZiLiaoDownloadListener downloadListener;
 
-    DetailDownLoadMaterialListener(EnergyDrillingDetailScript.ZiLiaoDownloadListener check) {
-        this.check = check;
+    DetailDownLoadMaterialListener(EnergyDrillingDetailScript.ZiLiaoDownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
     }
 
     @Override
     public void onValueChanged(int btnNum, int newValue) {
         Intent toDownLoad = new Intent();
-        toDownLoad.setClass(check.detailScript, DownLoadMaterial.class);
-        check.detailScript.startActivity(toDownLoad);
+        toDownLoad.setClass(downloadListener.detailScript, DownLoadMaterial.class);
+        downloadListener.detailScript.startActivity(toDownLoad);
     }
 }

@@ -9,16 +9,16 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  * that listener belongs to.
  */
 class DetailZiLiaoMaterialListener extends ValueChangeListener {
-    final EnergyDrillingDetailScript.MaterialDownloadListener check;
+    final EnergyDrillingDetailScript.MaterialDownloadListener downloadListener;
 
-    DetailZiLiaoMaterialListener(EnergyDrillingDetailScript.MaterialDownloadListener check) {
-        this.check = check;
+    DetailZiLiaoMaterialListener(EnergyDrillingDetailScript.MaterialDownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
     }
 
     @Override
     public void onValueChanged(int btnNum, int newValue) {
         Intent toDownLoad = new Intent();
-        toDownLoad.setClass(check.detailScript, DownLoadMaterial.class);
-        check.detailScript.startActivity(toDownLoad);
+        toDownLoad.setClass(downloadListener.detailScript, DownLoadMaterial.class);
+        downloadListener.detailScript.startActivity(toDownLoad);
     }
 }
