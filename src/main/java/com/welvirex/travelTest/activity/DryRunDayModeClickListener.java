@@ -13,18 +13,18 @@ import com.welvirex.utils.PreferenceUtils;
  */
 class DryRunDayModeClickListener implements View.OnClickListener {
     final DryRunAnswerActivity activity;
-    final ImageView modeOneIcon;
-    final TextView modeOneLabel;
-    final ImageView modeTwoIcon;
-    final TextView modeTwoLabel;
+    final ImageView dayIcon;
+    final TextView dayLabel;
+    final ImageView nightIcon;
+    final TextView nightLabel;
 
-    DryRunDayModeClickListener(DryRunAnswerActivity activity, ImageView modeOneIcon,
-                               TextView modeOneLabel, ImageView modeTwoIcon, TextView modeTwoLabel) {
+    DryRunDayModeClickListener(DryRunAnswerActivity activity, ImageView dayIcon,
+                               TextView dayLabel, ImageView nightIcon, TextView nightLabel) {
         this.activity = activity;
-        this.modeOneIcon = modeOneIcon;
-        this.modeOneLabel = modeOneLabel;
-        this.modeTwoIcon = modeTwoIcon;
-        this.modeTwoLabel = modeTwoLabel;
+        this.dayIcon = dayIcon;
+        this.dayLabel = dayLabel;
+        this.nightIcon = nightIcon;
+        this.nightLabel = nightLabel;
     }
 
     @Override
@@ -35,11 +35,11 @@ class DryRunDayModeClickListener implements View.OnClickListener {
         PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, true, false);
         activity.preferences.putBoolean
                 ("DayNightisClickDry", activity.dayNightClicked);
-        // Mode one is marked selected and mode two unselected.
-        modeOneIcon.setSelected(true);
-        modeOneLabel.setSelected(true);
-        modeTwoIcon.setSelected(false);
-        modeTwoLabel.setSelected(false);
+        // The day icon and label are marked selected and the night pair unselected.
+        dayIcon.setSelected(true);
+        dayLabel.setSelected(true);
+        nightIcon.setSelected(false);
+        nightLabel.setSelected(false);
         // Progress is saved before setNightMode(false) applies the day theme.
         activity.saveProgress();
         activity.setNightMode(false);

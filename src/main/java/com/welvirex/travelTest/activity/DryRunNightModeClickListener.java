@@ -13,18 +13,18 @@ import com.welvirex.utils.PreferenceUtils;
  */
 class DryRunNightModeClickListener implements View.OnClickListener {
     final DryRunAnswerActivity activity;
-    final ImageView modeTwoIcon;
-    final TextView modeTwoLabel;
-    final ImageView modeOneIcon;
-    final TextView modeOneLabel;
+    final ImageView dayIcon;
+    final TextView dayLabel;
+    final ImageView nightIcon;
+    final TextView nightLabel;
 
-    DryRunNightModeClickListener(DryRunAnswerActivity activity, ImageView modeTwoIcon,
-                               TextView modeTwoLabel, ImageView modeOneIcon, TextView modeOneLabel) {
+    DryRunNightModeClickListener(DryRunAnswerActivity activity, ImageView dayIcon,
+                               TextView dayLabel, ImageView nightIcon, TextView nightLabel) {
         this.activity = activity;
-        this.modeTwoIcon = modeTwoIcon;
-        this.modeTwoLabel = modeTwoLabel;
-        this.modeOneIcon = modeOneIcon;
-        this.modeOneLabel = modeOneLabel;
+        this.dayIcon = dayIcon;
+        this.dayLabel = dayLabel;
+        this.nightIcon = nightIcon;
+        this.nightLabel = nightLabel;
     }
 
     @Override
@@ -36,10 +36,10 @@ class DryRunNightModeClickListener implements View.OnClickListener {
         PreferenceUtils.put(PrefKeys.KEY_WHITE_DAY, false, false);
         activity.preferences.putBoolean
                 ("DayNightisClickDry", activity.dayNightClicked);
-        modeTwoIcon.setSelected(false);
-        modeTwoLabel.setSelected(false);
-        modeOneIcon.setSelected(true);
-        modeOneLabel.setSelected(true);
+        dayIcon.setSelected(false);
+        dayLabel.setSelected(false);
+        nightIcon.setSelected(true);
+        nightLabel.setSelected(true);
         // Progress is saved before setNightMode(true) applies the night theme.
         activity.saveProgress();
         activity.setNightMode(true);
