@@ -470,7 +470,7 @@ public class ChallengeActivity extends DayNightBaseActivity implements ShareBott
         }
         //白天模式和晚间模式的点击事件
         mDayTime.setOnClickListener(new ChallengeDayModeClickListener(this,iv_day,tv_day,iv_night,tv_night));
-        mAtNight.setOnClickListener(new NightModeChallengeClickListener(this,iv_day,tv_day,iv_night,tv_night));
+        mAtNight.setOnClickListener(new ChallengeNightModeClickListener(this,iv_day,tv_day,iv_night,tv_night));
 
 
         //如果是晚上模式

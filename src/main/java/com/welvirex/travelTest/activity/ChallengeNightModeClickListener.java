@@ -10,14 +10,14 @@ import com.welvirex.utils.PreferenceUtils;
 /**
  * Switches to night mode and records that the user chose the mode themselves.
  */
-class NightModeChallengeClickListener implements View.OnClickListener {
+class ChallengeNightModeClickListener implements View.OnClickListener {
     final ChallengeActivity activity;
     final ImageView dayImage;
     final TextView dayText;
     final ImageView nightImage;
     final TextView nightText;
 
-    NightModeChallengeClickListener(ChallengeActivity challengeActivity, ImageView dayImage, TextView dayText, ImageView nightImage, TextView nightText) {
+    ChallengeNightModeClickListener(ChallengeActivity challengeActivity, ImageView dayImage, TextView dayText, ImageView nightImage, TextView nightText) {
         this.activity = challengeActivity;
         this.dayImage = dayImage;
         this.dayText = dayText;
