@@ -46,19 +46,19 @@ public class ComprehensiveFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new ComprehensiveClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mChallenge_competition_Layout, "method 'onViewClicked'");
         challengeLayout = view;
-        view.setOnClickListener(new ComprehensiveClickAction2(this, target));
+        view.setOnClickListener(new ComprehensiveChallengeClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mEnergy_drilling_mall_Layout, "method 'onViewClicked'");
         energyDrillingLayout = view;
-        view.setOnClickListener(new ComprehensiveClickAction1(this, target));
+        view.setOnClickListener(new ComprehensiveEnergyMallClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mReload_btn, "method 'onViewClicked'");
         reloadButton = view;
-        view.setOnClickListener(new ComprehensiveClickAction22(this, target));
+        view.setOnClickListener(new ComprehensiveReloadClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mDryRun_Layout, "method 'onViewClicked'");
         dryRunLayout = view;
-        view.setOnClickListener(new ComprehensiveClickAction3(this, target));
+        view.setOnClickListener(new ComprehensiveDryRunClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.rela_test_line, "method 'onViewClicked'");
         relaTestLine = view;
-        view.setOnClickListener(new ComprehensiveClickAction4(this, target));
+        view.setOnClickListener(new ComprehensiveRelaTestClickAction(this, target));
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class ComprehensiveClickAction3 extends DebouncingOnClickListener {
+class ComprehensiveRelaTestClickAction extends DebouncingOnClickListener {
     final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
     final /* synthetic */ ComprehensiveFragment fragment;
 
-    ComprehensiveClickAction3(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
+    ComprehensiveRelaTestClickAction(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class ComprehensiveClickAction1 extends DebouncingOnClickListener {
+class ComprehensiveEnergyMallClickAction extends DebouncingOnClickListener {
     final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
     final /* synthetic */ ComprehensiveFragment fragment;
 
-    ComprehensiveClickAction1(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
+    ComprehensiveEnergyMallClickAction(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

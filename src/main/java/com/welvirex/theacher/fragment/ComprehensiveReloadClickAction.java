@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class ComprehensiveClickAction4 extends DebouncingOnClickListener {
+class ComprehensiveReloadClickAction extends DebouncingOnClickListener {
     final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
     final /* synthetic */ ComprehensiveFragment fragment;
 
-    ComprehensiveClickAction4(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
+    ComprehensiveReloadClickAction(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class ComprehensiveClickAction22 extends DebouncingOnClickListener {
+class ComprehensiveDryRunClickAction extends DebouncingOnClickListener {
     final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
     final /* synthetic */ ComprehensiveFragment fragment;
 
-    ComprehensiveClickAction22(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
+    ComprehensiveDryRunClickAction(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as ComprehensiveClickAction, for another bound view. The debouncing base makes a
  * quick double tap call onViewClicked only once.
  */
-class ComprehensiveClickAction2 extends DebouncingOnClickListener {
+class ComprehensiveChallengeClickAction extends DebouncingOnClickListener {
     final ComprehensiveFragment_ViewBinding binding;
 
     final ComprehensiveFragment target;
@@ -18,7 +18,7 @@ class ComprehensiveClickAction2 extends DebouncingOnClickListener {
         target.onViewClicked(view);
     }
 
-    ComprehensiveClickAction2(ComprehensiveFragment_ViewBinding viewbinding, ComprehensiveFragment fragment) {
+    ComprehensiveChallengeClickAction(ComprehensiveFragment_ViewBinding viewbinding, ComprehensiveFragment fragment) {
         this.binding = viewbinding;
         this.target = fragment;
     }
