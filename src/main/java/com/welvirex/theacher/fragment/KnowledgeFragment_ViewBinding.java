@@ -39,22 +39,22 @@ public class KnowledgeFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.mRandom_self_test_Layout, "method 'onViewClicked'");
         randomSelfTestView = view;
-        view.setOnClickListener(new KnowledgeClickAction1(this, target));
+        view.setOnClickListener(new KnowledgeRandomSelfTestClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mChallenge_competition_Layout, "method 'onViewClicked'");
         challengeCompetitionView = view;
-        view.setOnClickListener(new KnowledgeClickAction2(this, target));
+        view.setOnClickListener(new KnowledgeChallengeClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mEnergy_drilling_mall_Layout, "method 'onViewClicked'");
         energyDrillingMallView = view;
-        view.setOnClickListener(new KnowledgeClickAction3(this, target));
+        view.setOnClickListener(new KnowledgeEnergyMallClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mReload_btn, "method 'onViewClicked'");
         reloadView = view;
-        view.setOnClickListener(new KnowledgeClickAction4(this, target));
+        view.setOnClickListener(new KnowledgeReloadClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.mDryRun_Layout, "method 'onViewClicked'");
         dryRunView = view;
-        view.setOnClickListener(new KnowledgeClickAction5(this, target));
+        view.setOnClickListener(new KnowledgeDryRunClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.rela_test_line, "method 'onViewClicked'");
         testLineView = view;
-        view.setOnClickListener(new KnowledgeClickAction6(this, target));
+        view.setOnClickListener(new KnowledgeRelaTestClickAction(this, target));
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class KnowledgeClickAction6 extends DebouncingOnClickListener {
+class KnowledgeReloadClickAction extends DebouncingOnClickListener {
     final /* synthetic */ KnowledgeFragment_ViewBinding binding;
     final /* synthetic */ KnowledgeFragment fragment;
 
-    KnowledgeClickAction6(KnowledgeFragment_ViewBinding binding, KnowledgeFragment fragment) {
+    KnowledgeReloadClickAction(KnowledgeFragment_ViewBinding binding, KnowledgeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

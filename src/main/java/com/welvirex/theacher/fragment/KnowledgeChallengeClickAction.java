@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Each tap goes through the ButterKnife debounce, so a quick double tap reaches onViewClicked
  * once; the view id tells the targets apart.
  */
-class KnowledgeClickAction3 extends DebouncingOnClickListener {
+class KnowledgeChallengeClickAction extends DebouncingOnClickListener {
     final /* synthetic */ KnowledgeFragment_ViewBinding binding;
     final /* synthetic */ KnowledgeFragment fragment;
 
-    KnowledgeClickAction3(KnowledgeFragment_ViewBinding binding, KnowledgeFragment fragment) {
+    KnowledgeChallengeClickAction(KnowledgeFragment_ViewBinding binding, KnowledgeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
