@@ -35,7 +35,7 @@ class KnowledgeDataCallback implements ResponseCallback {
                     this.fragment.mTravelBanner = (Banner) this.fragment.rootView.findViewById(R.id.mTravel_Banner);
                 }
                 // A new image loader is attached on each successful load.
-                this.fragment.mTravelBanner.setImageLoader(new BannerImageLoader2(this));
+                this.fragment.mTravelBanner.setImageLoader(new KnowledgeBannerImageLoader(this));
                 this.fragment.mTravelBanner.setImages(this.fragment.bannerPics);
                 this.fragment.mTravelBanner.setIndicatorGravity(7);
                 this.fragment.mTravelBanner.start();

@@ -7,10 +7,10 @@ import com.welvirex.R;
 import com.welvirex.travelTest.shenlun.customview.BannerCornerTransform;
 import com.youth.banner.loader.ImageLoader;
 
-class BannerImageLoader2 extends ImageLoader {
+class KnowledgeBannerImageLoader extends ImageLoader {
     final /* synthetic */ KnowledgeDataCallback callback;
 
-    BannerImageLoader2(KnowledgeDataCallback knowledgeDataCallback) {
+    KnowledgeBannerImageLoader(KnowledgeDataCallback knowledgeDataCallback) {
         this.callback = knowledgeDataCallback;
     }
 
