@@ -61,52 +61,50 @@ public class CauseRandomActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mItemBank_back_img, "field 'mItemBankBackImg' and method 'onViewClicked'");
         target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
         viewItemBankBackImg = view;
-        view.setOnClickListener(new CauseRandomButtonClick1(this, target));
+        view.setOnClickListener(new CauseRandomBackButtonClick(this, target));
         target.mAnswerCardText = Utils.findRequiredViewAsType(source, R.id.mAnswerCard_text, "field 'mAnswerCardText'", TextView.class);
         target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.mRandom_Collection, "field 'mRandomCollection' and method 'onViewClicked'");
         target.mRandomCollection = Utils.castView(view, R.id.mRandom_Collection, "field 'mRandomCollection'", ImageView.class);
         viewRandomCollection = view;
-        view.setOnClickListener(new CauseRandomButtonClick3(this, target));
+        view.setOnClickListener(new CauseRandomCollectionButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper' and method 'onViewClicked'");
         target.mRandomDraftPaper = Utils.castView(view, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper'", ImageView.class);
         viewRandomDraftPaper = view;
-        view.setOnClickListener(new CauseRandomButtonClick4(this, target));
+        view.setOnClickListener(new CauseRandomDraftPaperButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.mRandom_sign, "field 'mRandomSign' and method 'onViewClicked'");
         target.mRandomSign = Utils.castView(view, R.id.mRandom_sign, "field 'mRandomSign'", ImageView.class);
         viewRandomSign = view;
-        view.setOnClickListener(new CauseRandomButtonClick5(this, target));
+        view.setOnClickListener(new CauseRandomSignButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard' and method 'onViewClicked'");
         target.mRandomAnswerCard = Utils.castView(view, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard'", ImageView.class);
         viewRandomAnswerCard = view;
-        view.setOnClickListener(new CauseRandomButtonClick6(this, target));
+        view.setOnClickListener(new CauseRandomAnswerCardButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.mRandom_more, "field 'mRandomMore' and method 'onViewClicked'");
         target.mRandomMore = Utils.castView(view, R.id.mRandom_more, "field 'mRandomMore'", ImageView.class);
         viewRandomMore = view;
-        view.setOnClickListener(new CauseRandomButtonClick7(this, target));
+        view.setOnClickListener(new CauseRandomMoreButtonClick(this, target));
         target.mRandomFunction = Utils.findRequiredViewAsType(source, R.id.mRandom_function, "field 'mRandomFunction'", LinearLayout.class);
         target.mRandomSelfViewPager = Utils.findRequiredViewAsType(source, R.id.mRandom_self_ViewPager, "field 'mRandomSelfViewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.mSubmission_btn, "field 'mSubmissionBtn' and method 'onViewClicked'");
         target.mSubmissionBtn = Utils.castView(view, R.id.mSubmission_btn, "field 'mSubmissionBtn'", Button.class);
         viewSubmissionBtn = view;
-        view.setOnClickListener(new CauseRandomButtonClick8(this, target));
+        view.setOnClickListener(new CauseRandomSubmitButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
         target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
         viewReloadBtn = view;
-        view.setOnClickListener(new CauseRandomButtonClick9(this, target));
+        view.setOnClickListener(new CauseRandomReloadButtonClick(this, target));
         // Bound as a LinearLayout, so declaring a different view type in the layout fails the cast
         // at bind time.
         target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.mFeedback_icom, "field 'mFeedbackIcon' and method 'onViewClicked'");
         target.mFeedbackIcon = Utils.castView(view, R.id.mFeedback_icom, "field 'mFeedbackIcon'", ImageView.class);
         viewFeedbackIcon = view;
-        view.setOnClickListener(new CauseRandomButtonClick10(this, target));
+        view.setOnClickListener(new CauseRandomFeedbackButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.image_share, "field 'imageShare' and method 'onViewClicked'");
         target.imageShare = Utils.castView(view, R.id.image_share, "field 'imageShare'", ImageView.class);
         viewImageShare = view;
-        // CauseRandomButtonClick2 belongs to image_share even though it is attached last. The
-        // class numbers do not follow the binding order.
-        view.setOnClickListener(new CauseRandomButtonClick2(this, target));
+        view.setOnClickListener(new CauseRandomShareButtonClick(this, target));
         target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
     }
 

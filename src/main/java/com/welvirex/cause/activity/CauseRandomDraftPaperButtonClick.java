@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
  * forwards the view to onViewClicked.
  */
-class CauseRandomButtonClick4 extends DebouncingOnClickListener {
+class CauseRandomDraftPaperButtonClick extends DebouncingOnClickListener {
     final CauseRandomActivity_ViewBinding binding;
     final CauseRandomActivity activity;
 
-    CauseRandomButtonClick4(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+    CauseRandomDraftPaperButtonClick(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
  * forwards the view to onViewClicked.
  */
-class CauseRandomButtonClick9 extends DebouncingOnClickListener {
+class CauseRandomMoreButtonClick extends DebouncingOnClickListener {
     final CauseRandomActivity_ViewBinding binding;
     final CauseRandomActivity activity;
 
-    CauseRandomButtonClick9(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+    CauseRandomMoreButtonClick(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

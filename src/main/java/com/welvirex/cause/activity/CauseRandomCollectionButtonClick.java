@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
  * forwards the view to onViewClicked.
  */
-class CauseRandomButtonClick1 extends DebouncingOnClickListener {
+class CauseRandomCollectionButtonClick extends DebouncingOnClickListener {
     final CauseRandomActivity_ViewBinding binding;
     final CauseRandomActivity activity;
 
-    CauseRandomButtonClick1(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+    CauseRandomCollectionButtonClick(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

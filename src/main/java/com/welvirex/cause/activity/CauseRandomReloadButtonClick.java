@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
  * forwards the view to onViewClicked.
  */
-class CauseRandomButtonClick8 extends DebouncingOnClickListener {
+class CauseRandomReloadButtonClick extends DebouncingOnClickListener {
     final CauseRandomActivity_ViewBinding binding;
     final CauseRandomActivity activity;
 
-    CauseRandomButtonClick8(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+    CauseRandomReloadButtonClick(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click hook. DebouncingOnClickListener drops rapid repeat taps, then doClick
  * forwards the view to onViewClicked.
  */
-class CauseRandomButtonClick7 extends DebouncingOnClickListener {
+class CauseRandomSignButtonClick extends DebouncingOnClickListener {
     final CauseRandomActivity_ViewBinding binding;
     final CauseRandomActivity activity;
 
-    CauseRandomButtonClick7(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
+    CauseRandomSignButtonClick(CauseRandomActivity_ViewBinding binding, CauseRandomActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
