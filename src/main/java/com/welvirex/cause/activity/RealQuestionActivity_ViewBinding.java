@@ -49,7 +49,7 @@ public class RealQuestionActivity_ViewBinding implements Unbinder {
     target.mItemBankBackImg = Utils.castView(view, R.id.mItemBank_back_img, "field 'mItemBankBackImg'", ImageView.class);
     mItemBankBackView = view;
     // Each listener is built with this binder and the target.
-    view.setOnClickListener(new RealQuestionViewClick1(this,target));
+    view.setOnClickListener(new RealQuestionBackViewClick(this,target));
     target.mAnswerCardText = Utils.findRequiredViewAsType(source, R.id.mAnswerCard_text, "field 'mAnswerCardText'", TextView.class);
     target.randomTvDay2 = Utils.findRequiredViewAsType(source, R.id.random_tv_day2, "field 'randomTvDay2'", TextView.class);
     target.randomTvDay = Utils.findRequiredViewAsType(source, R.id.random_tv_day, "field 'randomTvDay'", TextView.class);
@@ -60,28 +60,28 @@ public class RealQuestionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_answer_download_img, "field 'mDryRunAnswerDownloadImg' and method 'onViewClicked'");
     target.mDryRunAnswerDownloadImg = Utils.castView(view, R.id.mDryRun_answer_download_img, "field 'mDryRunAnswerDownloadImg'", ImageView.class);
     mDryRunAnswerDownloadView = view;
-    view.setOnClickListener(new RealQuestionViewClick3(this,target));
+    view.setOnClickListener(new RealQuestionDownloadViewClick(this,target));
     target.mTollBarLayout = Utils.findRequiredViewAsType(source, R.id.mTollBar_Layout, "field 'mTollBarLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mRandom_Collection, "field 'mRandomCollection' and method 'onViewClicked'");
     target.mRandomCollection = Utils.castView(view, R.id.mRandom_Collection, "field 'mRandomCollection'", ImageView.class);
     mRandomCollectionView = view;
-    view.setOnClickListener(new RealQuestionViewClick4(this,target));
+    view.setOnClickListener(new RealQuestionCollectionViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper' and method 'onViewClicked'");
     target.mRandomDraftPaper = Utils.castView(view, R.id.mRandom_Draft_paper, "field 'mRandomDraftPaper'", ImageView.class);
     mRandomDraftPaperView = view;
-    view.setOnClickListener(new RealQuestionViewClick5(this,target));
+    view.setOnClickListener(new RealQuestionDraftPaperViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_sign, "field 'mRandomSign' and method 'onViewClicked'");
     target.mRandomSign = Utils.castView(view, R.id.mRandom_sign, "field 'mRandomSign'", ImageView.class);
     mRandomSignView = view;
-    view.setOnClickListener(new RealQuestionViewClick6(this,target));
+    view.setOnClickListener(new RealQuestionSignViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard' and method 'onViewClicked'");
     target.mRandomAnswerCard = Utils.castView(view, R.id.mRandom_Answer_card, "field 'mRandomAnswerCard'", ImageView.class);
     mRandomAnswerCardView = view;
-    view.setOnClickListener(new RealQuestionViewClick7(this,target));
+    view.setOnClickListener(new RealQuestionAnswerCardViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mRandom_more, "field 'mRandomMore' and method 'onViewClicked'");
     target.mRandomMore = Utils.castView(view, R.id.mRandom_more, "field 'mRandomMore'", ImageView.class);
     mRandomMoreView = view;
-    view.setOnClickListener(new RealQuestionViewClick8(this,target));
+    view.setOnClickListener(new RealQuestionMoreViewClick(this,target));
     target.mRandomFunction = Utils.findRequiredViewAsType(source, R.id.mRandom_function, "field 'mRandomFunction'", LinearLayout.class);
     target.mRandomSelfViewPager = Utils.findRequiredViewAsType(source, R.id.mRandom_self_ViewPager, "field 'mRandomSelfViewPager'", ViewPager.class);
     target.ima = Utils.findRequiredViewAsType(source, R.id.ima, "field 'ima'", ImageView.class);
@@ -90,17 +90,15 @@ public class RealQuestionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mFeedback_icom, "field 'mFeedbackIcom' and method 'onViewClicked'");
     target.mFeedbackIcom = Utils.castView(view, R.id.mFeedback_icom, "field 'mFeedbackIcom'", ImageView.class);
     mFeedbackIcomView = view;
-    view.setOnClickListener(new RealQuestionViewClick9(this,target));
+    view.setOnClickListener(new RealQuestionFeedbackViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mSubmission_btn, "field 'mSubmissionBtn' and method 'onViewClicked'");
     target.mSubmissionBtn = Utils.castView(view, R.id.mSubmission_btn, "field 'mSubmissionBtn'", Button.class);
     mSubmissionBtnView = view;
-    view.setOnClickListener(new RealQuestionViewClick10(this,target));
+    view.setOnClickListener(new RealQuestionSubmitViewClick(this,target));
     view = Utils.findRequiredView(source, R.id.mReload_btn, "field 'mReloadBtn' and method 'onViewClicked'");
     target.mReloadBtn = Utils.castView(view, R.id.mReload_btn, "field 'mReloadBtn'", TextView.class);
     mReloadBtnView = view;
-    // Listener class numbers do not follow binding order: the reload button gets
-    // RealQuestionViewClick2. Match listeners by view, not by number.
-    view.setOnClickListener(new RealQuestionViewClick2(this,target));
+    view.setOnClickListener(new RealQuestionReloadViewClick(this,target));
     target.mNoNetLayout = Utils.findRequiredViewAsType(source, R.id.mNo_net_layout, "field 'mNoNetLayout'", LinearLayout.class);
     target.muchChoseView = Utils.findRequiredViewAsType(source, R.id.much_chose_view, "field 'muchChoseView'", RelativeLayout.class);
   }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The base class debounces taps, so rapid repeats reach onViewClicked only once.
+ * Taps are debounced by the base class, so a quick double tap reaches onViewClicked once.
  */
-class RealQuestionViewClick3 extends DebouncingOnClickListener {
+class RealQuestionSubmitViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick3(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionSubmitViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Taps are debounced by the base class, so a quick double tap reaches onViewClicked once.
  */
-class RealQuestionViewClick6 extends DebouncingOnClickListener {
+class RealQuestionReloadViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick6(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionReloadViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

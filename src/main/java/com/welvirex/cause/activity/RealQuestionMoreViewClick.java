@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Taps are debounced by the base class, so a quick double tap reaches onViewClicked once.
  */
-class RealQuestionViewClick10 extends DebouncingOnClickListener {
+class RealQuestionMoreViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick10(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionMoreViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

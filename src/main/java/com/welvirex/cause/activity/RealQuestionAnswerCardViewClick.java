@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The base class debounces taps, so rapid repeats reach onViewClicked only once.
  */
-class RealQuestionViewClick5 extends DebouncingOnClickListener {
+class RealQuestionAnswerCardViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick5(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionAnswerCardViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

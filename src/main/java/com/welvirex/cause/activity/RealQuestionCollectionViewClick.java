@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Taps are debounced by the base class, so a quick double tap reaches onViewClicked once.
  */
-class RealQuestionViewClick8 extends DebouncingOnClickListener {
+class RealQuestionCollectionViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick8(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionCollectionViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

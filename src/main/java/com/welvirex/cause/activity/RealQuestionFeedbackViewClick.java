@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The base class debounces taps, so rapid repeats reach onViewClicked only once.
  */
-class RealQuestionViewClick9 extends DebouncingOnClickListener {
+class RealQuestionFeedbackViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick9(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionFeedbackViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The base class debounces taps, so rapid repeats reach onViewClicked only once.
  */
-class RealQuestionViewClick1 extends DebouncingOnClickListener {
+class RealQuestionDownloadViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick1(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionDownloadViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

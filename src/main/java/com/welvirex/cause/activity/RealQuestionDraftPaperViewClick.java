@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Taps are debounced by the base class, so a quick double tap reaches onViewClicked once.
+ * The base class debounces taps, so rapid repeats reach onViewClicked only once.
  */
-class RealQuestionViewClick2 extends DebouncingOnClickListener {
+class RealQuestionDraftPaperViewClick extends DebouncingOnClickListener {
     final RealQuestionActivity_ViewBinding binding;
     final RealQuestionActivity activity;
-    RealQuestionViewClick2(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
+    RealQuestionDraftPaperViewClick(RealQuestionActivity_ViewBinding binding, RealQuestionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
