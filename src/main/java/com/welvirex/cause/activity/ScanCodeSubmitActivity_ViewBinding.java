@@ -35,13 +35,13 @@ public class ScanCodeSubmitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_icon, "field 'backIcon' and method 'OnClick'");
     target.backIcon = Utils.castView(view, R.id.back_icon, "field 'backIcon'", ImageView.class);
     backIconView = view;
-    view.setOnClickListener(new ScanCodeSubmitClickListener1(this,target));
+    view.setOnClickListener(new ScanCodeSubmitBackClickListener(this,target));
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The message names only the method because no field is bound to this view.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'OnClick'");
     submitView = view;
-    view.setOnClickListener(new ScanCodeSubmitClickListener2(this,target));
+    view.setOnClickListener(new ScanCodeSubmitButtonClickListener(this,target));
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ScanCodeSubmitClickListener1 extends DebouncingOnClickListener {
+class ScanCodeSubmitButtonClickListener extends DebouncingOnClickListener {
     final ScanCodeSubmitActivity_ViewBinding binding;
     final ScanCodeSubmitActivity activity;
-    ScanCodeSubmitClickListener1(ScanCodeSubmitActivity_ViewBinding binding, ScanCodeSubmitActivity activity) {
+    ScanCodeSubmitButtonClickListener(ScanCodeSubmitActivity_ViewBinding binding, ScanCodeSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

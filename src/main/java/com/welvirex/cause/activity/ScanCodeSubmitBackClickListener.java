@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ScanCodeSubmitClickListener2 extends DebouncingOnClickListener {
+class ScanCodeSubmitBackClickListener extends DebouncingOnClickListener {
     final ScanCodeSubmitActivity_ViewBinding binding;
     final ScanCodeSubmitActivity activity;
-    ScanCodeSubmitClickListener2(ScanCodeSubmitActivity_ViewBinding binding, ScanCodeSubmitActivity activity) {
+    ScanCodeSubmitBackClickListener(ScanCodeSubmitActivity_ViewBinding binding, ScanCodeSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
