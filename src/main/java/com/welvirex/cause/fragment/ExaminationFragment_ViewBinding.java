@@ -54,11 +54,11 @@ public class ExaminationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout' and method 'OnClick'");
     target.mDryRunClassBuyLayout = Utils.castView(view, R.id.mDryRun_classBuy_Layout, "field 'mDryRunClassBuyLayout'", LinearLayout.class);
     classBuyLayoutClick = view;
-    view.setOnClickListener(new ExaminationClickListener1(this, target));
+    view.setOnClickListener(new ExaminationClassBuyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout' and method 'OnClick'");
     target.mDryRunClassExchangeLayout = Utils.castView(view, R.id.mDryRun_class_exchange_layout, "field 'mDryRunClassExchangeLayout'", LinearLayout.class);
     exchangeLayoutClick = view;
-    view.setOnClickListener(new ExaminationClickListener3(this, target));
+    view.setOnClickListener(new ExaminationClassExchangeClickListener(this, target));
     target.mDryRunClassLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_layout, "field 'mDryRunClassLayout'", RelativeLayout.class);
     target.mDryRunNameText = Utils.findRequiredViewAsType(source, R.id.mDryRun_Name_text, "field 'mDryRunNameText'", TextView.class);
     target.mDryRunClassNumber = Utils.findRequiredViewAsType(source, R.id.mDryRun_classNumber, "field 'mDryRunClassNumber'", TextView.class);
@@ -67,12 +67,12 @@ public class ExaminationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_signUp, "field 'mDryRunSignUp' and method 'OnClick'");
     target.mDryRunSignUp = Utils.castView(view, R.id.mDryRun_signUp, "field 'mDryRunSignUp'", TextView.class);
     signUpClick = view;
-    view.setOnClickListener(new ExaminationClickListener4(this, target));
+    view.setOnClickListener(new ExaminationSignUpClickListener(this, target));
     target.mDryRunSignUpSuccess = Utils.findRequiredViewAsType(source, R.id.mDryRun_signUp_success, "field 'mDryRunSignUpSuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom' and method 'OnClick'");
     target.mDryRunGetIntoRoom = Utils.castView(view, R.id.mDryRun_getInto_room, "field 'mDryRunGetIntoRoom'", TextView.class);
     getIntoRoomClick = view;
-    view.setOnClickListener(new ExaminationClickListener5(this, target));
+    view.setOnClickListener(new ExaminationGetIntoRoomClickListener(this, target));
     target.mDryRunLate = Utils.findRequiredViewAsType(source, R.id.mDryRun_Late, "field 'mDryRunLate'", TextView.class);
     target.mDryRunComiteImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img, "field 'mDryRunComiteImg'", ImageView.class);
     target.mDryRunComiteImgLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_comite_img_layout, "field 'mDryRunComiteImgLayout'", LinearLayout.class);
@@ -81,24 +81,24 @@ public class ExaminationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mDryRun_job_text, "field 'mDryRunJobText' and method 'OnClick'");
     target.mDryRunJobText = Utils.castView(view, R.id.mDryRun_job_text, "field 'mDryRunJobText'", TextView.class);
     jobTextClick = view;
-    view.setOnClickListener(new ExaminationClickListener6(this, target));
+    view.setOnClickListener(new ExaminationJobTextClickListener(this, target));
     target.mDryRunWebView = Utils.findRequiredViewAsType(source, R.id.mDryRun_webView, "field 'mDryRunWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.mDryRun_look, "field 'mDryRunLook' and method 'OnClick'");
     target.mDryRunLook = Utils.castView(view, R.id.mDryRun_look, "field 'mDryRunLook'", TextView.class);
     lookClick = view;
-    view.setOnClickListener(new ExaminationClickListener7(this, target));
+    view.setOnClickListener(new ExaminationLookClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_start, "field 'mDryRunStart' and method 'OnClick'");
     target.mDryRunStart = Utils.castView(view, R.id.mDryRun_start, "field 'mDryRunStart'", TextView.class);
     startClick = view;
-    view.setOnClickListener(new ExaminationClickListener8(this, target));
+    view.setOnClickListener(new ExaminationStartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_end, "field 'mDryRunEnd' and method 'OnClick'");
     target.mDryRunEnd = Utils.castView(view, R.id.mDryRun_end, "field 'mDryRunEnd'", TextView.class);
     endClick = view;
-    view.setOnClickListener(new ExaminationClickListener9(this, target));
+    view.setOnClickListener(new ExaminationEndClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom' and method 'OnClick'");
     target.mDryRunBackRoom = Utils.castView(view, R.id.mDryRun_backRoom, "field 'mDryRunBackRoom'", TextView.class);
     backRoomClick = view;
-    view.setOnClickListener(new ExaminationClickListener10(this, target));
+    view.setOnClickListener(new ExaminationBackRoomClickListener(this, target));
     target.mDryRunClassImg = Utils.findRequiredViewAsType(source, R.id.mDryRun_class_img, "field 'mDryRunClassImg'", ImageView.class);
     target.mDryRunNoDataLayout = Utils.findRequiredViewAsType(source, R.id.mDryRun_noData_layout, "field 'mDryRunNoDataLayout'", LinearLayout.class);
     // The field name differs from the id, mDryRun_layout. Renaming either one means updating this
@@ -117,7 +117,7 @@ public class ExaminationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'OnClick'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     shareClick = view;
-    view.setOnClickListener(new ExaminationClickListener2(this, target));
+    view.setOnClickListener(new ExaminationShareClickListener(this, target));
     target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     target.simulation_hand_share_line = Utils.findRequiredViewAsType(source, R.id.simulation_hand_share_line, "field 'simulation_hand_share_line'", LinearLayout.class);
     // These ids are spelled simulation_share_firends_name and simulation_share_fireds_icon. The

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to fragment.OnClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ExaminationClickListener3 extends DebouncingOnClickListener {
+class ExaminationJobTextClickListener extends DebouncingOnClickListener {
     final ExaminationFragment_ViewBinding binding;
     final ExaminationFragment fragment;
 
-    ExaminationClickListener3(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
+    ExaminationJobTextClickListener(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }

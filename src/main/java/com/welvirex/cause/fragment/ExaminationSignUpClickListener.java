@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to fragment.OnClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ExaminationClickListener7 extends DebouncingOnClickListener {
+class ExaminationSignUpClickListener extends DebouncingOnClickListener {
     final ExaminationFragment_ViewBinding binding;
     final ExaminationFragment fragment;
 
-    ExaminationClickListener7(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
+    ExaminationSignUpClickListener(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }

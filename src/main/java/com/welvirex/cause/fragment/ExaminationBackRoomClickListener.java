@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to fragment.OnClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ExaminationClickListener6 extends DebouncingOnClickListener {
+class ExaminationBackRoomClickListener extends DebouncingOnClickListener {
     final ExaminationFragment_ViewBinding binding;
     final ExaminationFragment fragment;
 
-    ExaminationClickListener6(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
+    ExaminationBackRoomClickListener(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to fragment.OnClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ExaminationClickListener5 extends DebouncingOnClickListener {
+class ExaminationGetIntoRoomClickListener extends DebouncingOnClickListener {
     final ExaminationFragment_ViewBinding binding;
     final ExaminationFragment fragment;
 
-    ExaminationClickListener5(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
+    ExaminationGetIntoRoomClickListener(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to fragment.OnClick. The debouncing base class drops a click that comes
  * right after another.
  */
-class ExaminationClickListener1 extends DebouncingOnClickListener {
+class ExaminationClassExchangeClickListener extends DebouncingOnClickListener {
     final ExaminationFragment_ViewBinding binding;
     final ExaminationFragment fragment;
 
-    ExaminationClickListener1(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
+    ExaminationClassExchangeClickListener(ExaminationFragment_ViewBinding binding, ExaminationFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }
