@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Closes the feedback result popup of RealQuestionActivity: what 1 comes from RealQuestionDelayedMessageRunnable1 and what 2 from
- * RealQuestionDelayedMessageRunnable2, each 3 seconds after the popup was shown.
+ * Closes the feedback result popup of RealQuestionActivity: what 1 comes from RealQuestionSuccessDelayedMessageRunnable and what 2 from
+ * RealQuestionFailureDelayedMessageRunnable, each 3 seconds after the popup was shown.
  */
 class MainHandler extends Handler {
     final RealQuestionActivity activity;

@@ -1152,7 +1152,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     getWindow().setAttributes(params);
                     resultPopup.setOnDismissListener(new RealQuestionPopupDismissListener(this, params));
                     resultPopup.showAtLocation(mRandomSelfViewPager, Gravity.CENTER, 0, 0);
-                    Thread thread = new Thread(new RealQuestionDelayedMessageRunnable1(this));
+                    Thread thread = new Thread(new RealQuestionSuccessDelayedMessageRunnable(this));
                     thread.start();
                 } else {
                     View popupView = LayoutInflater.from(this).inflate(R.layout.comite_file_pop_layout, null);
@@ -1165,7 +1165,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     for (int i = 0; i < imagePaths.size(); i++) {
                         PreferenceUtils.put("img" + i, imagePaths.get(i), false);
                     }
-                    Thread thread = new Thread(new RealQuestionDelayedMessageRunnable2(this));
+                    Thread thread = new Thread(new RealQuestionFailureDelayedMessageRunnable(this));
                     thread.start();
 
                 }

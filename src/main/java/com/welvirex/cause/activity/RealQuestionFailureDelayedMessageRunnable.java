@@ -2,9 +2,9 @@ package com.welvirex.cause.activity;
 
 import android.os.Message;
 
-class RealQuestionDelayedMessageRunnable2 implements Runnable {
+class RealQuestionFailureDelayedMessageRunnable implements Runnable {
     final RealQuestionActivity activity;
-    RealQuestionDelayedMessageRunnable2(RealQuestionActivity activity) {
+    RealQuestionFailureDelayedMessageRunnable(RealQuestionActivity activity) {
         this.activity = activity;
     }
 

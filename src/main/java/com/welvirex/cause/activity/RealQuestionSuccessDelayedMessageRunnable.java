@@ -2,9 +2,9 @@ package com.welvirex.cause.activity;
 
 import android.os.Message;
 
-class RealQuestionDelayedMessageRunnable1 implements Runnable {
+class RealQuestionSuccessDelayedMessageRunnable implements Runnable {
     final RealQuestionActivity activity;
-    RealQuestionDelayedMessageRunnable1(RealQuestionActivity activity) {
+    RealQuestionSuccessDelayedMessageRunnable(RealQuestionActivity activity) {
         this.activity = activity;
     }
 
