@@ -145,7 +145,7 @@ public class ThirdSprcialExercisesAdapter extends BaseQuickAdapter {
         /*
         这个是全部点击事件类型的
          */
-        setOnItemChildClickListener(new ChildToggleClickListener2(this) );
+        setOnItemChildClickListener(new ThirdChildToggleClickListener(this) );
 
         // flag2 true means expanded: the fourth-level list is shown with the open icon.
         if (!item.isFlag2()){
@@ -203,7 +203,7 @@ public class ThirdSprcialExercisesAdapter extends BaseQuickAdapter {
             /*
             第四级的列表的点击事件的逻辑判断
              */
-            fourthAdapter.setOnItemClickListener(new CategoryItemClickListener2(this,item));
+            fourthAdapter.setOnItemClickListener(new FourthCategoryItemClickListener(this,item));
 
         } else {
             if (item.isViewFlag()){

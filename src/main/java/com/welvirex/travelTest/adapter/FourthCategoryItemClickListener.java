@@ -16,10 +16,10 @@ import com.welvirex.utils.PreferenceUtils;
  * Opens the random-question screen for the tapped child of bean, passing its id, the stored ruleId
  * and type 1.
  */
-class CategoryItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+class FourthCategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean bean;
 
-    CategoryItemClickListener2(ThirdSprcialExercisesAdapter adapter, TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean bean) {
+    FourthCategoryItemClickListener(ThirdSprcialExercisesAdapter adapter, TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX.ChildrenBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -7,7 +7,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.data.bean.TravelHomeBean;
 
 //收缩展开
-class ChildToggleClickListener2 implements BaseQuickAdapter.OnItemChildClickListener {
+class ThirdChildToggleClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Holds the adapter that owns the items; the click handler reads and refreshes this one, not
@@ -15,7 +15,7 @@ class ChildToggleClickListener2 implements BaseQuickAdapter.OnItemChildClickList
      */
     final ThirdSprcialExercisesAdapter adapter;
 
-    ChildToggleClickListener2(ThirdSprcialExercisesAdapter thirdSprcialExercisesAdapter) {
+    ThirdChildToggleClickListener(ThirdSprcialExercisesAdapter thirdSprcialExercisesAdapter) {
         this.adapter = thirdSprcialExercisesAdapter;
     }
 
