@@ -30,13 +30,13 @@ final class StatusBarColorListener implements AppBarLayout.OnOffsetChangedListen
       // SHOW
       if (state != STATE_EXPANDED) {
         state = STATE_EXPANDED;
-        DisplayUtils2.setStatusBarColor(activity, statusBarColor);
+        StatusBarLollipop.setStatusBarColor(activity, statusBarColor);
       }
     } else {
       // HIDE
       if (state != STATE_COLLAPSED) {
         state = STATE_COLLAPSED;
-        DisplayUtils2.setTransparentStatusBar(activity, true);
+        StatusBarLollipop.setTransparentStatusBar(activity, true);
       }
     }
   }

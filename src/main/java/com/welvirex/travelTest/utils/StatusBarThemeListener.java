@@ -44,7 +44,7 @@ final class StatusBarThemeListener implements AppBarLayout.OnOffsetChangedListen
             activity.getWindow().setStatusBarColor(statusBarColor);
           } else {
             if (!StatusBarUtil.setMeizuStatusBarDarkMode(activity, true)) {
-              DisplayUtils2.setStatusBarColor(activity, statusBarColor);
+              StatusBarLollipop.setStatusBarColor(activity, statusBarColor);
             }
           }
         }
@@ -55,7 +55,7 @@ final class StatusBarThemeListener implements AppBarLayout.OnOffsetChangedListen
         state = STATE_COLLAPSED;
         // When MIUI accepts dark mode off, only transparency is restored.
         if (StatusBarUtil.setMiuiStatusBarDarkMode(activity, false)) {
-          DisplayUtils2.setTransparentStatusBar(activity, true);
+          StatusBarLollipop.setTransparentStatusBar(activity, true);
         } else {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Setting only LAYOUT_STABLE clears the light-status and fullscreen flags that the
@@ -64,7 +64,7 @@ final class StatusBarThemeListener implements AppBarLayout.OnOffsetChangedListen
           } else {
             StatusBarUtil.setMeizuStatusBarDarkMode(activity, false);
           }
-          DisplayUtils2.setTransparentStatusBar(activity, true);
+          StatusBarLollipop.setTransparentStatusBar(activity, true);
         }
       }
     }

@@ -27,10 +27,10 @@ public class StatusBarUtil {
      * 设置状态栏颜色
      */
     public static void setStatusBarColor2(Activity activity, int color) {
-        // API 21 and up goes to DisplayUtils2, 19 and 20 to StatusBarKitKat; below 19 nothing
+        // API 21 and up goes to StatusBarLollipop, 19 and 20 to StatusBarKitKat; below 19 nothing
         // changes.
         if (Build.VERSION.SDK_INT >= 21) {
-            DisplayUtils2.setStatusBarColor(activity, color);
+            StatusBarLollipop.setStatusBarColor(activity, color);
         } else if (Build.VERSION.SDK_INT >= 19) {
             StatusBarKitKat.setStatusBarColor(activity, color);
         }
@@ -50,7 +50,7 @@ public class StatusBarUtil {
      */
     public static void setStatusBarDarkMode(Activity activity, boolean isStatusBackground) {
         if (Build.VERSION.SDK_INT >= 21) {
-            DisplayUtils2.setStatusBarDarkMode(activity, isStatusBackground);
+            StatusBarLollipop.setStatusBarDarkMode(activity, isStatusBackground);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // isStatusBackground is not passed on API 19 and 20.
             StatusBarKitKat.setStatusBarDarkMode(activity);
@@ -63,7 +63,7 @@ public class StatusBarUtil {
     public static void setCollapsingToolbarStatusBar(@NonNull Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar,
                                                      @ColorInt int statusBarColor) {
         if (Build.VERSION.SDK_INT >= 21) {
-            DisplayUtils2.setCollapsingToolbarStatusBar(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
+            StatusBarLollipop.setCollapsingToolbarStatusBar(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         } else if (Build.VERSION.SDK_INT >= 19) {
             StatusBarKitKat.setCollapsingToolbarStatusBar(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         }
@@ -123,7 +123,7 @@ public class StatusBarUtil {
      */
     public static void setCollapsingToolbarStatusBarInset(Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, int statusBarColor) {
         if (Build.VERSION.SDK_INT >= 21) {
-            DisplayUtils2.setCollapsingToolbarStatusBarInset(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
+            StatusBarLollipop.setCollapsingToolbarStatusBarInset(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         } else if (Build.VERSION.SDK_INT >= 19) {
             StatusBarKitKat.setCollapsingToolbarStatusBarInset(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         }

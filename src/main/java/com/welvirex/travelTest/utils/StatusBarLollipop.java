@@ -20,7 +20,7 @@ import com.welvirex.base.StatusBarHelper;
  * through Window.setStatusBarColor.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-class DisplayUtils2 {
+class StatusBarLollipop {
 
     /** Colours the status bar; the content stays below it. */
     static void setStatusBarColor(Activity activity, int statusColor) {
