@@ -29,7 +29,7 @@ import com.welvirex.travelTest.base.BaseActivity;
 import com.welvirex.travelTest.data.bean.ActivityHomeBean;
 import com.welvirex.travelTest.utils.ActivityStack;
 import com.welvirex.travelTest.utils.StatusBarUtil;
-import com.welvirex.travelTest.weight.AnimationUtils2;
+import com.welvirex.travelTest.weight.AnimationTimeUtils;
 import com.welvirex.utils.ShareBottomDialog;
 import com.welvirex.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
@@ -146,7 +146,7 @@ public class ChallengeCompetitionActivity extends BaseActivity implements ShareB
         // goods, so they must go through getRealPosition.
         infiniteAdapter = InfiniteScrollAdapter.wrap(prizeAdapter);
         mChallengePrize.setAdapter(infiniteAdapter);
-        mChallengePrize.setItemTransitionTimeMillis(AnimationUtils2.getTransitionTimeMillis());
+        mChallengePrize.setItemTransitionTimeMillis(AnimationTimeUtils.getTransitionTimeMillis());
         mChallengePrize.setItemTransformer(new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder().setMinScale(0.8f).build());
     }
 

@@ -2,7 +2,7 @@ package com.welvirex.travelTest.weight;
 
 import android.content.res.Resources;
 
-public class AnimationUtils2 {
+public class AnimationTimeUtils {
 
     /** The system's medium animation length (400 ms on stock Android), for carousel item moves. */
     public static int getTransitionTimeMillis() {
