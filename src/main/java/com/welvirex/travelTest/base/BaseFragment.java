@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
         rootView = inflater.inflate(getLayoutId(), container, false);
         // Preferences are read again every time the view is created.
         unbinder = ButterKnife.bind(this, rootView);
-        helper = new AppPreferences((Context) getContext());
+        helper = new AppPreferences(getContext());
         sortMode = (Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1);
         downloadMode = (Integer) PreferenceUtils.get(PrefKeys.KEY_CAUSE_MODULE, 0);
         networkMode = (Integer) PreferenceUtils.get(PrefKeys.KEY_TEACHER_MODULE, 1);
