@@ -48,7 +48,7 @@ class CancelCollectCallback implements ResponseCallback {
                 // position indexes the answer list, which is filled one entry per question in
                 // pager order.
                 bean.setFav(0);
-                ((AnswerComiteBean) activity.answerHandler.getAnswers().get(position)).setFav(0);
+                activity.answerHandler.getAnswers().get(position).setFav(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();

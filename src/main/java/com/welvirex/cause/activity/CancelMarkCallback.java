@@ -48,7 +48,7 @@ class CancelMarkCallback implements ResponseCallback {
                 // position indexes the answer list, which is filled one entry per question in
                 // pager order.
                 bean.setMark(0);
-                ((AnswerComiteBean) activity.answerHandler.getAnswers().get(position)).setMark(0);
+                activity.answerHandler.getAnswers().get(position).setMark(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ class FinishCallback extends ValueChangeListener {
                     // Answer i is paired with question i. The question list must be at least as
                     // long as the answer list, or get(i) throws.
                     for (int i = 0; i < activity.answerHandler.getAnswers().size(); i++) {
-                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswers().get(i);
+                        AnswerComiteBean answerComiteBean = activity.answerHandler.getAnswers().get(i);
                         RandomSelfTestBean.DataBean.ListBean listBean = list.get(i);
                         listBean.setFav(answerComiteBean.getFav());
                         listBean.setMark(answerComiteBean.getMark());
@@ -92,7 +92,7 @@ class FinishCallback extends ValueChangeListener {
                     PreferenceUtils.put("id", activity.ruleId + "-" + activity.catoryId, false);
                     List<RandomSelfTestBean.DataBean.ListBean> list = activity.randomData.getData().getList();
                     for (int i = 0; i < activity.answerHandler.getAnswers().size(); i++) {
-                        AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswers().get(i);
+                        AnswerComiteBean answerComiteBean = activity.answerHandler.getAnswers().get(i);
                         RandomSelfTestBean.DataBean.ListBean listBean = list.get(i);
                             listBean.setFav(answerComiteBean.getFav());
                             listBean.setMark(answerComiteBean.getMark());

@@ -48,7 +48,7 @@ class MarkCallback implements ResponseCallback {
                 // position indexes the answer list, which is filled one entry per question in
                 // pager order.
                 bean.setMark(1);
-                ((AnswerComiteBean) activity.answerHandler.getAnswers().get(position)).setMark(1);
+                activity.answerHandler.getAnswers().get(position).setMark(1);
             }
         } catch (JSONException e) {
             e.printStackTrace();
