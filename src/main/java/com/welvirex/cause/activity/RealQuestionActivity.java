@@ -562,14 +562,14 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                             // questionIndex counts question pages only, starting at 0; category
                             // pages do not advance it.
                             questionIndex++;
-                            Integer id = (Integer) catoryBean.getList().get(j);
+                            Integer id = catoryBean.getList().get(j);
                             // Each list entry is an index into paperBean's item list. An index
                             // past its end stops the whole build here, so the answer card page,
                             // adapter refresh, timer start and page restore below never run.
                             if (paperBean.getList().size() <= id) {
                                 return;
                             }
-                            DryRunAnswerBean.DataBean.PaperBean.ListBean dryRunItem = (DryRunAnswerBean.DataBean.PaperBean.ListBean) paperBean.getList().get(id);
+                            DryRunAnswerBean.DataBean.PaperBean.ListBean dryRunItem = paperBean.getList().get(id);
                             RandomSelfTestBean.DataBean.ListBean itemBean = new RandomSelfTestBean.DataBean.ListBean();
                             List<DryRunAnswerBean.DataBean.PaperBean.ListBean.OptionsBean> dryOptions = dryRunItem.getOptions();
                             List<RandomSelfTestBean.DataBean.ListBean.OptionsBean> options = new ArrayList<>();
@@ -1021,15 +1021,15 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 // single-choice items with one answered give 2.
                 for (int i = 0; i < answerSheetHandler.getAnswers().size(); i++) {
                     if (answerSheetHandler.getAnswers().get(i) != null) {
-                        String mask = ((AnswerComiteBean) answerSheetHandler.getAnswers().get(i)).getMask();
-                        int type = ((AnswerComiteBean) answerSheetHandler.getAnswers().get(i)).getType();
+                        String mask = answerSheetHandler.getAnswers().get(i).getMask();
+                        int type = answerSheetHandler.getAnswers().get(i).getType();
                         //排除不计入未答数的题型
                         boolean isExcept = type == 4 || type == 5
                                 || type == 6 || type == 7 || type == 8
                                 || type == 9;
                         if (!isExcept && mask.equals("")) {
                             //记录答案
-                            String answer = ((AnswerComiteBean) answerSheetHandler.getAnswers().get(i)).getAnswer();
+                            String answer = answerSheetHandler.getAnswers().get(i).getAnswer();
                             if (answer.equals("")) {
                                 noTest++;
                             }
@@ -1075,9 +1075,9 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
         // are null. For example, "57-1@3-45" and "58-2-30" give "57-1@3-45,58-2-30".
         final StringBuffer newAnswer = new StringBuffer();
         for (int i = 0; i < answerSheetHandler.getAnswers().size(); i++) {
-            AnswerComiteBean answerComiteBean = (AnswerComiteBean) answerSheetHandler.getAnswers().get(i);
+            AnswerComiteBean answerComiteBean = answerSheetHandler.getAnswers().get(i);
             if (answerComiteBean != null) {
-                String answer = (String) answerComiteBean.getAnswer();
+                String answer = answerComiteBean.getAnswer();
                 // Any "--", as left by an empty middle part, is collapsed to a single "-".
                 if (answer.contains("--")) {
                     answer = answer.replace("--", "-");

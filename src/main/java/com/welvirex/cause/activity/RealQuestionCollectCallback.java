@@ -48,7 +48,7 @@ class RealQuestionCollectCallback implements ResponseCallback {
                 activity.mRandomCollection.setImageResource(R.drawable.collection_icon);
                 // 保存数据
                 bean.setFav(1);
-                ((AnswerComiteBean)activity.answerSheetHandler.getAnswers().get(position)).setFav(1);
+                activity.answerSheetHandler.getAnswers().get(position).setFav(1);
             }
         } catch (JSONException e) {
             // Malformed JSON or a missing resultCode is only logged, and the loading indicator has

@@ -50,7 +50,7 @@ class RealQuestionMarkCallback implements ResponseCallback {
 
                 // 保存数据
                 bean.setMark(1);
-                ((AnswerComiteBean)activity.answerSheetHandler.getAnswers().get(position)).setMark(1);
+                activity.answerSheetHandler.getAnswers().get(position).setMark(1);
             }
         } catch (JSONException e) {
             // Malformed JSON or a missing resultCode is only logged, and the loading indicator has
