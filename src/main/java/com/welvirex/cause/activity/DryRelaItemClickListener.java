@@ -19,7 +19,7 @@ class DryRelaItemClickListener implements DryRelaTestListAdapter.ClickListener {
         Intent intent = new Intent(activity, RealQuestionActivity.class);
         // The cast assumes every entry in questionList is a DryRelaTestInfo.DataBean.ListBean, and
         // position must be a valid index into that list.
-        intent.putExtra("dry_rela_id", ((DryRelaTestInfo.DataBean.ListBean) activity.questionList.get(position)).getEid());
+        intent.putExtra("dry_rela_id", activity.questionList.get(position).getEid());
         intent.putExtra("isFromDryRela", true);
         activity.startActivity(intent);
 

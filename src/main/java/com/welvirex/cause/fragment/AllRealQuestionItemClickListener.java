@@ -20,8 +20,8 @@ class AllRealQuestionItemClickListener implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String title = ((ProvinceBean) fragment.provinceBeans.get(position)).getRuleName();
-        int id = ((ProvinceBean) fragment.provinceBeans.get(position)).getId();
+        String title = fragment.provinceBeans.get(position).getRuleName();
+        int id = fragment.provinceBeans.get(position).getId();
         Intent intent =new Intent(fragment.context, AllRealQuestionActivity.class);
         intent.putExtra("title",title);
         intent.putExtra("id",id);

@@ -21,7 +21,7 @@ class RealQuestionItemClickListener implements DryRelaTestListAdapter.ClickListe
     public void onItemClick(int position) {
         if (fragment.dataList != null && fragment.dataList.size() > 0) {
             for (int i = 0; i < fragment.dataList.size(); i++) {
-                ((DryRelaTestInfo.DataBean.ListBean) fragment.dataList.get(i)).setLongClick(false);
+                fragment.dataList.get(i).setLongClick(false);
             }
             if (fragment.listAdapter != null) {
                 fragment.listAdapter.notifyDataSetChanged();
@@ -29,7 +29,7 @@ class RealQuestionItemClickListener implements DryRelaTestListAdapter.ClickListe
         }
         Intent intent = new Intent(fragment.context, RealQuestionActivity.class);
         // The item is read after the flags are reset, from the same dataList the adapter shows.
-        intent.putExtra("dry_rela_id", ((DryRelaTestInfo.DataBean.ListBean) fragment.dataList.get(position)).getEid());
+        intent.putExtra("dry_rela_id", fragment.dataList.get(position).getEid());
         intent.putExtra("isFromDryRela", true);
         fragment.context.startActivity(intent);
     }
