@@ -35,7 +35,7 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         Intent i = new Intent(fragment.getActivity(), CauseRandomActivity.class);
         // Position indexes fragment.categoryList directly, so that list must be in the same order
         // as the adapter's items.
-        i.putExtra("catoryId", ((TravelHomeBean.DataBean.CatoryBean)fragment.categoryList.get(position)).getId());
+        i.putExtra("catoryId", fragment.categoryList.get(position).getId());
         i.putExtra("ruleId", fragment.currentRuleId);
         i.putExtra("type",1);
         fragment.getContext().startActivity(i);

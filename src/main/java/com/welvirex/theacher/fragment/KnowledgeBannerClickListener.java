@@ -16,7 +16,7 @@ class KnowledgeBannerClickListener implements com.youth.banner.listener.OnBanner
     public void OnBannerClick(int position) {
         // The position indexes banners, which must stay in step with bannerPics. The id goes out
         // as a string, 42 becoming "42".
-        int id = ((HomeBannerBean.DataBean) this.fragment.banners.get(position)).getId();
+        int id = this.fragment.banners.get(position).getId();
         // Offline, only a long toast is shown and no request starts.
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
             this.fragment.goBanner("" + id);

@@ -28,7 +28,7 @@ class KnowledgeDataCallback implements ResponseCallback {
                 // duplicates.
                 this.fragment.bannerPics.clear();
                 for (int i = 0; i < this.fragment.banners.size(); i++) {
-                    this.fragment.bannerPics.add(((HomeBannerBean.DataBean) this.fragment.banners.get(i)).getPic());
+                    this.fragment.bannerPics.add(this.fragment.banners.get(i).getPic());
                 }
                 // Looked up from rootView when the field is still null.
                 if (this.fragment.mTravelBanner == null) {

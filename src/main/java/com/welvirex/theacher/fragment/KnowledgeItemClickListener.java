@@ -37,7 +37,7 @@ class KnowledgeItemClickListener implements BaseQuickAdapter.OnItemClickListener
         Intent intent = new Intent(this.fragment.getActivity(), CauseRandomActivity.class);
         // The position must index catories, so adapter rows and the list must stay in the same
         // order.
-        intent.putExtra("catoryId", ((TravelHomeBean.DataBean.CatoryBean) this.fragment.catories.get(position)).getId());
+        intent.putExtra("catoryId", this.fragment.catories.get(position).getId());
         intent.putExtra("ruleId", fragment.currentRuleId);
         intent.putExtra("type", 1);
         this.fragment.getContext().startActivity(intent);
