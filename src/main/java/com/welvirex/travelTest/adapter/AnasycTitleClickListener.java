@@ -24,7 +24,7 @@ class AnasycTitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the held views change. Item data and the adapter are not updated, so the item's
         // flag still decides the arrow on the next bind.
-        if (((ShenlunAnasycSelfInfo) this.adapter.items.get(this.position)).getType().equals("0")) {
+        if (this.adapter.items.get(this.position).getType().equals("0")) {
             if (this.holder.contentText.getVisibility() == View.VISIBLE) {
                 this.holder.contentText.setVisibility(View.GONE);
                 this.holder.arrowIcon.setImageResource(R.drawable.shouqi);

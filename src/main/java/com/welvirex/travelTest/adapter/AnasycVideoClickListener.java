@@ -25,11 +25,11 @@ class AnasycVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (((ShenlunAnasycSelfInfo) this.adapter.items.get(this.position)).getVideo() != null) {
+        if (this.adapter.items.get(this.position).getVideo() != null) {
             String str = ApiUrls.baseUrl + "intro/video";
             // The video id goes out as the "id" form field. VideoInfoCallback reads this
             // listener's position and holder when the reply arrives.
-            HttpClient.getInstance().post(str, new VideoInfoCallback(this), new FormBody.Builder().add("id", "" + ((ShenlunAnasycSelfInfo) this.adapter.items.get(this.position)).getVideo().getId()).build());
+            HttpClient.getInstance().post(str, new VideoInfoCallback(this), new FormBody.Builder().add("id", "" + this.adapter.items.get(this.position).getVideo().getId()).build());
         }
     }
 }

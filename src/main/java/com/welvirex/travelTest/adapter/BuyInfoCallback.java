@@ -26,7 +26,7 @@ class BuyInfoCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String str) {
-        VideoBuyInfo videoBuyInfo = (VideoBuyInfo) JsonStorageUtils.fromJson(str, VideoBuyInfo.class);
+        VideoBuyInfo videoBuyInfo = JsonStorageUtils.fromJson(str, VideoBuyInfo.class);
         // A null parse, a code other than "200" or null data does nothing, with no message to the
         // user.
         if (videoBuyInfo != null && videoBuyInfo.getResultCode().equals("200")) {
