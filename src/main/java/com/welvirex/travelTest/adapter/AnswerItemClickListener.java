@@ -19,7 +19,7 @@ class AnswerItemClickListener implements View.OnClickListener {
         // selectedIndex, but selectedId keeps its previous value.
         this.adapter.selectedIndex = Integer.parseInt(this.id);
         if (this.adapter.selectedIndex < this.adapter.items.size()) {
-            this.adapter.selectedId = ((SimulationReprotBeen.DataBean.ItemsBean) this.adapter.items.get(this.adapter.selectedIndex)).getId();
+            this.adapter.selectedId = this.adapter.items.get(this.adapter.selectedIndex).getId();
         }
         if (this.adapter.listener != null) {
             this.adapter.listener.onAnswerSelected(this.adapter.selectedIndex, this.adapter.selectedId);

@@ -48,7 +48,7 @@ class ChildToggleClickListener implements View.OnClickListener {
             // A click is logged only when the list is non-null and empty. The context must be a
             // FreshenProblemReportActivity, or the cast throws.
             if (this.list != null && this.list.size() == 0) {
-                ((FreshenProblemReportActivity) this.adapter.context).logClick(2, ((FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX) this.adapter.items.get(this.position)).getId());
+                ((FreshenProblemReportActivity) this.adapter.context).logClick(2, this.adapter.items.get(this.position).getId());
             }
             this.holder.childRecycler.setVisibility(View.GONE);
         }

@@ -18,7 +18,7 @@ class DiamondClickListener implements View.OnClickListener {
         // With no listener set, the click does nothing. The id goes out as decimal text, with the
         // bound position and stock.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onItemClick(((MallBodyBeen.DataBean.ListBean) this.adapter.items.get(this.position)).getId() + "", this.position, ((MallBodyBeen.DataBean.ListBean) this.adapter.items.get(this.position)).getStock());
+            this.adapter.listener.onItemClick(this.adapter.items.get(this.position).getId() + "", this.position, this.adapter.items.get(this.position).getStock());
         }
     }
 }

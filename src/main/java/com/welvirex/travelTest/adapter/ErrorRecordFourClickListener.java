@@ -22,7 +22,7 @@ class ErrorRecordFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean childrenBean = (ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean) adapter.items.get(position);
+        ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean childrenBean = adapter.items.get(position);
         if (childrenBean != null) {
             // title picks the host: "ERROR" needs an ErrorSummaryActivity context and "COLLECTION"
             // a MyCollectionActivity. Any other title, or a null row, does nothing.

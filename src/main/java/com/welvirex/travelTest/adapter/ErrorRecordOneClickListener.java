@@ -20,7 +20,7 @@ class ErrorRecordOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads dataList at click time, using the index captured at bind time.
-        ErorrRecodeBeen.DataBean dataBean = (ErorrRecodeBeen.DataBean) adapter.dataList.get(position);
+        ErorrRecodeBeen.DataBean dataBean = adapter.dataList.get(position);
         if (dataBean != null) {
             // "ERROR" requires an ErrorSummaryActivity context and "COLLECTION" a
             // MyCollectionActivity. Other titles and null rows are ignored.

@@ -20,6 +20,6 @@ class FourItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((SimulationReprotActivity) this.adapter.context).onLayerClick(4, ((SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX) this.adapter.items.get(this.position)).getId());
+        ((SimulationReprotActivity) this.adapter.context).onLayerClick(4, this.adapter.items.get(this.position).getId());
     }
 }
