@@ -18,12 +18,12 @@ class ChildToggleClickListener implements View.OnClickListener {
     final List list;
     final int position;
 
-    ChildToggleClickListener(FrshemProbleTwoAdapter adapter, FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX childrenBeanXX, FrshemProbleTwoAdapter.TwoViewHolder twoViewHolder, List list2, int i) {
+    ChildToggleClickListener(FrshemProbleTwoAdapter adapter, FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX childrenBeanXX, FrshemProbleTwoAdapter.TwoViewHolder twoViewHolder, List children, int position) {
         this.adapter = adapter;
         this.child = childrenBeanXX;
         this.holder = twoViewHolder;
-        this.list = list2;
-        this.position = i;
+        this.list = children;
+        this.position = position;
     }
 
     @Override

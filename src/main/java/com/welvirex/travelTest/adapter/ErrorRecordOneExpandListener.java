@@ -17,12 +17,12 @@ class ErrorRecordOneExpandListener implements View.OnClickListener {
     final List list;
     final int position;
 
-    ErrorRecordOneExpandListener(ErrorRecordOneAdapter errorRecordOneAdapter, ErorrRecodeBeen.DataBean dataBean, ErrorRecordOneAdapter.ErrorRecordOneViewHolder errorRecordOneViewHolder, List list2, int i) {
+    ErrorRecordOneExpandListener(ErrorRecordOneAdapter errorRecordOneAdapter, ErorrRecodeBeen.DataBean dataBean, ErrorRecordOneAdapter.ErrorRecordOneViewHolder errorRecordOneViewHolder, List children, int position) {
         adapter = errorRecordOneAdapter;
         bean = dataBean;
         holder = errorRecordOneViewHolder;
-        list = list2;
-        position = i;
+        list = children;
+        this.position = position;
     }
 
     @Override

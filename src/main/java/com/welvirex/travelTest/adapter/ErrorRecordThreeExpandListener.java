@@ -17,12 +17,12 @@ class ErrorRecordThreeExpandListener implements View.OnClickListener {
     final List list;
     final int position;
 
-    ErrorRecordThreeExpandListener(ErrorRecordThreeAdapter errorRecordThreeAdapter, ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX, ErrorRecordThreeAdapter.ErrorRecordThreeViewHolder errorRecordThreeViewHolder, List list2, int i) {
+    ErrorRecordThreeExpandListener(ErrorRecordThreeAdapter errorRecordThreeAdapter, ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX, ErrorRecordThreeAdapter.ErrorRecordThreeViewHolder errorRecordThreeViewHolder, List children, int position) {
         adapter = errorRecordThreeAdapter;
         bean = childrenBeanX;
         holder = errorRecordThreeViewHolder;
-        list = list2;
-        position = i;
+        list = children;
+        this.position = position;
     }
 
     @Override

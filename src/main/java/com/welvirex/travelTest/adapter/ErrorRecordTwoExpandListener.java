@@ -17,12 +17,12 @@ class ErrorRecordTwoExpandListener implements View.OnClickListener {
     final List list;
     final int position;
 
-    ErrorRecordTwoExpandListener(ErrorRecordTwoAdapter errorRecordTwoAdapter, ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX, ErrorRecordTwoAdapter.ChildViewHolder childViewHolder, List list2, int i) {
+    ErrorRecordTwoExpandListener(ErrorRecordTwoAdapter errorRecordTwoAdapter, ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX, ErrorRecordTwoAdapter.ChildViewHolder childViewHolder, List children, int position) {
         adapter = errorRecordTwoAdapter;
         bean = childrenBeanXX;
         holder = childViewHolder;
-        list = list2;
-        position = i;
+        list = children;
+        this.position = position;
     }
 
     @Override

@@ -19,9 +19,9 @@ class FirstSpecialExercisesItemClickListener implements BaseQuickAdapter.OnItemC
     final FirstSpecialExercisesAdapter adapter;
     final List list;
 
-    FirstSpecialExercisesItemClickListener(FirstSpecialExercisesAdapter firstSpecialExercisesAdapter, List list2) {
+    FirstSpecialExercisesItemClickListener(FirstSpecialExercisesAdapter firstSpecialExercisesAdapter, List children) {
         adapter = firstSpecialExercisesAdapter;
-        list = list2;
+        list = children;
     }
 
     @Override

@@ -15,12 +15,12 @@ class FreshenProblemThreeClickListener implements View.OnClickListener {
     final List list;
     final int position;
 
-    FreshenProblemThreeClickListener(FrshemProbleThreeAdapter frshemProbleThreeAdapter, FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX, FrshemProbleThreeAdapter.ThreeViewHolder threeViewHolder, List list2, int i) {
+    FreshenProblemThreeClickListener(FrshemProbleThreeAdapter frshemProbleThreeAdapter, FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX, FrshemProbleThreeAdapter.ThreeViewHolder threeViewHolder, List children, int position) {
         adapter = frshemProbleThreeAdapter;
         bean = childrenBeanX;
         holder = threeViewHolder;
-        list = list2;
-        position = i;
+        list = children;
+        this.position = position;
     }
 
     @Override
