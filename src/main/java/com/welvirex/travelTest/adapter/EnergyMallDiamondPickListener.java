@@ -11,10 +11,10 @@ class EnergyMallDiamondPickListener implements MallDiamondListAdapter.ItemClickL
     }
 
     @Override
-    public void onItemClick(String str, int i, String str1) {
+    public void onItemClick(String id, int position, String stock) {
         // The picked item's strings and int pass straight through with code 4.
         if (adapter.listener != null) {
-            adapter.listener.onExchange(4, str, i, str1);
+            adapter.listener.onExchange(4, id, position, stock);
         }
     }
 }
