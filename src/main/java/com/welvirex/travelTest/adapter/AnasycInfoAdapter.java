@@ -136,7 +136,7 @@ public class AnasycInfoAdapter extends BaseAdapter {
         HttpClient.getInstance().post(str, new BuyInfoCallback(this, d, i), new FormBody.Builder().add("id", "" + i).build());
     }
 
-    void playVideo(String str, String str2, ViewHolder viewHolder) {
+    void playVideo(String vid, String token, ViewHolder viewHolder) {
     }
 
     /**
