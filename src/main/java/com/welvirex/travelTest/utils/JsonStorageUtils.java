@@ -153,8 +153,7 @@ public class JsonStorageUtils {
     }
 
     //返回查询的大小
-    String str1 = formatSize(totalSize);
-    return str1;
+    return formatSize(totalSize);
   }
 
 
@@ -182,8 +181,7 @@ public class JsonStorageUtils {
     }
 
     //返回查询的大小
-    String str1 = formatSize(totalSize);
-    return str1;
+    return formatSize(totalSize);
   }
 
   /**
