@@ -806,8 +806,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                         }
                     } else {
                         //1设置文件保存的路径
-                        String str2 = downloadDir;
-                        OkDownload.getInstance().setFolder(str2);
+                        OkDownload.getInstance().setFolder(downloadDir);
                         //2设置同时下载个数
                         OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
                         //3启动下载管理
