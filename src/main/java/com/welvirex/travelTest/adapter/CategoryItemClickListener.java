@@ -17,29 +17,29 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     final SecondSpecialExercisesAdapter adapter;
     final TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX child;
 
-    CategoryItemClickListener(SecondSpecialExercisesAdapter adapter2, TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX childrenBeanX) {
-        this.adapter = adapter2;
+    CategoryItemClickListener(SecondSpecialExercisesAdapter adapter, TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX childrenBeanX) {
+        this.adapter = adapter;
         this.child = childrenBeanX;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Class cls2;
+        Class activityClass;
         // If no value is stored the mode is 1, and ruleId is -1. The -1 is passed on unchanged.
-        int intValue = ((Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1)).intValue();
-        int intValue2 = new SharePreferenceUtil(this.adapter.mContext).getIntValue("ruleId", -1);
+        int mode = ((Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1)).intValue();
+        int ruleId = new SharePreferenceUtil(this.adapter.mContext).getIntValue("ruleId", -1);
         Context context = this.adapter.mContext;
-        if (intValue == 0) {
-            cls2 = CauseRandomActivity.class;
+        if (mode == 0) {
+            activityClass = CauseRandomActivity.class;
         } else {
-            cls2 = RandomSelfTestActivity.class;
+            activityClass = RandomSelfTestActivity.class;
         }
-        Intent intent = new Intent(context, cls2);
+        Intent intent = new Intent(context, activityClass);
         // This choice decides the screen. CauseRandomActivity opens for CATEGORY_XINGCE or
         // STATE_PAUSED, and RandomSelfTestActivity for any other mode.
-        if (intValue == AppConfig.CATEGORY_XINGCE.intValue()) {
+        if (mode == AppConfig.CATEGORY_XINGCE.intValue()) {
             intent.setClass(this.adapter.mContext, CauseRandomActivity.class);
-        } else if (intValue == AppConfig.STATE_PAUSED.intValue()) {
+        } else if (mode == AppConfig.STATE_PAUSED.intValue()) {
             intent.setClass(this.adapter.mContext, CauseRandomActivity.class);
         } else {
             intent.setClass(this.adapter.mContext, RandomSelfTestActivity.class);
@@ -51,7 +51,7 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         }
         // The extras are keyed "catoryId", "ruleId" and "type". Type is always 1 here.
         intent.putExtra("catoryId", this.child.getChildren().get(i).getId());
-        intent.putExtra("ruleId", intValue2);
+        intent.putExtra("ruleId", ruleId);
         intent.putExtra("type", 1);
         this.adapter.mContext.startActivity(intent);
     }

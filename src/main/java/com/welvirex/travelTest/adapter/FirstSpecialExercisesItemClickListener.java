@@ -25,17 +25,17 @@ class FirstSpecialExercisesItemClickListener implements BaseQuickAdapter.OnItemC
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The stored value must be an Integer. 1 is used when nothing is stored.
-        int intValue = ((Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1)).intValue();
+        int mode = ((Integer) PreferenceUtils.get(PrefKeys.KEY_HOME_MORE, 1)).intValue();
         // A missing ruleId is forwarded as -1.
-        int intValue2 = new SharePreferenceUtil(adapter.mContext).getIntValue("ruleId", -1);
+        int ruleId = new SharePreferenceUtil(adapter.mContext).getIntValue("ruleId", -1);
         Intent intent = new Intent();
         // Either of the two config values opens CauseRandomActivity. Every other value opens
         // RandomSelfTestActivity.
-        if (intValue == AppConfig.CATEGORY_XINGCE.intValue()) {
+        if (mode == AppConfig.CATEGORY_XINGCE.intValue()) {
             intent.setClass(adapter.mContext, CauseRandomActivity.class);
-        } else if (intValue == AppConfig.STATE_PAUSED.intValue()) {
+        } else if (mode == AppConfig.STATE_PAUSED.intValue()) {
             intent.setClass(adapter.mContext, CauseRandomActivity.class);
         } else {
             intent.setClass(adapter.mContext, RandomSelfTestActivity.class);
@@ -43,7 +43,7 @@ class FirstSpecialExercisesItemClickListener implements BaseQuickAdapter.OnItemC
         // The key is spelled "catoryId", and receivers read it under that exact name. i indexes
         // the captured list, whose rows must be ChildrenBeanX.
         intent.putExtra("catoryId", ((TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX) list.get(i)).getId());
-        intent.putExtra("ruleId", intValue2);
+        intent.putExtra("ruleId", ruleId);
         intent.putExtra("type", 1);
         adapter.mContext.startActivity(intent);
     }
