@@ -19,8 +19,8 @@ class DryRunAnswerItemClickListener implements BaseQuickAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
-        // Indexes the list captured at construction, not adapter1's data, so both must hold the
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Indexes the list captured at construction, not baseQuickAdapter's data, so both must hold the
         // same rows in the same order.
         AnswerComiteBean answerComiteBean = (AnswerComiteBean) items.get(i);
         // Receivers must listen for the action "number". The item's number travels under "topic".
