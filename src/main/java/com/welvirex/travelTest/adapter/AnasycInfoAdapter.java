@@ -41,10 +41,10 @@ public class AnasycInfoAdapter extends BaseAdapter {
     private boolean isExpandedTwo = false;
     private SharePreferenceUtil prefs;
 
-    public AnasycInfoAdapter(Context context2, List<ShenlunAnasycSelfInfo> list) {
-        this.context = context2;
+    public AnasycInfoAdapter(Context context, List<ShenlunAnasycSelfInfo> list) {
+        this.context = context;
         this.items = list;
-        this.prefs = new SharePreferenceUtil(context2);
+        this.prefs = new SharePreferenceUtil(context);
     }
 
     @Override
