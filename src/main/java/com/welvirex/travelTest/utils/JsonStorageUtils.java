@@ -88,14 +88,14 @@ public class JsonStorageUtils {
     // default mapping, JSON numbers come back as Double.
     java.lang.reflect.Type type = new HashMapTypeToken().getType();
 
-    HashMap<String, Object> map1 = null;
+    HashMap<String, Object> map = null;
     try {
-      map1 = gson.<HashMap<String, Object>>fromJson(json, type);
+      map = gson.<HashMap<String, Object>>fromJson(json, type);
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    return map1;
+    return map;
   }
 
   public static boolean isNumeric(String str) {
