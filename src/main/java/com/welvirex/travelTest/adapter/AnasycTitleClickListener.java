@@ -14,9 +14,9 @@ class AnasycTitleClickListener implements View.OnClickListener {
     final int position;
     final AnasycInfoAdapter.ViewHolder holder;
 
-    AnasycTitleClickListener(AnasycInfoAdapter adapter2, int i, AnasycInfoAdapter.ViewHolder viewHolder) {
-        this.adapter = adapter2;
-        this.position = i;
+    AnasycTitleClickListener(AnasycInfoAdapter adapter, int position, AnasycInfoAdapter.ViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.position = position;
         this.holder = viewHolder;
     }
 

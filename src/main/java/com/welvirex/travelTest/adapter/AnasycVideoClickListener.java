@@ -17,9 +17,9 @@ class AnasycVideoClickListener implements View.OnClickListener {
     final int position;
     final AnasycInfoAdapter.ViewHolder holder;
 
-    AnasycVideoClickListener(AnasycInfoAdapter adapter2, int i, AnasycInfoAdapter.ViewHolder viewHolder) {
-        this.adapter = adapter2;
-        this.position = i;
+    AnasycVideoClickListener(AnasycInfoAdapter adapter, int position, AnasycInfoAdapter.ViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.position = position;
         this.holder = viewHolder;
     }
 

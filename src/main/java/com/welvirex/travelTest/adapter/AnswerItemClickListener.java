@@ -8,9 +8,9 @@ class AnswerItemClickListener implements View.OnClickListener {
     final RxaminationAnswerItemsAdapter adapter;
     final String id;
 
-    AnswerItemClickListener(RxaminationAnswerItemsAdapter adapter2, String str) {
-        this.adapter = adapter2;
-        this.id = str;
+    AnswerItemClickListener(RxaminationAnswerItemsAdapter adapter, String id) {
+        this.adapter = adapter;
+        this.id = id;
     }
 
     @Override

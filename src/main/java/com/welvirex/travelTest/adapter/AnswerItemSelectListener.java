@@ -7,8 +7,8 @@ package com.welvirex.travelTest.adapter;
 class AnswerItemSelectListener implements RxaminationAnswerItemsAdapter.AnswerItemListener {
     final RxaminationAnswerAdapter adapter;
 
-    AnswerItemSelectListener(RxaminationAnswerAdapter adapter2) {
-        this.adapter = adapter2;
+    AnswerItemSelectListener(RxaminationAnswerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,10 +13,10 @@ class CatoryExpandListener implements View.OnClickListener {
     final SimulationReprotBeen.DataBean.CatorysBean bean;
     final int position;
 
-    CatoryExpandListener(SimulationReprotOneAdapter adapter2, SimulationReprotBeen.DataBean.CatorysBean catorysBean, int i) {
-        this.adapter = adapter2;
+    CatoryExpandListener(SimulationReprotOneAdapter adapter, SimulationReprotBeen.DataBean.CatorysBean catorysBean, int position) {
+        this.adapter = adapter;
         this.bean = catorysBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -8,9 +8,9 @@ class DiamondClickListener implements View.OnClickListener {
     final MallDiamondListAdapter adapter;
     final int position;
 
-    DiamondClickListener(MallDiamondListAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    DiamondClickListener(MallDiamondListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class FourItemClickListener implements View.OnClickListener {
     final SimulationReprotFourAdapter adapter;
     final int position;
 
-    FourItemClickListener(SimulationReprotFourAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    FourItemClickListener(SimulationReprotFourAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

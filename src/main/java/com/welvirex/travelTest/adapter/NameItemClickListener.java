@@ -9,8 +9,8 @@ import com.welvirex.travelTest.activity.AnalysisActivity;
 class NameItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final SaoMaAnswerNameAdapter adapter;
 
-    NameItemClickListener(SaoMaAnswerNameAdapter adapter2) {
-        this.adapter = adapter2;
+    NameItemClickListener(SaoMaAnswerNameAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

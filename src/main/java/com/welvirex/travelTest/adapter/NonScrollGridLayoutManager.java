@@ -10,9 +10,9 @@ import android.support.v7.widget.GridLayoutManager;
 class NonScrollGridLayoutManager extends GridLayoutManager {
     final RxaminationAnswerAdapter adapter;
 
-    NonScrollGridLayoutManager(RxaminationAnswerAdapter adapter2, Context context, int i) {
-        super(context, i);
-        this.adapter = adapter2;
+    NonScrollGridLayoutManager(RxaminationAnswerAdapter adapter, Context context, int spanCount) {
+        super(context, spanCount);
+        this.adapter = adapter;
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.support.v7.widget.GridLayoutManager;
 class NonScrollHorizontalGridLayoutManager extends GridLayoutManager {
     final SaoMaAnswerNameAdapter adapter;
 
-    NonScrollHorizontalGridLayoutManager(SaoMaAnswerNameAdapter adapter2, Context context, int i) {
-        super(context, i);
-        this.adapter = adapter2;
+    NonScrollHorizontalGridLayoutManager(SaoMaAnswerNameAdapter adapter, Context context, int spanCount) {
+        super(context, spanCount);
+        this.adapter = adapter;
     }
 
     @Override

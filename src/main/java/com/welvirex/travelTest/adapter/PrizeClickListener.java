@@ -10,8 +10,8 @@ class PrizeClickListener implements View.OnClickListener {
     final PrizeRecyclerViewAdapter adapter;
     final ActivityHomeBean.DataBean.GoodsBean goods;
 
-    PrizeClickListener(PrizeRecyclerViewAdapter adapter2, ActivityHomeBean.DataBean.GoodsBean goodsBean) {
-        this.adapter = adapter2;
+    PrizeClickListener(PrizeRecyclerViewAdapter adapter, ActivityHomeBean.DataBean.GoodsBean goodsBean) {
+        this.adapter = adapter;
         this.goods = goodsBean;
     }
 

@@ -13,10 +13,10 @@ class ThreeExpandListener implements View.OnClickListener {
     final SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX child;
     final int position;
 
-    ThreeExpandListener(SimulationReprotThreeAdapter adapter2, SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX childrenBeanXXX, int i) {
-        this.adapter = adapter2;
+    ThreeExpandListener(SimulationReprotThreeAdapter adapter, SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX.ChildrenBeanXXX childrenBeanXXX, int position) {
+        this.adapter = adapter;
         this.child = childrenBeanXXX;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

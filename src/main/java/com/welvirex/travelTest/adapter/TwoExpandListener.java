@@ -14,11 +14,11 @@ class TwoExpandListener implements View.OnClickListener {
     final SimulationReprotTwoAdapter.ReprotViewHolder holder;
     final int position;
 
-    TwoExpandListener(SimulationReprotTwoAdapter adapter2, SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX childrenBeanXXXX, SimulationReprotTwoAdapter.ReprotViewHolder reprotViewHolder, int i) {
-        this.adapter = adapter2;
+    TwoExpandListener(SimulationReprotTwoAdapter adapter, SimulationReprotBeen.DataBean.CatorysBean.ChildrenBeanXXXX childrenBeanXXXX, SimulationReprotTwoAdapter.ReprotViewHolder reprotViewHolder, int position) {
+        this.adapter = adapter;
         this.child = childrenBeanXXXX;
         this.holder = reprotViewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
