@@ -777,9 +777,9 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     if (isHttp) {
                         if (tipDialog == null && !isFinishing()) {
                             String txtDesc = "";
-                            String txtDesc2 = "此试卷暂不支持下载哦~";
-                            String leftLabel2 = "朕知道了";
-                            tipDialog = Dialogs.showInfoDialog(this, txtDesc, txtDesc2, leftLabel2, new RealQuestionPageDismissListener(this));
+                            String content = "此试卷暂不支持下载哦~";
+                            String leftLabel = "朕知道了";
+                            tipDialog = Dialogs.showInfoDialog(this, txtDesc, content, leftLabel, new RealQuestionPageDismissListener(this));
                         }
                         if (tipDialog != null && !isFinishing()) {
                             tipDialog.show();
