@@ -755,7 +755,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
     /**
      * Only views whose ids are in this list reach the switch below.
      */
-    @OnClick({2131297806, 2131297730, 2131297889, 2131297890, 2131297896, 2131297888, 2131297893, 2131297769, 2131297949, 2131297916})
+    @OnClick({R.id.mItemBank_back_img, R.id.mDryRun_answer_download_img, R.id.mRandom_Collection, R.id.mRandom_Draft_paper, R.id.mRandom_sign, R.id.mRandom_Answer_card, R.id.mRandom_more, R.id.mFeedback_icom, R.id.mSubmission_btn, R.id.mReload_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mDryRun_answer_download_img:
