@@ -614,8 +614,8 @@ public class ExaminationFragment extends BaseFragment implements ShareBottomDial
     /**
      * The switch below matches on R.id values. A view reaches it only if its id is in this list.
      */
-    @OnClick({2131297735, 2131297740, 2131297756, 2131297748, 2131297751, 2131297753, 2131297758, 2131297747,
-            2131297731, 2131297451})
+    @OnClick({R.id.mDryRun_classBuy_Layout, R.id.mDryRun_class_exchange_layout, R.id.mDryRun_signUp, R.id.mDryRun_getInto_room, R.id.mDryRun_job_text, R.id.mDryRun_look, R.id.mDryRun_start, R.id.mDryRun_end,
+            R.id.mDryRun_backRoom, R.id.iv_share})
     void OnClick(View v) {
         switch (v.getId()) {
             case R.id.mDryRun_signUp:       //报名
