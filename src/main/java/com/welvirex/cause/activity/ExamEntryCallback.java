@@ -43,7 +43,7 @@ class ExamEntryCallback implements ResponseCallback {
             // Any other code, or a 200 with no info on the selected mock, only hides the loading
             // indicator.
             if ((dryRunAnswerBean.getResultCode().equals("200")) && (activity.selectedMock.getInfo() != null)) {
-                Intent intent1 = new Intent();
+                Intent intent = new Intent();
                 // A position of 0 opens DryRunAnswerActivity with the stored times. Any other
                 // position opens ExamDetailsActivity with the times cut to seconds.
                 if (activity.position == 0) {
@@ -52,12 +52,12 @@ class ExamEntryCallback implements ResponseCallback {
                     // changes what the next screen receives.
                     activity.startTime = activity.selectedMock.getInfo().getEndTime();
                     activity.endTime = activity.selectedMock.getInfo().getStartTime();
-                    intent1.setClass(activity, DryRunAnswerActivity.class);
-                    intent1.putExtra("endtime", activity.startTime);
-                    intent1.putExtra("startTime", activity.endTime);
-                    intent1.putExtra("download", activity.extraText);
-                    intent1.putExtra("name", activity.extraUrl);
-                    intent1.putExtra("mockId", activity.selectedMock.getInfo().getId());
+                    intent.setClass(activity, DryRunAnswerActivity.class);
+                    intent.putExtra("endtime", activity.startTime);
+                    intent.putExtra("startTime", activity.endTime);
+                    intent.putExtra("download", activity.extraText);
+                    intent.putExtra("name", activity.extraUrl);
+                    intent.putExtra("mockId", activity.selectedMock.getInfo().getId());
 
                 } else {
                     activity.startTime = activity.selectedMock.getInfo().getEndTime();
@@ -72,20 +72,20 @@ class ExamEntryCallback implements ResponseCallback {
                     String end = exEndTime.substring(0, exEndTime.length() - 3);
                     activity.endTime = Long.valueOf(length);
                     activity.startTime = Long.valueOf(end);
-                    intent1.setClass(activity, ExamDetailsActivity.class);
-                    intent1.putExtra("endtime", activity.startTime);
-                    intent1.putExtra("download", activity.extraText);
-                    intent1.putExtra("name", activity.extraUrl);
-                    intent1.putExtra("id", activity.selectedMock.getInfo().getExamId());
-                    intent1.putExtra("backid", "");
+                    intent.setClass(activity, ExamDetailsActivity.class);
+                    intent.putExtra("endtime", activity.startTime);
+                    intent.putExtra("download", activity.extraText);
+                    intent.putExtra("name", activity.extraUrl);
+                    intent.putExtra("id", activity.selectedMock.getInfo().getExamId());
+                    intent.putExtra("backid", "");
                     // loseTime and starttime both carry the start time in seconds, while endtime
                     // carries the end time in seconds.
-                    intent1.putExtra("loseTime", activity.endTime);
-                    intent1.putExtra("starttime", activity.endTime);
-                    intent1.putExtra("isMK", true);
-                    intent1.putExtra("mocksId", activity.selectedMock.getInfo().getId());
+                    intent.putExtra("loseTime", activity.endTime);
+                    intent.putExtra("starttime", activity.endTime);
+                    intent.putExtra("isMK", true);
+                    intent.putExtra("mocksId", activity.selectedMock.getInfo().getId());
                 }
-                activity.startActivity(intent1);
+                activity.startActivity(intent);
             }
         }
     }

@@ -42,17 +42,17 @@ class ExaminationAnswerCallback implements ResponseCallback {
         } else if (answerBean.getResultCode().equals("200")) {
             // With null info, a "200" response does nothing beyond hiding the loading indicator.
             if (fragment.dataBean.getInfo() != null) {
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 if (fragment.position == 0) {
                     // lastClickTime carries the end time and lastRefreshTime the start time.
                     fragment.lastClickTime = fragment.dataBean.getInfo().getEndTime();
                     fragment.lastRefreshTime = fragment.dataBean.getInfo().getStartTime();
-                    intent2.setClass(fragment.getContext(), DryRunAnswerActivity.class);
-                    intent2.putExtra("endtime", fragment.lastClickTime);
-                    intent2.putExtra("startTime", fragment.lastRefreshTime);
-                    intent2.putExtra("download", fragment.downloadUrl);
-                    intent2.putExtra("name", fragment.title);
-                    intent2.putExtra("mockId", fragment.dataBean.getInfo().getId());
+                    intent.setClass(fragment.getContext(), DryRunAnswerActivity.class);
+                    intent.putExtra("endtime", fragment.lastClickTime);
+                    intent.putExtra("startTime", fragment.lastRefreshTime);
+                    intent.putExtra("download", fragment.downloadUrl);
+                    intent.putExtra("name", fragment.title);
+                    intent.putExtra("mockId", fragment.dataBean.getInfo().getId());
                 } else {
                     //进入考试详情页面
                     fragment.lastClickTime = fragment.dataBean.getInfo().getEndTime();
@@ -65,20 +65,20 @@ class ExaminationAnswerCallback implements ResponseCallback {
                     fragment.lastRefreshTime = Long.valueOf(substring);
                     fragment.lastClickTime = Long.valueOf(substring1);
 
-                    intent2.setClass(fragment.getContext(), ExamDetailsActivity.class);
-                    intent2.putExtra("endtime", fragment.lastClickTime);
-                    intent2.putExtra("download", fragment.downloadUrl);
-                    intent2.putExtra("name", fragment.title);
-                    intent2.putExtra("id", fragment.dataBean.getInfo().getExamId());
+                    intent.setClass(fragment.getContext(), ExamDetailsActivity.class);
+                    intent.putExtra("endtime", fragment.lastClickTime);
+                    intent.putExtra("download", fragment.downloadUrl);
+                    intent.putExtra("name", fragment.title);
+                    intent.putExtra("id", fragment.dataBean.getInfo().getExamId());
                     // loseTime and starttime both receive the shortened start time.
-                    intent2.putExtra("backid", "");
-                    intent2.putExtra("loseTime", fragment.lastRefreshTime);
-                    intent2.putExtra("starttime", fragment.lastRefreshTime);
-                    intent2.putExtra("isMK", true);
-                    intent2.putExtra("mocksId", fragment.dataBean.getInfo().getId());
+                    intent.putExtra("backid", "");
+                    intent.putExtra("loseTime", fragment.lastRefreshTime);
+                    intent.putExtra("starttime", fragment.lastRefreshTime);
+                    intent.putExtra("isMK", true);
+                    intent.putExtra("mocksId", fragment.dataBean.getInfo().getId());
                 }
 
-                fragment.startActivity(intent2);
+                fragment.startActivity(intent);
             }
         }
     }
