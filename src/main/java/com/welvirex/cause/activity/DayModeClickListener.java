@@ -17,12 +17,12 @@ class DayModeClickListener implements View.OnClickListener {
     final ImageView nightIcon;
     final TextView nightText;
 
-    DayModeClickListener(CauseRandomActivity causeRandomActivity, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
+    DayModeClickListener(CauseRandomActivity causeRandomActivity, ImageView dayIcon, TextView dayText, ImageView nightIcon, TextView nightText) {
         this.activity = causeRandomActivity;
-        this.dayIcon = imageView;
-        this.dayText = textView;
-        this.nightIcon = imageView2;
-        this.nightText = textView2;
+        this.dayIcon = dayIcon;
+        this.dayText = dayText;
+        this.nightIcon = nightIcon;
+        this.nightText = nightText;
     }
 
     @Override
