@@ -32,9 +32,8 @@ class ChildToggleClickListener implements View.OnClickListener {
             this.holder.selectImage.setSelected(false);
             this.child.setTag(true);
             // A null or empty list leaves the nested recycler and middle image as they are.
-            // setVisibility(0) is View.VISIBLE.
             if (this.list != null && this.list.size() != 0) {
-                this.holder.childRecycler.setVisibility(0);
+                this.holder.childRecycler.setVisibility(View.VISIBLE);
                 this.holder.middleImage.setVisibility(View.VISIBLE);
             }
             this.adapter.loadChildren(this.position, this.holder.childRecycler, this.holder.childAdapter, this.holder.childList);
