@@ -85,7 +85,7 @@ public class ActivityStack {
         try {
             // System.exit ends the process, so the catch only sees failures that happen before it.
             finishAllActivities();
-            ((ActivityManager) context.getSystemService("activity"))
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                     .killBackgroundProcesses(context.getPackageName());
             System.exit(0);
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public class ActivityStack {
     public static String getTopActivityName(Context context) {
         String str = null;
         List runningTasks = ((ActivityManager) context
-                .getSystemService("activity")).getRunningTasks(1);
+                .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         if (runningTasks != null)
             str = ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity
                     .toString();
