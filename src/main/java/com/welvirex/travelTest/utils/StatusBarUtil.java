@@ -139,7 +139,7 @@ public class StatusBarUtil {
             // window flag is changed.
             Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Window window = activity.getWindow();
-            window.addFlags(0x80000000);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(
                     darkmode ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
