@@ -70,8 +70,7 @@ public class HtmlColorConverter {
                 Log.e("str333", replace);
 
                 // The segment's trailing ";" is removed together with it.
-                String replace1 = str.replace(substring + ";", replace);
-                str = replace1;
+                str = str.replace(substring + ";", replace);
                 Log.e("str444", str);
 
                 Log.e("str555", str);
