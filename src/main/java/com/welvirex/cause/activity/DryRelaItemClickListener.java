@@ -17,8 +17,7 @@ class DryRelaItemClickListener implements DryRelaTestListAdapter.ClickListener {
     public void onItemClick(int position) {
 
         Intent intent = new Intent(activity, RealQuestionActivity.class);
-        // The cast assumes every entry in questionList is a DryRelaTestInfo.DataBean.ListBean, and
-        // position must be a valid index into that list.
+        // position must be a valid index into questionList.
         intent.putExtra("dry_rela_id", activity.questionList.get(position).getEid());
         intent.putExtra("isFromDryRela", true);
         activity.startActivity(intent);
