@@ -11,8 +11,8 @@ class DryRunAnswerNoScrollLayoutManager extends GridLayoutManager {
 
     final DryRunAnswerNameAdapter adapter;
 
-    DryRunAnswerNoScrollLayoutManager(DryRunAnswerNameAdapter dryRunAnswerNameAdapter, Context context, int i) {
-        super(context, i);
+    DryRunAnswerNoScrollLayoutManager(DryRunAnswerNameAdapter dryRunAnswerNameAdapter, Context context, int spanCount) {
+        super(context, spanCount);
         adapter = dryRunAnswerNameAdapter;
     }
 

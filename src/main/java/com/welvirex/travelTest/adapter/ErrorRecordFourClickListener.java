@@ -15,9 +15,9 @@ class ErrorRecordFourClickListener implements View.OnClickListener {
     final ErrorRecordFourAdapter adapter;
     final int position;
 
-    ErrorRecordFourClickListener(ErrorRecordFourAdapter errorRecordFourAdapter, int i) {
+    ErrorRecordFourClickListener(ErrorRecordFourAdapter errorRecordFourAdapter, int position) {
         adapter = errorRecordFourAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

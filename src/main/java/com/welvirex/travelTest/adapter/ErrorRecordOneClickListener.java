@@ -12,9 +12,9 @@ class ErrorRecordOneClickListener implements View.OnClickListener {
     final ErrorRecordOneAdapter adapter;
     final int position;
 
-    ErrorRecordOneClickListener(ErrorRecordOneAdapter errorRecordOneAdapter, int i) {
+    ErrorRecordOneClickListener(ErrorRecordOneAdapter errorRecordOneAdapter, int position) {
         adapter = errorRecordOneAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

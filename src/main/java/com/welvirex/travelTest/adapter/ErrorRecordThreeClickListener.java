@@ -14,9 +14,9 @@ class ErrorRecordThreeClickListener implements View.OnClickListener {
     final ErrorRecordThreeAdapter adapter;
     final int position;
 
-    ErrorRecordThreeClickListener(ErrorRecordThreeAdapter errorRecordThreeAdapter, int i) {
+    ErrorRecordThreeClickListener(ErrorRecordThreeAdapter errorRecordThreeAdapter, int position) {
         adapter = errorRecordThreeAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ class ErrorRecordTwoClickListener implements View.OnClickListener {
     final ErorrRecodeBeen.DataBean.ChildrenBeanXX bean;
     final ErrorRecordTwoAdapter adapter;
 
-    ErrorRecordTwoClickListener(ErrorRecordTwoAdapter errorRecordTwoAdapter, int i, ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX) {
+    ErrorRecordTwoClickListener(ErrorRecordTwoAdapter errorRecordTwoAdapter, int position, ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX) {
         adapter = errorRecordTwoAdapter;
-        position = i;
+        this.position = position;
         bean = childrenBeanXX;
     }
 

@@ -10,9 +10,9 @@ class FreshenProblemFourClickListener implements View.OnClickListener {
     final FrshemProbleFourAdapter adapter;
     final int position;
 
-    FreshenProblemFourClickListener(FrshemProbleFourAdapter frshemProbleFourAdapter, int i) {
+    FreshenProblemFourClickListener(FrshemProbleFourAdapter frshemProbleFourAdapter, int position) {
         adapter = frshemProbleFourAdapter;
-        position = i;
+        this.position = position;
     }
 
     /**

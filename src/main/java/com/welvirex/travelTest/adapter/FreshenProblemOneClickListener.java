@@ -10,10 +10,10 @@ class FreshenProblemOneClickListener implements View.OnClickListener {
     final FreshenAnswerBeen.DataBean.CatorysBean bean;
     final int position;
 
-    FreshenProblemOneClickListener(FrshemProbleOneAdapter frshemProbleOneAdapter, FreshenAnswerBeen.DataBean.CatorysBean catorysBean, int i) {
+    FreshenProblemOneClickListener(FrshemProbleOneAdapter frshemProbleOneAdapter, FreshenAnswerBeen.DataBean.CatorysBean catorysBean, int position) {
         adapter = frshemProbleOneAdapter;
         bean = catorysBean;
-        position = i;
+        this.position = position;
     }
 
     @Override
