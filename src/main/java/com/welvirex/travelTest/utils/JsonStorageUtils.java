@@ -126,8 +126,7 @@ public class JsonStorageUtils {
 
 
   public static String getVideoCacheSize(){
-    String str =  Environment.getExternalStorageDirectory().getAbsolutePath()+"/lwgk_video_downloaded/";
-    java.io.File file = new java.io.File(str);
+    java.io.File file = new java.io.File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/lwgk_video_downloaded/");
     // If the folder cannot be listed, listFiles returns null and the caught exception leaves the
     // total at 0, reported as "0B".
     if (file.mkdirs()){
@@ -158,8 +157,7 @@ public class JsonStorageUtils {
 
 
   public static String getExamCacheSize(){
-    String str =  Environment.getExternalStorageDirectory().getAbsolutePath()+"/lwgk_examination_downloaded/";
-    File file = new File(str);
+    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/lwgk_examination_downloaded/");
     if (file.mkdirs()){
     }else {
       file.mkdirs();
