@@ -766,8 +766,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     isLogin = true;
                 } else {
                     AppPreferences appPreferences = new AppPreferences(LwgkApplication.appContext);
-                    String str = appPreferences.getToken();
-                    boolean equals = TextUtils.equals(str, "");
+                    boolean equals = TextUtils.equals(appPreferences.getToken(), "");
                     isLogin = !equals;
                 }
                 if (isLogin) {
