@@ -25,10 +25,10 @@ import com.welvirex.utils.ShareBottomDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Drawing pad screen. It implements PaletteView.Callback2 so the palette can call updateUndoRedo
+ * Drawing pad screen. It implements PaletteView.UndoRedoCallback so the palette can call updateUndoRedo
  * whenever its history changes.
  */
-public class DraftPaperActivity extends AppCompatActivity implements PaletteView.Callback2 {
+public class DraftPaperActivity extends AppCompatActivity implements PaletteView.UndoRedoCallback {
 
     private Unbinder       unbinder;
     @BindView(R.id.undo)

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Scratch paper: draws strokes with the finger, erases in ERASER mode, and keeps every stroke so
- * it can undo and redo. clear removes everything (and can itself not be undone). The Callback2 is
+ * it can undo and redo. clear removes everything (and can itself not be undone). The UndoRedoCallback is
  * told whenever undo or redo may have changed.
  */
 public class PaletteView extends View {
@@ -27,7 +27,7 @@ public class PaletteView extends View {
         ERASER
     }
 
-    public interface Callback2 {
+    public interface UndoRedoCallback {
         void updateUndoRedo();
     }
 
@@ -50,7 +50,7 @@ public class PaletteView extends View {
     private Canvas bufferCanvas;
     private Stroke current;
     private float lastX, lastY;
-    private Callback2 callback;
+    private UndoRedoCallback callback;
 
     public PaletteView(Context context) {
         this(context, null);
@@ -76,7 +76,7 @@ public class PaletteView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(UndoRedoCallback callback) {
         this.callback = callback;
     }
 
