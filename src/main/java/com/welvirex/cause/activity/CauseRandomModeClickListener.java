@@ -15,7 +15,7 @@ class CauseRandomModeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View v) {
         // Clears the per-user guide flag: type 0 writes the single key, type 1 the multiple key,
         // and other types write nothing.
         if (activity.guideType == 0) {

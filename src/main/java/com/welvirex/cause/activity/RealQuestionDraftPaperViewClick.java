@@ -16,7 +16,7 @@ class RealQuestionDraftPaperViewClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.onViewClicked(p);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

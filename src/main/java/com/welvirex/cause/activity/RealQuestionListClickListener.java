@@ -16,7 +16,7 @@ class RealQuestionListClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.OnClick(p);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

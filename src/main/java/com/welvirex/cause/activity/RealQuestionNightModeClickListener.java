@@ -22,7 +22,7 @@ class RealQuestionNightModeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View view) {
         // Page, mode and flag are all stored before setNightMode runs. The page key ends in
         // dryRelaId, the same key that is cleared after a successful submit.
         activity.isDayMode = false;

@@ -16,7 +16,7 @@ class RealQuestionSubmitViewClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.onViewClicked(p);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

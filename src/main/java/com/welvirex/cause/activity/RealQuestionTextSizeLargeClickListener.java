@@ -13,7 +13,7 @@ class RealQuestionTextSizeLargeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View view) {
 
         // Page and timer are saved before recreate() rebuilds the activity. The page is also
         // stored under "Random".

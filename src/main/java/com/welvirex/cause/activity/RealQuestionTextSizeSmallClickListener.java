@@ -13,7 +13,7 @@ class RealQuestionTextSizeSmallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View view) {
 
         // Page and elapsed time are saved first because recreate() rebuilds the activity and would
         // otherwise lose both.

@@ -13,7 +13,7 @@ class ScanCodeSubmitBackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.OnClick(p);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

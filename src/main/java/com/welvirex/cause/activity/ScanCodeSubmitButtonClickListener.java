@@ -13,7 +13,7 @@ class ScanCodeSubmitButtonClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.OnClick(p);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }
