@@ -52,30 +52,30 @@ public class AnswerRecyclerViewAdapter extends BaseQuickAdapter<RandomSelfTestBe
         TextView answerView = vh.getView(R.id.mAnswer_Text);
 
         HtmlTagHandler htmlTagHandler = new HtmlTagHandler(mContext);
-        int textSize1 = LwgkApplication.preferences.getInt("textSize", 0);
-        String replace2 = item.getContent();
+        int textSizeMode = LwgkApplication.preferences.getInt("textSize", 0);
+        String content = item.getContent();
 
         // Every "svg" substring becomes "img" so Html can route those tags through an ImageGetter.
         // This also rewrites "svg" inside text or attribute values.
-        String s1 = replace2.replaceAll("svg", "img");
+        String html = content.replaceAll("svg", "img");
         // Formula content has its fontSize forced to this TextView's pixel size. With
         // getTextSize() 42.0, "fontSize=14" becomes "fontSize=42".
-        if (s1.indexOf("kfformula") != -1) {
+        if (html.indexOf("kfformula") != -1) {
             float textSize = content_text.getTextSize();
             int i = (int) textSize;
-            if (textSize1 == 3) {
-                s1 = s1.replaceAll("fontSize=\\d+", "fontSize=" + i);
+            if (textSizeMode == 3) {
+                html = html.replaceAll("fontSize=\\d+", "fontSize=" + i);
 
-            } else if (textSize1 == 2) {
-                s1 = s1.replaceAll("fontSize=\\d+", "fontSize=" + i);
+            } else if (textSizeMode == 2) {
+                html = html.replaceAll("fontSize=\\d+", "fontSize=" + i);
 
             } else {
-                s1 = s1.replaceAll("fontSize=\\d+", "fontSize=" + i);
+                html = html.replaceAll("fontSize=\\d+", "fontSize=" + i);
 
             }
         }
 
-        String s = s1;
+        String s = html;
         // The spanned text is set later by the task, so the view may briefly keep the previous
         // row's content.
         ThreadUtils.execute(new HtmlSpannableTask(this, s, htmlTagHandler, content_text));
