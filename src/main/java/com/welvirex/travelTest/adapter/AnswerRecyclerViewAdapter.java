@@ -75,10 +75,9 @@ public class AnswerRecyclerViewAdapter extends BaseQuickAdapter<RandomSelfTestBe
             }
         }
 
-        String s = html;
         // The spanned text is set later by the task, so the view may briefly keep the previous
         // row's content.
-        ThreadUtils.execute(new HtmlSpannableTask(this, s, htmlTagHandler, content_text));
+        ThreadUtils.execute(new HtmlSpannableTask(this, html, htmlTagHandler, content_text));
         // Needed for links in the parsed HTML to respond to taps.
         content_text.setMovementMethod(LinkMovementMethod.getInstance());
 
