@@ -52,20 +52,20 @@ public class AddressAdapter extends BaseQuickAdapter<LogisticsDetailsBeen.DataBe
             // Expects "yyyy-MM-dd HH:mm:ss". Any other shape leaves the date view as it was and the time view empty.
             String[] split = acceptTime.split(" ");
             if (split.length==2){
-                String s = split[0];
-                String s1 = split[1];
-                if (s.length()==10){
+                String datePart = split[0];
+                String timePart = split[1];
+                if (datePart.length()==10){
                     // A 10-char date "yyyy-MM-dd" becomes "MM/dd".
-                    timeTxt.setText(s.substring(5, s.length()).replace("-","/"));
+                    timeTxt.setText(datePart.substring(5, datePart.length()).replace("-","/"));
                 }else {
-                    timeTxt.setText(s);
+                    timeTxt.setText(datePart);
                 }
-                if (s1.length() == 8){
+                if (timePart.length() == 8){
                     // An 8-char time "HH:mm:ss" is shortened to "HH:mm". Other lengths are shown
                     // as is.
-                    time.setText(s1.substring(0, 5));
+                    time.setText(timePart.substring(0, 5));
                 }else{
-                    time.setText(s1);
+                    time.setText(timePart);
                 }
             }
         } else {
