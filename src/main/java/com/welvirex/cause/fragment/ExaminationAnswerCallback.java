@@ -60,10 +60,10 @@ class ExaminationAnswerCallback implements ResponseCallback {
                     // Drops the last three decimal digits, the same as integer division by 1000
                     // for positive values. For example, 1234567 becomes "1234" and then 1234. The
                     // shortened values overwrite the fields.
-                    String substring = String.valueOf(fragment.lastRefreshTime).substring(0, String.valueOf(fragment.lastRefreshTime).length() - 3);
-                    String substring1 = String.valueOf(fragment.lastClickTime).substring(0, String.valueOf(fragment.lastClickTime).length() - 3);
-                    fragment.lastRefreshTime = Long.valueOf(substring);
-                    fragment.lastClickTime = Long.valueOf(substring1);
+                    String startSeconds = String.valueOf(fragment.lastRefreshTime).substring(0, String.valueOf(fragment.lastRefreshTime).length() - 3);
+                    String endSeconds = String.valueOf(fragment.lastClickTime).substring(0, String.valueOf(fragment.lastClickTime).length() - 3);
+                    fragment.lastRefreshTime = Long.valueOf(startSeconds);
+                    fragment.lastClickTime = Long.valueOf(endSeconds);
 
                     intent.setClass(fragment.getContext(), ExamDetailsActivity.class);
                     intent.putExtra("endtime", fragment.lastClickTime);
