@@ -41,20 +41,20 @@ public class HtmlColorConverter {
         for (int i = 0; i < count; i++) {
             if (str.contains("color: rgb")) {
 
-                int indexOf = str.indexOf("color: rgb");
-                int indexOf2 = str.indexOf(");", indexOf);
+                int segmentStart = str.indexOf("color: rgb");
+                int segmentEnd = str.indexOf(");", segmentStart);
                 //取出要更改的字符串
-                final String substring = str.substring(indexOf, indexOf2 + 1);
-                Log.e("str", substring);
+                final String rgbSegment = str.substring(segmentStart, segmentEnd + 1);
+                Log.e("str", rgbSegment);
 
-                int indexOf3 = substring.indexOf("(");
-                int indexOf4 = substring.indexOf(")");
+                int openParen = rgbSegment.indexOf("(");
+                int closeParen = rgbSegment.indexOf(")");
 
-                final String substring1 = substring.substring(indexOf3 + 1, indexOf4);
-                Log.e("str22", substring1);
+                final String rgbText = rgbSegment.substring(openParen + 1, closeParen);
+                Log.e("str22", rgbText);
 
 
-                String[]split = substring1.split(",");
+                String[]split = rgbText.split(",");
 
                 rgbValues = new int[split.length];
 
@@ -66,11 +66,11 @@ public class HtmlColorConverter {
 
                 final String hex = ColorUtil.toHexFromRgb(rgbValues);
 
-                final String replace = substring.trim().replace(substring.trim(), "color=" +hex);
-                Log.e("str333", replace);
+                final String colorAttr = rgbSegment.trim().replace(rgbSegment.trim(), "color=" +hex);
+                Log.e("str333", colorAttr);
 
                 // The segment's trailing ";" is removed together with it.
-                str = str.replace(substring + ";", replace);
+                str = str.replace(rgbSegment + ";", colorAttr);
                 Log.e("str444", str);
 
                 Log.e("str555", str);
