@@ -85,15 +85,12 @@ public class HtmlColorConverter {
         // blue. For example, class='red' becomes color=#FF0000.
         for (int i = 0; i < count2; i++) {
             if (replace.contains("class='red'")) {
-                String substring = replace.replace("class='red'", "color=#FF0000");
-                replace = substring;
+                replace = replace.replace("class='red'", "color=#FF0000");
             } else if (replace.contains("class='green'")) {
-                String substring = replace.replace("class='green'", "color=#00B050");
-                replace = substring;
+                replace = replace.replace("class='green'", "color=#00B050");
 
             } else if (replace.contains("class='blue'")) {
-                String substring = replace.replace("class='blue'", "color=#0000FF");
-                replace = substring;
+                replace = replace.replace("class='blue'", "color=#0000FF");
             }
             Log.e("str====44", replace);
         }
