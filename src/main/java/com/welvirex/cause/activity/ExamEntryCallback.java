@@ -68,10 +68,10 @@ class ExamEntryCallback implements ResponseCallback {
                     String exStartTime = String.valueOf(activity.endTime);
                     String exEndTime = String.valueOf(activity.startTime);
                     //去掉末三位，毫秒转为秒
-                    String length = exStartTime.substring(0, exStartTime.length() - 3);
-                    String end = exEndTime.substring(0, exEndTime.length() - 3);
-                    activity.endTime = Long.valueOf(length);
-                    activity.startTime = Long.valueOf(end);
+                    String startSeconds = exStartTime.substring(0, exStartTime.length() - 3);
+                    String endSeconds = exEndTime.substring(0, exEndTime.length() - 3);
+                    activity.endTime = Long.valueOf(startSeconds);
+                    activity.startTime = Long.valueOf(endSeconds);
                     intent.setClass(activity, ExamDetailsActivity.class);
                     intent.putExtra("endtime", activity.startTime);
                     intent.putExtra("download", activity.extraText);
