@@ -180,9 +180,9 @@ public class HtmlColorConverter {
 
             if (str.contains(word)) {
 
-                int indexOf = str.indexOf(word);
+                int matchIndex = str.indexOf(word);
 
-                String substring = str.substring(indexOf + 1, (str.length()));
+                String substring = str.substring(matchIndex + 1, (str.length()));
 
                 str = substring;
 
