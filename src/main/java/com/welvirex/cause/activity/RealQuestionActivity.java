@@ -766,8 +766,8 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                     isLogin = true;
                 } else {
                     AppPreferences appPreferences = new AppPreferences(LwgkApplication.appContext);
-                    boolean equals = TextUtils.equals(appPreferences.getToken(), "");
-                    isLogin = !equals;
+                    boolean tokenEmpty = TextUtils.equals(appPreferences.getToken(), "");
+                    isLogin = !tokenEmpty;
                 }
                 if (isLogin) {
                     // isHttp is true when the url is missing or does not start with "http"; such
