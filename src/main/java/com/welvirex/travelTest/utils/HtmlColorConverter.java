@@ -182,9 +182,7 @@ public class HtmlColorConverter {
 
                 int matchIndex = str.indexOf(word);
 
-                String substring = str.substring(matchIndex + 1, (str.length()));
-
-                str = substring;
+                str = str.substring(matchIndex + 1, (str.length()));
 
                 matchCount++;
 
