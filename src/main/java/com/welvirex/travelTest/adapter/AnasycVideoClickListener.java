@@ -26,10 +26,10 @@ class AnasycVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.items.get(this.position).getVideo() != null) {
-            String str = ApiUrls.baseUrl + "intro/video";
+            String url = ApiUrls.baseUrl + "intro/video";
             // The video id goes out as the "id" form field. VideoInfoCallback reads this
             // listener's position and holder when the reply arrives.
-            HttpClient.getInstance().post(str, new VideoInfoCallback(this), new FormBody.Builder().add("id", "" + this.adapter.items.get(this.position).getVideo().getId()).build());
+            HttpClient.getInstance().post(url, new VideoInfoCallback(this), new FormBody.Builder().add("id", "" + this.adapter.items.get(this.position).getVideo().getId()).build());
         }
     }
 }
