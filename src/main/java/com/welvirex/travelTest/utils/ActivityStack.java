@@ -94,13 +94,13 @@ public class ActivityStack {
     }
 
     public static String getTopActivityName(Context context) {
-        String str = null;
+        String name = null;
         List runningTasks = ((ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         if (runningTasks != null)
-            str = ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity
+            name = ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity
                     .toString();
-        return str;
+        return name;
     }
 
     public static Stack<Activity> getActivityStack() {
