@@ -546,11 +546,11 @@ public class CatoryDetailsActivity extends BaseActivity {
 
         // Each of the five listeners gets the same textSize array; listener N belongs to the size
         // shown at index N.
-        shapeSuperSmall.setOnClickListener(new AnswerSelectListener0(this, textSize));
-        shapeSmall.setOnClickListener(new AnswerSelectListener1(this, textSize));
-        shapeSmallMiddle.setOnClickListener(new AnswerSelectListener2(this, textSize));
-        shapeSmallLarge.setOnClickListener(new AnswerSelectListener3(this, textSize));
-        shapeSuperLarge.setOnClickListener(new AnswerSelectListener4(this, textSize));
+        shapeSuperSmall.setOnClickListener(new TextSizeSelectListener0(this, textSize));
+        shapeSmall.setOnClickListener(new TextSizeSelectListener1(this, textSize));
+        shapeSmallMiddle.setOnClickListener(new TextSizeSelectListener2(this, textSize));
+        shapeSmallLarge.setOnClickListener(new TextSizeSelectListener3(this, textSize));
+        shapeSuperLarge.setOnClickListener(new TextSizeSelectListener4(this, textSize));
         // Exactly one size is marked selected; its lower label is hidden and its upper label
         // shown, while every other size shows only its lower label.
         if (textSizePx == 0) {

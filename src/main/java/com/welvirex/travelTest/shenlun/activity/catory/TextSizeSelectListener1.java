@@ -5,26 +5,26 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Text-size choice 0: stores 0 under "position" and applies positions[0] to the material fragment
- * at answerState.
+ * Text-size choice 1: stores 1 under "position" and applies positions[1] to the current material
+ * fragment.
  */
-class AnswerSelectListener0 implements View.OnClickListener {
+class TextSizeSelectListener1 implements View.OnClickListener {
     final CatoryDetailsActivity activity;
     final int[] positions;
 
-    AnswerSelectListener0(CatoryDetailsActivity activity,int[] positions) {
+    TextSizeSelectListener1(CatoryDetailsActivity activity,int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }
 
     @Override
     public void onClick(View v) {
-        activity.prefs.putInt("position", 0);
-        // answerState must index an existing fragment, and positions must not be empty.
-        activity.fragments.get(activity.answerState).getCatoryMaterialFragment().setTextZoomLevel(positions[0]);
+        activity.prefs.putInt("position", 1);
+        // Needs at least two entries in positions and a valid answerState index into fragments.
+        activity.fragments.get(activity.answerState).getCatoryMaterialFragment().setTextZoomLevel(positions[1]);
         Window window = activity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Undims the window before dismissing the popup.
+        // Sets the window back to full opacity.
         lp.alpha = 1f;
         window.setAttributes(lp);
         activity.textSizePopup.dismiss();

@@ -8,11 +8,11 @@ import android.view.WindowManager;
  * Text-size choice 4: stores 4 under "position" and applies positions[4] to the current material
  * fragment.
  */
-class AnswerSelectListener4 implements View.OnClickListener {
+class TextSizeSelectListener4 implements View.OnClickListener {
     final CatoryDetailsActivity activity;
     final int[] positions;
 
-    AnswerSelectListener4(CatoryDetailsActivity activity,int[] positions) {
+    TextSizeSelectListener4(CatoryDetailsActivity activity,int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }

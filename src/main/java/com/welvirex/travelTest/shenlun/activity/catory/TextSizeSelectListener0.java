@@ -5,26 +5,26 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Text-size choice 1: stores 1 under "position" and applies positions[1] to the current material
- * fragment.
+ * Text-size choice 0: stores 0 under "position" and applies positions[0] to the material fragment
+ * at answerState.
  */
-class AnswerSelectListener1 implements View.OnClickListener {
+class TextSizeSelectListener0 implements View.OnClickListener {
     final CatoryDetailsActivity activity;
     final int[] positions;
 
-    AnswerSelectListener1(CatoryDetailsActivity activity,int[] positions) {
+    TextSizeSelectListener0(CatoryDetailsActivity activity,int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }
 
     @Override
     public void onClick(View v) {
-        activity.prefs.putInt("position", 1);
-        // Needs at least two entries in positions and a valid answerState index into fragments.
-        activity.fragments.get(activity.answerState).getCatoryMaterialFragment().setTextZoomLevel(positions[1]);
+        activity.prefs.putInt("position", 0);
+        // answerState must index an existing fragment, and positions must not be empty.
+        activity.fragments.get(activity.answerState).getCatoryMaterialFragment().setTextZoomLevel(positions[0]);
         Window window = activity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Sets the window back to full opacity.
+        // Undims the window before dismissing the popup.
         lp.alpha = 1f;
         window.setAttributes(lp);
         activity.textSizePopup.dismiss();

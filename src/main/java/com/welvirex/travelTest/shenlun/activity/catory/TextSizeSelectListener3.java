@@ -8,11 +8,11 @@ import android.view.WindowManager;
  * Text-size choice 3: stores 3 under "position" and applies positions[3] as the zoom of the
  * current material fragment.
  */
-class AnswerSelectListener3 implements View.OnClickListener {
+class TextSizeSelectListener3 implements View.OnClickListener {
     final CatoryDetailsActivity activity;
     final int[] positions;
 
-    AnswerSelectListener3(CatoryDetailsActivity activity,int[] positions) {
+    TextSizeSelectListener3(CatoryDetailsActivity activity,int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }

@@ -8,11 +8,11 @@ import android.view.WindowManager;
  * Text-size choice 2: stores 2 under "position" and applies positions[2] to the current material
  * fragment.
  */
-class AnswerSelectListener2 implements View.OnClickListener {
+class TextSizeSelectListener2 implements View.OnClickListener {
     final CatoryDetailsActivity activity;
     final int[] positions;
 
-    AnswerSelectListener2(CatoryDetailsActivity activity,int[] positions) {
+    TextSizeSelectListener2(CatoryDetailsActivity activity,int[] positions) {
         this.activity = activity;
         this.positions = positions;
     }
