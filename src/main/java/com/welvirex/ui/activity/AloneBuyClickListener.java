@@ -3,8 +3,8 @@ package com.welvirex.ui.activity;
 import android.view.View;
 
 class AloneBuyClickListener implements View.OnClickListener {
-        final GroupPurchaseCallback2 purchaseCallback;
-        AloneBuyClickListener(GroupPurchaseCallback2 callback){
+        final LiveDetailsGroupPurchaseCallback purchaseCallback;
+        AloneBuyClickListener(LiveDetailsGroupPurchaseCallback callback){
             purchaseCallback =callback;
         }
         @Override

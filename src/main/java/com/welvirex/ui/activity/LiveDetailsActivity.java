@@ -656,7 +656,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
         collageList.clear();
         collageTotal = 0;
         String url = AppConfig.BASE_URL + "app/gb/course/" + courseId;
-        HttpClient.getInstance().post(url, new GroupPurchaseCallback2(this), RequestBodies.idParamBody(Integer.valueOf(courseId)));
+        HttpClient.getInstance().post(url, new LiveDetailsGroupPurchaseCallback(this), RequestBodies.idParamBody(Integer.valueOf(courseId)));
     }
 
 
@@ -732,7 +732,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
         // outside closes the popup.
         collagePopup.setBackgroundDrawable(new ColorDrawable(0));
         collagePopup.setOutsideTouchable(true);
-        collagePopup.setOnDismissListener(new PopupDismissListener2(this));
+        collagePopup.setOnDismissListener(new LiveDetailsPopupDismissListener(this));
 
         if (courseType == 0) {
             popupType.setText("课程类型：直播");
@@ -777,7 +777,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
         }
 
 
-        collageAdapter.setOnItemClickListener(new CollageItemClickListener2(this));
+        collageAdapter.setOnItemClickListener(new LiveDetailsCollageTierClickListener(this));
     }
 
     private ImageView collageHead;
@@ -801,7 +801,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
     List<VideoDownloadTask> downloadTasks = new ArrayList<>();
 
     private int downloadIndex;
-    private UMShareListener shareListener = new ShareResultListener2(this);
+    private UMShareListener shareListener = new LiveDetailsShareResultListener(this);
     Dialog commentDialog;
     ShareBottomDialog shareDialog;
 
@@ -855,13 +855,13 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
 
     /**
      * Both buy buttons call this with (true, 0, 0). The extra values carry the group purchase type
-     * and id into BuyNowCallback2.
+     * and id into LiveDetailsBuyNowCallback.
      */
     void requestActivityPay(boolean flag, int collageType, int collageId) {
 
         String url = AppConfig.BASE_URL + "app/pay/selectAllActivity";
         RequestBody requestBody = RequestBodies.courseIdBody(String.valueOf(courseId));
-        HttpClient.getInstance().post(url, new BuyNowCallback2(this, flag, collageType, collageId), requestBody);
+        HttpClient.getInstance().post(url, new LiveDetailsBuyNowCallback(this, flag, collageType, collageId), requestBody);
 
 
     }

@@ -6,9 +6,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-class ShareResultListener2 implements UMShareListener {
+class LiveDetailsShareResultListener implements UMShareListener {
         final LiveDetailsActivity activity;
-        ShareResultListener2(LiveDetailsActivity detailsActivity){
+        LiveDetailsShareResultListener(LiveDetailsActivity detailsActivity){
             activity=detailsActivity;
         }
 

@@ -2,9 +2,9 @@ package com.welvirex.ui.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class LiveDetailsPopupDismissListener implements PopupWindow.OnDismissListener {
         final LiveDetailsActivity activity;
-        PopupDismissListener2(LiveDetailsActivity detailsActivity){
+        LiveDetailsPopupDismissListener(LiveDetailsActivity detailsActivity){
             activity=detailsActivity;
         }
 

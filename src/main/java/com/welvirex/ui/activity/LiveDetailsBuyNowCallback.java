@@ -13,14 +13,14 @@ import com.welvirex.utils.ToastUtils;
 /**
  * Opens PayActivity from a buy-now reply and passes the constructor values on as extras.
  */
-class BuyNowCallback2 implements ResponseCallback {
+class LiveDetailsBuyNowCallback implements ResponseCallback {
 
     final LiveDetailsActivity activity;
     final boolean flag;
     final int type;
     final int externalNo;
 
-    BuyNowCallback2(LiveDetailsActivity activity, boolean flag, int type, int externalNo) {
+    LiveDetailsBuyNowCallback(LiveDetailsActivity activity, boolean flag, int type, int externalNo) {
         this.activity = activity;
         this.flag = flag;
         this.type = type;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvirex.bean.MyCollageBean;
 
-class CollageItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+class LiveDetailsCollageTierClickListener implements BaseQuickAdapter.OnItemClickListener {
         final LiveDetailsActivity activity;
-        CollageItemClickListener2(LiveDetailsActivity detailsActivity){
+        LiveDetailsCollageTierClickListener(LiveDetailsActivity detailsActivity){
             activity=detailsActivity;
         }
 

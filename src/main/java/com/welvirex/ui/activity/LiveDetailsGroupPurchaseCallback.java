@@ -15,9 +15,9 @@ import com.welvirex.utils.ToastUtils;
 
 import java.util.List;
 
-class GroupPurchaseCallback2 implements ResponseCallback {
+class LiveDetailsGroupPurchaseCallback implements ResponseCallback {
         final LiveDetailsActivity activity;
-        GroupPurchaseCallback2(LiveDetailsActivity detailsActivity){
+        LiveDetailsGroupPurchaseCallback(LiveDetailsActivity detailsActivity){
             activity=detailsActivity;
         }
 
@@ -55,7 +55,7 @@ class GroupPurchaseCallback2 implements ResponseCallback {
                                 activity.buy_layout.setVisibility(View.GONE);
                                 activity.mAlone_layout.setOnClickListener(new AloneBuyClickListener(this));
                                 //如果该课程参与拼团,显示拼团布局
-                                activity.mCollage_layout.setOnClickListener(new CollageBuyClickListener2(this));
+                                activity.mCollage_layout.setOnClickListener(new LiveDetailsCollageBuyClickListener(this));
                             } else {
                                 activity.mCollage_buy_layout.setVisibility(View.GONE);
                                 activity.buy_layout.setVisibility(View.GONE);

@@ -3,9 +3,9 @@ package com.welvirex.ui.activity;
 import android.view.Gravity;
 import android.view.View;
 
-class CollageBuyClickListener2 implements View.OnClickListener {
-        final GroupPurchaseCallback2 purchaseCallback;
-        CollageBuyClickListener2(GroupPurchaseCallback2 callback){
+class LiveDetailsCollageBuyClickListener implements View.OnClickListener {
+        final LiveDetailsGroupPurchaseCallback purchaseCallback;
+        LiveDetailsCollageBuyClickListener(LiveDetailsGroupPurchaseCallback callback){
             purchaseCallback =callback;
         }
 
