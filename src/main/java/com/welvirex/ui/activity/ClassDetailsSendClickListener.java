@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A ButterKnife debouncing listener drops rapid repeat clicks before they reach activity.OnClick.
  */
-class ClassDetailsClickListenerTwo extends DebouncingOnClickListener {
+class ClassDetailsSendClickListener extends DebouncingOnClickListener {
     final ClassDetailsActivity_ViewBinding binding;
     final ClassDetailsActivity activity;
 
-    ClassDetailsClickListenerTwo(ClassDetailsActivity_ViewBinding viewBinding, ClassDetailsActivity activity) {
+    ClassDetailsSendClickListener(ClassDetailsActivity_ViewBinding viewBinding, ClassDetailsActivity activity) {
         this.binding = viewBinding;
         this.activity = activity;
     }
