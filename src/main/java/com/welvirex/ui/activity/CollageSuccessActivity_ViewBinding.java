@@ -43,15 +43,15 @@ public class CollageSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mPlay_Method, "field 'mPlayMethod' and method 'onViewClicked'");
     target.mPlayMethod = Utils.castView(view, R.id.mPlay_Method, "field 'mPlayMethod'", RelativeLayout.class);
     view1 = view;
-    view.setOnClickListener(new CollageSuccessFirstClickAction(CollageSuccessActivity_ViewBinding.this, target));
+    view.setOnClickListener(new CollageSuccessPlayMethodClickAction(CollageSuccessActivity_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.mCollage_Back_img, "field 'mCollageBackImg' and method 'onViewClicked'");
     target.mCollageBackImg = Utils.castView(view, R.id.mCollage_Back_img, "field 'mCollageBackImg'", RelativeLayout.class);
     view2 = view;
-    view.setOnClickListener(new CollageSuccessSecondClickAction(CollageSuccessActivity_ViewBinding.this, target));
+    view.setOnClickListener(new CollageSuccessBackClickAction(CollageSuccessActivity_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.mCollage_Share_Layout, "field 'mCollageShareLayout' and method 'onViewClicked'");
     target.mCollageShareLayout = Utils.castView(view, R.id.mCollage_Share_Layout, "field 'mCollageShareLayout'", RelativeLayout.class);
     view3 = view;
-    view.setOnClickListener(new CollageSuccessThirdClickAction(CollageSuccessActivity_ViewBinding.this, target));
+    view.setOnClickListener(new CollageSuccessShareClickAction(CollageSuccessActivity_ViewBinding.this, target));
     target.mBarText = Utils.findRequiredViewAsType(source, R.id.mBar_Text, "field 'mBarText'", TextView.class);
     target.mAttendImmediately = Utils.findRequiredViewAsType(source, R.id.mAttend_Immediately, "field 'mAttendImmediately'", TextView.class);
     target.mLookOrder = Utils.findRequiredViewAsType(source, R.id.mLook_Order, "field 'mLookOrder'", TextView.class);

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to CollageSuccessActivity.onViewClicked; the debouncing base class drops rapid
  * repeat clicks.
  */
-class CollageSuccessSecondClickAction extends DebouncingOnClickListener {
+class CollageSuccessShareClickAction extends DebouncingOnClickListener {
   final CollageSuccessActivity_ViewBinding binding;
 
   final CollageSuccessActivity activity;
 
-  CollageSuccessSecondClickAction(CollageSuccessActivity_ViewBinding binding,
+  CollageSuccessShareClickAction(CollageSuccessActivity_ViewBinding binding,
       CollageSuccessActivity activity) {
     this.binding = binding;
     this.activity = activity;
