@@ -67,7 +67,7 @@ public class PaySucceedActivity
     public void initTimer() {
         delayMillis = 1000 * 3;
         elapsedMillis = 0;
-        countdownTask = new CountdownTask2(this);
+        countdownTask = new PaySucceedCountdownTask(this);
         countdownTimer = new Timer();
     }
 

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
+class PaySucceedCountdownTask extends TimerTask {
     final PaySucceedActivity activity;
 
-    CountdownTask2(PaySucceedActivity activity) {
+    PaySucceedCountdownTask(PaySucceedActivity activity) {
         this.activity = activity;
     }
 
