@@ -4,7 +4,7 @@ package com.welvirex.ui.activity;
  * Runs on the UI thread once the code is sent.
  */
 class CodeSentRunnable implements Runnable {
-    CodeSentRunnable(SendCodeCallback2 callback)
+    CodeSentRunnable(RegistSendCodeCallback callback)
     {
         this.callback = callback;
     }
@@ -19,5 +19,5 @@ class CodeSentRunnable implements Runnable {
         this.callback.activity.handler.postDelayed(this.callback.activity.countdownTask, 1000L);
     }
 
-    final SendCodeCallback2 callback;
+    final RegistSendCodeCallback callback;
 }

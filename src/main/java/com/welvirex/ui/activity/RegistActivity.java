@@ -111,7 +111,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     Handler handler = new Handler();
     /**
      * The countdown length in seconds. remainingSeconds starts from this value, and the countdown
-     * runs as CountdownTask3 posted on handler.
+     * runs as RegistCountdownTask posted on handler.
      */
     private final int totalSeconds = 60;
 
@@ -120,7 +120,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     //是否正在倒计时
     boolean isCounting = false;
 
-    Runnable countdownTask = new CountdownTask3(this);
+    Runnable countdownTask = new RegistCountdownTask(this);
 
     public void onBack(View v) {
         finish();
@@ -234,7 +234,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         RequestBody body = RequestBodies.pcodeVerifyBody(phone, "", uuid, type);
         // Uses a new OkHttpClient per call instead of the shared HttpClient instance.
         Request request = new Request.Builder().url(url).post(body).build();
-        okHttpClient.newCall(request).enqueue(new SendCodeCallback2(this));
+        okHttpClient.newCall(request).enqueue(new RegistSendCodeCallback(this));
     }
 
     @Override

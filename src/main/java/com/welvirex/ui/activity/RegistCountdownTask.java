@@ -3,8 +3,8 @@ package com.welvirex.ui.activity;
 /**
  * Resend countdown tick, posted on the activity handler once per second.
  */
-class CountdownTask3 implements Runnable {
-    CountdownTask3(RegistActivity activity)
+class RegistCountdownTask implements Runnable {
+    RegistCountdownTask(RegistActivity activity)
     {
         this.activity = activity;
     }

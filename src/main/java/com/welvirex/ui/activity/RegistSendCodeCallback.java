@@ -18,8 +18,8 @@ import okhttp3.Response;
  * Callback for the verification-code request. OkHttp runs it off the main thread, so the success
  * UI work is posted with runOnUiThread.
  */
-class SendCodeCallback2 implements Callback {
-    SendCodeCallback2(RegistActivity activity)
+class RegistSendCodeCallback implements Callback {
+    RegistSendCodeCallback(RegistActivity activity)
     {
           this.activity = activity;
     }
