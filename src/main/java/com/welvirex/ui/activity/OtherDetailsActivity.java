@@ -269,7 +269,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 
 		String seoname = detail.getSeoname();
 
-		shareCancel.setOnClickListener(new DialogCancelListener2(this));
+		shareCancel.setOnClickListener(new OtherDetailsShareCancelListener(this));
 		weixin.setOnClickListener(new WeixinShareClickListener(this, seoname, shareLink, shareSummary));
 		pyq.setOnClickListener(new WeixinCircleShareClickListener(this, seoname, shareLink, shareSummary));
 		weibo.setOnClickListener(new SinaShareClickListener(this, seoname, shareLink, shareSummary));
@@ -421,7 +421,7 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 		HttpClient.getInstance().post(reqUrl, new CommentCallback(this), RequestBodies.emptyBody());
 	}
 
-	UMShareListener shareListener = new ShareResultListener3(this);
+	UMShareListener shareListener = new OtherDetailsShareResultListener(this);
 
 	public void onBack(View view) {
 		finish();

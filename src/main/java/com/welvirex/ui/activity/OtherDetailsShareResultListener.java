@@ -7,10 +7,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Every share callback, onStart included, closes the share dialog, so it closes as soon as sharing
  * begins.
  */
-class ShareResultListener3 implements UMShareListener {
+class OtherDetailsShareResultListener implements UMShareListener {
     final OtherDetailsActivity activity;
 
-    ShareResultListener3(OtherDetailsActivity activity) {
+    OtherDetailsShareResultListener(OtherDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Closes the share dialog. Unlike dismiss(), cancel() also fires the dialog's cancel listener.
  */
-class DialogCancelListener2 implements View.OnClickListener {
+class OtherDetailsShareCancelListener implements View.OnClickListener {
 
     final OtherDetailsActivity activity;
 
 
-    DialogCancelListener2(OtherDetailsActivity activity) {
+    OtherDetailsShareCancelListener(OtherDetailsActivity activity) {
         this.activity = activity;
     }
 
