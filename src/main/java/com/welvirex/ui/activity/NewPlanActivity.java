@@ -227,7 +227,7 @@ public class NewPlanActivity extends BaseActivity implements View.OnClickListene
         } else {
             requestBody = RequestBodies.tipRuleBody(reminderName, reminderTime, atodDate, cycleTime.toString().substring(0, cycleTime.length() - 1));
         }
-        HttpClient.getInstance().post(url, new NewPlanCallback2(this), requestBody);
+        HttpClient.getInstance().post(url, new NewPlanSaveCallback(this), requestBody);
     }
 
     @Override

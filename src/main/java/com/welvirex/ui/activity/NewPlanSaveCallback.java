@@ -11,10 +11,10 @@ import com.welvirex.network.callback.ResponseCallback;
  * Handles the response of a NewPlanActivity request. Only a "200" result code produces message 1
  * on the activity's handler.
  */
-class NewPlanCallback2 implements ResponseCallback {
+class NewPlanSaveCallback implements ResponseCallback {
     final NewPlanActivity activity;
 
-    NewPlanCallback2(NewPlanActivity activity) {
+    NewPlanSaveCallback(NewPlanActivity activity) {
         this.activity = activity;
     }
 
