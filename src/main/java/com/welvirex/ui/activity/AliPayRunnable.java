@@ -9,10 +9,10 @@ import com.welvirex.travelTest.utils.ThreadUtils;
 import java.util.Map;
 
 class AliPayRunnable implements Runnable {
-    final PayCallback2 callback;
+    final PayActivityPayCallback callback;
     final AliPayModel model;
 
-    AliPayRunnable(PayCallback2 callback, AliPayModel model) {
+    AliPayRunnable(PayActivityPayCallback callback, AliPayModel model) {
         this.callback = callback;
         this.model = model;
     }

@@ -618,6 +618,6 @@ public class PayActivity
             }
             RequestBody requestBody = RequestBodies.orderNumberBody(orderNumber);
             HttpClient.getInstance().post(payUrl, new
-                    PayCallback2(this, orderNumber), requestBody);
+                    PayActivityPayCallback(this, orderNumber), requestBody);
     }
 }

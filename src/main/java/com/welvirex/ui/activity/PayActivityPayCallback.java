@@ -13,12 +13,12 @@ import com.welvirex.utils.LogUtils;
 import com.welvirex.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-class PayCallback2 implements ResponseCallback {
+class PayActivityPayCallback implements ResponseCallback {
     final PayActivity activity;
     final String orderNo;
     final boolean useAlipay;
 
-    PayCallback2(PayActivity activity, String orderNo) {
+    PayActivityPayCallback(PayActivity activity, String orderNo) {
         this.activity = activity;
         this.orderNo = orderNo;
         this.useAlipay = activity.useAlipay;
