@@ -134,7 +134,7 @@ public class PersonalIconActivity extends BaseActivity {
         // the same LayoutParams object.
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
-        popupWindow.setOnDismissListener(new PopupDismissListener3(this, lp));
+        popupWindow.setOnDismissListener(new PersonalIconPopupDismissListener(this, lp));
         tv_camera.setOnClickListener(new TakePhotoClick(this));
         tv_photo.setOnClickListener(new PickGalleryClick(this));
         tv_cancel.setOnClickListener(new CancelPopupClick(this));

@@ -3,11 +3,11 @@ package com.welvirex.ui.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class PersonalIconPopupDismissListener implements PopupWindow.OnDismissListener {
     final PersonalIconActivity activity;
     final WindowManager.LayoutParams windowParams;
 
-    PopupDismissListener3(PersonalIconActivity activity, WindowManager.LayoutParams windowParams) {
+    PersonalIconPopupDismissListener(PersonalIconActivity activity, WindowManager.LayoutParams windowParams) {
         this.activity = activity;
         this.windowParams = windowParams;
     }
