@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         animOffset = -contentHeight - 50;
         popupWindow.getContentView().startAnimation(AnimationFactory.createSlideUp(this, animOffset));
 
-        popupWindow.setOnDismissListener(new PopupDismissListener4(this));
+        popupWindow.setOnDismissListener(new SearchPopupDismissListener(this));
 
         listView.setOnItemClickListener(new KeywordItemClickListener(this, suggestions));
 

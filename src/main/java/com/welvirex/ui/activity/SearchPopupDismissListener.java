@@ -2,8 +2,8 @@ package com.welvirex.ui.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener4 implements PopupWindow.OnDismissListener {
-    PopupDismissListener4(SearchActivity activity)
+class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
+    SearchPopupDismissListener(SearchActivity activity)
     {
            this.activity = activity;
     }
