@@ -82,7 +82,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     boolean needReload = false;
     String saveDir;
     String fileName;
-    private UMShareListener shareListener = new ShareResultListener4(this);
+    private UMShareListener shareListener = new ActiveDetailsShareResultListener(this);
 
     void callJs(int code) {
         if (Build.VERSION.SDK_INT >= 19) {

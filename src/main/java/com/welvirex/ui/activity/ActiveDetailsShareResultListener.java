@@ -8,11 +8,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Every callback dismisses shareHelper, so the panel closes on start, success, error and cancel
  * alike.
  */
-class ShareResultListener4 implements UMShareListener {
+class ActiveDetailsShareResultListener implements UMShareListener {
 
     final ActiveDetailsActivity activity;
 
-    ShareResultListener4(ActiveDetailsActivity activeDetailsActivity) {
+    ActiveDetailsShareResultListener(ActiveDetailsActivity activeDetailsActivity) {
         this.activity = activeDetailsActivity;
     }
 
