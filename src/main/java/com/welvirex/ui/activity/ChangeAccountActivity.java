@@ -83,31 +83,31 @@ public class ChangeAccountActivity extends BaseActivity {
 				new ChangeAccountSendCodeCallback(this, useNewNumber, phone)).show();
 	}
 
-	final void requestShortCode(String str, String str2, String str3, boolean z) {
+	final void requestShortCode(String phone, String captchaId, String captcha, boolean useNewNumber) {
 		String BASE_URL = AppConfig.BASE_URL;
 		RequestBody verifyCodeBody;
 		okhttp3.OkHttpClient okHttpClient = new OkHttpClient();
 		Request.Builder newBuilder = new Request.Builder().url(BASE_URL + "web/user/getShortCheckCode");
-		if (z) {
-			verifyCodeBody = RequestBodies.pcodeVerifyBody(str, "", str2, str3);
+		if (useNewNumber) {
+			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "", captchaId, captcha);
 		} else {
-			verifyCodeBody = RequestBodies.pcodeVerifyBody(str, "1", str2, str3);
+			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "1", captchaId, captcha);
 		}
 		okHttpClient.newCall(newBuilder.post(verifyCodeBody).build())
-				.enqueue(new ChangeAccountSendCodeHttpCallback(this, z));
+				.enqueue(new ChangeAccountSendCodeHttpCallback(this, useNewNumber));
 	}
 
-	final void verifyCode(String str) {
-		String str2 = AppConfig.BASE_URL + "app/user/checkCode";
-		RequestBody str3 = useNewPhone ?
-				RequestBodies.checkCodeBody(newPhoneEdit.getText().toString().trim(), str) :
-				RequestBodies.checkCodeBody(accountHelper.getPhoneNumber(), str);
-		HttpClient.getInstance().post(str2, new ChangeAccountVerifyOldCodeCallback(this, str), str3);
+	final void verifyCode(String code) {
+		String url = AppConfig.BASE_URL + "app/user/checkCode";
+		RequestBody requestBody = useNewPhone ?
+				RequestBodies.checkCodeBody(newPhoneEdit.getText().toString().trim(), code) :
+				RequestBodies.checkCodeBody(accountHelper.getPhoneNumber(), code);
+		HttpClient.getInstance().post(url, new ChangeAccountVerifyOldCodeCallback(this, code), requestBody);
 	}
 
-	final void updatePhoneNumber(String str) {
-		String str2 = AppConfig.BASE_URL + "app/user/updatePhone";
-		HttpClient.getInstance().post(str2, new ChangeAccountVerifyNewPhoneCallback(this),
-				RequestBodies.checkCodeBody(newPhoneEdit.getText().toString().trim(), str));
+	final void updatePhoneNumber(String code) {
+		String url = AppConfig.BASE_URL + "app/user/updatePhone";
+		HttpClient.getInstance().post(url, new ChangeAccountVerifyNewPhoneCallback(this),
+				RequestBodies.checkCodeBody(newPhoneEdit.getText().toString().trim(), code));
 	}
 }
