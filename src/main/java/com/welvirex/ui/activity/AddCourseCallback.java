@@ -44,7 +44,7 @@ class AddCourseCallback implements ResponseCallback {
                     ToastUtils.showToastText(studyBean.getMessage());
                 }
             }
-        } catch (JsonSyntaxException pE) {
+        } catch (JsonSyntaxException e) {
             ToastUtils.showToastResIdOnly(R.string.json_error);
         }
         // This is reached on every path except a finishing activity, including an empty response.
