@@ -57,7 +57,7 @@ class LiveDetailsBuyNowCallback implements ResponseCallback {
                     ToastUtils.showToastText(buyNowBean.getMessage());
                 }
             }
-        } catch (JsonSyntaxException pE) {
+        } catch (JsonSyntaxException e) {
             ToastUtils.showToastResIdOnly(R.string.json_error);
         }
     }
