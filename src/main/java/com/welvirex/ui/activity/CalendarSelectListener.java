@@ -11,7 +11,7 @@ class CalendarSelectListener implements CalendarView.CalendarDateListener {
   }
 
   @Override
-  public void onCalendarSelect(int i, int i1) {
+  public void onCalendarSelect(int year, int month) {
     //有课程标记的天,第一次先清空集合,重新赋值
     activity.startDays.clear();
     Calendar calendar = activity.calendarView.getSelectedCalendar();
