@@ -12,7 +12,7 @@ class CoursePageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageScrolled(int i, float v, int i1) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -32,7 +32,7 @@ class CoursePageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }
