@@ -22,9 +22,9 @@ class DownloadMaterialListener extends ValueChangeListener {
     public void onValueChanged(int type, int value) {
         super.onValueChanged(type, value);
         if (value == 2) {
-            Intent i1 = new Intent();
-            i1.setClass(holder.activity, DownLoadMaterial.class);
-            holder.activity.startActivity(i1);
+            Intent intent = new Intent();
+            intent.setClass(holder.activity, DownLoadMaterial.class);
+            holder.activity.startActivity(intent);
         }
     }
 }
