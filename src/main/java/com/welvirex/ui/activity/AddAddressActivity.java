@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         shengView = (TextView) findViewById(R.id.sheng_view);
         addressView = (EditText) findViewById(R.id.address_view);
         nameView = (EditText) findViewById(R.id.name_view);
-        shengView.setInputType(0);
+        shengView.setInputType(InputType.TYPE_NULL);
         layoutOne = (RelativeLayout) findViewById(R.id.layout_one);
         layoutOne.setOnClickListener(this);
         saveView.setOnClickListener(this);
