@@ -1,5 +1,6 @@
 package com.welvirex.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -32,9 +33,9 @@ class ChangeNickNameSaveCallback implements ResponseCallback {
                     activity.showToast("\u4fee\u6539\u6210\u529f");
                     Intent data = new Intent();
                     data.putExtra("nickname", nickname);
-                    // -1 is Activity.RESULT_OK. The caller gets the new name in the "nickname"
-                    // extra, and it is stored locally before finishing.
-                    activity.setResult(-1, data);
+                    // The caller gets the new name in the "nickname" extra, and it is stored
+                    // locally before finishing.
+                    activity.setResult(Activity.RESULT_OK, data);
                     AppPreferences.setNickname(activity, nickname);
                     activity.finish();
                 } else {
