@@ -581,7 +581,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
             // When leaving fullscreen the size is rebuilt from the screen width at 16:9, for
             // example 1440 px wide gives 810 px high.
             layoutParams.width = Utils.getScreenWidthPixels(this);
-            layoutParams.height = (int) (layoutParams.width * 9 / 16);
+            layoutParams.height = layoutParams.width * 9 / 16;
         }
         videoView.setLayoutParams(layoutParams);
         // The new state is sent to the video view as the same event code used for the fullscreen
