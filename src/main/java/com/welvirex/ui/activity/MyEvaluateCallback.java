@@ -14,11 +14,11 @@ import com.welvirex.utils.ToastUtils;
  * requested page, not the current activity.pageIndex.
  */
 class MyEvaluateCallback implements ResponseCallback {
-    final MyEvaluateActivity activity2;
+    final MyEvaluateActivity activity;
     final int page;
 
-    MyEvaluateCallback(MyEvaluateActivity activity2, int page) {
-        this.activity2 = activity2;
+    MyEvaluateCallback(MyEvaluateActivity activity, int page) {
+        this.activity = activity;
         this.page = page;
     }
 
@@ -26,37 +26,37 @@ class MyEvaluateCallback implements ResponseCallback {
     public void onSuccess(String result) {
         // g() and h() run before parsing, so they also run on an empty body, a non-200 code or a
         // parse error.
-        activity2.refreshLayout.finishRefresh();
-        activity2.refreshLayout.finishLoadMore();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         try {
             if (!TextUtils.isEmpty(result)) {
-                MyEvaluateModel model = activity2.gson.fromJson(result, MyEvaluateModel.class);
+                MyEvaluateModel model = activity.gson.fromJson(result, MyEvaluateModel.class);
                 MyEvaluateModel.DataBean data = model.getData();
                 if (model.getResultCode().equals("200")) {
                     // Only later pages toast on an empty list; an empty page 1 is left to the
                     // handler's empty view.
                     if (page != 1) {
                         if (data.getMyComments().size() == 0) {
-                            ToastUtils.showToastMessage(activity2, "没有更多数据了");
+                            ToastUtils.showToastMessage(activity, "没有更多数据了");
                         }
                     }
                     // Data is not applied here but passed to the handler as what 1.
                     Message message = Message.obtain();
                     message.what = 1;
                     message.obj = data;
-                    activity2.handler.sendMessage(message);
+                    activity.handler.sendMessage(message);
                 }
 
             }
         } catch (JsonSyntaxException e) {
-            activity2.showToastRes(R.string.json_error);
+            activity.showToastRes(R.string.json_error);
         }
     }
 
     @Override
     public void onError(String message, int errorType) {
-        activity2.refreshLayout.finishRefresh();
-        activity2.refreshLayout.finishLoadMore();
-        activity2.showToast(message);
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
+        activity.showToast(message);
     }
 }
