@@ -12,8 +12,8 @@ class OpenAddressClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(activity, AddressActivity.class);
-        intent1.putExtra("pay", "pay");
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, AddressActivity.class);
+        intent.putExtra("pay", "pay");
+        activity.startActivity(intent);
     }
 }
