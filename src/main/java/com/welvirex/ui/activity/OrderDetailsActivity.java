@@ -153,8 +153,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 dialog.show();
                 break;
             case R.id.button2:
-                Intent intent1 = new Intent(this, KefuActivity.class);
-                startActivity(intent1);
+                Intent kefuIntent = new Intent(this, KefuActivity.class);
+                startActivity(kefuIntent);
                 break;
             case R.id.goto_kecheng:
                 // order stays null until the load succeeds, so taps before then do nothing.
