@@ -1000,7 +1000,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
                                     VideoDownloadTask videoDownloadTask = new VideoDownloadTask();
                                     // The downloader's tasks are looked up by video id, so a vid
                                     // that is not numeric throws NumberFormatException here.
-                                    DownloadTask downloadTask2 = downloadTaskLongSparseArray.get(Long.parseLong(details.getVid()));
+                                    DownloadTask downloadTask = downloadTaskLongSparseArray.get(Long.parseLong(details.getVid()));
                                     videoDownloadTask.setVideoName(courseInfo.getName());
                                     ExtraInfo extraInfo = new ExtraInfo();
                                     extraInfo.setVid(Long.valueOf(details.getVid()));
@@ -1010,10 +1010,10 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
                                     extraInfo.setVideoType(ExtraInfo.VideoType.TWO);
                                     extraInfo.setToken(details.getToken());
                                     extraInfo.setCourseName(courseInfo.getName());
-                                    if (downloadTask2 == null) {
+                                    if (downloadTask == null) {
                                         downloadLesson(extraInfo, this, downloadIndex);
                                     } else {
-                                        videoDownloadTask.setDownloadTask(downloadTask2);
+                                        videoDownloadTask.setDownloadTask(downloadTask);
                                     }
                                     // The index grows once per entry added, matching the id that
                                     // onTaskReady later uses to find the row.
