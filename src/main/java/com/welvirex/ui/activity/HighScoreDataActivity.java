@@ -135,7 +135,7 @@ public class HighScoreDataActivity extends BaseActivity {
 
     /*刷新使用的方法*/
     final void loadData(int p, int area, int type2, String url, boolean isShow) {
-        String url2 = AppConfig.BASE_URL + url;
+        String requestUrl = AppConfig.BASE_URL + url;
         if (type == 3) {
             //地区筛，类型筛
             requestBody = RequestBodies.areaPageBody(p,area,type2);
@@ -152,7 +152,7 @@ public class HighScoreDataActivity extends BaseActivity {
             showLoading();
         }
 
-        HttpClient.getInstance().post(url2, new MoreDataCallback(this, p), requestBody);
+        HttpClient.getInstance().post(requestUrl, new MoreDataCallback(this, p), requestBody);
     }
 
     /**
