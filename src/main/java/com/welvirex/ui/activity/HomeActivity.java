@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     tabMine.setOnClickListener(new HomeTabFourthClickListener(this));
 
     //权限请求
-    requestPermissionsIfNeeded(permissions2);
+    requestPermissionsIfNeeded(requestedPermissions);
 
     //意图的处理
     Intent intent = getIntent();
@@ -622,7 +622,7 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     return sb.toString().toUpperCase().substring(8, 24);
   }
 
-  private String[] permissions2 = {
+  private String[] requestedPermissions = {
       Manifest.permission.CAMERA,
       Manifest.permission.WRITE_EXTERNAL_STORAGE,
       Manifest.permission.READ_EXTERNAL_STORAGE,
