@@ -3,7 +3,7 @@ package com.welvirex.ui.activity;
 class AutoFlipTask implements Runnable {
     final FacetoFaceActivity activity;
 
-    AutoFlipTask(FacetoFaceActivity a) { this.activity = a; }
+    AutoFlipTask(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void run() {

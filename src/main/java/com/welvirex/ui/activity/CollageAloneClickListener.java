@@ -8,7 +8,7 @@ import android.view.View;
 class CollageAloneClickListener implements View.OnClickListener {
     final GroupPurchaseCallback parent;
 
-    CollageAloneClickListener(GroupPurchaseCallback a) { this.parent = a; }
+    CollageAloneClickListener(GroupPurchaseCallback parent) { this.parent = parent; }
 
     @Override
     public void onClick(View v) {

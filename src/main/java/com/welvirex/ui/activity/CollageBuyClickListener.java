@@ -5,7 +5,7 @@ import android.view.View;
 class CollageBuyClickListener implements View.OnClickListener {
     final FacetoFaceActivity activity;
 
-    CollageBuyClickListener(FacetoFaceActivity a) { this.activity = a; }
+    CollageBuyClickListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

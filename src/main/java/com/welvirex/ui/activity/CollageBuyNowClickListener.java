@@ -5,7 +5,7 @@ import android.view.View;
 class CollageBuyNowClickListener implements View.OnClickListener {
     final FacetoFaceActivity activity;
 
-    CollageBuyNowClickListener(FacetoFaceActivity a) { this.activity = a; }
+    CollageBuyNowClickListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

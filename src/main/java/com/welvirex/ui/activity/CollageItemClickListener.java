@@ -11,7 +11,7 @@ import com.welvirex.bean.MyCollageBean;
 class CollageItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final FacetoFaceActivity activity;
 
-    CollageItemClickListener(FacetoFaceActivity a) { this.activity = a; }
+    CollageItemClickListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -6,7 +6,7 @@ import android.view.View;
 class CollageShowPopupClickListener implements View.OnClickListener {
     final GroupPurchaseCallback parent;
 
-    CollageShowPopupClickListener(GroupPurchaseCallback a) { this.parent = a; }
+    CollageShowPopupClickListener(GroupPurchaseCallback parent) { this.parent = parent; }
 
     @Override
     public void onClick(View v) {

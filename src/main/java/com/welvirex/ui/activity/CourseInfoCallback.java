@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 class CourseInfoCallback implements ResponseCallback {
     final FacetoFaceActivity activity;
 
-    CourseInfoCallback(FacetoFaceActivity a) { this.activity = a; }
+    CourseInfoCallback(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {

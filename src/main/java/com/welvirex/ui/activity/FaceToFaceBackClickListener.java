@@ -8,7 +8,7 @@ import android.view.View;
 class FaceToFaceBackClickListener implements View.OnClickListener {
     final FacetoFaceActivity activity;
 
-    FaceToFaceBackClickListener(FacetoFaceActivity a) { this.activity = a; }
+    FaceToFaceBackClickListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

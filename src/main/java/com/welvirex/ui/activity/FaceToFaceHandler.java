@@ -9,7 +9,7 @@ import android.os.Message;
 class FaceToFaceHandler extends android.os.Handler {
     final FacetoFaceActivity activity;
 
-    FaceToFaceHandler(FacetoFaceActivity a) { this.activity = a; }
+    FaceToFaceHandler(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void handleMessage(Message msg) {

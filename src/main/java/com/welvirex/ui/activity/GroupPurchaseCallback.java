@@ -20,7 +20,7 @@ import java.util.List;
 class GroupPurchaseCallback implements ResponseCallback {
     final FacetoFaceActivity activity;
 
-    GroupPurchaseCallback(FacetoFaceActivity a) { this.activity = a; }
+    GroupPurchaseCallback(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 class PopupDismissListener implements PopupWindow.OnDismissListener {
     final FacetoFaceActivity activity;
 
-    PopupDismissListener(FacetoFaceActivity a) { this.activity = a; }
+    PopupDismissListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onDismiss() {

@@ -15,7 +15,7 @@ import com.umeng.socialize.utils.SocializeUtils;
 class ShareResultListener implements com.umeng.socialize.UMShareListener {
     final FacetoFaceActivity activity;
 
-    ShareResultListener(FacetoFaceActivity a) { this.activity = a; }
+    ShareResultListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onStart(SHARE_MEDIA platform) {

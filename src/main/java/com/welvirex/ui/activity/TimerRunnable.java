@@ -3,7 +3,7 @@ package com.welvirex.ui.activity;
 class TimerRunnable implements Runnable {
     final FacetoFaceActivity activity;
 
-    TimerRunnable(FacetoFaceActivity a) { this.activity = a; }
+    TimerRunnable(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void run() {

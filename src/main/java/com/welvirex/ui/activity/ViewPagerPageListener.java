@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     final FacetoFaceActivity activity;
 
-    ViewPagerPageListener(FacetoFaceActivity a) { this.activity = a; }
+    ViewPagerPageListener(FacetoFaceActivity activity) { this.activity = activity; }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
