@@ -14,7 +14,7 @@ import com.welvirex.network.callback.ResponseCallback;
 class CommentSubmitCallback implements ResponseCallback {
     final CommentActivity activity;
 
-    CommentSubmitCallback(CommentActivity a) { this.activity = a; }
+    CommentSubmitCallback(CommentActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {

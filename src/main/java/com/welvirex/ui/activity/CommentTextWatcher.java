@@ -12,7 +12,7 @@ class CommentTextWatcher implements TextWatcher {
     private int selectionStart;
     private int selectionEnd;
 
-    CommentTextWatcher(CommentActivity a) { this.activity = a; }
+    CommentTextWatcher(CommentActivity activity) { this.activity = activity; }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
