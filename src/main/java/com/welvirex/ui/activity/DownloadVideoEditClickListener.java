@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 class DownloadVideoEditClickListener implements View.OnClickListener {
     final DownloadVideoActivity activity;
 
-    DownloadVideoEditClickListener(DownloadVideoActivity a) { this.activity = a; }
+    DownloadVideoEditClickListener(DownloadVideoActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

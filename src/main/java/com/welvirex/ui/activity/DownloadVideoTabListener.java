@@ -10,7 +10,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 class DownloadVideoTabListener implements OnTabSelectListener {
     final DownloadVideoActivity activity;
 
-    DownloadVideoTabListener(DownloadVideoActivity a) { this.activity = a; }
+    DownloadVideoTabListener(DownloadVideoActivity activity) { this.activity = activity; }
 
     @Override
     public void onTabSelect(int position) {
