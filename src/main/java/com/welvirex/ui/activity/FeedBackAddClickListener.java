@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 class FeedBackAddClickListener implements View.OnClickListener {
     final FeedBackActivity activity;
 
-    FeedBackAddClickListener(FeedBackActivity a) { this.activity = a; }
+    FeedBackAddClickListener(FeedBackActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import com.welvirex.utils.Dialogs;
 class FeedBackImageListener implements FeedBackActivity.ImageActionListener {
     final FeedBackActivity activity;
 
-    FeedBackImageListener(FeedBackActivity a) { this.activity = a; }
+    FeedBackImageListener(FeedBackActivity activity) { this.activity = activity; }
 
     @Override
     public void onImageRemoved(int index) {
