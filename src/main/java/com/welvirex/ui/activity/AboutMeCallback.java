@@ -14,7 +14,7 @@ import com.welvirex.network.callback.ResponseCallback;
 class AboutMeCallback implements ResponseCallback {
     final AboutMeActivity activity;
 
-    AboutMeCallback(AboutMeActivity a) { this.activity = a; }
+    AboutMeCallback(AboutMeActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {

@@ -11,7 +11,7 @@ import com.welvirex.bean.DataBean;
 class DayDataItemClickListener implements AdapterView.OnItemClickListener {
     final DayDataActivity activity;
 
-    DayDataItemClickListener(DayDataActivity a) { this.activity = a; }
+    DayDataItemClickListener(DayDataActivity activity) { this.activity = activity; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -21,7 +21,7 @@ import java.util.Map;
 class DownLoadItemClickListener implements AdapterView.OnItemClickListener {
     final DownLoadItemActivity activity;
 
-    DownLoadItemClickListener(DownLoadItemActivity a) { this.activity = a; }
+    DownLoadItemClickListener(DownLoadItemActivity activity) { this.activity = activity; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
