@@ -59,7 +59,7 @@ class AddOrderCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s, int i) {
-        activity.showToast(s);
+    public void onError(String errorMsg, int errorCode) {
+        activity.showToast(errorMsg);
     }
 }

@@ -73,7 +73,7 @@ class AddressListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s, int i) {
-        activity.showToast(s);
+    public void onError(String errorMsg, int errorCode) {
+        activity.showToast(errorMsg);
     }
 }

@@ -37,7 +37,7 @@ class CommentResponseCallback implements ResponseCallback {
         }
 
         @Override
-        public void onError(String s, int i) {
-            ToastUtils.showToastText(s);
+        public void onError(String errorMsg, int errorCode) {
+            ToastUtils.showToastText(errorMsg);
         }
     }

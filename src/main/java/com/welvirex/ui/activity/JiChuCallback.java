@@ -30,7 +30,7 @@ class JiChuCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
+  public void onError(String errorMsg, int errorCode) {
     activity.showToastRes(R.string.net_error);
   }
 }

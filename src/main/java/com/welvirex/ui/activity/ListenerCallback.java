@@ -38,7 +38,7 @@ class ListenerCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
-    activity.showToast(s);
+  public void onError(String errorMsg, int errorCode) {
+    activity.showToast(errorMsg);
   }
 }

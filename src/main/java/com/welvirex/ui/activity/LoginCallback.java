@@ -40,8 +40,8 @@ class LoginCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
+  public void onError(String errorMsg, int errorCode) {
     activity.hideLoadingDialog();
-    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
   }
 }

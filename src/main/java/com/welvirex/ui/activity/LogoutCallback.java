@@ -56,8 +56,8 @@ class LogoutCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
+  public void onError(String errorMsg, int errorCode) {
     activity.hideLoading();
-    activity.showToast(s);
+    activity.showToast(errorMsg);
   }
 }

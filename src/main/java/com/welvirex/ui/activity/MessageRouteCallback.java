@@ -213,7 +213,7 @@ class MessageRouteCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s, int i) {
+    public void onError(String errorMsg, int errorCode) {
         wrapper.callback.activity.hideLoading();
 
         // On a request failure the link still opens in the web view, with no native routing and no

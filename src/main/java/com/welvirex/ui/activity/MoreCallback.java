@@ -33,7 +33,7 @@ class MoreCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
+  public void onError(String errorMsg, int errorCode) {
     activity.showToastRes(R.string.net_error);
   }
 }

@@ -121,7 +121,7 @@ class ScheduleCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
-    activity.showToast(s);
+  public void onError(String errorMsg, int errorCode) {
+    activity.showToast(errorMsg);
   }
 }

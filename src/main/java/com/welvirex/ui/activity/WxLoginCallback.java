@@ -59,7 +59,7 @@ class WxLoginCallback implements ResponseCallback {
   }
 
   @Override
-  public void onError(String s, int i) {
-    Toast.makeText(wxListener.activity, s, Toast.LENGTH_SHORT).show();
+  public void onError(String errorMsg, int errorCode) {
+    Toast.makeText(wxListener.activity, errorMsg, Toast.LENGTH_SHORT).show();
   }
 }
