@@ -18,13 +18,14 @@ class BuyNowCallback implements ResponseCallback {
     final int externalNo;
 
     /**
-     * f is passed on as both "flag" and "flag2". t becomes "type" and e becomes "externalno".
+     * flag is passed on as both "flag" and "flag2". type becomes "type" and externalNo becomes
+     * "externalno".
      */
-    BuyNowCallback(FacetoFaceActivity a, boolean f, int t, int e) {
-        this.activity = a;
-        this.flag = f;
-        this.type = t;
-        this.externalNo = e;
+    BuyNowCallback(FacetoFaceActivity activity, boolean flag, int type, int externalNo) {
+        this.activity = activity;
+        this.flag = flag;
+        this.type = type;
+        this.externalNo = externalNo;
     }
 
     @Override
