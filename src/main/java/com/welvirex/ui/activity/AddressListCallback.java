@@ -23,13 +23,13 @@ class AddressListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
             // An empty body is ignored silently. Only a JsonSyntaxException from parsing shows the
             // error toast.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(response)) {
 
-                AddressListBean addressListBean = activity.gson.fromJson(s, AddressListBean.class);
+                AddressListBean addressListBean = activity.gson.fromJson(response, AddressListBean.class);
                 // Non-200 codes and a null data list leave the address section and addressId as
                 // they were.
                 if (addressListBean.getResultCode().equals("200")) {

@@ -15,10 +15,10 @@ class JiChuCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
-    if (!TextUtils.isEmpty(s)) {
+  public void onSuccess(String response) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        JiChuBean jiChuBean = activity.gson.fromJson(s, JiChuBean.class);
+        JiChuBean jiChuBean = activity.gson.fromJson(response, JiChuBean.class);
         if (jiChuBean.getResultCode().equals("200")) {
           JiChuBean.DataBean dataBean = jiChuBean.getData();
           activity.loadBasicData(dataBean);

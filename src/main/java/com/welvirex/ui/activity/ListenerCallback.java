@@ -17,13 +17,13 @@ class ListenerCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
+  public void onSuccess(String response) {
     if (activity.isFinishing()) {
       return;
     }
-    if (!TextUtils.isEmpty(s)) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        ListenerBean listenerBean = activity.gson.fromJson(s, ListenerBean.class);
+        ListenerBean listenerBean = activity.gson.fromJson(response, ListenerBean.class);
         if (listenerBean.getResultCode().equals("200")) {
           List<ListenerBean.DataBean> data = listenerBean.getData();
           activity.listenerItems.addAll(data);

@@ -19,11 +19,11 @@ class LoginCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
+  public void onSuccess(String response) {
     activity.hideLoadingDialog();
-    if (!TextUtils.isEmpty(s)) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        LoginBean bean = activity.gson.fromJson(s, LoginBean.class);
+        LoginBean bean = activity.gson.fromJson(response, LoginBean.class);
         if (bean.getResultCode().equals("200")) {
           PreferenceUtils.put(PrefKeys.KEY_USER_ID, "" + bean.getData().getId(), false);
           Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();

@@ -22,11 +22,11 @@ class LogoutCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
+  public void onSuccess(String response) {
     activity.hideLoading();
-    if (!TextUtils.isEmpty(s)) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        BaseBean bean = activity.gson.fromJson(s, BaseBean.class);
+        BaseBean bean = activity.gson.fromJson(response, BaseBean.class);
         if (bean.getResultCode().equals("200")) {
           AppPreferences appPreferences = new AppPreferences(activity);
           appPreferences.setPassword("");

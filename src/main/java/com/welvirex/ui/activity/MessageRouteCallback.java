@@ -26,18 +26,18 @@ class MessageRouteCallback implements ResponseCallback {
     final String url;
 
 
-    MessageRouteCallback(DetailWebViewClient detailWebViewClient, String s) {
+    MessageRouteCallback(DetailWebViewClient detailWebViewClient, String url) {
         wrapper = detailWebViewClient;
-        url = s;
+        this.url = url;
 
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         // Loading is hidden first so that every exit path below, including the early returns,
         // leaves the spinner off.
         wrapper.callback.activity.hideLoading();
-        MassgeGoBeen massgeGoBeen = JsonStorageUtils.fromJson(s, MassgeGoBeen.class);
+        MassgeGoBeen massgeGoBeen = JsonStorageUtils.fromJson(response, MassgeGoBeen.class);
         // An unparseable body shows the JSON error toast and opens nothing, not even the URL.
         if (massgeGoBeen == null) {
             ToastUtil.showLongToast(R.string.json_error);

@@ -17,10 +17,10 @@ class MoreCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
-    if (!TextUtils.isEmpty(s)) {
+  public void onSuccess(String response) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        More more = activity.gson.fromJson(s, More.class);
+        More more = activity.gson.fromJson(response, More.class);
         if (more.getResultCode().equals("200")) {
           List<More.DataBean> list = more.getData();
           activity.moreItems.addAll(list);

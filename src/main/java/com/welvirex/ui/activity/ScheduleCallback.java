@@ -20,10 +20,10 @@ class ScheduleCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
-    if (!TextUtils.isEmpty(s)) {
+  public void onSuccess(String response) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        ScheduleBean scheduleBean = activity.gson.fromJson(s, ScheduleBean.class);
+        ScheduleBean scheduleBean = activity.gson.fromJson(response, ScheduleBean.class);
         activity.scheduleItems = scheduleBean.getData();
         //if the response contains schedules
         if (activity.scheduleItems.size() > 0) {

@@ -26,10 +26,10 @@ class WxLoginCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(String s) {
-    if (!TextUtils.isEmpty(s)) {
+  public void onSuccess(String response) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        RegistBean registBean = wxListener.activity.gson.fromJson(s, RegistBean.class);
+        RegistBean registBean = wxListener.activity.gson.fromJson(response, RegistBean.class);
         if (registBean.getResultCode() == 2004) {
           String iconurl = (String) userInfo.get("iconurl");
           String name = (String) userInfo.get("name");
