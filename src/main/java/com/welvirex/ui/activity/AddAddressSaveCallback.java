@@ -35,7 +35,7 @@ class AddAddressSaveCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
-        activity.showToast(e);
+    public void onError(String errorMsg, int errorType) {
+        activity.showToast(errorMsg);
     }
 }

@@ -46,8 +46,8 @@ class AddressLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
-        activity.showToast(e);
+    public void onError(String errorMsg, int errorType) {
+        activity.showToast(errorMsg);
         activity.hideLoading();
     }
 }

@@ -64,8 +64,8 @@ class AddressSelectCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
+    public void onError(String errorMsg, int errorType) {
         activity.hideLoading();
-        activity.showToast(e);
+        activity.showToast(errorMsg);
     }
 }

@@ -32,7 +32,7 @@ class BasicDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String errorEs, int errorCo) {
+    public void onError(String errorMsg, int errorCode) {
         activity.showToastRes(R.string.net_error);
     }
 }

@@ -37,7 +37,7 @@ class FeedBackSubmitCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String errorEs, int errorCo) {
-        activity.showToast(errorEs);
+    public void onError(String errorMsg, int errorCode) {
+        activity.showToast(errorMsg);
     }
 }

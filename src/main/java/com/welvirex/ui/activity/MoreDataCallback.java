@@ -55,7 +55,7 @@ class MoreDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String errorEs, int errorCo) {
+    public void onError(String errorMsg, int errorCode) {
         activity.hideLoading();
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();

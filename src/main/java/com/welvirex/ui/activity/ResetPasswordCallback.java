@@ -36,7 +36,7 @@ class ResetPasswordCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String errorEs, int errorCo) {
-        activity.showToast(errorEs);
+    public void onError(String errorMsg, int errorCode) {
+        activity.showToast(errorMsg);
     }
 }

@@ -38,7 +38,7 @@ class StudyRemindAddCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
-        activity.showToast(e);
+    public void onError(String errorMsg, int errorType) {
+        activity.showToast(errorMsg);
     }
 }

@@ -55,8 +55,8 @@ class StudyRemindLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
-        activity.showToast(e);
+    public void onError(String errorMsg, int errorType) {
+        activity.showToast(errorMsg);
         if (activity.swipeRefresh != null) {
             activity.swipeRefresh.setRefreshing(false);
         }

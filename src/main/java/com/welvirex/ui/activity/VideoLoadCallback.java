@@ -55,8 +55,8 @@ class VideoLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String e, int errorType) {
-        activity.showToast(e);
+    public void onError(String errorMsg, int errorType) {
+        activity.showToast(errorMsg);
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();
     }
