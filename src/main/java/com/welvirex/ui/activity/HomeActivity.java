@@ -175,9 +175,9 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     }
   }
 
-  private class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
+  private class ApkDownloadListener extends com.lzy.okserver.download.DownloadListener {
 
-    public DownloadListener2(String tag) {
+    public ApkDownloadListener(String tag) {
       super(tag);
     }
 
@@ -697,13 +697,13 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     GetRequest<File> request = com.lzy.okgo.OkGo.<File>get(url);
     Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(url);
     if (progress != null) {
-      downloadTask = com.lzy.okserver.OkDownload.restore(progress).register(new DownloadListener2("tag"));
+      downloadTask = com.lzy.okserver.OkDownload.restore(progress).register(new ApkDownloadListener("tag"));
       downloadTask.start();
     }
 
     if(downloadTask==null) {
       downloadTask =
-          com.lzy.okserver.OkDownload.request(url, request).save().register(new DownloadListener2("tag"));
+          com.lzy.okserver.OkDownload.request(url, request).save().register(new ApkDownloadListener("tag"));
       downloadTask.start();
     }
 
