@@ -390,10 +390,10 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
         setWindowAlpha(1f);
     }
 
-    class DownloadListener2 extends com.lzy.okserver.download.DownloadListener {
+    class FileDownloadListener extends com.lzy.okserver.download.DownloadListener {
         final ActiveDetailsActivity activity = ActiveDetailsActivity.this;
 
-        public DownloadListener2(String tag) {
+        public FileDownloadListener(String tag) {
             super(tag);
         }
 

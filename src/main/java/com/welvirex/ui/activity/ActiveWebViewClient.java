@@ -79,11 +79,11 @@ class ActiveWebViewClient extends WebViewClient {
                                             Progress progress = com.lzy.okgo.db.DownloadManager.getInstance().get(downUrl);
                                             if (progress != null) {
                                                 //已存在下载任务
-                                                OkDownload.restore(progress).register(activity.new DownloadListener2("tag")).remove();
+                                                OkDownload.restore(progress).register(activity.new FileDownloadListener("tag")).remove();
                                             }
                                             DownLoadModel downLoadModel = new DownLoadModel();
                                             downLoadModel.name = name;
-                                            OkDownload.request(downUrl, request).extra1(downLoadModel).save().register(activity.new DownloadListener2("tag")).start();
+                                            OkDownload.request(downUrl, request).extra1(downLoadModel).save().register(activity.new FileDownloadListener("tag")).start();
                                         }
                                     } catch (UnsupportedEncodingException e) {
                                         e.printStackTrace();

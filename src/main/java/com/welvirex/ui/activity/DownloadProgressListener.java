@@ -6,9 +6,9 @@ import com.welvirex.travelTest.activity.DownLoadMaterial;
 import com.welvirex.travelTest.utils.ValueChangeListener;
 
 class DownloadProgressListener extends ValueChangeListener {
-    final ActiveDetailsActivity.DownloadListener2 owner;
+    final ActiveDetailsActivity.FileDownloadListener owner;
 
-    DownloadProgressListener(ActiveDetailsActivity.DownloadListener2 owner) {
+    DownloadProgressListener(ActiveDetailsActivity.FileDownloadListener owner) {
         this.owner = owner;
     }
 
