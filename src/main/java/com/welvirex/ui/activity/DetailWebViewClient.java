@@ -96,7 +96,7 @@ class DetailWebViewClient extends WebViewClient {
                         Progress progress = DownloadManager.getInstance().get(webHref);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            OkDownload.restore(progress).register(callback.activity.new DownloadListener2("tag")).remove();
+                            OkDownload.restore(progress).register(callback.activity.new FileDownloadListener("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
@@ -106,7 +106,7 @@ class DetailWebViewClient extends WebViewClient {
                         OkDownload.request(webHref, request)
                                 .extra1(model)
                                 .save()
-                                .register(callback.activity.new DownloadListener2("tag"))
+                                .register(callback.activity.new FileDownloadListener("tag"))
                                 .start();
                     } else {
                         // An already recorded file is not fetched again. The dialog offers to open
@@ -143,7 +143,7 @@ class DetailWebViewClient extends WebViewClient {
                         Progress progress = DownloadManager.getInstance().get(url);
                         if (null != progress) {
                             //判断是否存在相同的任务
-                            OkDownload.restore(progress).register(callback.activity.new DownloadListener2("tag")).remove();
+                            OkDownload.restore(progress).register(callback.activity.new FileDownloadListener("tag")).remove();
                         }
 
                         DownLoadModel model = new DownLoadModel();
@@ -151,7 +151,7 @@ class DetailWebViewClient extends WebViewClient {
                         OkDownload.request(url, request)
                                 .extra1(model)
                                 .save()
-                                .register(callback.activity.new DownloadListener2("tag"))
+                                .register(callback.activity.new FileDownloadListener("tag"))
                                 .start();
                     } else {
                         Dialogs.showTwoButtonDialog(callback.activity, "这个文件已下载，您可以去“我的-我的下载”查看", "朕知道了", "去查看", new ExistingFileDialogListener(this)).show();

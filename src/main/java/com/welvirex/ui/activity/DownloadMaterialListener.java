@@ -11,10 +11,10 @@ import com.welvirex.travelTest.utils.ValueChangeListener;
  */
 class DownloadMaterialListener extends ValueChangeListener {
 
-    final OtherDetailsActivity.DownloadListener2 holder;
+    final OtherDetailsActivity.FileDownloadListener holder;
 
 
-    DownloadMaterialListener(OtherDetailsActivity.DownloadListener2 activity) {
+    DownloadMaterialListener(OtherDetailsActivity.FileDownloadListener activity) {
         this.holder = activity;
     }
 

@@ -527,9 +527,9 @@ public class OtherDetailsActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 下载
 	 */
-	class DownloadListener2 extends DownloadListener {
+	class FileDownloadListener extends DownloadListener {
 		final OtherDetailsActivity activity = OtherDetailsActivity.this;
-		public DownloadListener2(String tag) {
+		public FileDownloadListener(String tag) {
 			// Every instance registers under the same fixed tag, whatever argument is passed.
 			super("tag");
 		}
