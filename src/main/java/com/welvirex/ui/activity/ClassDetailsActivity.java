@@ -163,7 +163,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
     int favoriteType = 1;
 
     DatabaseHelper<VideoWatchModel> watchModelHolder;
-    VideoWatchModel watchModel2;
+    VideoWatchModel watchModel;
 
     /**
      * 当前请求的接口标识
@@ -196,7 +196,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
      */
     private XiangQingBean.DataBean courseDetail;
 
-    String videoId4;
+    String extraVideoId;
 
     String videoToken;
 
@@ -314,7 +314,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         courseId = intent.getIntExtra("courseId", -1);
 
         downloadModel = (DownloadModel) getIntent().getSerializableExtra(modelKey);
-        videoId4 = intent.getStringExtra("vId");
+        extraVideoId = intent.getStringExtra("vId");
         videoToken = intent.getStringExtra("vtk");
         videoName = intent.getStringExtra("vname");
         videoTime = intent.getLongExtra("vtime", -1L);
