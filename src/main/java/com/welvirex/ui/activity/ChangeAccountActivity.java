@@ -83,15 +83,15 @@ public class ChangeAccountActivity extends BaseActivity {
 				new ChangeAccountSendCodeCallback(this, useNewNumber, phone)).show();
 	}
 
-	final void requestShortCode(String phone, String captchaId, String captcha, boolean useNewNumber) {
+	final void requestShortCode(String phone, String captcha, String captchaKey, boolean useNewNumber) {
 		String BASE_URL = AppConfig.BASE_URL;
 		RequestBody verifyCodeBody;
 		okhttp3.OkHttpClient okHttpClient = new OkHttpClient();
 		Request.Builder newBuilder = new Request.Builder().url(BASE_URL + "web/user/getShortCheckCode");
 		if (useNewNumber) {
-			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "", captchaId, captcha);
+			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "", captcha, captchaKey);
 		} else {
-			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "1", captchaId, captcha);
+			verifyCodeBody = RequestBodies.pcodeVerifyBody(phone, "1", captcha, captchaKey);
 		}
 		okHttpClient.newCall(newBuilder.post(verifyCodeBody).build())
 				.enqueue(new ChangeAccountSendCodeHttpCallback(this, useNewNumber));

@@ -18,9 +18,9 @@ class ChangeAccountSendCodeCallback extends BaseLogger {
     }
 
     @Override
-    public void log(int code, String captchaId, String captcha) {
+    public void log(int code, String captcha, String captchaKey) {
         // Only request the SMS code once the captcha step succeeded
-        if (code != 0 || captcha == null || captchaId == null) {
+        if (code != 0 || captchaKey == null || captcha == null) {
             return;
         }
         // The matching send button is disabled before the request, so another tap cannot start a
@@ -30,6 +30,6 @@ class ChangeAccountSendCodeCallback extends BaseLogger {
         } else {
             activity.sendButton.setClickable(false);
         }
-        activity.requestShortCode(phone, captchaId, captcha, isPhone);
+        activity.requestShortCode(phone, captcha, captchaKey, isPhone);
     }
 }
