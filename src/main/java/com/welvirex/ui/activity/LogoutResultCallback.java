@@ -12,9 +12,9 @@ class LogoutResultCallback extends BaseLogger {
   }
 
   @Override
-  public void log(int i, String s, String s1) {
-    if (i == 0 && s1 != null && s != null) {
-      activity.sendCheckCode(key, s, s1);
+  public void log(int code, String captcha, String captchaKey) {
+    if (code == 0 && captchaKey != null && captcha != null) {
+      activity.sendCheckCode(key, captcha, captchaKey);
     }
   }
 }
