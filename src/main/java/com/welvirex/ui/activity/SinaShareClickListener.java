@@ -20,11 +20,11 @@ class SinaShareClickListener implements View.OnClickListener {
     final String url;
     final String desc;
 
-    SinaShareClickListener(OtherDetailsActivity activity, String s, String s1, String s2) {
+    SinaShareClickListener(OtherDetailsActivity activity, String title, String url, String desc) {
         this.activity = activity;
-        title = s;
-        url = s1;
-        desc = s2;
+        this.title = title;
+        this.url = url;
+        this.desc = desc;
     }
 
     @Override

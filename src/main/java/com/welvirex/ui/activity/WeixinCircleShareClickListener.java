@@ -17,11 +17,11 @@ class WeixinCircleShareClickListener implements View.OnClickListener {
     final String url;
     final String desc;
 
-    WeixinCircleShareClickListener(OtherDetailsActivity activity, String s, String s1, String s2) {
+    WeixinCircleShareClickListener(OtherDetailsActivity activity, String title, String url, String desc) {
         this.activity = activity;
-        title = s;
-        url = s1;
-        desc = s2;
+        this.title = title;
+        this.url = url;
+        this.desc = desc;
     }
 
     @Override

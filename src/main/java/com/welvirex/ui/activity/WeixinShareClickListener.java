@@ -17,11 +17,11 @@ class WeixinShareClickListener implements View.OnClickListener {
     final String url;
     final String desc;
 
-    WeixinShareClickListener(OtherDetailsActivity activity, String s, String s1, String s2) {
+    WeixinShareClickListener(OtherDetailsActivity activity, String title, String url, String desc) {
         this.activity = activity;
-        title = s;
-        url = s1;
-        desc = s2;
+        this.title = title;
+        this.url = url;
+        this.desc = desc;
     }
 
     @Override
