@@ -15,7 +15,7 @@ class ItemClickHighlighter implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     //获取itemLayout
     ViewGroup item = (ViewGroup) view;
     TextView textView = (TextView) item.getChildAt(0);
