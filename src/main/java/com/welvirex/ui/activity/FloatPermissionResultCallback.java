@@ -11,11 +11,11 @@ class FloatPermissionResultCallback implements com.lzf.easyfloat.interfaces.OnPe
     }
 
     /**
-     * When b is true the report float is shown. Otherwise the "ReportFloat" float is dismissed.
+     * When isOpen is true the report float is shown. Otherwise the "ReportFloat" float is dismissed.
      */
     @Override
-    public void permissionResult(boolean b) {
-        if (b) {
+    public void permissionResult(boolean isOpen) {
+        if (isOpen) {
             parent.activity.showReportFloat();
         } else {
             EasyFloat.dismissAppFloat("ReportFloat");
