@@ -17,9 +17,9 @@ class PrivacyAgreementCallback implements Dialogs.AgreementCallback {
     }
 
     @Override
-    public void onAgreed(boolean b) {
+    public void onAgreed(boolean agree) {
         // not agreed: close the app
-        if (!b) {
+        if (!agree) {
             activity.finish();
         } else {
             // The flag is cleared before any request is made, so the requests below only ever
