@@ -5,24 +5,24 @@ import android.widget.AdapterView;
 import android.widget.RadioButton;
 
 /**
- * Handles a tap in the filter popup. The field position is the tab number (1 or 2), and the
- * parameter position is the tapped row.
+ * Handles a tap in the filter popup. tabNumber is the tab (1 or 2), and position is the tapped
+ * row.
  */
 class FilterItemClickListener implements AdapterView.OnItemClickListener {
     final HighScoreDataActivity activity;
     final RadioButton button;
-    final int position;
-    FilterItemClickListener(HighScoreDataActivity activity, RadioButton button, int position) {
+    final int tabNumber;
+    FilterItemClickListener(HighScoreDataActivity activity, RadioButton button, int tabNumber) {
         this.activity = activity;
         this.button = button;
-        this.position = position;
+        this.tabNumber = tabNumber;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         button.setChecked(false);
         // Any new choice restarts paging at page 1.
         activity.pageNo = 1;
-        switch (this.position) {
+        switch (tabNumber) {
             // Tab 1 sets subjectIndex from categoryList when type is 2, and from areaList when
             // type is 3. Each names list must share its indexes with its id list.
             case 1:

@@ -202,7 +202,7 @@ public class HighScoreDataActivity extends BaseActivity {
     }
 
     //弹出筛选列表
-    void showFilterPopup(List<String> list, RadioButton button, int i) {
+    void showFilterPopup(List<String> list, RadioButton button, int tabNumber) {
         //选项框
         View popupView = LayoutInflater.from(this).inflate(R.layout.selectlist, null);
         ListView popupList = (ListView) popupView.findViewById(R.id.listview);
@@ -226,7 +226,7 @@ public class HighScoreDataActivity extends BaseActivity {
         //点击外围消失弹窗
         grayLayout.setOnClickListener(new FilterRadioClickListener(this, button));
 
-        popupList.setOnItemClickListener(new FilterItemClickListener(this, button, i));
+        popupList.setOnItemClickListener(new FilterItemClickListener(this, button, tabNumber));
         //显示状态设置
         filterShowing = true;
     }
