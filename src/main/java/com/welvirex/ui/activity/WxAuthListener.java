@@ -25,7 +25,7 @@ class WxAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+  public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
     String unionid = map.get("unionid");
     String url = AppConfig.BASE_URL + "app/login/wx/android/login";
     RequestBody body = RequestBodies.openIdBody(unionid);
@@ -33,12 +33,12 @@ class WxAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+  public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
     Toast.makeText(activity, "微信登录失败", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void onCancel(SHARE_MEDIA share_media, int i) {
+  public void onCancel(SHARE_MEDIA share_media, int action) {
     Toast.makeText(activity, "微信登录已取消", Toast.LENGTH_SHORT).show();
   }
 }
