@@ -85,7 +85,7 @@ public class ActiveDetailsActivity extends BaseActivity implements View.OnClickL
     private UMShareListener shareListener = new ActiveDetailsShareResultListener(this);
 
     void callJs(int code) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + jsCallbackName + "(" + code + ")", new ActiveDetailsJsCallback(this));
         } else {
             webView.loadUrl("javascript:" + jsCallbackName + "(" + code + ")");
