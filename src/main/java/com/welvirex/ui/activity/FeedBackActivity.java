@@ -188,7 +188,7 @@ public class FeedBackActivity extends BaseActivity {
         photoFile = new File(pFile, System.currentTimeMillis() + ".jpg");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //Android 7.0及以上通过FileProvider提供Uri
             Uri imageUri = FileProvider.getUriForFile(this, "com.welvirex.fileprovider", photoFile);
