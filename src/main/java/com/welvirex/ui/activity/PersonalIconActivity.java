@@ -154,7 +154,7 @@ public class PersonalIconActivity extends BaseActivity {
                     if (isSdCardMounted()) {
                         photoUri = Uri.fromFile(photoFile);
                         // 版本判断，大于等于7.0使用provider
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             photoUri = FileProvider.getUriForFile(PersonalIconActivity.this,
                                     "com.welvirex.fileprovider",
                                     photoFile);
@@ -208,7 +208,7 @@ public class PersonalIconActivity extends BaseActivity {
                               // The content URI is turned into a file path so it can be rewrapped
                               // through FileProvider below.
                               photoUri = Uri.parse(    PhotoUtils.getPath(this, photoUri));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             File file = new File(photoUri.getPath());
                             // File.length() also returns 0 for a missing or unreadable path, so
                             // this single check covers those cases as well as an empty file.

@@ -26,7 +26,7 @@ class TakePhotoClick implements View.OnClickListener {
             if (PersonalIconActivity.isSdCardMounted()) {
                 //指定调用相机拍照后照片的存储路径
                 activity.photoUri = Uri.fromFile(activity.photoFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     activity.photoUri = FileProvider.getUriForFile(activity,
                             "com.welvirex.fileprovider", activity.photoFile);
                 }
