@@ -19,7 +19,7 @@ class PushSwitchListener implements ShSwitchView.OnSwitchStateChangeListener {
         MobclickAgent.onEvent(this.activity, "systemSwitch");
         // On API 19+ with notifications blocked, the switch only opens system settings. The push
         // state is left as it was.
-        if((Build.VERSION.SDK_INT >= 19) && !SettingActivity.isNotificationEnabled(this.activity.getApplicationContext())) {
+        if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && !SettingActivity.isNotificationEnabled(this.activity.getApplicationContext())) {
             this.activity.openNotificationSettings();
         }
         else if(isOn) {
