@@ -31,15 +31,15 @@ class PaySucceedHandler extends Handler {
                 org.greenrobot.eventbus.EventBus.getDefault().post("支付宝支付成功");
 
                 if (LwgkApplication.payCourseType == 1) {
-                    Intent intent2 = new Intent(activity, LiveDetailsActivity.class);
-                    intent2.putExtra("id", LwgkApplication.payCourseId);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, LiveDetailsActivity.class);
+                    intent.putExtra("id", LwgkApplication.payCourseId);
+                    activity.startActivity(intent);
                     activity.finish();
                 } else if (LwgkApplication.payCourseType == 0) {
-                    Intent intent2 = new Intent(activity, FacetoFaceActivity.class);
-                    intent2.putExtra("id", LwgkApplication.payCourseId);
-                    intent2.putExtra("name", LwgkApplication.payCourseName);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, FacetoFaceActivity.class);
+                    intent.putExtra("id", LwgkApplication.payCourseId);
+                    intent.putExtra("name", LwgkApplication.payCourseName);
+                    activity.startActivity(intent);
                     activity.finish();
                 } else if (LwgkApplication.payCourseType == 2) {
 
@@ -47,9 +47,9 @@ class PaySucceedHandler extends Handler {
                     activity.finish();
                 } else {
                     if (activity.pageTag == null) {
-                        Intent intent2 = new Intent(activity, HomeActivity.class);
+                        Intent intent = new Intent(activity, HomeActivity.class);
 
-                        activity.startActivity(intent2);
+                        activity.startActivity(intent);
                         activity.finish();
                     } else {
                         activity.finish();
