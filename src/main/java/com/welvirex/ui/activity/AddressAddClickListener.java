@@ -17,7 +17,6 @@ class AddressAddClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(activity, "receivingaddressAdd");
         // No extras are passed, unlike the edit path, which sends name, phone, region, address and
         // id.
-        Intent i = new Intent(activity, AddAddressActivity.class);
-        activity.startActivity(i);
+        activity.startActivity(new Intent(activity, AddAddressActivity.class));
     }
 }
