@@ -14,8 +14,8 @@ class DownloadMaterialListener extends ValueChangeListener {
     final OtherDetailsActivity.FileDownloadListener holder;
 
 
-    DownloadMaterialListener(OtherDetailsActivity.FileDownloadListener activity) {
-        this.holder = activity;
+    DownloadMaterialListener(OtherDetailsActivity.FileDownloadListener holder) {
+        this.holder = holder;
     }
 
     @Override
