@@ -94,14 +94,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         agreementLink = (TextView) findViewById(R.id.regist_tv2);
         inviteCodeEdit = (EditText) findViewById(R.id.regist_invite_code);
 
-        String s = serviceLink.getText().toString().trim();
+        String serviceLabel = serviceLink.getText().toString().trim();
             // Highlights the last 4 characters of the trimmed text, so a 10-character text gets
             // indices 6 to 10. The text must be at least 4 characters long.
-            serviceLink.setText(applySearveSpan(s, s.length() - 4, s.length()), TextView.BufferType.SPANNABLE);
+            serviceLink.setText(applySearveSpan(serviceLabel, serviceLabel.length() - 4, serviceLabel.length()), TextView.BufferType.SPANNABLE);
 
-        String s2 = agreementLink.getText().toString().trim();
+        String agreementLabel = agreementLink.getText().toString().trim();
             // Same approach for the last 8 characters of the agreement text.
-            agreementLink.setText(applySearveSpan(s2, s2.length() - 8, s2.length()), TextView.BufferType.SPANNABLE);
+            agreementLink.setText(applySearveSpan(agreementLabel, agreementLabel.length() - 8, agreementLabel.length()), TextView.BufferType.SPANNABLE);
 
         eyeView.setOnClickListener(new TogglePasswordClick(this));
 
