@@ -71,8 +71,8 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         phoneEdit = (NullMenuEditText) findViewById(R.id.regist_phone_et);
         codeEdit = (NullMenuEditText) findViewById(R.id.regist_checked_et);
         serviceText = (TextView) findViewById(R.id.regist_tv1);
-        String str = serviceText.getText().toString().trim();
-        serviceText.setText(applySearveSpan(str,str.length()-4,str.length()),TextView.BufferType.SPANNABLE);
+        String serviceLabel = serviceText.getText().toString().trim();
+        serviceText.setText(applySearveSpan(serviceLabel,serviceLabel.length()-4,serviceLabel.length()),TextView.BufferType.SPANNABLE);
     }
 
     public void onBack(View view){
