@@ -100,9 +100,9 @@ public class MoreGfzlActivity extends BaseActivity implements View.OnClickListen
         ImageView backButton = (ImageView) findViewById(R.id.more_gfzl_back);
         backButton.setOnClickListener(this);
 
-        String str = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         TextView titleText = (TextView) findViewById(R.id.fragment_cheats_tv1);
-        titleText.setText(str);
+        titleText.setText(title);
     }
 
     private void showDropdown(View v, List<String> data) {
