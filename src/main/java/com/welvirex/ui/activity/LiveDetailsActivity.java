@@ -1259,10 +1259,10 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
         downloadPopup.dismiss();
     }
 
-    void updateQualityViews(TextView normal, TextView high, TextView super2, ImageView... selectImages) {
+    void updateQualityViews(TextView normal, TextView high, TextView superHd, ImageView... selectImages) {
         normal.setTextColor(getResources().getColor(R.color.app_one));
         high.setTextColor(getResources().getColor(R.color.app_one));
-        super2.setTextColor(getResources().getColor(R.color.app_one));
+        superHd.setTextColor(getResources().getColor(R.color.app_one));
         for (int i = 0; i < selectImages.length; i++) {
             selectImages[i].setVisibility(View.INVISIBLE);
         }
@@ -1281,7 +1281,7 @@ public class LiveDetailsActivity extends VideoBaseActivity implements VideoDownl
         } else if (qualityIndex == 2) {
             qualityLabel.setText("超清");
             downloadQuality = "superHD";
-            super2.setTextColor(getResources().getColor(R.color.video_down_type_color));
+            superHd.setTextColor(getResources().getColor(R.color.video_down_type_color));
             qualityLabel.setTextColor(Color.parseColor("#54C1F8"));
         }
         // qualityIndex must be 0, 1 or 2, and selectImages must hold at least three views in the
