@@ -62,16 +62,16 @@ class DeepLinkRunnable implements Runnable {
                                 // screen and its value is the id, and the second value is the
                                 // type. For example, kcxq=12&vtype=2 gives id 12 and type 2.
                                 try {
-                                String param1 = params[0];
-                                String param2 = params[1];
-                                String[] params1 = param1.split("=");
+                                String firstPair = params[0];
+                                String secondPair = params[1];
+                                String[] firstPairParts = firstPair.split("=");
                                 // Expected: at least two pairs, each containing '=', with integer
                                 // values. A link that does not match falls back to HomeActivity.
-                                String id = params1[1];
-                                String type = param2.split("=")[1];
+                                String id = firstPairParts[1];
+                                String type = secondPair.split("=")[1];
                                 // Key kcxq opens a course screen. Type 2 goes to
                                 // FacetoFaceActivity and any other type to LiveDetailsActivity.
-                                if (params1[0].equals("kcxq")) {
+                                if (firstPairParts[0].equals("kcxq")) {
                                     if (type.equals("2")) {
 
                                         Intent liveIntent = new Intent(activity, FacetoFaceActivity.class);
