@@ -15,9 +15,9 @@ class ConfirmDeleteListener extends ValueChangeListener {
         this.position = position;
     }
     @Override
-    public void onValueChanged(int value1, int value2) {
-        super.onValueChanged(value1, value2);
-        if (value1 == R.id.confirm) {
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
+        if (viewId == R.id.confirm) {
             owner.activity.selectedPaths.remove(position);
             // The grid height is recomputed from the shorter list before the adapter redraws.
             owner.activity.setGridHeight(owner.activity.imageGridView);
