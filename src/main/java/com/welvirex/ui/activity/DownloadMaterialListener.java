@@ -19,8 +19,8 @@ class DownloadMaterialListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int type, int value) {
-        super.onValueChanged(type, value);
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value);
         if (value == 2) {
             Intent intent = new Intent();
             intent.setClass(holder.activity, DownLoadMaterial.class);

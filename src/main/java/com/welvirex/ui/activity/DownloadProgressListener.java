@@ -13,9 +13,9 @@ class DownloadProgressListener extends ValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(int num, int offset) {
-        super.onValueChanged(num, offset) ;
-        if(offset == 2){
+    public void onValueChanged(int viewId, int value) {
+        super.onValueChanged(viewId, value) ;
+        if(value == 2){
             Intent intent = new Intent();
             intent.setClass(owner.activity,DownLoadMaterial.class);
             owner.activity.startActivity(intent);
