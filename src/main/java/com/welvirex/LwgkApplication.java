@@ -25,8 +25,6 @@ public class LwgkApplication extends Application {
     public static Context appContext;
     public static Context context;
     public static Context instance;
-    public static Context s;
-    public static Context o;
 
     /** The activity in front, set by the base activities. */
     public static Activity currentActivity;
@@ -35,23 +33,19 @@ public class LwgkApplication extends Application {
     public static SharedPreferences preferences;
     public static SharedPreferences sharedPreferences;
     public static SharedPreferences sp;
-    public static SharedPreferences u;
     public static SharedPreferences.Editor editor;
     public static SharedPreferences.Editor prefsEditor;
     public static SharedPreferences.Editor appEditor;
     public static SharedPreferences.Editor sharedPreferencesEditor;
-    public static SharedPreferences.Editor v;
 
     /** Video screen state: 2 when leaving the full-screen player. */
-    public static int x;
+    public static int videoScreenState;
 
     /** Home tab to return to. */
     public static int currentTab;
     public static int pageState;
 
     /** Course id / entry type handed to the course screens. */
-    public static int m;
-    public static int n;
     public static int courseId;
     public static int courseType;
     public static int currentCourseId;
@@ -66,7 +60,6 @@ public class LwgkApplication extends Application {
     public static int videoType;
 
     /** Suffix of the answer-record keys. */
-    public static String w = "";
     public static String answerKeySuffix = "";
 
     /** Video play mode of the analysis screens. */
@@ -119,28 +112,20 @@ public class LwgkApplication extends Application {
         return appContext;
     }
 
-    public static Context c() {
-        return appContext;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
         context = appContext;
         instance = appContext;
-        s = appContext;
-        o = appContext;
 
         preferences = getSharedPreferences("lwgk_config", Context.MODE_PRIVATE);
         sharedPreferences = preferences;
         sp = preferences;
-        u = preferences;
         editor = preferences.edit();
         prefsEditor = editor;
         appEditor = editor;
         sharedPreferencesEditor = editor;
-        v = editor;
 
         AppConfig.updateBaseUrl();
         CrashHandler.getInstance().init(this);

@@ -21,8 +21,8 @@ class VideoDetailsClickListener implements View.OnClickListener {
         // The lesson screen reads the lesson's id from the courseId extra; both static fields are
         // assigned before startActivity.
         intent.putExtra("courseId", adapter.videos.get(position).getId());
-        LwgkApplication.m = adapter.videos.get(position).getId();
-        LwgkApplication.n = 1;
+        LwgkApplication.courseId = adapter.videos.get(position).getId();
+        LwgkApplication.courseType = 1;
         adapter.context.startActivity(intent);
     }
 }

@@ -119,7 +119,7 @@ public class VideoSharpness {
     public String getSizeName() {
         // Megabyte and gigabyte unit names in the formatted text become MB and GB. Other units
         // pass through unchanged.
-        String str = Formatter.formatFileSize(LwgkApplication.c(), size);
+        String str = Formatter.formatFileSize(LwgkApplication.appContext, size);
         if (str.contains("兆字节")) str = str.replace("兆字节", "MB");
         else if (str.contains("吉字节")) str = str.replace("吉字节", "GB");
         return str;

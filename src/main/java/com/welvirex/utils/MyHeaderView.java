@@ -37,9 +37,9 @@ public class MyHeaderView extends InternalAbstract {
         headerView = LayoutInflater.from(context).inflate(R.layout.myhand_refresh_head, this);
 
         gifImage = headerView.findViewById(R.id.refresh_hand_iamge);
-        // Loads through the application context LwgkApplication.s rather than this view's context,
+        // Loads through the application context LwgkApplication.appContext rather than this view's context,
         // so the request does not follow the hosting activity's lifecycle.
-        Glide.with(LwgkApplication.s).asGif().load(R.mipmap.refresh_hand).into(gifImage);
+        Glide.with(LwgkApplication.appContext).asGif().load(R.mipmap.refresh_hand).into(gifImage);
 
     }
 }

@@ -15,13 +15,13 @@ public class DownloadFileDbHelper extends SQLiteOpenHelper {
 	public DownloadFileDbHelper(Context context){
 		// One database file and table per user, named by the current user id. Version 1 has no
 		// upgrade steps.
-		super(context, "downloadfile"+new AppPreferences(LwgkApplication.s).getUserId()+".db", null, DB_VERSION);
+		super(context, "downloadfile"+new AppPreferences(LwgkApplication.appContext).getUserId()+".db", null, DB_VERSION);
 	}
 	
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		//第一次创建数据库时执行的方法
-		db.execSQL("create table if not exists downloadfile"+new AppPreferences(LwgkApplication.s).getUserId()+" (id integer primary key autoincrement, " 
+		db.execSQL("create table if not exists downloadfile"+new AppPreferences(LwgkApplication.appContext).getUserId()+" (id integer primary key autoincrement, " 
 				+ "name text, " + "path text, "
 				+ "size integer,"+"time text, "+ "url text)");
 	}

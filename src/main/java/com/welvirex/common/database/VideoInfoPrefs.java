@@ -27,7 +27,7 @@ public class VideoInfoPrefs {
 
     public static void addVideo(String videoName) {
         if (prefs == null) {
-            prefs = LwgkApplication.s.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            prefs = LwgkApplication.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = prefs.edit();
         StringBuffer sb = new StringBuffer();
@@ -50,7 +50,7 @@ public class VideoInfoPrefs {
             } else if (TextUtils.isEmpty(videoIds)) {
                 sb.append(videoName);
             }
-            edit.putString(new AppPreferences(LwgkApplication.s).getUserId() + "", sb.toString().trim());
+            edit.putString(new AppPreferences(LwgkApplication.appContext).getUserId() + "", sb.toString().trim());
             // commit() writes to disk before returning, so isNotSaved, which reads the file
             // directly, sees the new value.
             edit.commit();
@@ -59,8 +59,8 @@ public class VideoInfoPrefs {
 
     public static String getVideoIds() {
         if (prefs == null)
-            prefs = LwgkApplication.s.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String userId = new AppPreferences(LwgkApplication.s).getUserId() + "";
+            prefs = LwgkApplication.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String userId = new AppPreferences(LwgkApplication.appContext).getUserId() + "";
         return prefs.getString(userId, "");
     }
 
@@ -99,10 +99,10 @@ public class VideoInfoPrefs {
             videoIds = videoIds.substring(0, videoIds.length() - 1);
         }
         if (prefs==null) {
-            prefs = LwgkApplication.s.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            prefs = LwgkApplication.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         android.content.SharedPreferences.Editor edit = prefs.edit();
-        edit.putString(new AppPreferences(LwgkApplication.s).getUserId() + "", videoIds);
+        edit.putString(new AppPreferences(LwgkApplication.appContext).getUserId() + "", videoIds);
         edit.commit();
     }
 
@@ -111,7 +111,7 @@ public class VideoInfoPrefs {
         // Searches the raw XML of the whole file, so the entries of every user count. Returns true
         // only when the file was read and the id was not found.
         boolean tag = false;
-        File file = new File(LwgkApplication.s.getApplicationInfo().dataDir + "/shared_prefs", PREFS_NAME + ".xml");
+        File file = new File(LwgkApplication.appContext.getApplicationInfo().dataDir + "/shared_prefs", PREFS_NAME + ".xml");
         String content = "";
         if (file.exists() && file.canRead()) {
             try {

@@ -26,7 +26,7 @@ public class VideoStateDao {
      * table.
      */
     public VideoStateDao() {
-        dbHelper = new VideoStateDbHelper(LwgkApplication.s);
+        dbHelper = new VideoStateDbHelper(LwgkApplication.appContext);
         db = dbHelper.getWritableDatabase();
     }
 
@@ -48,7 +48,7 @@ public class VideoStateDao {
 
     //修改数据
     private void updateState(String vidoName, String states) {
-        int userId = new AppPreferences(LwgkApplication.s).getUserId();
+        int userId = new AppPreferences(LwgkApplication.appContext).getUserId();
         ContentValues values = new ContentValues();
         values.put(VideoStateDbHelper.COLUMN_STATUS, states);
         values.put(VideoStateDbHelper.COLUMN_VIDEO_NAME, vidoName);
@@ -89,7 +89,7 @@ public class VideoStateDao {
      * @param status   视频状态
      */
     public void recordState(String vidoName, String status) {
-        int userId = new AppPreferences(LwgkApplication.s).getUserId();
+        int userId = new AppPreferences(LwgkApplication.appContext).getUserId();
         List<VideStateBeen> list = queryByVideoName(vidoName);//根据视频名称查询视频数据库
         if (list.size() == 0)
             insertState(vidoName, status, userId + "");
@@ -111,7 +111,7 @@ public class VideoStateDao {
     public List<VideStateBeen> queryByCurrentUser() {
         // User ids are stored as the decimal string of the int, so the query compares against
         // userId + "".
-        int userId = new AppPreferences(LwgkApplication.s).getUserId();
+        int userId = new AppPreferences(LwgkApplication.appContext).getUserId();
         String name = null, age = null, id = null;
         Cursor cursor = db.query(VideoStateDbHelper.TABLE_NAME, new String[]{VideoStateDbHelper.COLUMN_USER_ID, VideoStateDbHelper.COLUMN_VIDEO_NAME, VideoStateDbHelper.COLUMN_STATUS},
                 VideoStateDbHelper.COLUMN_USER_ID + " = ?", new String[]{userId + ""}, null, null, VideoStateDbHelper.COLUMN_STATUS + " desc");
@@ -143,7 +143,7 @@ public class VideoStateDao {
     public String getStatus(String vidoName) {
         // Only the current user's rows match. Status is sorted descending as text and each row overwrites
         // states, so the last, smallest value wins. "0" is returned only when no row exists.
-        int userId = new AppPreferences(LwgkApplication.s).getUserId();
+        int userId = new AppPreferences(LwgkApplication.appContext).getUserId();
         String states = "0";
         Cursor cursor = db.query(VideoStateDbHelper.TABLE_NAME, new String[]{VideoStateDbHelper.COLUMN_USER_ID, VideoStateDbHelper.COLUMN_VIDEO_NAME, VideoStateDbHelper.COLUMN_STATUS},
                 VideoStateDbHelper.COLUMN_VIDEO_NAME + " = ? AND " + VideoStateDbHelper.COLUMN_USER_ID + " = ?", new String[]{vidoName, userId + ""}, null, null, VideoStateDbHelper.COLUMN_STATUS + " desc");

@@ -86,8 +86,8 @@ class GoTypeResponseCallback implements ResponseCallback {
                     Intent intent = new Intent(fragment.getActivity(), ClassDetailsActivity.class);
                     intent.putExtra("courseId", data.getEntityId());
                     //课程详情
-                    LwgkApplication.m=data.getEntityId();
-                    LwgkApplication.n=1;
+                    LwgkApplication.courseId=data.getEntityId();
+                    LwgkApplication.courseType=1;
                     fragment.getContext().startActivity(intent);
                 } else if (data.getEntityType() == 2) {
                     Intent intent = new Intent(fragment.getActivity(), OtherDetailsActivity.class);

@@ -26,8 +26,8 @@ class DryRunLargeTextClickListener implements View.OnClickListener {
         }
         activity.moreMenuPopup.dismiss();
         // Large is stored as 2. Small is 1 and medium is 3.
-        LwgkApplication.v.putInt("textSize", 2);
-        LwgkApplication.v.apply();
+        LwgkApplication.editor.putInt("textSize", 2);
+        LwgkApplication.editor.apply();
         activity.recreate();
     }
 }

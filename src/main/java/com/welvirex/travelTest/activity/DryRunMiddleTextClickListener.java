@@ -26,8 +26,8 @@ class DryRunMiddleTextClickListener implements View.OnClickListener {
         }
         activity.moreMenuPopup.dismiss();
         // Medium is stored as 3. Small is 1 and large is 2.
-        LwgkApplication.v.putInt("textSize", 3);
-        LwgkApplication.v.apply();
+        LwgkApplication.editor.putInt("textSize", 3);
+        LwgkApplication.editor.apply();
         activity.recreate();
     }
 }

@@ -26,8 +26,8 @@ class DryRunSmallTextClickListener implements View.OnClickListener {
         }
         activity.moreMenuPopup.dismiss();
         // Small is stored as 1. Medium is 3 and large is 2.
-        LwgkApplication.v.putInt("textSize", 1);
-        LwgkApplication.v.apply();
+        LwgkApplication.editor.putInt("textSize", 1);
+        LwgkApplication.editor.apply();
         activity.recreate();
     }
 }

@@ -278,9 +278,9 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
 
     @Override
     public void onBackPressed() {
-        // Both exit paths, back and leaving landscape, set LwgkApplication.x to 2 before
+        // Both exit paths, back and leaving landscape, set LwgkApplication.videoScreenState to 2 before
         // finishing.
-        LwgkApplication.x = 2;
+        LwgkApplication.videoScreenState = 2;
         finish();
     }
 
@@ -381,7 +381,7 @@ public class ScreenPlayActivity extends VideoBaseActivity implements com.welvire
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
         } else {
-            LwgkApplication.x = 2;
+            LwgkApplication.videoScreenState = 2;
             ScreenPlayActivity.this.finish();
         }
     }

@@ -35,7 +35,7 @@ class AnalysisImageGetter implements Html.ImageGetter {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
             int screenWidth = ScreenUtils.getScreenWidth(this.adapter.mContext);
-            LwgkApplication.u.getInt("textSize", 0);
+            LwgkApplication.preferences.getInt("textSize", 0);
             // Sources containing "formulas" keep their pixel size. Others take the screen width
             // minus 60dp and keep their aspect ratio. For example, a 400x200 image on a 1080px
             // screen at 3x density becomes 900x450.

@@ -82,8 +82,8 @@ class CauseFragmentCallback implements ResponseCallback {
                     intent.putExtra("courseId", data.getEntityId());
                     // Two static fields on LwgkApplication are set before launching and keep their
                     // values after this call returns.
-                    LwgkApplication.m = data.getEntityId();
-                    LwgkApplication.n = 1;
+                    LwgkApplication.courseId = data.getEntityId();
+                    LwgkApplication.courseType = 1;
                     this.fragment.getContext().startActivity(intent);
                 } else if (data.getEntityType() == 2) {
                     intent = new Intent(this.fragment.getActivity(), OtherDetailsActivity.class);

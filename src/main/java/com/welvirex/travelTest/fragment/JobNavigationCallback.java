@@ -90,8 +90,8 @@ class JobNavigationCallback implements ResponseCallback {
                 if (data.getEntityType() == 1) {
                     Intent intent = new Intent(fragment.getActivity(), ClassDetailsActivity.class);
                     intent.putExtra("courseId", data.getEntityId());
-                    LwgkApplication.m = data.getEntityId();
-                    LwgkApplication.n = 1;
+                    LwgkApplication.courseId = data.getEntityId();
+                    LwgkApplication.courseType = 1;
                     fragment.getContext().startActivity(intent);
                 } else if (data.getEntityType() == 2) {
                     Intent intent = new Intent(fragment.getActivity(), OtherDetailsActivity.class);

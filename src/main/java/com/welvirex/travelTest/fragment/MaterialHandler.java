@@ -38,9 +38,9 @@ class MaterialHandler extends Handler {
                     bean.setFlag(false);
                 }
                 // Stores -2 under the per-option key; for example, item 12, option 5 and user 34
-                // give "12-534" followed by LwgkApplication.w. A later tap reads -2 as "no index".
+                // give "12-534" followed by LwgkApplication.answerKeySuffix. A later tap reads -2 as "no index".
                 fragment.sharedPrefs.putInt(fragment.currentItem.getItemId() +
-                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, -2);
+                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, -2);
                 if (type == 0) {
                     //提交答案
                     fragment.submitAnswer(position, aFlag);
@@ -52,15 +52,15 @@ class MaterialHandler extends Handler {
             } else {        //如果不是长按，则执行常规操作
                 // The previous per-option value is read before it is overwritten with position.
                 int index = fragment.sharedPrefs.getIntValue(fragment.currentItem.getItemId() +
-                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, -1);
+                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, -1);
                 fragment.sharedPrefs.putInt(fragment.currentItem.getItemId() +
-                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, position);
+                        "-" + fragment.options.get(position).getId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, position);
                 if (type == 0 || type == 2) {
                     // The per-item key keeps the last chosen position, so only one option stays
                     // flagged. Re-tapping the same option keeps it flagged, and with nothing
                     // stored all options are cleared first.
-                    int lastChosenPosition = fragment.sharedPrefs.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, -1);
-                    fragment.sharedPrefs.putInt(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.s).getUserId() + LwgkApplication.w, position);
+                    int lastChosenPosition = fragment.sharedPrefs.getIntValue(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, -1);
+                    fragment.sharedPrefs.putInt(fragment.currentItem.getItemId() + new AppPreferences(LwgkApplication.appContext).getUserId() + LwgkApplication.answerKeySuffix, position);
                     if (lastChosenPosition > -1) {
                         if (lastChosenPosition == position) {
                             fragment.options.get(lastChosenPosition).setFlag(true);

@@ -30,7 +30,7 @@ class BindCodeCallback implements Callback{
     @Override
     public void onFailure(Call call, IOException e) {
         // The toast text depends on whether any network is available at the time of the failure.
-        if (NetworkUtils.isNetworkAvailable(LwgkApplication.o)) {
+        if (NetworkUtils.isNetworkAvailable(LwgkApplication.appContext)) {
             ToastUtils.showToastText("网络请求异常，请稍后重试");
         } else {
             ToastUtils.showToastText("你的网络不给力，请检查网络设置");

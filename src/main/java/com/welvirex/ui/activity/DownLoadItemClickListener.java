@@ -57,7 +57,7 @@ class DownLoadItemClickListener implements AdapterView.OnItemClickListener {
             i.putExtra("item_nummber", position);
             // When the extra info has no type, "1" is sent.
             i.putExtra("type", String.valueOf(map.get("type") == null ? "1" : map.get("type")));
-            LwgkApplication.n = 3;
+            LwgkApplication.courseType = 3;
             activity.startActivity(i);
         }
     }

@@ -78,8 +78,8 @@ class HomeJumpCallback implements ResponseCallback {
                     if (dataBean.getEntityType() == 1) {
                         Intent intent = new Intent(activity, ClassDetailsActivity.class);
                         intent.putExtra("courseId", dataBean.getEntityId());
-                        LwgkApplication.m = dataBean.getEntityId();
-                        LwgkApplication.n = 1;
+                        LwgkApplication.courseId = dataBean.getEntityId();
+                        LwgkApplication.courseType = 1;
                         activity.startActivity(intent);
                     } else if (dataBean.getEntityType() == 2) {
                         Intent intent = new Intent(activity, OtherDetailsActivity.class);

@@ -27,7 +27,7 @@ class RegistSendCodeCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Picks the toast by whether any network is available at all.
-        if(NetworkUtils.isNetworkAvailable(LwgkApplication.o)) {
+        if(NetworkUtils.isNetworkAvailable(LwgkApplication.appContext)) {
             ToastUtils.showToastText("网络请求异常，请稍后重试");
         }
         else {

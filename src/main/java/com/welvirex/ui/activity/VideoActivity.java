@@ -102,10 +102,10 @@ public class VideoActivity extends BaseActivity implements ShareBottomDialog.Sha
     @Override
     protected void onResume() {
         super.onResume();
-        // Any LwgkApplication.x value other than 2 is reset to 0 and pauses the player. A value of
+        // Any LwgkApplication.videoScreenState value other than 2 is reset to 0 and pauses the player. A value of
         // 2 is left as is and only redraws the list.
-        if (LwgkApplication.x != 2) {
-            LwgkApplication.x = 0;
+        if (LwgkApplication.videoScreenState != 2) {
+            LwgkApplication.videoScreenState = 0;
             if (videoView != null) {
                 videoView.pause();
             }
@@ -167,7 +167,7 @@ public class VideoActivity extends BaseActivity implements ShareBottomDialog.Sha
         if (videoView != null) {
             videoView.pause();
             // x is reset only when a player was created.
-            LwgkApplication.x = 0;
+            LwgkApplication.videoScreenState = 0;
         }
     }
 
@@ -181,7 +181,7 @@ public class VideoActivity extends BaseActivity implements ShareBottomDialog.Sha
         super.onDestroy();
         // x is reset even when no player exists. The player is then paused, destroyed and emptied
         // of child views, in that order.
-        LwgkApplication.x = 0;
+        LwgkApplication.videoScreenState = 0;
         if (videoView != null) {
             videoView.pause();
             videoView.onDestroy();

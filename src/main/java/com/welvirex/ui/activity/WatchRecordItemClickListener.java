@@ -37,7 +37,7 @@ class WatchRecordItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("vtk", videoWatchInfo.getVideoToken());
         intent.putExtra("vname", videoWatchInfo.getName());
         intent.putExtra("vtime", videoWatchInfo.getPlayvideoduration());
-        LwgkApplication.n = 2;
+        LwgkApplication.courseType = 2;
         activity.startActivity(intent);
     }
 }

@@ -39,7 +39,7 @@ class CourseFreeHandler extends Handler {
             if (fragment.page != 1 && list.size() == 0) {
                 //没有更多数据了
                 fragment.refreshLayout.setEnableLoadMore(false);
-                ToastUtils.showToastMessage(LwgkApplication.s, "没有更多数据了");
+                ToastUtils.showToastMessage(LwgkApplication.appContext, "没有更多数据了");
                 return;
             }
             fragment.courses.addAll(list);

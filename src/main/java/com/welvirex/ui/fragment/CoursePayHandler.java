@@ -38,7 +38,7 @@ class CoursePayHandler extends Handler {
             // An empty later page returns early, skipping updateEmptyView and the adapter notify.
             if (fragment.page != 1 && list.size() == 0) {//没有更多数据了
                 fragment.refreshLayout.setEnableLoadMore(false);
-                ToastUtils.showToastMessage(LwgkApplication.s, "没有更多数据了");
+                ToastUtils.showToastMessage(LwgkApplication.appContext, "没有更多数据了");
                 return;
             }
             fragment.courses.addAll(list);
