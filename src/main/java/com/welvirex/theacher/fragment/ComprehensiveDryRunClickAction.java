@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * once; the view id tells the targets apart.
  */
 class ComprehensiveDryRunClickAction extends DebouncingOnClickListener {
-    final /* synthetic */ ComprehensiveFragment_ViewBinding binding;
-    final /* synthetic */ ComprehensiveFragment fragment;
+    final ComprehensiveFragment_ViewBinding binding;
+    final ComprehensiveFragment fragment;
 
     ComprehensiveDryRunClickAction(ComprehensiveFragment_ViewBinding binding, ComprehensiveFragment fragment) {
         this.binding = binding;

@@ -6,7 +6,7 @@ import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.NetworkUtils;
 
 class KnowledgeBannerClickListener implements com.youth.banner.listener.OnBannerListener {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeBannerClickListener(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

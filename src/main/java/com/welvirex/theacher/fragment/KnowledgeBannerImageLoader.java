@@ -8,7 +8,7 @@ import com.welvirex.travelTest.shenlun.customview.BannerCornerTransform;
 import com.youth.banner.loader.ImageLoader;
 
 class KnowledgeBannerImageLoader extends ImageLoader {
-    final /* synthetic */ KnowledgeDataCallback callback;
+    final KnowledgeDataCallback callback;
 
     KnowledgeBannerImageLoader(KnowledgeDataCallback knowledgeDataCallback) {
         this.callback = knowledgeDataCallback;

@@ -4,7 +4,7 @@ package com.welvirex.theacher.fragment;
  * Holds the fragment but never reads it; the index it is handed is ignored.
  */
 class KnowledgeBannerPageListener implements com.youth.banner.listener.OnBannerListener {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeBannerPageListener(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

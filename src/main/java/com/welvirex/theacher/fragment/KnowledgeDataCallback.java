@@ -9,7 +9,7 @@ import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.youth.banner.Banner;
 
 class KnowledgeDataCallback implements ResponseCallback {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeDataCallback(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

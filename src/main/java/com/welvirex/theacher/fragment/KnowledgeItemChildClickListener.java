@@ -7,7 +7,7 @@ import com.welvirex.R;
 import com.welvirex.travelTest.data.bean.TravelHomeBean;
 
 class KnowledgeItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeItemChildClickListener(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

@@ -10,7 +10,7 @@ import com.welvirex.travelTest.data.bean.TravelHomeBean;
 import com.umeng.analytics.MobclickAgent;
 
 class KnowledgeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeItemClickListener(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

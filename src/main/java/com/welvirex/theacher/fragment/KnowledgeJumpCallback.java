@@ -28,7 +28,7 @@ import com.welvirex.ui.activity.OtherDetailsActivity;
  * open nothing.
  */
 class KnowledgeJumpCallback implements ResponseCallback {
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment fragment;
 
     KnowledgeJumpCallback(KnowledgeFragment knowledgeFragment) {
         this.fragment = knowledgeFragment;

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * once; the view id tells the targets apart.
  */
 class KnowledgeReloadClickAction extends DebouncingOnClickListener {
-    final /* synthetic */ KnowledgeFragment_ViewBinding binding;
-    final /* synthetic */ KnowledgeFragment fragment;
+    final KnowledgeFragment_ViewBinding binding;
+    final KnowledgeFragment fragment;
 
     KnowledgeReloadClickAction(KnowledgeFragment_ViewBinding binding, KnowledgeFragment fragment) {
         this.binding = binding;
