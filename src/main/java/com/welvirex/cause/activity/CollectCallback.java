@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
-import com.welvirex.travelTest.data.bean.AnswerComiteBean;
 import com.welvirex.travelTest.data.bean.RandomSelfTestBean;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.ToastUtils;
@@ -48,7 +47,7 @@ class CollectCallback implements ResponseCallback {
                 // position indexes the answer list, which is filled one entry per question in
                 // pager order.
                 bean.setFav(1);
-                ((AnswerComiteBean) activity.answerHandler.getAnswers().get(position)).setFav(1);
+                activity.answerHandler.getAnswers().get(position).setFav(1);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ class RandomTextSize1ClickListener implements View.OnClickListener {
         // same index. The question list must be at least as long as the answers list, or
         // list.get(i) throws.
         for(int i = 0; i < activity.answerHandler.getAnswers().size(); i++) {
-            AnswerComiteBean answerComiteBean = (AnswerComiteBean) activity.answerHandler.getAnswers().get(i);
+            AnswerComiteBean answerComiteBean = activity.answerHandler.getAnswers().get(i);
             RandomSelfTestBean.DataBean.ListBean listBean = list.get(i);
             listBean.setTime(answerComiteBean.getTime());
             listBean.setFav(answerComiteBean.getFav());

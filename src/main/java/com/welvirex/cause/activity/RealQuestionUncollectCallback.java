@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
-import com.welvirex.travelTest.data.bean.AnswerComiteBean;
 import com.welvirex.travelTest.data.bean.DryRunAnswerBean;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.ToastUtils;
@@ -46,7 +45,7 @@ class RealQuestionUncollectCallback implements ResponseCallback {
                 // cleared. position must be a valid index into the answer-sheet list.
                 activity.mRandomCollection.setImageResource(R.drawable.random_collection_icon);
                 bean.setFav(0);
-                ((AnswerComiteBean)activity.answerSheetHandler.getAnswers().get(position)).setFav(0);
+                activity.answerSheetHandler.getAnswers().get(position).setFav(0);
             }
         } catch (JSONException e) {
             // Malformed JSON or a missing resultCode is only logged, and the loading indicator has

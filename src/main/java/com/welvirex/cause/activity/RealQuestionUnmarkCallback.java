@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.welvirex.R;
 import com.welvirex.network.callback.ResponseCallback;
-import com.welvirex.travelTest.data.bean.AnswerComiteBean;
 import com.welvirex.travelTest.data.bean.DryRunAnswerBean;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.utils.ToastUtils;
@@ -47,7 +46,7 @@ class RealQuestionUnmarkCallback implements ResponseCallback {
                 activity.mRandomSign.setImageResource(R.drawable.sign_icon);
                 // 保存数据
                 bean.setMark(0);
-                ((AnswerComiteBean)activity.answerSheetHandler.getAnswers().get(position)).setMark(0);
+                activity.answerSheetHandler.getAnswers().get(position).setMark(0);
             }
         } catch (JSONException e) {
             // Malformed JSON or a missing resultCode is only logged, and the loading indicator has

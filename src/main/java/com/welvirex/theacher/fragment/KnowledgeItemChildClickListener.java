@@ -17,7 +17,7 @@ class KnowledgeItemChildClickListener implements BaseQuickAdapter.OnItemChildCli
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on mFirst_layout are handled; other child views fall through untouched.
         if (view.getId() == R.id.mFirst_layout) {
-            TravelHomeBean.DataBean.CatoryBean mModel = (TravelHomeBean.DataBean.CatoryBean) this.fragment.catories.get(position);
+            TravelHomeBean.DataBean.CatoryBean mModel = this.fragment.catories.get(position);
             // The new state comes from the tapped item's own flag, so each row opens and closes
             // on its own.
             if (mModel.isFlag()) {

@@ -75,7 +75,7 @@ class ChallengePageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.imageShare.setVisibility(View.VISIBLE);
             this.activity.mAnswerCardText.setVisibility(View.GONE);
             this.activity.mSubmissionBtn.setVisibility(View.GONE);
-            RandomSelfTestBean.DataBean.ListBean listBean = (RandomSelfTestBean.DataBean.ListBean) this.activity.questionList.get(position);
+            RandomSelfTestBean.DataBean.ListBean listBean = this.activity.questionList.get(position);
             int fav = listBean.getFav();
             // Values other than 0 or 1 leave the current icon as it is.
             if (fav == 0) {

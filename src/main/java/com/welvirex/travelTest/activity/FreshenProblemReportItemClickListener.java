@@ -22,9 +22,7 @@ class FreshenProblemReportItemClickListener implements BasicRecycleViewAdapter.O
 
     @Override
     public void onItemClick(View view, int position) {
-        // The cast requires items to hold FreshenAnswerBeen.DataBean.ItemsBean; any other element
-        // throws ClassCastException.
-        FreshenAnswerBeen.DataBean.ItemsBean itemsBean = (FreshenAnswerBeen.DataBean.ItemsBean) activity.items.get(position);
+        FreshenAnswerBeen.DataBean.ItemsBean itemsBean = activity.items.get(position);
         itemsBean.getId();
             Intent intent = new Intent(activity, AnalysisActivity.class);
         intent.putExtra("id", activity.mid);

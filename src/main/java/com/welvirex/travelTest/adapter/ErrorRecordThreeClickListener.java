@@ -21,7 +21,7 @@ class ErrorRecordThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX = (ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX) adapter.items.get(position);
+        ErorrRecodeBeen.DataBean.ChildrenBeanXX.ChildrenBeanX childrenBeanX = adapter.items.get(position);
         if (childrenBeanX != null) {
             // "ERROR" hands off to ErrorSummaryActivity, so the context must be one.
             if (TextUtils.equals(adapter.title, "ERROR")) {

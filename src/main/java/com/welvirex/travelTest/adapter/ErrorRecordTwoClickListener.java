@@ -24,7 +24,7 @@ class ErrorRecordTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The row fetched here only gates the click and supplies the id for "ERROR".
-        ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX = (ErorrRecodeBeen.DataBean.ChildrenBeanXX) adapter.data.get(position);
+        ErorrRecodeBeen.DataBean.ChildrenBeanXX childrenBeanXX = adapter.data.get(position);
         if (childrenBeanXX != null) {
             if (TextUtils.equals(adapter.source, "ERROR")) {
                 ((ErrorSummaryActivity) adapter.context).startAnalysis(position, childrenBeanXX.getId());

@@ -3,7 +3,6 @@ package com.welvirex.travelTest.adapter;
 import android.view.View;
 
 import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
-import com.welvirex.travelTest.been.FreshenAnswerBeen;
 
 class FreshenProblemFourClickListener implements View.OnClickListener {
 
@@ -21,6 +20,6 @@ class FreshenProblemFourClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((FreshenProblemReportActivity) adapter.context).logClick(4, ((FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean) adapter.items.get(position)).getId());
+        ((FreshenProblemReportActivity) adapter.context).logClick(4, adapter.items.get(position).getId());
     }
 }

@@ -40,13 +40,13 @@ class FreshenProblemThreeClickListener implements View.OnClickListener {
             bean.setTag(false);
             // The middle image is hidden only for the final row, and only when that row is marked
             // last.
-            if (adapter.items.size() - 1 == position && ((FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX) adapter.items.get(position)).getisLastItems()) {
+            if (adapter.items.size() - 1 == position && adapter.items.get(position).getisLastItems()) {
                 holder.middleImage.setVisibility(View.INVISIBLE);
             }
             // A childless row logs code 3 only when its tag was already set on entry. A null list
             // never logs.
             if (list != null && list.size() == 0) {
-                ((FreshenProblemReportActivity) adapter.context).logClick(3, ((FreshenAnswerBeen.DataBean.CatorysBean.ChildrenBeanXX.ChildrenBeanX) adapter.items.get(position)).getId());
+                ((FreshenProblemReportActivity) adapter.context).logClick(3, adapter.items.get(position).getId());
             }
             holder.childRecycler.setVisibility(View.GONE);
         }

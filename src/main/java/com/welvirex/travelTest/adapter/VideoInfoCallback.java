@@ -19,7 +19,7 @@ class VideoInfoCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String str) {
-        AnasycVideoInfo anasycVideoInfo = (AnasycVideoInfo) JsonStorageUtils.fromJson(str, AnasycVideoInfo.class);
+        AnasycVideoInfo anasycVideoInfo = JsonStorageUtils.fromJson(str, AnasycVideoInfo.class);
         // An unparseable reply is ignored. getResultCode() must be non-null, and getData() must be
         // non-null on "200".
         if (anasycVideoInfo != null) {

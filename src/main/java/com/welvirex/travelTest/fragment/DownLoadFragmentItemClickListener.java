@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvirex.travelTest.activity.DownLoadCourse;
 import com.welvirex.travelTest.activity.DownLoadExami;
 import com.welvirex.travelTest.activity.DownLoadMaterial;
-import com.welvirex.travelTest.been.DownOkFirstBeen;
 
 class DownLoadFragmentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final DownLoadFragmentNew fragment;
@@ -21,7 +20,7 @@ class DownLoadFragmentItemClickListener implements BaseQuickAdapter.OnItemClickL
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Routing goes by the section's display name. Renaming a section title breaks its route,
         // and a name matching none of the three opens nothing.
-        String name = ((DownOkFirstBeen) this.fragment.sectionItems.get(position)).getName();
+        String name = this.fragment.sectionItems.get(position).getName();
         if (TextUtils.equals(name, "课程下载")) {
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), DownLoadCourse.class));
         } else if (TextUtils.equals(name, "资料下载")) {

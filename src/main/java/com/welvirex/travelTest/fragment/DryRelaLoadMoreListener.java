@@ -2,7 +2,6 @@ package com.welvirex.travelTest.fragment;
 
 import android.support.annotation.NonNull;
 
-import com.welvirex.travelTest.been.DryRelaTestInfo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -18,7 +17,7 @@ class DryRelaLoadMoreListener implements OnLoadMoreListener {
         // Long-press state is cleared on every row before the next page is requested.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
             for (int i = 0; i < this.fragment.items.size(); i++) {
-                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i)).setLongClick(false);
+                this.fragment.items.get(i).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();

@@ -2,7 +2,6 @@ package com.welvirex.travelTest.fragment;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.welvirex.travelTest.been.DryRelaTestInfo;
 
 class DryRelaScrollListener extends RecyclerView.OnScrollListener {
     final DryRelaTestFragment fragment;
@@ -23,7 +22,7 @@ class DryRelaScrollListener extends RecyclerView.OnScrollListener {
         // the whole adapter.
         if (!(this.fragment.items == null || this.fragment.items.size() <= 0 || this.fragment.items == null || this.fragment.items.size() <= 0)) {
             for (int i = 0; i < this.fragment.items.size(); i++) {
-                ((DryRelaTestInfo.DataBean.ListBean) this.fragment.items.get(i)).setLongClick(false);
+                this.fragment.items.get(i).setLongClick(false);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();

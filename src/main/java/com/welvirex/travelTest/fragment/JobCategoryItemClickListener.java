@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvirex.cause.activity.CauseRandomActivity;
 import com.welvirex.constants.EventKeys;
-import com.welvirex.travelTest.data.bean.TravelHomeBean;
 import com.umeng.analytics.MobclickAgent;
 
 class JobCategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -38,7 +37,7 @@ class JobCategoryItemClickListener implements BaseQuickAdapter.OnItemClickListen
         Intent intent = new Intent(fragment.getActivity(), CauseRandomActivity.class);
         // The position indexes fragment.categories, so that list must stay in the adapter's order.
         // The extra key is spelled "catoryId" and the receiver must read the same key.
-        intent.putExtra("catoryId", ((TravelHomeBean.DataBean.CatoryBean) fragment.categories.get(position)).getId());
+        intent.putExtra("catoryId", fragment.categories.get(position).getId());
         // type is always 1 from this list.
         intent.putExtra("type", 1);
         fragment.getContext().startActivity(intent);

@@ -23,7 +23,7 @@ class ZhenTiItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's own data so that position matches the displayed row.
-        ShenLunProvinceInfoBean.ItemData data = (ShenLunProvinceInfoBean.ItemData) this.fragment.adapter.getData().get(position);
+        ShenLunProvinceInfoBean.ItemData data = this.fragment.adapter.getData().get(position);
         String title = data.getName();
         int areaId = data.getId();
         Intent intent = new Intent(this.fragment.context, RelaTestPaperActivity.class);

@@ -37,7 +37,7 @@ public class ActivityStack {
      * EmptyStackException.
      */
     public static void popActivity() {
-        ((Activity) activities.pop()).finish();
+        activities.pop().finish();
     }
 
     public static void finishActivity(Activity activity) {

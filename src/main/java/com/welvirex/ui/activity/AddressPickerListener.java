@@ -2,7 +2,6 @@ package com.welvirex.ui.activity;
 
 import android.view.View;
 
-import com.welvirex.bean.JsonBean;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ class AddressPickerListener implements com.bigkoo.pickerview.listener.OnOptionsS
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
-        activity.sheng = ((JsonBean) activity.options1Items.get(options1)).getPickerViewText();
+        activity.sheng = activity.options1Items.get(options1).getPickerViewText();
         // options2Items and options3Items are indexed first by province, then by city, so all three
         // lists must share the province order.
         activity.shi = (String) ((ArrayList) activity.options2Items.get(options1)).get(options2);

@@ -20,7 +20,7 @@ class WatchRecordItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         activity.selectedIndex = position;
-        VideoWatchModel videoWatchInfo = (VideoWatchModel) activity.recordList.get(position);
+        VideoWatchModel videoWatchInfo = activity.recordList.get(position);
         Intent intent = new Intent();
         WatchExtra extra = JsonUtils.fromJson(videoWatchInfo.getExtraInfo(), WatchExtra.class);
         // Type "5" opens live details with extra "id", and any other type opens course details

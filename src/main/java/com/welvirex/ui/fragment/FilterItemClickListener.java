@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.RadioButton;
 
 import com.welvirex.LwgkApplication;
-import com.welvirex.bean.JiChuBean;
 
 import java.util.List;
 
@@ -48,9 +47,9 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.popupShowing = false;
                 break;
             case 2:
-                fragment.selectedSbtId = String.valueOf(((JiChuBean.DataBean.SubjectBean) fragment.subjects.get(position)).getId());
+                fragment.selectedSbtId = String.valueOf(fragment.subjects.get(position).getId());
                 LwgkApplication.sbtId = fragment.selectedSbtId;
-                String subjectName = (String) fragment.subjectNames.get(position);
+                String subjectName = fragment.subjectNames.get(position);
                 button.setText(subjectName);
                 LwgkApplication.sbtFilterText = subjectName;
                 fragment.loadAllCourses(fragment.pageIndex, fragment.priceIndex, "" + fragment.selectedSbtId, fragment.examAreaIndex);
@@ -58,11 +57,11 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.popupShowing = false;
                 break;
             case 3:
-                String name = (String) fragment.priceRangeNames.get(position);
+                String name = fragment.priceRangeNames.get(position);
                 button.setText(name);
                 LwgkApplication.examAreaFilterText = name;
                 // The price range id goes into examAreaIndex, the last loadAllCourses argument.
-                fragment.examAreaIndex = ((JiChuBean.DataBean.PriceRangeBean) fragment.priceRanges.get(position)).getId();
+                fragment.examAreaIndex = fragment.priceRanges.get(position).getId();
                 LwgkApplication.examAreaIndex = fragment.examAreaIndex;
                 fragment.loadAllCourses(fragment.pageIndex, fragment.priceIndex, "" + fragment.selectedSbtId, fragment.examAreaIndex);
                 fragment.popupWindow.dismiss();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvirex.adapter.MicroAdapter;
-import com.welvirex.bean.More;
 import com.welvirex.ui.activity.OtherDetailsActivity;
 
 /**
@@ -22,7 +21,7 @@ class MicroThreeItemClickListener implements MicroAdapter.MicroClickListener {
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(fragment.getActivity(), OtherDetailsActivity.class);
         intent.putExtra("entityType", 3);
-        intent.putExtra("entityId", ((More.DataBean) fragment.dataList.get(position)).getId());
+        intent.putExtra("entityId", fragment.dataList.get(position).getId());
         fragment.startActivity(intent);
     }
 

@@ -1,6 +1,5 @@
 package com.welvirex.travelTest.shenlun.fragment;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.welvirex.R;
@@ -31,12 +30,12 @@ class MineUserInfoCallback extends JsonCallback<BaseResponse<MineBean>> {
             // the chain. An empty one shows icon_mm and leaves the saved value as it was.
             if (!TextUtils.isEmpty(icon)) {
                 SharedPrefs.putString2(loginCallback.fragment.activity, "usericon", icon);
-                com.bumptech.glide.Glide.with((Activity) loginCallback.fragment.activity)
+                com.bumptech.glide.Glide.with(loginCallback.fragment.activity)
                         .load(icon)
                         .error(R.drawable.icon_mm)
                         .into(loginCallback.fragment.userIcon);
             } else {
-                com.bumptech.glide.Glide.with((Activity) loginCallback.fragment.activity)
+                com.bumptech.glide.Glide.with(loginCallback.fragment.activity)
                         .load(Integer.valueOf(R.drawable.icon_mm))
                         .into(loginCallback.fragment.userIcon);
             }
