@@ -29,9 +29,9 @@ public class StatusBarUtil {
     public static void setStatusBarColor2(Activity activity, int color) {
         // API 21 and up goes to StatusBarLollipop, 19 and 20 to StatusBarKitKat; below 19 nothing
         // changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarLollipop.setStatusBarColor(activity, color);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarKitKat.setStatusBarColor(activity, color);
         }
     }
@@ -49,9 +49,9 @@ public class StatusBarUtil {
      * 设置状态栏暗黑模式
      */
     public static void setStatusBarDarkMode(Activity activity, boolean isStatusBackground) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarLollipop.setStatusBarDarkMode(activity, isStatusBackground);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // isStatusBackground is not passed on API 19 and 20.
             StatusBarKitKat.setStatusBarDarkMode(activity);
         }
@@ -62,9 +62,9 @@ public class StatusBarUtil {
      */
     public static void setCollapsingToolbarStatusBar(@NonNull Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar,
                                                      @ColorInt int statusBarColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarLollipop.setCollapsingToolbarStatusBar(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarKitKat.setCollapsingToolbarStatusBar(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         }
     }
@@ -75,20 +75,20 @@ public class StatusBarUtil {
     public static void setStatusBarColorCompat(Activity activity,int statusColor) {
         LogUtils.log("TAG",statusColor+" ====================");
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 部分厂商修改了源码，设置状态栏字体颜色方式（魅族，小米）
                 boolean setSuccess = setMiuiStatusBarDarkMode(activity, true) || setMeizuStatusBarDarkMode(activity, true);
                 if (setSuccess) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         activity.getWindow().setStatusBarColor(statusColor);
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // 设置状态栏颜色
                         setStatusBarColor2(activity, statusColor);
                     }
                 } else {//其他厂商
                     // LIGHT_STATUS_BAR darkens the icons; LAYOUT_FULLSCREEN lets content draw
                     // beneath the status bar, which the child insets below offset.
-                    if (Build.VERSION.SDK_INT >= 23) { //6.0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0
                         // 设置窗口背景透明
                         activity.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         // 设置状态栏黑色字体图标样式
@@ -105,9 +105,9 @@ public class StatusBarUtil {
                             // inset dispatch.
                             ViewCompat.requestApplyInsets(mChildView);
                         }
-                    } else if (Build.VERSION.SDK_INT >= 21) {////5.0-5.1 ，设置状态栏颜色
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {////5.0-5.1 ，设置状态栏颜色
                         activity.getWindow().setStatusBarColor(statusColor);
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // 设置状态栏颜色
                         setStatusBarColor2(activity, statusColor);
                     }
@@ -122,9 +122,9 @@ public class StatusBarUtil {
      * 为CollapsingToolbarLayout设置状态栏颜色（另一种样式）
      */
     public static void setCollapsingToolbarStatusBarInset(Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, int statusBarColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarLollipop.setCollapsingToolbarStatusBarInset(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarKitKat.setCollapsingToolbarStatusBarInset(activity, appBarLayout, collapsingToolbarLayout, toolbar, statusBarColor);
         }
     }

@@ -253,7 +253,7 @@ public class ListenerFragment extends BaseFragment {
         // On API 24+ the popup is placed right under the header by absolute coordinates and sized
         // to the rest of the screen. For example, heightPixels 1920, header top 72 and header
         // height 144 give location 216 and a height of 1704.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Activity activity = getActivity();
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point point = new Point();

@@ -223,7 +223,7 @@ public class LiveDetailsFragment extends Fragment {
         IntentFilter intentFilter = new IntentFilter("collage");
         // The flag overload exists from API 33. RECEIVER_NOT_EXPORTED restricts delivery to
         // broadcasts sent from inside this app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(collageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(collageReceiver, intentFilter);

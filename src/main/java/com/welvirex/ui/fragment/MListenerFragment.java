@@ -217,7 +217,7 @@ public class MListenerFragment extends BaseFragment {
             int statusbarHeight = location[1] + topLayout.getHeight();
             // From API 25 the height is set to what lies below the filter bar, e.g. 1920 - 192 =
             // 1728, plus the navigation bar height when the device has one.
-            if (android.os.Build.VERSION.SDK_INT >= 25) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1) {
                 popupWindow.setHeight(dm.heightPixels - statusbarHeight);
                 if (ScreenUtils.hasNavigationBar(getContext())) {//带有底部导航条的手机
                     //改变PopupWindow高度,占满整个屏幕高度(包括底部导航条的高度)
