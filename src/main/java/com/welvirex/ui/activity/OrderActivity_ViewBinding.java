@@ -43,7 +43,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     // The debouncing listener ignores rapid repeat taps, so finish runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
