@@ -644,7 +644,7 @@ public class DryRunAnswerActivity extends DayNightBaseActivity {
 
 
     @OnClick({R.id.mFeedback_icom, R.id.mDryRun_answer_download_img, R.id.mRandom_sign, R.id.mRandom_Collection,R.id.mRandom_Draft_paper
-    ,R.id.mRandom_Answer_card,R.id.mRandom_more,R.id.mSubmission_btn , R.id.mItemBank_back_img, 2131297916})
+    ,R.id.mRandom_Answer_card,R.id.mRandom_more,R.id.mSubmission_btn , R.id.mItemBank_back_img, R.id.mReload_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // 反馈按钮
