@@ -85,6 +85,7 @@ public class WatchRecordTest {
 
         // the lesson's player starts where it stood, not at 0
         LiveDetailsActivity page = Robolectric.buildActivity(LiveDetailsActivity.class, resume).setup().get();
+        Screens.settle(1500);
         BJYVideoView player = playerOf(page.getWindow().getDecorView());
         assertTrue(stored.getPlayvideoduration() + " then " + player.getPlayer().getCurrentPosition(),
                 stored.getPlayvideoduration() > 0 && player.getPlayer().getCurrentPosition() >= stored.getPlayvideoduration());
