@@ -60,9 +60,10 @@ public class AppPreferences {
             prefs = LwgkApplication.appContext.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         Editor edit = prefs.edit();
         edit.putString("userName", userName);
-        edit.putString("passWord", passWord);
+        // The password is not kept on the device (nothing reads it back); any stored one is removed.
+        edit.remove("passWord");
         edit.putString("toKen", toKen);
-        // The three values go out in one commit, which writes synchronously. A reader never sees a
+        // The values go out in one commit, which writes synchronously. A reader never sees a
         // new user name paired with an old token.
         edit.commit();
     }

@@ -70,6 +70,12 @@ public class LoginTest {
     }
 
     @Test
+    public void loggingInLeavesNoPasswordOnTheDevice() {
+        assertTrue(login("13800000001", "123456").isFinishing());
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).getString("passWord", ""));
+    }
+
+    @Test
     public void wrongPasswordOrEmptyFieldsKeepTheUserOut() {
         LoginActivity login = login("13800000001", "000000");
         assertEquals("密码错误", Forms.toast());
