@@ -239,7 +239,7 @@ public class BindAccountInfoActivity extends BaseActivity {
             SharedPrefs.putBoolean2(this, "isLogin", true);
             SharedPrefs.putString2(this, "username", data.getPhone());
             SharedPrefs.putInt2(this, "id", data.getId());
-            SharedPrefs.putString2(this, "password", data.getPassword());
+            SharedPrefs.putString2(this, "password", "");
             SharedPrefs.putString2(this, "token", data.getToken());
             SharedPrefs.putString2(this, "icon", data.getIcon());
             Intent intent = new Intent(BindAccountInfoActivity.this, HomeActivity.class);

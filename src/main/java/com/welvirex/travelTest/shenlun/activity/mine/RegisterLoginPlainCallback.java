@@ -26,7 +26,7 @@ class RegisterLoginPlainCallback extends JsonCallback<BaseResponse<LoginBean>> {
             SharedPrefs.putBoolean2(parent.activity, "isLogin", true);
             SharedPrefs.putString2(parent.activity, "username", loginBean.getNickname());
             SharedPrefs.putInt2(parent.activity, "id", loginBean.getId());
-            SharedPrefs.putString2(parent.activity, "password", loginBean.getPassword());
+            SharedPrefs.putString2(parent.activity, "password", "");
             SharedPrefs.putString2(parent.activity, "token", loginBean.getToken());
             SharedPrefs.putString2(parent.activity, "icon", loginBean.getIcon());
             //保存登录后的用户名，手机号码
