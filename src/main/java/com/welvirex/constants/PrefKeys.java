@@ -1,7 +1,5 @@
 package com.welvirex.constants;
 
-import com.welvirex.utils.UserUtils;
-
 /**
  * sp对应K值常量key
  */
@@ -30,11 +28,12 @@ public class PrefKeys {
     public static String KEY_TEXT_SIZE = "textSize";
 
     // 是否是第一--梭验证题目数量
-    public static  String KEY_MUCH_IS_FIRST ="muchIsFirst"+UserUtils.getUserId();
+    // These three are per-user: readers append the current UserUtils.getUserId() to them.
+    public static  String KEY_MUCH_IS_FIRST ="muchIsFirst";
 
     //认证题目
-    public static  String KEY_SINGLE_PREFIX = "Single"+UserUtils.getUserId();
-    public static  String KEY_MULTIPLE_PREFIX = "Multiple"+UserUtils.getUserId();
+    public static  String KEY_SINGLE_PREFIX = "Single";
+    public static  String KEY_MULTIPLE_PREFIX = "Multiple";
 
     public static  String KEY_RANDOM = "Random";
     public static String KEY_TIME = "time";

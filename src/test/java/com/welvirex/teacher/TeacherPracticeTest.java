@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -144,6 +146,29 @@ public class TeacherPracticeTest {
         Map<String, Object> paper = ApiServer.shared().store.first("jz.practiceExercises", "owner", "u1");
         assertEquals("2", paper.get("status"));
         assertEquals(1, ((List<?>) paper.get("items")).stream().filter(i -> !"".equals(((Map<?, ?>) i).get("result"))).count());
+    }
+
+    @Test
+    public void randomSelfTestGuideShowsOnceForEachUser() {
+        Session.login("13800000001");
+        assertTrue(randomSelfTestShowsGuide());
+        assertFalse(randomSelfTestShowsGuide());
+        Session.login("13800000002");
+        assertTrue(randomSelfTestShowsGuide());
+    }
+
+    /** Opens the random self-test from the 教资 home: whether its answering guide came up (then closes it). */
+    private static boolean randomSelfTestShowsGuide() {
+        Activity home = home(AppConfig.EXAM_TEACHER);
+        Screens.tap(home.findViewById(R.id.mRandom_self_test_Layout));
+        Screens.start(Screens.next(home));
+        Screens.settle(500);
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean shown = guide != null && guide.isShowing() && guide.getContentView().findViewById(R.id.mGuide_img) != null;
+        if (shown) {
+            guide.dismiss();
+        }
+        return shown;
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.welvirex.travelTest.fragment.MaterialScienceFragment;
 import com.welvirex.travelTest.fragment.SingleElectionFragment;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
 import com.welvirex.utils.PreferenceUtils;
+import com.welvirex.utils.UserUtils;
 
 import java.util.List;
 
@@ -196,12 +197,12 @@ class LoadExerciseCallback implements ResponseCallback {
             // no guide.
             int type = activity.questionList.get(0).getType();
             if (type == 0) {
-                boolean isSinglePrefix = (boolean) PreferenceUtils.get(PrefKeys.KEY_SINGLE_PREFIX, true);
+                boolean isSinglePrefix = (boolean) PreferenceUtils.get(PrefKeys.KEY_SINGLE_PREFIX + UserUtils.getUserId(), true);
                 if (isSinglePrefix) {
                     activity.showGuidePopup();
                 }
             } else if (type == 1) {
-                boolean isMultiplePrefix = (boolean) PreferenceUtils.get(PrefKeys.KEY_MULTIPLE_PREFIX, true);
+                boolean isMultiplePrefix = (boolean) PreferenceUtils.get(PrefKeys.KEY_MULTIPLE_PREFIX + UserUtils.getUserId(), true);
                 if (isMultiplePrefix) {
                     activity.showGuidePopup();
                 }

@@ -71,6 +71,7 @@ import com.welvirex.utils.Dialogs;
 import com.welvirex.utils.FileUtils;
 import com.welvirex.utils.LogUtils;
 import com.welvirex.utils.PreferenceUtils;
+import com.welvirex.utils.UserUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
@@ -251,7 +252,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
         registerReceiver(realQuestionReceiver, filter);
 
         setupMorePopup();
-        boolean isMuchFirst = (boolean) PreferenceUtils.get(PrefKeys.KEY_MUCH_IS_FIRST, false);
+        boolean isMuchFirst = (boolean) PreferenceUtils.get(PrefKeys.KEY_MUCH_IS_FIRST + UserUtils.getUserId(), false);
         // Every branch requests the paper, so these preference checks do not change what is
         // loaded.
         if (!isMuchFirst && !isDryNightClicked) {
@@ -661,7 +662,7 @@ public class RealQuestionActivity extends DayNightBaseActivity implements ViewPa
                 if (pagerAdapter != null) {
                     pagerAdapter.notifyDataSetChanged();
                 }
-                boolean isMuchIsFirst = (boolean) PreferenceUtils.get(PrefKeys.KEY_MUCH_IS_FIRST, false);
+                boolean isMuchIsFirst = (boolean) PreferenceUtils.get(PrefKeys.KEY_MUCH_IS_FIRST + UserUtils.getUserId(), false);
                 if (!isMuchIsFirst) {
                     boolean clicked = isDryNightClicked;
                 }
