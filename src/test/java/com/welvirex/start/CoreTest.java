@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.AppConfig;
+import com.welvirex.network.HttpClient;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.service.MyReceiver;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.ui.activity.FacetoFaceActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
 import com.welvirex.ui.activity.MyWealActivity;
+import com.welvirex.utils.RequestBodies;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** What runs under every screen: push taps, session expiry, the crash notice. */
 @RunWith(AppTestRunner.class)
@@ -110,6 +116,23 @@ public class CoreTest {
         }
         assertTrue(toLogin);
         assertTrue(ShadowToast.showedToast("请先登录"));
+    }
+
+    @Test
+    public void expiredSessionOnTheUserIdQueryIsReportedOnTheMainThread() {
+        AtomicReference<Thread> reported = new AtomicReference<>();
+        HttpClient.getInstance().post(AppConfig.BASE_URL + "app/course/myUserId", new ResponseCallback() {
+            @Override
+            public void onSuccess(String json) {
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                reported.set(Thread.currentThread());
+            }
+        }, RequestBodies.emptyBody());
+        Screens.settle(1500);
+        assertEquals(Looper.getMainLooper().getThread(), reported.get());
     }
 
     /**

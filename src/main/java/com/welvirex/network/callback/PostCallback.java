@@ -59,9 +59,9 @@ class PostCallback implements Callback {
                             if (url.equals(AppConfig.BASE_URL + "app/user/mine")) {
                                 OkHttpRequester.mainHandler.post(new UserMineLoginTask(this));
                             } else if (url.equals(AppConfig.BASE_URL + "app/course/myUserId")) {
-                                // This branch calls onError directly on the OkHttp worker thread.
-                                // It is not posted to mainHandler, and no login screen is opened.
-                                callback.onError("请先登录", 0);
+                                // This branch only reports the error on mainHandler; no login screen
+                                // is opened.
+                                OkHttpRequester.mainHandler.post(() -> callback.onError("请先登录", 0));
 
                             } else {
                                 OkHttpRequester.mainHandler.post(new SessionExpiredTask(this));
