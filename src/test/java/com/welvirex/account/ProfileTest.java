@@ -11,11 +11,13 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.constants.AppConfig;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.shenlun.fragment.MineFragment;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -171,6 +174,30 @@ public class ProfileTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(newPhone, login.getStringExtra("phone"));
         assertNotNull(ApiServer.shared().store.first("users", "phone", newPhone));
+    }
+
+    @Test
+    public void changeAccountCodeRequestThatFailsCanBeSentAgain() throws InterruptedException {
+        Session.login("13800000001");
+        Activity personal = personalSetting();
+        Screens.tap(personal.findViewById(R.id.tv_change_account));
+        Activity change = Screens.start(Screens.next(personal));
+        Screens.tap(change.findViewById(R.id.send));
+        Screens.settle(800);
+        String server = AppConfig.BASE_URL;
+        AppConfig.BASE_URL = "http://127.0.0.1:1/courseSys/";   // nothing listens there: the code request fails
+        try {
+            EditText captcha = ShadowDialog.getLatestDialog().findViewById(R.id.edit_text_view);
+            captcha.setText(String.valueOf(ApiServer.shared().store.first("captchas", "phone", "13800000001").get("code")));
+            Thread.sleep(500);
+        } finally {
+            AppConfig.BASE_URL = server;
+        }
+        // the failure is answered on the main thread, which has not run since
+        assertFalse(change.findViewById(R.id.send).isClickable());
+        Screens.settle(500);
+        assertEquals("网络请求异常，请稍后重试", Forms.toast());
+        assertTrue(change.findViewById(R.id.send).isClickable());
     }
 
     /**

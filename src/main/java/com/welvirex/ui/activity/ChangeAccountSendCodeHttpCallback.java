@@ -35,12 +35,15 @@ class ChangeAccountSendCodeHttpCallback implements Callback {
         } else {
             ToastUtils.showToastText("\u4f60\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e");
         }
-        // Re-enables the button that was disabled before the request, so the user can retry.
-        if (isPhone) {
-            activity.newSendButton.setClickable(true);
-        } else {
-            activity.sendButton.setClickable(true);
-        }
+        // Re-enables the button that was disabled before the request, so the user can retry. This
+        // runs on the OkHttp thread, so the view is changed on the UI thread like the other outcomes.
+        ThreadUtils.runOnUiThread(() -> {
+            if (isPhone) {
+                activity.newSendButton.setClickable(true);
+            } else {
+                activity.sendButton.setClickable(true);
+            }
+        });
     }
 
     @Override
