@@ -37,9 +37,10 @@ public abstract class BaseFragment extends Fragment {
 
         if (rootView == null) {   //一级缓存
             rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
-
+        }
+        // Bound again whenever the cached view comes back after onDestroyView unbound it.
+        if (unbinder == null) {
             unbinder = ButterKnife.bind(this, rootView);
-
         }
         //缓存的viewpager destroy后activity remove
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -76,6 +77,7 @@ public abstract class BaseFragment extends Fragment {
             call.cancel();
         }
         unbinder.unbind();
+        unbinder = null;
     }
 
     protected abstract int getLayoutId();
