@@ -23,6 +23,7 @@ import com.welvirex.cause.activity.CauseRandomActivity;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
 import com.welvirex.server.ApiServer;
+import com.welvirex.theacher.fragment.ComprehensiveFragment;
 import com.welvirex.theacher.fragment.KnowledgeFragment;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
@@ -36,7 +37,9 @@ import com.welvirex.utils.PreferenceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -184,5 +187,18 @@ public class TeacherPracticeTest {
         Activity screen = Screens.start(practise);
         Screens.settle(500);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("“刻舟求剑”违背了："));
+    }
+
+    /** The home request a page sends on resume can answer with an error after Home is closed: it is dropped. */
+    @Test
+    public void anErrorAnswerAfterHomeClosedIsDropped() {
+        PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, AppConfig.EXAM_TEACHER, false);
+        PreferenceUtils.put(PrefKeys.KEY_GUIDE, false, false);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
+        Screens.settle(1000);
+        ComprehensiveFragment page = Screens.fragment(c.get(), ComprehensiveFragment.class);
+        c.pause().stop().destroy();
+        page.onSuccess("{\"resultCode\":\"500\",\"message\":\"busy\"}");
     }
 }

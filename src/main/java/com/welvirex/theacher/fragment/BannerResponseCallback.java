@@ -12,9 +12,9 @@ class BannerResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String json) {
-        // Does nothing once the fragment is detached. Non-"200" codes show the error toast and
+        // Does nothing once the fragment is detached or removed. Non-"200" codes show the error toast and
         // leave the banner as it is.
-        if (fragment.isDetached()) {
+        if (fragment.isDetached() || fragment.getContext() == null) {
             return;
         }
         HomeBannerBean homeBannerBean = JsonStorageUtils.fromJson(json, HomeBannerBean.class);

@@ -155,9 +155,9 @@ public class ComprehensiveFragment extends BaseFragment implements
 
     @Override
     public void onSuccess(String result) {
-        // Late responses are ignored once the fragment is detached. onError instead checks
-        // viewDestroyed.
-        if (isDetached()) {
+        // Late responses are ignored once the fragment is detached or removed (no Context left).
+        // onError instead checks viewDestroyed.
+        if (isDetached() || getContext() == null) {
             return;
         }
         TravelHomeBean systemConfigBean = JsonStorageUtils.fromJson(result, TravelHomeBean.class);

@@ -17,8 +17,8 @@ class KnowledgeDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String s) {
-        // A detached fragment drops the result; onError checks viewDestroyed instead.
-        if (!this.fragment.isDetached()) {
+        // A detached or removed fragment drops the result; onError checks viewDestroyed instead.
+        if (!this.fragment.isDetached() && this.fragment.getContext() != null) {
             HomeBannerBean data = JsonStorageUtils.fromJson(s, HomeBannerBean.class);
             // The result code is compared as the string "200"; any other code shows a short error
             // toast.

@@ -164,9 +164,9 @@ public class KnowledgeFragment extends BaseFragment implements ResponseCallback,
 
     @Override
     public void onSuccess(String json) {
-        // Does nothing once the fragment is detached. Only result code "200" replaces the list;
+        // Does nothing once the fragment is detached or removed (no Context left). Only result code "200" replaces the list;
         // any other code shows the error toast and keeps the old list.
-        if (isDetached()) {
+        if (isDetached() || getContext() == null) {
             return;
         }
         TravelHomeBean travelHomeBean = JsonStorageUtils.fromJson(json, TravelHomeBean.class);

@@ -18,8 +18,8 @@ class JobBannerDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        // Stops if the fragment was detached before the response arrived.
-        if(fragment.isDetached()){
+        // Stops if the fragment was detached or removed before the response arrived.
+        if(fragment.isDetached() || fragment.getContext() == null){
             return;
         }
 

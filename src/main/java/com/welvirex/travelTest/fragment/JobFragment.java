@@ -171,7 +171,7 @@ public class JobFragment extends BaseFragment implements ResponseCallback, OnRef
 
     @Override
     public void onSuccess(String resultJsonData) {
-        if (isDetached()) {
+        if (isDetached() || getContext() == null) {
             return;
         }
         TravelHomeBean bean = JsonStorageUtils.fromJson(resultJsonData, TravelHomeBean.class);
