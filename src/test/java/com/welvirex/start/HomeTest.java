@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RadioButton;
@@ -17,6 +19,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
+import com.welvirex.travelTest.utils.ControlScrollViewPager;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.ui.activity.HomeActivity;
 import com.welvirex.ui.activity.LoginActivity;
@@ -55,6 +58,30 @@ public class HomeTest {
         }
         Screens.tap(home.findViewById(R.id.radio_mine));
         assertTrue(Screens.texts(home).contains("您还未登录哦~"));
+    }
+
+    /** Home's pages change only from its tabs; its pager, once told to scroll, turns a page on a swipe. */
+    @Test
+    public void homesPagerTurnsOnASwipeOnlyWhenToldToScroll() {
+        HomeActivity home = HomeScreen.start();
+        ControlScrollViewPager pager = home.findViewById(R.id.ctabcontent);
+        Screens.tap(home.findViewById(R.id.radio_mine));
+        swipeRight(pager);
+        assertEquals(3, pager.getCurrentItem());
+        pager.setScanScroll(true);
+        swipeRight(pager);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    private static void swipeRight(View v) {
+        long down = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f, step = v.getWidth() / 20f;
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, step, y, 0));
+        for (int i = 2; i <= 12; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, i * step, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, 12 * step, y, 0));
+        Screens.settle(500);
     }
 
     @Test

@@ -21,16 +21,17 @@ public class ControlScrollViewPager extends ViewPager {
     }
 
     /**
-     * Both overrides always return false, so swipes never change pages; paging happens only from
-     * code, such as setCurrentItem.
+     * With scanScroll false both overrides return false, so swipes never change pages; paging
+     * happens only from code, such as setCurrentItem. With it true (the default) swipes page as in
+     * a plain ViewPager.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return false;
+        return scanScroll && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return false;
+        return scanScroll && super.onTouchEvent(event);
     }
 }

@@ -264,6 +264,8 @@ public class HomeActivity extends BaseActivity implements VersionDialogFragment.
     tabEntities = new ArrayList<>();
     fragments = new ArrayList<>();
     viewPager = (ControlScrollViewPager) findViewById(R.id.ctabcontent);
+    // Pages change only from the tabs below, which nothing would update on a swipe.
+    viewPager.setScanScroll(false);
     fragments.add(new HomeFragment());
     fragments.add(new CheatsFragmentTwo());
     fragments.add(new ListenerFragment());
