@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -100,6 +104,31 @@ public class DiamondMallTest {
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("兑换公考备考笔记本"));
         assertTrue(texts.contains("-20"));
+    }
+
+    @Test
+    public void aLoadMoreTriedOfflineSkipsNoPageOfTheHistory() {
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("userId", 1);
+            log.put("time", "2024-02-01 09:00:00");
+            log.put("reason", "每日签到" + i);
+            log.put("stone", "+1");
+            ApiServer.shared().store.insert("diamondLogs", log);
+        }
+        Activity detail = Screens.start(EnergyDrillingDetail.class, new Intent());
+        Screens.settle(1500);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = detail.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoLoadMore();
+        Screens.settle(1500);
+        assertEquals(16, ((RecyclerView) detail.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -19,10 +19,10 @@ class EnergyDrillingLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        // pageNum advances before the network check, so it moves even when nothing is loaded.
-        // Example: from 2, one offline attempt leaves it at 3.
-        detail.pageNum++;
+        // pageNum advances only when the next page is requested, so an offline attempt leaves it
+        // as it was.
         if (detail.isNetworkAvailable()) {
+            detail.pageNum++;
             detail.loadData(detail.pageNum);
             detail.noNetLayout.setVisibility(View.GONE);
         } else {
