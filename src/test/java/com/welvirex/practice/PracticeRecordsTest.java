@@ -3,15 +3,20 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -77,6 +82,27 @@ public class PracticeRecordsTest {
         Screens.tap(report.findViewById(R.id.problem_share));
         assertTrue(report.findViewById(R.id.share_text_name).isShown());
         assertEquals("随机自测", ((TextView) report.findViewById(R.id.share_text_name)).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreTriedOfflineSkipsNoPageOfRecords() {
+        for (int i = 0; i < 15; i++) {
+            Session.handedInPractice(new Object[] {1, "1"});
+        }
+        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
+        Screens.settle(1500);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = records.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoLoadMore();
+        Screens.settle(1500);
+        assertEquals(16, ((RecyclerView) records.findViewById(R.id.fresh_recycler)).getAdapter().getItemCount());
     }
 
     /** Opens the practice records and the report of the newest record. */

@@ -14,10 +14,10 @@ class FreshenProblemLoadMoreListener implements com.scwang.smartrefresh.layout.l
     @Override
     public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
-        // pageIndex moves forward before the network check, so an offline attempt still advances
-        // it by one.
-        activity.pageIndex++;
+        // pageIndex moves forward only when the next page is requested, so an offline attempt
+        // leaves it as it was.
         if (activity.isNetworkAvailable()) {
+            activity.pageIndex++;
             activity.requestRecords(activity.pageIndex);
         } else {
             // Offline, no callback will run, so refreshLayout.h() is called here.
