@@ -14,10 +14,12 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.EnergyDrillingDetailScript;
 import com.welvirex.travelTest.activity.EnergyDrillingMallActivity;
 import com.welvirex.travelTest.activity.LogisticsActivity;
@@ -214,5 +216,23 @@ public class MallAndAddressTest {
         List<String> steps = Screens.rows(detail.findViewById(R.id.recycleview));
         assertTrue(steps.toString(), steps.containsAll(java.util.Arrays.asList("已发货", "快件已从北京仓发出", "未发货")));
         assertTrue(steps.toString(), !steps.contains("暂无物流信息"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedSkipsNoPageOfShipments() {
+        for (int i = 0; i < 15; i++) {
+            Orders.shipped("DH20240201000" + i);
+        }
+        LogisticsActivity list = Screens.start(LogisticsActivity.class, new Intent());
+        Screens.settle(1000);
+        List<Map<String, Object>> shipments = ApiServer.shared().store.table("shipments");
+        shipments.add(null);   // the stand-in fails on this row: its answer is an error
+        SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        shipments.remove(null);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(16, ((RecyclerView) list.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 }

@@ -59,7 +59,8 @@ class LogisticsListCallback implements ResponseCallback {
 
     @Override
     public void onError(String response, int errorCode) {
-        // The error path shows no message.
+        // The error path shows no message. A failed later page gives its page number back.
+        if (pageIndex > 1) activity.page--;
         activity.dismissLoading();
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();

@@ -19,8 +19,8 @@ class LogisticsLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
 
         if (activity.isNetworkAvailable()) {
-            // Page is advanced before the request. A failed request never rolls it back, so the
-            // next load-more asks for the page after.
+            // Page is advanced before the request. A failed request rolls it back (see
+            // LogisticsListCallback.onError), so the next load-more asks for the same page again.
             activity.page++;
             activity.loadLogistics(activity.page, activity.pageSize);
         } else {
