@@ -3,10 +3,16 @@ package com.welvirex.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -22,6 +28,7 @@ import com.welvirex.travelTest.activity.LogisticsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +60,33 @@ public class MessagesTest {
         List<String> shown = Screens.texts(messages);
         assertTrue(shown.toString(), shown.contains("欢迎使用，新课程已上线"));
         assertFalse(shown.contains("今天的学习计划“晨读申论”还没有完成"));
+    }
+
+    @Test
+    public void aLoadMoreTriedOfflineSkipsNoPageOfMessages() {
+        Session.login("13800000002");
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", 2);
+            m.put("title", "通知");
+            m.put("content", "第" + i + "条通知");
+            m.put("read", false);
+            m.put("time", "2024-03-07 10:00");
+            ApiServer.shared().store.insert("messages", m);
+        }
+        Activity messages = Screens.start(MyNewMessageActivity.class, new Intent());
+        Screens.settle(1000);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = messages.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(16, ((RecyclerView) messages.findViewById(R.id.fresh_recycler)).getAdapter().getItemCount());
     }
 
     @Test

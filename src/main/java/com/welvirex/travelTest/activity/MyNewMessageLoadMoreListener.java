@@ -17,10 +17,10 @@ class MyNewMessageLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the network check, and the advanced value is what
+        // The page is advanced only when the network is up, and the advanced value is what
         // loadMessages receives.
-        activity.page++;
         if (activity.isNetworkAvailable()) {
+            activity.page++;
             activity.loadMessages(activity.page);
             activity.noNetLayout.setVisibility(View.GONE);
         } else {
