@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** My past mock records: the list and reopening a report. */
 @RunWith(AppTestRunner.class)
@@ -66,5 +69,29 @@ public class PastMockTest {
         View none = ((ViewGroup) past.findViewById(R.id.mDryRun_Past_noData_layout)).getChildAt(0);
         Screens.seen(none);
         assertEquals("你还没有参加过模考大赛~", ((TextView) none).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedSkipsNoPageOfRecords() {
+        Session.login("13800000001");
+        List<Map<String, Object>> sheets = ApiServer.shared().store.table("mockExercises");
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> sheet = new LinkedHashMap<>(ApiServer.shared().store.first("mockExercises", "id", 900001));
+            sheet.remove("submitted");
+            sheet.put("submittedOffsetMinutes", -2800 - i);
+            ApiServer.shared().store.insert("mockExercises", sheet);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastDryRunActivity.class);
+        intent.putExtra("position", 0);
+        Activity past = Screens.start(PastDryRunActivity.class, intent);
+        Screens.settle(1500);
+        sheets.add(null);   // the stand-in fails on this row: its answer is an error
+        SmartRefreshLayout pull = past.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        sheets.remove(null);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(16, ((RecyclerView) past.findViewById(R.id.mPast_RecyclerView)).getAdapter().getItemCount());
     }
 }

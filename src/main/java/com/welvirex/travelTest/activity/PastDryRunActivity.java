@@ -160,8 +160,10 @@ public class PastDryRunActivity extends BaseActivity {
             HttpClient.getInstance().post(url, new PastDryRunLoadCallback(this),params);
 
         }else {
-            // Offline: nothing is posted and a network-error toast is shown. Unlike the challenge
-            // screen, no loading dialog is dismissed here.
+            // Offline: nothing is posted, the page the load-more listener advanced to is given
+            // back, and a network-error toast is shown. Unlike the challenge screen, no loading
+            // dialog is dismissed here.
+            pageIndex--;
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
             ToastUtils.showToastResId(this,R.string.net_error);
