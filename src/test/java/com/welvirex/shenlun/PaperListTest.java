@@ -3,22 +3,31 @@ package com.welvirex.shenlun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.constants.AppConfig;
 import com.welvirex.constants.PrefKeys;
+import com.welvirex.server.ApiServer;
 import com.welvirex.travelTest.activity.RelaTestPaperActivity;
 import com.welvirex.travelTest.activity.ShenlunActivity;
 import com.welvirex.travelTest.activity.ShenlunRelaTestPaperActivity;
+import com.welvirex.travelTest.fragment.RelaTestPaperFragment;
 import com.welvirex.travelTest.fragment.ShenLunAllZhenTiFragment;
 import com.welvirex.travelTest.fragment.ShenlunFragment;
 import com.welvirex.travelTest.shenlun.activity.mine.CorrectOrderActivity;
@@ -31,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The essay home's rows and tiles; paper lists: predicted (秘押), by province, area and year filters. */
 @RunWith(AppTestRunner.class)
@@ -125,5 +136,48 @@ public class PaperListTest {
         assertEquals(1, next.getIntExtra("areaId", -1));
         List<String> texts = open(next);      // that area's real papers only
         assertTrue(texts.toString(), texts.contains(REAL) && !texts.contains(MOCK));
+    }
+
+    @Test
+    public void aLoadMoreTriedOfflineSkipsNoPageOfPredictedPapers() {
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "秘押");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelaTestPaperActivity.class).putExtra("key", bundle);
+        papers(202);
+        Activity list = Screens.start(RelaTestPaperActivity.class, intent);
+        Screens.settle(1000);
+        assertEquals(16, loadMoreOfflineThenOnline(list.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aLoadMoreTriedOfflineSkipsNoPageOfTheMustDoPapers() {
+        papers(201);
+        FragmentActivity tabs = Screens.start(ShenlunRelaTestPaperActivity.class, new Intent());
+        Screens.settle(1000);
+        assertEquals(16, loadMoreOfflineThenOnline(Screens.fragment(tabs, RelaTestPaperFragment.class).getView()));
+    }
+
+    /** 15 more papers like this one. */
+    private static void papers(int like) {
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> p = new LinkedHashMap<>(ApiServer.shared().store.first("slPapers", "id", like));
+            p.put("title", p.get("title") + "（" + i + "）");
+            ApiServer.shared().store.insert("slPapers", p);
+        }
+    }
+
+    /** Pulls for more while offline, then again online; the papers the list then holds. */
+    private static int loadMoreOfflineThenOnline(View page) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_multi)).getAdapter()).getData().size();
     }
 }

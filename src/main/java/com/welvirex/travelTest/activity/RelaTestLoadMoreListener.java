@@ -14,10 +14,10 @@ class RelaTestLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is advanced before the network check and is not rolled back when the network is
-        // unavailable.
-        activity.page++;
+        // page is advanced only when the network is available, so an offline attempt leaves it as
+        // it was.
         if (NetworkUtils.isNetworkAvailable(activity)) {
+            activity.page++;
             activity.loadExamList(activity.areaId, activity.typeValue, activity.yearValue, activity.page, activity.pageSize);
         } else {
             activity.refreshLayout.finishLoadMore();

@@ -19,10 +19,9 @@ class RelaTestPaperLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the connectivity check, so the page number advances even when
-        // offline.
-        this.fragment.pageIndex++;
+        // Incremented only when connected, so the page number stays as it was when offline.
         if(NetworkUtils.isConnected(this.fragment.requireActivity())) {
+            this.fragment.pageIndex++;
             this.fragment.requestExamList(this.fragment.areaId, this.fragment.typeId, this.fragment.yearId, this.fragment.pageIndex, this.fragment.pageSize);
         } else {
             this.fragment.refreshLayout.finishLoadMore();
