@@ -18,6 +18,7 @@ import com.welvirex.Screens;
 import com.welvirex.Session;
 import com.welvirex.server.ApiServer;
 import com.welvirex.session.AppPreferences;
+import com.welvirex.travelTest.activity.ShenlunActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryAnswerActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.activity.catory.CatoryHandinActivity;
@@ -168,5 +169,20 @@ public class CategoryPracticeTest {
         Screens.settle(1000);
         assertEquals(View.GONE, result.findViewById(R.id.mNo_net_layout).getVisibility());
         assertTrue(String.join("", Screens.texts(result)).contains("归纳概括阳光社区在基层治理中的主要做法"));
+    }
+
+    @Test
+    public void aCategoryListThatFailedToLoadOffersToReloadIt() {
+        List<Map<String, Object>> categories = ApiServer.shared().store.table("slCatories");
+        categories.add(null);   // the stand-in fails on this row: its answer is an error
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenlunActivity.class).putExtra("type", 1);
+        Activity list = Screens.start(ShenlunActivity.class, intent);
+        Screens.settle(1000);
+        categories.remove(null);
+        View reload = Screens.withText(list.getWindow().getDecorView(), "重新加载");
+        assertTrue(Screens.texts(list).toString(), reload != null);
+        Screens.tap(reload);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("基层治理的做法"));
     }
 }

@@ -40,7 +40,7 @@ public class ShenlunActivity extends BaseActivity {
     private RecyclerView recyclerView;
     SingleAdapter adapter;
     View loadingView;
-    private View errorView;
+    View errorView;
     private TextView titleView;
     private ImageView backIcon;
 

@@ -61,6 +61,12 @@ class ShenlunDataCallback implements ResponseCallback {
     @Override
     public void onError(String msg, int code) {
         activity.refreshLayout.finishRefresh();
-        activity.adapter.setEmptyView(activity.loadingView);
+        // An empty list shows the error view with its reload button. A failed appended page gives
+        // its page number back and the footer offers a retry.
+        activity.adapter.setEmptyView(activity.errorView);
+        if (!loadMore) {
+            activity.pageIndex--;
+            activity.adapter.loadMoreFail();
+        }
     }
 }
