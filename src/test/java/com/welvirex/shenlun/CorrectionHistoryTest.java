@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -22,12 +24,15 @@ import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectInfoActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.ExamCorrectMaterialActivity;
 import com.welvirex.travelTest.shenlun.activity.mine.MyCorrectActivity;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -152,5 +157,40 @@ public class CorrectionHistoryTest {
         pull.autoRefresh();
         Screens.settle(1500);
         assertFalse(Screens.rows(list).toString(), Screens.rows(list).contains("基层治理的做法 问题一"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsRetriedFromTheSamePage() {
+        for (int i = 0; i < 15; i++) {
+            Flow.correctedPaper();
+        }
+        Activity mine = Screens.start(MyCorrectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCorrectActivity.class));
+        Screens.settle(1000);
+        Screens.tap(Screens.withText(mine.getWindow().getDecorView(), "套卷"));
+        Screens.settle(1000);
+        RecyclerView list = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_my_correct);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("the network dropped");
+        }).build());
+        try {
+            tall(list);   // scrolled to the end: the next page is asked for, and fails
+            Screens.settle(1000);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+        tall(list);
+        View retry = Screens.withText(list, "加载失败，请点我重试");
+        assertTrue(Screens.texts(list).toString(), retry != null);
+        retry.performClick();
+        tall(list);
+        Screens.settle(1000);
+        assertEquals(15, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    private static void tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
     }
 }

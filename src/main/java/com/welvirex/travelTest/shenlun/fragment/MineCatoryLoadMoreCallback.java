@@ -48,7 +48,10 @@ class MineCatoryLoadMoreCallback extends JsonCallback<BaseResponse<MyCorrectDant
         super.onError(result);
         fragment.showToastById(R.string.request_error);
         fragment.refreshLayout.finishRefresh();
-        // Failure re-enables load more so another scroll can retry.
+        // Failure re-enables load more: the page is given back and the footer offers a retry,
+        // which asks for the same page again.
+        fragment.page--;
         fragment.adapter.setEnableLoadMore(true);
+        fragment.adapter.loadMoreFail();
     }
 }

@@ -49,7 +49,10 @@ class MineExamMoreCallback extends JsonCallback<BaseResponse<MyCorrectDanti>> {
         super.onError(response);
         fragment.showToastById(R.string.request_error);
         fragment.refreshLayout.finishRefresh();
-        // On error load-more is re-enabled instead of being ended, so the user can pull up again.
+        // On error load-more is re-enabled instead of being ended: the page is given back and the
+        // footer offers a retry, which asks for the same page again.
+        fragment.page--;
         fragment.adapter.setEnableLoadMore(true);
+        fragment.adapter.loadMoreFail();
     }
 }
