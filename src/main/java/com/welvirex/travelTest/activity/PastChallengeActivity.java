@@ -148,8 +148,9 @@ public class PastChallengeActivity extends BaseActivity {
 
 
         }else {
-            // Offline: nothing is posted. The loading dialog is dismissed and a network-error
-            // toast is shown.
+            // Offline: nothing is posted, and the page the load-more listener advanced to is given
+            // back. The loading dialog is dismissed and a network-error toast is shown.
+            pageIndex--;
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
             dismissLoading();

@@ -38,6 +38,8 @@ class PastChallengeMoreCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int code) {
+        // The failed page was never added, so the next pull asks for it again.
+        activity.pageIndex--;
         activity.mRefresh.finishRefresh();
         activity.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(activity, "加载失败");
