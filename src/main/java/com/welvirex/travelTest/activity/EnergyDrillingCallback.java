@@ -70,6 +70,8 @@ class EnergyDrillingCallback implements ResponseCallback {
 
     @Override
     public void onError(String error, int errorCode) {
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (index > 1) detail.pageNum--;
         ToastUtil.showLongToast(R.string.net_error);
         detail.dismissLoading();
         // Both finishRefresh() and finishLoadMore() are called because a failed reply can belong

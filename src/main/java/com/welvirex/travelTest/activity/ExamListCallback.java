@@ -77,6 +77,8 @@ class ExamListCallback extends JsonCallback<BaseResponse<IndexExam>> {
     @Override
     public void onError(Response<BaseResponse<IndexExam>> response) {
         super.onError(response);
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (page != 1) activity.page--;
     }
 
     @Override

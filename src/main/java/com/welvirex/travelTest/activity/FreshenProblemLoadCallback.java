@@ -77,6 +77,8 @@ class FreshenProblemLoadCallback implements ResponseCallback {
     @Override
     public void onError(String s, int i) {
 
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (loadMode > 1) activity.pageIndex--;
         ToastUtil.showLongToast(R.string.net_error);
         if (activity.refreshLayout != null) {
             activity.refreshLayout.finishRefresh();

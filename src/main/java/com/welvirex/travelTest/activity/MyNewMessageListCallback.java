@@ -76,7 +76,9 @@ import java.util.List;
 
         @Override
         public void onError(String value, int code) {
-            // A failed request leaves messageList unchanged and shows no toast.
+            // A failed request leaves messageList unchanged and shows no toast. A failed later page
+            // gives its page number back, so the next load-more asks for it again.
+            if (loadMode > 1) activity.page--;
             activity.refreshLayout.finishRefresh();
             activity.refreshLayout.finishLoadMore();
 

@@ -80,6 +80,8 @@ class ExamListCallback extends JsonCallback<BaseResponse<IndexExam>> {
     @Override
     public void onError(Response<BaseResponse<IndexExam>> cresponse) {
         super.onError(cresponse);
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if(loadType != 1) this.fragment.pageIndex--;
     }
 
     /**
