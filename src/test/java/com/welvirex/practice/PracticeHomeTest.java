@@ -110,6 +110,21 @@ public class PracticeHomeTest {
     }
 
     @Test
+    public void eachSubCategoryOpensOnItsOwnTap() {
+        ApiServer.shared().store.insert("practiceCategories",
+                new HashMap<>(Map.of("ruleId", 1, "parentId", 11, "name", "成语辨析"))); // 言语理解与表达 › 逻辑填空 ›
+        ApiServer.shared().store.insert("practiceCategories",
+                new HashMap<>(Map.of("ruleId", 1, "parentId", 12, "name", "主旨概括"))); // 言语理解与表达 › 片段阅读 ›
+        home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        RecyclerView categories = categoryList(0);
+        Screens.tap(categories.getChildAt(0).findViewById(R.id.mFirst_layout));
+        Screens.tap(Screens.clickable(Screens.withText(categories, "逻辑填空")));
+        Screens.tap(Screens.clickable(Screens.withText(categories, "片段阅读")));
+        Screens.seen(Screens.withText(categories, "主旨概括"));
+    }
+
+    @Test
     public void randomSelfTestTileOpensARandomPaperOfTheBank() {
         Screens.tap(xingce(home, 1).getView().findViewById(R.id.mRandom_self_test_Layout));
         Intent next = Screens.next(home);

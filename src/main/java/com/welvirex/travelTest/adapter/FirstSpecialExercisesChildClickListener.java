@@ -21,9 +21,9 @@ class FirstSpecialExercisesChildClickListener implements BaseQuickAdapter.OnItem
         // Only clicks on mSecond_layout count.
         if (view.getId() == R.id.mSecond_layout) {
             TravelHomeBean.DataBean.CatoryBean.ChildrenBeanX childrenBeanX = bean.getChildren().get(i);
-            // expanded is shared by the whole adapter, not kept per row. For example, open row 0
-            // and then click row 1: row 1 gets false while row 0 keeps true.
-            if (this.adapter.expanded) {
+            // The new state comes from the clicked row's own flag, so each row opens and closes
+            // on its own.
+            if (childrenBeanX.isFlag()) {
                 bean.getChildren().get(i).setFlag(false);
                 childrenBeanX.setFlag(false);
                 this.adapter.expanded = false;
