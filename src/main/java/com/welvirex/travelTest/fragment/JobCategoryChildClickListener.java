@@ -19,9 +19,9 @@ class JobCategoryChildClickListener implements BaseQuickAdapter.OnItemChildClick
         // Only taps on mFirst_layout toggle an item; other child views are ignored.
         if (view.getId() == R.id.mFirst_layout){
             TravelHomeBean.DataBean.CatoryBean categoryBean = fragment.categories.get(position);
-            // The new flag comes from one toggle shared by all items, not from this item's own
-            // flag. Each tap therefore flips relative to the last tap on any item.
-            if (fragment.loaded){
+            // The new flag comes from this item's own flag, so each item opens and closes on
+            // its own.
+            if (categoryBean.isFlag()){
                 categoryBean.setFlag(false);
                 fragment.loaded = false;
             }else{
