@@ -110,6 +110,14 @@ public class PracticeHomeTest {
     }
 
     @Test
+    public void eachCategoryOpensOnItsOwnTap() {
+        RecyclerView categories = categoryList(0);
+        Screens.tap(categories.getChildAt(0).findViewById(R.id.mFirst_layout));
+        Screens.tap(categories.getChildAt(1).findViewById(R.id.mFirst_layout));
+        Screens.seen(Screens.withText(categories, "数学运算"));
+    }
+
+    @Test
     public void eachSubCategoryOpensOnItsOwnTap() {
         ApiServer.shared().store.insert("practiceCategories",
                 new HashMap<>(Map.of("ruleId", 1, "parentId", 11, "name", "成语辨析"))); // 言语理解与表达 › 逻辑填空 ›

@@ -22,9 +22,9 @@ class CategoryChildClickListener implements BaseQuickAdapter.OnItemChildClickLis
         if (view.getId() == R.id.mFirst_layout) {
             fragment.position = position;
             TravelHomeBean.DataBean.CatoryBean listBean = fragment.categories.get(position);
-            // flag is one flag for the whole list. Each tap flips it and gives the tapped
-            // item's flag the new value.
-            if (fragment.flag) {
+            // The new state comes from the tapped item's own flag, so each item opens and
+            // closes on its own.
+            if (listBean.isFlag()) {
                 listBean.setFlag(false);
                 fragment.flag = false;
             } else {
