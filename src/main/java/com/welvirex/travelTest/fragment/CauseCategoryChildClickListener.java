@@ -19,9 +19,9 @@ class CauseCategoryChildClickListener implements BaseQuickAdapter.OnItemChildCli
 		switch (view.getId()) {
 			case R.id.mFirst_layout:
 				TravelHomeBean.DataBean.CatoryBean bean = fragment.categories.get(position);
-				// The toggle reads the fragment-wide loaded flag, shared by all items, and the
-				// clicked item gets the new value.
-				if (fragment.loaded) {
+				// The toggle reads the clicked item's own flag, so each item opens and closes on
+				// its own.
+				if (bean.isFlag()) {
 					bean.setFlag(false);
 					fragment.loaded = false;
 				} else {
