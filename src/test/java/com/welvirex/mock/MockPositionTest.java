@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Enrolling in a mock that needs a target position: the six picker rows of SimulationExamActivity. */
@@ -125,5 +127,19 @@ public class MockPositionTest {
         Screens.settle(1000);
         Map<String, Object> enrolment = enrolment();
         assertEquals("1021", String.valueOf(enrolment.get("posId")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUnitWithoutOfficesLeavesNoOfficeRowOfTheUnitBefore() {
+        Map<String, Object> tax = ApiServer.shared().store.first("mockPositions", "id", 101);
+        ((List<Object>) tax.get("children")).add(new HashMap<>(Map.of("id", 1019, "name", "北京市税务局稽查局")));
+        Activity screen = picker();
+        pick(screen, R.id.select_position_one, 0);       // 国考
+        pick(screen, R.id.select_position_two, 0);       // 北京
+        pick(screen, R.id.select_position_three, 0);     // 税务系统
+        pick(screen, R.id.select_position_four, 0);      // 国家税务总局北京市税务局, with 海淀区税务局 below
+        pick(screen, R.id.select_position_four, 1);      // 北京市税务局稽查局, nothing below
+        assertEquals(View.GONE, screen.findViewById(R.id.select_position_five).getVisibility());
     }
 }

@@ -38,8 +38,8 @@ class SimulationExamSecondPickListener implements OnOptionsSelectListener {
                 ChildrenBeanXXX.ChildrenBeanXX beanXX = activity.childrenLevelOne.get(options1);
                 if (beanXX != null) {
                     activity.childrenLevelTwo = beanXX.getChildren();
-                    // Unlike level three, a null child list skips setChildrenData entirely, so
-                    // nothing here replaces the level-five data.
+                    // As at level three, a null child list still reaches setChildrenData, as an
+                    // empty list, so no earlier entry's level-five data stays.
                     if (activity.childrenLevelTwo != null) {
                         List<MyChildern> levelThreeList = new ArrayList<>();
                         levelThreeList.clear();
@@ -50,6 +50,8 @@ class SimulationExamSecondPickListener implements OnOptionsSelectListener {
                             levelThreeList.add(myChildern);
                         }
                         activity.setChildrenData(levelThreeList, 4);
+                    } else {
+                        activity.setChildrenData(new ArrayList<>(), 4);
                     }
                 }
             }
