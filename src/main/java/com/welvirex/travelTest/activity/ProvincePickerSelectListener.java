@@ -52,6 +52,8 @@ class ProvincePickerSelectListener implements OnOptionsSelectListener {
                         mData.add(cData);
                     }
                     activity.setChildrenData(mData, 5);
+                } else {
+                    activity.setChildrenData(new ArrayList<>(), 5);
                 }
             }
         }
