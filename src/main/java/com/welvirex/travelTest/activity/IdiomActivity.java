@@ -184,7 +184,7 @@ public class IdiomActivity extends DayNightBaseActivity implements ViewPager.OnP
         ruleId = intent.getIntExtra("ruleId", -1);
         // the category lists put the bean's id, a String
         String catoryText = intent.getStringExtra("catoryId");
-        categoryId = catoryText == null ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
+        categoryId = TextUtils.isEmpty(catoryText) ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
         exerciseType = intent.getIntExtra("type", -1);
         // The "id" extra is read twice: as an int into randomRuleId for type 0, and as a String
         // into doitId for type 3. Each type uses only its own form.

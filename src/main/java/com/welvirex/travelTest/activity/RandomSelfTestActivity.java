@@ -244,7 +244,7 @@ public class RandomSelfTestActivity extends DayNightBaseActivity implements View
         ruleId = intent.getIntExtra("ruleId", -1);
         // the category lists put the bean's id, a String
         String catoryText = intent.getStringExtra("catoryId");
-        categoryId = catoryText == null ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
+        categoryId = TextUtils.isEmpty(catoryText) ? intent.getIntExtra("catoryId", -1) : Integer.parseInt(catoryText);
         type = intent.getIntExtra("type", -1);
         paperId = intent.getIntExtra("id", -1);
         paperIdText = intent.getStringExtra("id");
