@@ -54,6 +54,23 @@ class IdiomDataCallback implements ResponseCallback {
                 activity.questionList = activity.exerciseData.getData().getList();
                 for (int i = 0; i < activity.questionList.size(); i++) {
                     RandomSelfTestBean.DataBean.ListBean listBean = activity.questionList.get(i);
+                    // For exerciseType 3 with a cached AnswerBean, the cached time, mask and mark
+                    // replace the server values by index i, so the cached list needs at least as
+                    // many entries as questionList. This comes before the result and time are read,
+                    // so the option flags and the record below use the cached values.
+                    if (activity.exerciseType == 3) {
+                        if (activity.objectPrefs.getObject(activity.exerciseId + "") != null) {
+                            AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject(activity.exerciseId + "");
+                            List<AnswerComiteBean> list = answerBean.getList();
+                            RandomSelfTestBean.DataBean.ListBean questionBean = activity.questionList.get(i);
+                            AnswerComiteBean bean = list.get(i);
+                            questionBean.setTime(bean.getTime());
+                            questionBean.setResult(bean.getMask());
+                            questionBean.setMark(bean.getMark());
+
+                            answerBean.getTime();
+                        }
+                    }
                     String result = listBean.getResult(); // 答题结果
                     int time = listBean.getTime();
                     String itemId = listBean.getItemId();
@@ -90,23 +107,6 @@ class IdiomDataCallback implements ResponseCallback {
                                     optionsBeanList.setFlag(false);
                                 }
                             }
-                        }
-                    }
-                    // For exerciseType 3 with a cached AnswerBean, the cached time, mask and mark
-                    // replace the server values by index i, so the cached list needs at least as
-                    // many entries as questionList. The result, time and itemId locals read above
-                    // are not refreshed, so the record below still uses the server values.
-                    if (activity.exerciseType == 3) {
-                        if (activity.objectPrefs.getObject(activity.exerciseId + "") != null) {
-                            AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject(activity.exerciseId + "");
-                            List<AnswerComiteBean> list = answerBean.getList();
-                            RandomSelfTestBean.DataBean.ListBean questionBean = activity.questionList.get(i);
-                            AnswerComiteBean bean = list.get(i);
-                            questionBean.setTime(bean.getTime());
-                            questionBean.setResult(bean.getMask());
-                            questionBean.setMark(bean.getMark());
-
-                            answerBean.getTime();
                         }
                     }
 
