@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,6 +29,7 @@ import com.welvirex.utils.PreferenceUtils;
 import com.welvirex.travelTest.activity.FreshenProblemActivity;
 import com.welvirex.travelTest.activity.FreshenProblemReportActivity;
 import com.welvirex.travelTest.activity.RandomSelfTestActivity;
+import com.welvirex.travelTest.adapter.AnswerViewPagerAdapter;
 import com.welvirex.ui.activity.HomeActivity;
 
 import org.junit.Before;
@@ -158,6 +160,39 @@ public class PracticeRecordsTest {
         Activity resumed = Screens.start(next);
         Screens.settle(1500);
         assertEquals(first.subList(0, 8), Screens.texts(resumed).subList(0, 8));
+    }
+
+    @Test
+    public void aResumedRandomPracticeKeepsTheAnswerSavedOnLeaving() {
+        FragmentActivity home = Screens.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.settle(1500);
+        Screens.tap(PracticeHomeTest.xingce(home, 1).getView().findViewById(R.id.mRandom_self_test_Layout));
+        RandomSelfTestActivity paper = (RandomSelfTestActivity) Screens.start(Screens.next(home));
+        Screens.settle(1500);
+        ViewPager pages = paper.findViewById(R.id.mRandom_self_ViewPager);
+        View question = ((AnswerViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        Screens.tap(((RecyclerView) question.findViewById(R.id.mAnswer_Recycler)).getChildAt(0));
+        Screens.settle(1000);
+        paper.onBackPressed();
+        Screens.settle(300);
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        // the answer never reached the server (the connection dropped): only the phone kept it
+        List<Map<String, Object>> exercises = ApiServer.shared().store.table("practiceExercises");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> items = (List<Map<String, Object>>) exercises.get(exercises.size() - 1).get("items");
+        items.get(0).put("result", "");
+
+        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
+        Screens.settle(1500);
+        RecyclerView list = records.findViewById(R.id.fresh_recycler);
+        Screens.rows(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
+        Activity resumed = Screens.start(Screens.next(records));
+        Screens.settle(1500);
+        Screens.handIn(resumed);
+        List<String> confirm = Screens.texts(ShadowDialog.getLatestDialog());
+        assertTrue(confirm.toString(), confirm.contains("您还有1道题没有作答确定交卷吗？"));
     }
 
     @Test

@@ -50,6 +50,21 @@ class PaperResponseCallback implements ResponseCallback {
             activity.questions = activity.selfTestData.getData().getList();
             for (int i = 0; i < activity.questions.size(); i++) {
                 RandomSelfTestBean.DataBean.ListBean questionBean = activity.questions.get(i);
+                //取本地保存的数据
+                // Read before the result and time below, so the option flags and the record use
+                // the saved values.
+                if (activity.type == 3) {
+                    if (activity.objectPrefs.getObject("" + activity.exerciseId) != null) {
+                        AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject("" + activity.exerciseId);
+                        List<AnswerComiteBean> list = answerBean.getList();
+                        RandomSelfTestBean.DataBean.ListBean listBean = activity.questions.get(i);
+                        AnswerComiteBean comiteBean = list.get(i);
+                        listBean.setTime(comiteBean.getTime());
+                        listBean.setResult(comiteBean.getMask());
+                        listBean.setMark(comiteBean.getMark());
+                        answerBean.getTime();
+                    }
+                }
                 String result = questionBean.getResult();
                 int time = questionBean.getTime();
                 String itemId = questionBean.getItemId();
@@ -78,19 +93,6 @@ class PaperResponseCallback implements ResponseCallback {
                                 optionsBean.setFlag(false);
                             }
                         }
-                    }
-                }
-                //取本地保存的数据
-                if (activity.type == 3) {
-                    if (activity.objectPrefs.getObject("" + activity.exerciseId) != null) {
-                        AnswerBean answerBean = (AnswerBean) activity.objectPrefs.getObject("" + activity.exerciseId);
-                        List<AnswerComiteBean> list = answerBean.getList();
-                        RandomSelfTestBean.DataBean.ListBean listBean = activity.questions.get(i);
-                        AnswerComiteBean comiteBean = list.get(i);
-                        listBean.setTime(comiteBean.getTime());
-                        listBean.setResult(comiteBean.getMask());
-                        listBean.setMark(comiteBean.getMark());
-                        answerBean.getTime();
                     }
                 }
                 // Without a fragment list the activity finishes partway through the loop.
