@@ -63,6 +63,19 @@ class LoadExerciseCallback implements ResponseCallback {
         }
         for (int i = 0; i < activity.questionList.size(); i++) {
             RandomSelfTestBean.DataBean.ListBean listBean = activity.questionList.get(i);
+            // For requestType 3, time, result and mark are overwritten from the saved answers by
+            // index i, so the saved list must be at least as long as the question list. This comes
+            // before the result and time are read, so the option flags and the record use them.
+            if (activity.requestType == 3) {
+                AnswerBean answer = (AnswerBean) PreferenceUtils.getObject(PrefKeys.KEY_PROBLEM, null);
+                if (answer != null) {
+                    List<AnswerComiteBean> list = answer.getList();
+                    listBean.setTime(list.get(i).getTime());
+                    listBean.setResult(list.get(i).getMask());
+                    listBean.setMark(list.get(i).getMark());
+                    answer.getTime();
+                }
+            }
             String result = listBean.getResult();
             int time = listBean.getTime();
             String itemId = listBean.getItemId();
@@ -93,20 +106,6 @@ class LoadExerciseCallback implements ResponseCallback {
                             options.setFlag(false);
                         }
                     }
-                }
-            }
-
-            // For requestType 3, time, result and mark are overwritten from the saved answers by
-            // index i, so the saved list must be at least as long as the question list. The option
-            // flags and answer record still use the server result read above.
-            if (activity.requestType == 3) {
-                AnswerBean answer = (AnswerBean) PreferenceUtils.getObject(PrefKeys.KEY_PROBLEM, null);
-                if (answer != null) {
-                    List<AnswerComiteBean> list = answer.getList();
-                    listBean.setTime(list.get(i).getTime());
-                    listBean.setResult(list.get(i).getMask());
-                    listBean.setMark(list.get(i).getMark());
-                    answer.getTime();
                 }
             }
 
