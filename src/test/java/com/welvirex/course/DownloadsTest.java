@@ -171,6 +171,18 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aMaterialWithoutAnExtensionIsListed() throws Exception {
+        File file = new File(Files.createTempDirectory("materials").toFile(), "行测讲义");
+        Files.write(file.toPath(), "notes".getBytes("UTF-8"));
+        SQLiteDatabase db = new DownloadFileDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("insert into downloadfile" + userId() + " (name,size,path,time,url) values(?,?,?,?,?)",
+                new Object[]{"行测讲义", 5, file.getAbsolutePath(), "2026-12-15 10:00", url("files/materials/jiangyi")});
+        db.close();
+        List<String> shown = Screens.texts(Screens.laidOut(materials().findViewById(R.id.recycleview)));
+        assertTrue(shown.toString(), shown.contains("行测讲义") && shown.contains("文件格式："));
+    }
+
+    @Test
     public void deleteWithNothingChosenOnlyAsks() throws Exception {
         downloaded("行测常识速记手册", MATERIAL);
         Activity screen = hubEntry(R.id.my_martires);

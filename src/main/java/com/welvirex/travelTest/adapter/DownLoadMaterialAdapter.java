@@ -92,13 +92,13 @@ public class DownLoadMaterialAdapter extends BaseQuickAdapter {
         } else {
             selectImage.setImageResource(R.drawable.moren);
         }
-        // The path must contain a dot, otherwise lastIndexOf returns -1 and substring throws. The
-        // type is taken from the last dot on, including a dot in a directory name, e.g.
-        // "/a.b/file" gives "/a.b/file" → "/file".
+        // The type is taken from the last dot on, including a dot in a directory name, e.g.
+        // "/a.b/file" gives "/a.b/file" → "/file". A path without a dot has no type and gets the
+        // default (no) icon.
         String path = item.getPath();
         int length = path.length();
         int lastLength = path.lastIndexOf(".");
-        String type = path.substring(lastLength, length);
+        String type = lastLength >= 0 ? path.substring(lastLength, length) : "";
 
         switch (type) {
             case ".doc":
@@ -179,7 +179,7 @@ public class DownLoadMaterialAdapter extends BaseQuickAdapter {
                 break;
         }
         // The text after the dot, e.g. "report.PDF" shows "PDF". It keeps the path's letter case.
-        format.setText("文件格式：" + path.substring(lastLength + 1, length));
+        format.setText("文件格式：" + (lastLength >= 0 ? path.substring(lastLength + 1, length) : ""));
     }
 
     private boolean isNumeric(String str) {
