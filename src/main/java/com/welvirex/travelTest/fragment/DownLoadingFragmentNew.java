@@ -25,6 +25,7 @@ import com.welvirex.travelTest.adapter.DownLoadingFragmentAdapter;
 import com.welvirex.travelTest.been.DownLoadCourseItemsBeen;
 import com.welvirex.travelTest.been.DownLoadZiLiaoBeen;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
+import com.welvirex.travelTest.utils.ThreadUtils;
 import com.welvirex.travelTest.utils.ToastUtil;
 import com.welvirex.utils.DownloadUtils;
 import com.welvirex.utils.FileUtils;
@@ -164,20 +165,29 @@ public class DownLoadingFragmentNew extends Fragment {
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
-                        // This stays 0 when the connection fails. getContentLength returns -1 when
-                        // the length is unknown, and -1/1024 is 0, so both cases show "0KB".
-                        int totalSize=0;
-                        try {
-                            //利用URL对象打开连接，向服务器发出一个请求
-                            HttpURLConnection  connection = (HttpURLConnection) downloadUrl.openConnection();
-                            //利用服务器返回的信息得到文件的长度
-                            totalSize = connection.getContentLength();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        // Integer division rounds down, e.g. 204800 bytes gives "200KB" and 1500
-                        // bytes gives "1KB".
-                        downLoadCourseItemsBeen.setSize(totalSize/1024+"KB");//文件大小
+                        // The length is asked for on a background thread, as the main thread may
+                        // not use the network; the row's size is then filled in on the main thread.
+                        final URL lengthUrl = downloadUrl;
+                        ThreadUtils.execute(() -> {
+                            // This stays 0 when the connection fails. getContentLength returns -1
+                            // when the length is unknown, and -1/1024 is 0, so both cases show "0KB".
+                            int totalSize=0;
+                            try {
+                                //利用URL对象打开连接，向服务器发出一个请求
+                                HttpURLConnection  connection = (HttpURLConnection) lengthUrl.openConnection();
+                                //利用服务器返回的信息得到文件的长度
+                                totalSize = connection.getContentLength();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            // Integer division rounds down, e.g. 204800 bytes gives "200KB" and
+                            // 1500 bytes gives "1KB".
+                            String size = totalSize/1024+"KB";
+                            ThreadUtils.post(() -> {
+                                downLoadCourseItemsBeen.setSize(size);//文件大小
+                                adapter.notifyDataSetChanged();
+                            });
+                        });
                         downLoadCourseItemsBeen.setUri(url);
                         downLoadCourseItemsBeen.setTitle(downLoadZiLiaoBeenData.get(i).getName());
                     }else{
