@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -25,6 +28,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.travelTest.fragment.HomeFragment;
 import com.welvirex.ui.activity.HomeActivity;
 
@@ -357,5 +361,30 @@ public final class Screens {
                 throw new AssertionError("not on screen: " + v + " " + texts(v) + chain);
             }
         }
+    }
+
+    /** Pulls the page's list for more while offline, then again once online. */
+    public static void loadMoreOfflineThenOnline(View page) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull.autoLoadMore();
+        settle(1500);
+    }
+
+    /** Pulls the page's list for more while the stand-in fails on a null row of this table, then again without it. */
+    public static void loadMoreFailingThenAgain(View page, List<?> table) {
+        table.add(null);   // the stand-in fails on this row: its answer is an error
+        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        settle(1000);
+        table.remove(null);
+        pull.autoLoadMore();
+        settle(1500);
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -28,7 +24,6 @@ import com.welvirex.travelTest.activity.LogisticsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,16 +71,7 @@ public class MessagesTest {
         }
         Activity messages = Screens.start(MyNewMessageActivity.class, new Intent());
         Screens.settle(1000);
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = messages.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(300);
-        shadowOf(net).setActiveNetworkInfo(online);
-        pull.autoLoadMore();
-        Screens.settle(1000);
+        Screens.loadMoreOfflineThenOnline(messages.getWindow().getDecorView());
         assertEquals(16, ((RecyclerView) messages.findViewById(R.id.fresh_recycler)).getAdapter().getItemCount());
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -85,13 +84,7 @@ public class PastMockTest {
         intent.putExtra("position", 0);
         Activity past = Screens.start(PastDryRunActivity.class, intent);
         Screens.settle(1500);
-        sheets.add(null);   // the stand-in fails on this row: its answer is an error
-        SmartRefreshLayout pull = past.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(1000);
-        sheets.remove(null);
-        pull.autoLoadMore();
-        Screens.settle(1000);
+        Screens.loadMoreFailingThenAgain(past.getWindow().getDecorView(), sheets);
         assertEquals(16, ((RecyclerView) past.findViewById(R.id.mPast_RecyclerView)).getAdapter().getItemCount());
     }
 }

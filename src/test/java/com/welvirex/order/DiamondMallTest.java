@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -118,16 +114,7 @@ public class DiamondMallTest {
         }
         Activity detail = Screens.start(EnergyDrillingDetail.class, new Intent());
         Screens.settle(1500);
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = detail.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(300);
-        shadowOf(net).setActiveNetworkInfo(online);
-        pull.autoLoadMore();
-        Screens.settle(1500);
+        Screens.loadMoreOfflineThenOnline(detail.getWindow().getDecorView());
         assertEquals(16, ((RecyclerView) detail.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -225,14 +224,7 @@ public class MallAndAddressTest {
         }
         LogisticsActivity list = Screens.start(LogisticsActivity.class, new Intent());
         Screens.settle(1000);
-        List<Map<String, Object>> shipments = ApiServer.shared().store.table("shipments");
-        shipments.add(null);   // the stand-in fails on this row: its answer is an error
-        SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(1000);
-        shipments.remove(null);
-        pull.autoLoadMore();
-        Screens.settle(1000);
+        Screens.loadMoreFailingThenAgain(list.getWindow().getDecorView(), ApiServer.shared().store.table("shipments"));
         assertEquals(16, ((RecyclerView) list.findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 }

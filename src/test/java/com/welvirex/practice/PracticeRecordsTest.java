@@ -3,21 +3,16 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -94,20 +89,11 @@ public class PracticeRecordsTest {
         FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
         Screens.settle(1500);
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = records.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(300);
-        shadowOf(net).setActiveNetworkInfo(online);
-        pull.autoLoadMore();
-        Screens.settle(1500);
+        Screens.loadMoreOfflineThenOnline(records.getWindow().getDecorView());
         assertEquals(16, ((RecyclerView) records.findViewById(R.id.fresh_recycler)).getAdapter().getItemCount());
     }
 
-    /** Opens the practice records and the report of the newest record. */
+    /** Opens the practice records and the report of the newest record, or its paper while unfinished. */
     public static Activity firstRecordsReport() {
         FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
@@ -182,14 +168,7 @@ public class PracticeRecordsTest {
         List<Map<String, Object>> items = (List<Map<String, Object>>) exercises.get(exercises.size() - 1).get("items");
         items.get(0).put("result", "");
 
-        FreshenProblemActivity records = Screens.start(FreshenProblemActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FreshenProblemActivity.class));
-        Screens.settle(1500);
-        RecyclerView list = records.findViewById(R.id.fresh_recycler);
-        Screens.rows(list);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.problem_items));
-        Activity resumed = Screens.start(Screens.next(records));
-        Screens.settle(1500);
+        Activity resumed = firstRecordsReport();   // unfinished, so the paper opens again
         Screens.handIn(resumed);
         List<String> confirm = Screens.texts(ShadowDialog.getLatestDialog());
         assertTrue(confirm.toString(), confirm.contains("您还有1道题没有作答确定交卷吗？"));

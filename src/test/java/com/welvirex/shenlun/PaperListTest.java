@@ -3,20 +3,15 @@ package com.welvirex.shenlun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -146,7 +141,8 @@ public class PaperListTest {
         papers(202);
         Activity list = Screens.start(RelaTestPaperActivity.class, intent);
         Screens.settle(1000);
-        assertEquals(16, loadMoreOfflineThenOnline(list.getWindow().getDecorView()));
+        Screens.loadMoreOfflineThenOnline(list.getWindow().getDecorView());
+        assertEquals(16, ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_multi)).getAdapter()).getData().size());
     }
 
     @Test
@@ -154,7 +150,9 @@ public class PaperListTest {
         papers(201);
         FragmentActivity tabs = Screens.start(ShenlunRelaTestPaperActivity.class, new Intent());
         Screens.settle(1000);
-        assertEquals(16, loadMoreOfflineThenOnline(Screens.fragment(tabs, RelaTestPaperFragment.class).getView()));
+        View page = Screens.fragment(tabs, RelaTestPaperFragment.class).getView();
+        Screens.loadMoreOfflineThenOnline(page);
+        assertEquals(16, ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_multi)).getAdapter()).getData().size());
     }
 
     /** 15 more papers like this one. */
@@ -164,20 +162,5 @@ public class PaperListTest {
             p.put("title", p.get("title") + "（" + i + "）");
             ApiServer.shared().store.insert("slPapers", p);
         }
-    }
-
-    /** Pulls for more while offline, then again online; the papers the list then holds. */
-    private static int loadMoreOfflineThenOnline(View page) {
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
-        pull.autoLoadMore();
-        Screens.settle(300);
-        shadowOf(net).setActiveNetworkInfo(online);
-        pull.autoLoadMore();
-        Screens.settle(1000);
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_multi)).getAdapter()).getData().size();
     }
 }
