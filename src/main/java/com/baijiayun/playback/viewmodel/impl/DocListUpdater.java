@@ -131,9 +131,10 @@ class DocListUpdater {
                 } else {
                     DocListViewModel.DocPage page = new DocListViewModel.DocPage();
                     page.docId = docListModel.doc.id;
-                    // pageId is set only for docId "0". It is 0 when there is no pageIds array.
+                    // pageId is set only for docId "0", from the id of its first page, the one
+                    // this entry shows. It is 0 when there is no pageIds array.
                     if ("0".equals(page.docId)) {
-                        page.pageId = docListModel.doc.pageInfoModel.pageIds == null ? 0 : docListModel.doc.pageInfoModel.pageIds[docI];
+                        page.pageId = docListModel.doc.pageInfoModel.pageIds == null ? 0 : docListModel.doc.pageInfoModel.pageIds[0];
                     }
                     page.page = cacheList.size();
                     page.index = 0;
