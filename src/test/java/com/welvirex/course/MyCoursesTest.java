@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
@@ -72,6 +73,26 @@ public class MyCoursesTest {
         Screens.settle(1000);
         View fav = Screens.laidOut(Screens.fragment(mine, CourseCollectFragment.class).getView());
         assertTrue(Screens.texts(fav).toString(), Screens.texts(fav).contains("申论高分系统班"));
+    }
+
+    @Test
+    public void favouredCoursesSkipNoPageAfterAnOfflineOrAFailedLoadMore() {
+        for (int i = 0; i < 25; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", user.get("id"));
+            row.put("type", 5);
+            row.put("entityId", 1 + i % 5);
+            row.put("createdate", "2024-03-03 09:30");
+            store.insert("favorites", row);
+        }
+        MyCourseActivity mine = Screens.start(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class));
+        Screens.settle(1000);
+        ((ViewPager) mine.findViewById(R.id.vp_content)).setCurrentItem(2);
+        Screens.settle(1000);
+        View fav = Screens.laidOut(Screens.fragment(mine, CourseCollectFragment.class).getView());
+        Screens.loadMoreOfflineThenOnline(fav);
+        Screens.loadMoreFailingThenAgain(fav, store.table("favorites"));
+        assertEquals(26, ((ListView) fav.findViewById(R.id.listviews)).getAdapter().getCount());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class CourseCollectFragment extends Fragment {
             return;
         }
         noNetLayout.setVisibility(View.GONE);
+        page = pageNo;
         String url = AppConfig.BASE_URL + "app/course/myFavCourse";
         HttpClient.getInstance().post(url, new CourseCollectCallback(this), RequestBodies.pageSizeOnlyBody(pageNo, type));
     }

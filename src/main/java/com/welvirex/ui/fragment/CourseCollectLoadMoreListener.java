@@ -18,9 +18,8 @@ class CourseCollectLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         //加载更多，请求之后的数据
-        fragment.page++;
-        // page is advanced before loading; the handler reads it again to choose between clearing
-        // and appending.
-        fragment.loadCourses(fragment.page);
+        // loadCourses advances page only when it sends the request; the handler reads it again
+        // to choose between clearing and appending.
+        fragment.loadCourses(fragment.page + 1);
     }
 }

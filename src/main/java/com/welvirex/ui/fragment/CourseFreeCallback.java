@@ -49,6 +49,8 @@ class CourseFreeCallback implements ResponseCallback {
 
     @Override
     public void onError(String response, int code) {
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (fragment.page > 1) fragment.page--;
         //请求数据失败，取消刷新
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishLoadMore();

@@ -97,6 +97,7 @@ public class CourseFreeFragment extends Fragment {
             return;
         }
         noNetLayout.setVisibility(View.GONE);
+        page = pageNo;
         String url = AppConfig.BASE_URL + "app/course/myFreeCourses";
         HttpClient.getInstance().post(url, new CourseFreeCallback(this), RequestBodies.pageSizeOnlyBody(pageNo, type));
     }

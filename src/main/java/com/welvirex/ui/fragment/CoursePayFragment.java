@@ -98,6 +98,7 @@ public class CoursePayFragment extends Fragment {
             return;
         }
         noNetLayout.setVisibility(View.GONE);
+        page = pageNo;
         String url = AppConfig.BASE_URL + "app/course/myPaymentCourses";
         HttpClient.getInstance().post(url, new CoursePayResponseCallback(this), RequestBodies.pageSizeOnlyBody(pageNo, type));
     }

@@ -17,9 +17,8 @@ class CoursePayLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page counter is advanced before the request, so fragment.page already holds the page
-        // being fetched.
-        fragment.page += 1;
-        fragment.loadCourses(fragment.page);
+        // loadCourses advances the page counter only when it sends the request, so fragment.page
+        // then holds the page being fetched.
+        fragment.loadCourses(fragment.page + 1);
     }
 }

@@ -48,6 +48,8 @@ class CoursePayResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (fragment.page > 1) fragment.page--;
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishLoadMore();
     }
