@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -153,6 +154,17 @@ public class OrderTest {
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("202402010001", "申论高分系统班", "￥199.00")));
         assertFalse(texts.contains("结束"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheOlderCourseOrdersSkipsNoPage() {
+        for (int i = 10; i < 25; i++) {
+            Orders.unpaid(2, "2024020200" + i);
+        }
+        Activity list = Screens.start(OrderActivity.class, new Intent());
+        Screens.settle(1000);
+        Screens.loadMoreFailingThenAgain(list.getWindow().getDecorView(), ApiServer.shared().store.table("orders"));
+        assertEquals(15, ((RecyclerView) list.findViewById(R.id.mCurriculumRecycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -14,7 +14,7 @@ class CurriculumLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The increment comes first; if loading page 3 fails, page stays at 3.
+        // The increment comes first; if loading page 3 fails, the callback gives it back to 2.
         fragment.page += 1;
         fragment.loadOrders(fragment.page);
     }

@@ -52,6 +52,8 @@ class CurriculumResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String msg, int errorNo) {
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (pageType != 1) fragment.page--;
         fragment.mRefresh.finishRefresh();
         fragment.mRefresh.finishLoadMore();
         ToastUtils.showToastMessage(fragment.getContext(), msg);
