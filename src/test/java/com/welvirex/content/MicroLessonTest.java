@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -88,6 +89,25 @@ public class MicroLessonTest {
         View comment = Screens.withText(comments, "主旨题讲得很清楚");
         assertNotNull(Screens.texts(comments).toString(), comment);
         Screens.seen(comment);
+    }
+
+    @Test
+    public void aLikeWhileTheCommentsReloadCountsOnceAndKeepsTheComments() {
+        Map<String, Object> user = Session.login("13800000001");
+        Map<String, Object> said = new java.util.LinkedHashMap<>();
+        said.put("type", 1);
+        said.put("uuid", 1);
+        said.put("userId", user.get("id"));
+        said.put("content", "三步法很好用");
+        said.put("star", 0);
+        said.put("createtime", "2024-03-05 10:00:00");
+        ApiServer.shared().store.insert("comments", said);
+        ClassDetailsActivity lesson = open(1);
+        ((SmartRefreshLayout) lesson.findViewById(R.id.refreshLayout)).autoRefresh(); // pulled down: the comments load again
+        Screens.tap(lesson.findViewById(R.id.iv_class_detail_awesome));
+        Screens.settle(1000);
+        assertEquals("36", text(lesson, R.id.tv_class_detail_awesome_number));
+        assertNotNull(Screens.withText(lesson.findViewById(R.id.class_detail_lv), "三步法很好用"));
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.welvirex.live.base.VideoBaseActivity;
 import com.welvirex.live.download.VideoDownloadListener;
 import com.welvirex.network.ApiUrls;
 import com.welvirex.network.HttpClient;
+import com.welvirex.network.callback.ResponseCallback;
 import com.welvirex.session.AppPreferences;
 import com.welvirex.travelTest.adapter.VideoItemsSelectAdapter;
 import com.welvirex.travelTest.utils.JsonStorageUtils;
@@ -298,10 +299,10 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         //获取Intent传过来的数据
         readIntentExtras();
         // onSuccess picks its handler from requestType, so each request sets it just before
-        // posting. Only the latest value is kept, and it decides how the next response is read.
+        // posting, and typed() hands that value back to onSuccess with this request's response.
         requestType = 1;
         String url = AppConfig.BASE_URL + "app/microCourse/getMicroCourse";
-        HttpClient.getInstance().post(url, this, RequestBodies.idQueryBody(courseId));
+        HttpClient.getInstance().post(url, typed(requestType), RequestBodies.idQueryBody(courseId));
     }
 
 
@@ -510,7 +511,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         // and onLoadMore moves it forward.
         RequestBody body = RequestBodies.typeUuidPageBody(page, 1, courseDetail.getId());
 
-        HttpClient.getInstance().post(url, this, body);
+        HttpClient.getInstance().post(url, typed(requestType), body);
         // The refresh listener is registered again on every comment request.
         mRefresh.setOnRefreshListener(new ClassDetailsRefreshListener(this));
     }
@@ -542,6 +543,25 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
     @Override
     public void onError(String msg, int type) {
         super.onError(msg, type);
+    }
+
+    /**
+     * The activity as callback of one request: its response is read by the branch of the
+     * requestType it was sent with, even when a later request has set another one meanwhile.
+     */
+    private ResponseCallback typed(final int type) {
+        return new ResponseCallback() {
+            @Override
+            public void onSuccess(String response) {
+                requestType = type;
+                ClassDetailsActivity.this.onSuccess(response);
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                ClassDetailsActivity.this.onError(msg, code);
+            }
+        };
     }
 
 
@@ -660,7 +680,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         // Both the like type and the entity id come from the loaded course detail.
         RequestBody body = RequestBodies.typeEntityBody(1, courseDetail.getId());
         String url = AppConfig.BASE_URL + "app/like/like";
-        HttpClient.getInstance().post(url, this, body);
+        HttpClient.getInstance().post(url, typed(requestType), body);
     }
 
 
@@ -670,7 +690,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         // The response lists the available sharpness options and is shown as a popup through the
         // requestType 3 branch.
         String url = ApiUrls.baseUrl + "vedio/info?vid=" + videoId;
-        HttpClient.getInstance().post(url, this, RequestBodies.emptyBody());
+        HttpClient.getInstance().post(url, typed(requestType), RequestBodies.emptyBody());
     }
 
     /**
@@ -694,7 +714,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
         RequestBody body = RequestBodies.commentBody(1, comment, courseId);
 
         requestType = 6;
-        HttpClient.getInstance().post(url, this, body);
+        HttpClient.getInstance().post(url, typed(requestType), body);
 
     }
 
@@ -717,7 +737,7 @@ public class ClassDetailsActivity extends VideoBaseActivity implements VideoDown
             url = AppConfig.BASE_URL + "app/favorite/favorite";
         }
         RequestBody body = RequestBodies.typeEntityBody(type, uuid);
-        HttpClient.getInstance().post(url, this, body);
+        HttpClient.getInstance().post(url, typed(requestType), body);
     }
 
 
