@@ -3,7 +3,9 @@ package com.welvirex.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,9 +79,19 @@ public class PracticeRecordsTest {
         List<String> categories = Screens.rows((RecyclerView) report.findViewById(R.id.examination_recycler));
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("言语理解与表达", "2", "50%", "40s")));
         // the share card's header names the practice's kind
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(report.findViewById(R.id.problem_share));
         assertTrue(report.findViewById(R.id.share_text_name).isShown());
         assertEquals("随机自测", ((TextView) report.findViewById(R.id.share_text_name)).getText().toString());
+        new File("shuatibaogao.png").delete();   // the captured card: storage is not mounted, so it lands in the working folder
+    }
+
+    @Test
+    public void sharingWithoutStoragePermissionLeavesTheReportAndItsShareButton() {
+        Activity report = firstRecordsReport();
+        Screens.tap(report.findViewById(R.id.problem_share));
+        assertTrue(report.findViewById(R.id.problem_share).isShown());
+        assertFalse(report.findViewById(R.id.share_text_name).isShown());
     }
 
     @Test

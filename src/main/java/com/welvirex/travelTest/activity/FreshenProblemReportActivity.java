@@ -301,9 +301,10 @@ public class FreshenProblemReportActivity extends BaseActivity
                     shareHand.setVisibility(View.VISIBLE);
                 }
                 // Without storage write permission the method stops here and no image is written.
-                // The views changed above stay as they were set.
+                // The views changed above are put back as the share dialog's dismissal does.
                 if (!(requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     ToastUtil.showShortToast("请设置读取内存卡的权限");
+                    new FreshenProblemReportDismissListener(this).onDismiss(null);
                     return;
                 }
                 String filePath = "";
