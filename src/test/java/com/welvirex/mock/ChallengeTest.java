@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -32,7 +33,9 @@ import com.welvirex.ui.activity.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,6 +214,34 @@ public class ChallengeTest {
         // the first challenge: user 1 first with 8 right in less time
         assertTrue(rows.toString(), rows.contains("第一期打榜挑战赛") && rows.contains("行测真题精讲套装"));
         assertEquals("1", ((TextView) ranking.findViewById(R.id.mRanking_my_text)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshOrAReturnToThePastChallengesStartsTheirPagesAgain() {
+        Session.login("13800000001");
+        List<Map<String, Object>> challenges = ApiServer.shared().store.table("challenges");
+        for (int i = 3; i <= 26; i++) {   // 25 ended challenges: pages of 10, 10 and 5
+            Map<String, Object> ended = new HashMap<>(challenges.get(0));
+            ended.put("id", i);
+            challenges.add(ended);
+        }
+        ActivityController<PastChallengeActivity> c = Robolectric.buildActivity(PastChallengeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PastChallengeActivity.class)).setup().visible();
+        Screens.settle(1000);
+        SmartRefreshLayout pull = c.get().findViewById(R.id.refreshLayout);
+        RecyclerView list = c.get().findViewById(R.id.mPast_RecyclerView);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        pull.autoRefresh();
+        Screens.settle(1000);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(20, list.getAdapter().getItemCount());
+        c.pause().resume();
+        Screens.settle(1000);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
     @Test
     public void allPrizesOfTheRankingListAndOpenOne() {

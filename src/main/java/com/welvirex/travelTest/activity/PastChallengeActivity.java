@@ -119,6 +119,7 @@ public class PastChallengeActivity extends BaseActivity {
             // With pastType 1, nothing is requested here and the list stays as it is.
             if (getIntent().getIntExtra("pastType",-1)!=1){
 
+                pageIndex = 1;
                 String url = ApiUrls.BASE_URL + "acts/history/list";
                 // This first request sends an empty form with no pageIndex, unlike requestPage.
                 FormBody.Builder builder = new FormBody.Builder();

@@ -26,6 +26,7 @@ class PastChallengeRefreshListener implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (activity.isNetworkAvailable()) {
             activity.noNetLayout.setVisibility(View.GONE);
+            activity.pageIndex = 1;
             String url = ApiUrls.baseUrl + "acts/history/list";
             // The form is empty and carries no page index, so every refresh requests the same
             // list.
