@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +118,28 @@ public class DiamondMallTest {
         Screens.settle(1500);
         Screens.loadMoreOfflineThenOnline(detail.getWindow().getDecorView());
         assertEquals(16, ((RecyclerView) detail.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReturnToTheHistoryStartsItsPagesAgain() {
+        for (int i = 1; i <= 24; i++) {   // 25 rows: pages of 10, 10 and 5
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("userId", 1);
+            log.put("time", "2024-02-01 09:00:00");
+            log.put("reason", "每日签到" + i);
+            log.put("stone", "+1");
+            ApiServer.shared().store.insert("diamondLogs", log);
+        }
+        ActivityController<EnergyDrillingDetail> c = Robolectric.buildActivity(EnergyDrillingDetail.class, new Intent()).setup().visible();
+        Screens.settle(1500);
+        SmartRefreshLayout pull = c.get().findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        c.pause().resume();
+        Screens.settle(1000);
+        pull.autoLoadMore();
+        Screens.settle(1000);
+        assertEquals(20, ((RecyclerView) c.get().findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 
     @Test

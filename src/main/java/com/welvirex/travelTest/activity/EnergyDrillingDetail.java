@@ -114,6 +114,7 @@ public class EnergyDrillingDetail extends BaseActivity {
 		// The first resume is skipped so page 1 is not loaded twice when the screen first appears.
 		// Every later resume reloads page 1 without the loading indicator.
 		if (hasResumed) {
+			pageNum = 1;
 			loadData(1);
 		}
 		hasResumed = true;
