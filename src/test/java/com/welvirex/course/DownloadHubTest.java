@@ -121,4 +121,14 @@ public class DownloadHubTest {
         assertEquals(View.VISIBLE, unfinished.findViewById(R.id.nodata_view).getVisibility());
         assertFalse(Screens.texts(Screens.laidOut(unfinished)).contains("2. 法律常识要点"));
     }
+
+    @Test
+    public void anOrdersMaterialIsListedWhenNoVideoIsUnfinished() {
+        String material = "{\"data\":[{\"name\":\"行测高频考点讲义\",\"path\":\"" + System.getProperty("app.server") + "/files/materials/xingce-changshi.pdf\"}]}";
+        FragmentActivity hub = Screens.start(DownloadVideoActivity.class, new Intent().putExtra("down", "down").putExtra("dataJson", material));
+        Screens.settle(800);
+        View unfinished = Screens.laidOut(Screens.fragment(hub, DownLoadingFragmentNew.class).getView());
+        assertTrue(Screens.texts(unfinished).toString(), Screens.texts(unfinished).contains("行测高频考点讲义"));
+        assertEquals(View.GONE, unfinished.findViewById(R.id.nodata_view).getVisibility());
+    }
 }

@@ -112,9 +112,8 @@ public class DownLoadingFragmentNew extends Fragment {
         List<DownloadTask> downloadTasks=downloadManager.getAllTasks();
         VideoInfoPrefs.getVideoList();
         items.clear();
-        // With no tasks at all, this returns before the dataJson materials are read, so none of
-        // them are listed.
-        if(downloadTasks.size()==0){
+        // With no tasks and no dataJson materials, this returns with the empty view shown.
+        if(downloadTasks.size()==0 && TextUtils.isEmpty(dataJson)){
             updateEmptyView(items);
             adapter.notifyDataSetChanged();
             return;
