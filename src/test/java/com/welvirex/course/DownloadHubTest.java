@@ -131,4 +131,13 @@ public class DownloadHubTest {
         assertTrue(Screens.texts(unfinished).toString(), Screens.texts(unfinished).contains("行测高频考点讲义"));
         assertEquals(View.GONE, unfinished.findViewById(R.id.nodata_view).getVisibility());
     }
+
+    @Test
+    public void aMaterialWhosePathIsNoAddressIsListedWithANoughtSize() {
+        String material = "{\"data\":[{\"name\":\"行测高频考点讲义\",\"path\":\"materials/xingce-changshi.pdf\"}]}";
+        FragmentActivity hub = Screens.start(DownloadVideoActivity.class, new Intent().putExtra("down", "down").putExtra("dataJson", material));
+        Screens.settle(800);
+        List<String> unfinished = Screens.texts(Screens.laidOut(Screens.fragment(hub, DownLoadingFragmentNew.class).getView()));
+        assertTrue(unfinished.toString(), unfinished.contains("行测高频考点讲义") && unfinished.contains("0KB"));
+    }
 }

@@ -168,14 +168,17 @@ public class DownLoadingFragmentNew extends Fragment {
                         // not use the network; the row's size is then filled in on the main thread.
                         final URL lengthUrl = downloadUrl;
                         ThreadUtils.execute(() -> {
-                            // This stays 0 when the connection fails. getContentLength returns -1
-                            // when the length is unknown, and -1/1024 is 0, so both cases show "0KB".
+                            // This stays 0 when the path is no URL or the connection fails.
+                            // getContentLength returns -1 when the length is unknown, and -1/1024
+                            // is 0, so these cases show "0KB".
                             int totalSize=0;
                             try {
-                                //利用URL对象打开连接，向服务器发出一个请求
-                                HttpURLConnection  connection = (HttpURLConnection) lengthUrl.openConnection();
-                                //利用服务器返回的信息得到文件的长度
-                                totalSize = connection.getContentLength();
+                                if (lengthUrl != null) {
+                                    //利用URL对象打开连接，向服务器发出一个请求
+                                    HttpURLConnection  connection = (HttpURLConnection) lengthUrl.openConnection();
+                                    //利用服务器返回的信息得到文件的长度
+                                    totalSize = connection.getContentLength();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
