@@ -352,6 +352,27 @@ public class DownloadsTest {
         assertFalse(Screens.texts(Screens.laidOut(screen.findViewById(R.id.recycleview))).contains("2023年国考行测真题"));
     }
 
+    @Test
+    public void aPausedLessonStaysPausedWhenItsRowIsShownAgainAndResumesOnATap() {
+        com.baijiayun.download.DownloadManager videos = downloadedLessons("第一讲 归纳概括");
+        com.baijiayun.download.DownloadTask task = videos.getAllTasks().get(0);
+        task.getVideoDownloadInfo().status = TaskStatus.Pause;
+
+        Activity courses = hubEntry(R.id.my_course);
+        Screens.tapRow(Screens.laidOut(courses.findViewById(R.id.recycleview)), "申论高分系统班");
+        Activity lessons = Screens.start(Screens.next(courses));
+        Screens.settle(800);
+        // editing and leaving it binds the rows again
+        Screens.tap(lessons.findViewById(R.id.eidttex));
+        Screens.tap(lessons.findViewById(R.id.eidttex));
+        View row = Screens.laidOut(lessons.findViewById(R.id.recycler_down_ok));
+        assertEquals(TaskStatus.Pause, task.getTaskStatus());
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("已暂停"));
+        Screens.tap(row.findViewById(R.id.start_stop1));
+        assertEquals(TaskStatus.Error, task.getTaskStatus());
+        videos.deleteTask(task);
+    }
+
     /** Lessons of course 2 that the video downloader holds as finished (the stand-in never finishes one). */
     private com.baijiayun.download.DownloadManager downloadedLessons(String... names) {
         com.baijiayun.download.DownloadManager videos = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
 import com.welvirex.R;
 import com.welvirex.travelTest.activity.DownLoadCourseItems;
 import com.welvirex.travelTest.been.DownLoadCourseItemsBeen;
@@ -19,7 +20,8 @@ import com.welvirex.travelTest.weight.CustomCircleProgressBar;
 import java.util.List;
 
 /**
- * Adapter for one course's download items. Binding a row also calls start() on its task.
+ * Adapter for one course's download items. Binding a row also calls start() on its task, unless
+ * the task is paused.
  */
 public class DownLoadingItmAdapter extends RecyclerView.Adapter<DownLoadingItmAdapter.ViewHolder>{
     ItemSelectListener itemSelectListener;
@@ -76,13 +78,16 @@ public class DownLoadingItmAdapter extends RecyclerView.Adapter<DownLoadingItmAd
             holder.selectImage.setImageResource(R.drawable.moren);
         }
 
-        // Binding always starts the task before it attaches the progress listener. The listener
-        // gets the holder, the position and the item.
+        // Binding starts the task before it attaches the progress listener, except a paused task,
+        // which stays paused. The listener gets the holder, the position and the item.
         DownloadTask task = item.getTask();
         // The progress view is tagged with the task's video id.
         holder.progressView.setTag(task.getVideoDownloadInfo().videoId);
-        task.start();
-        task.setDownloadListener(new DownloadProgressListener(this, holder, position, item));
+        if (task.getTaskStatus() != TaskStatus.Pause) {
+            task.start();
+        }
+        DownloadProgressListener progressListener = new DownloadProgressListener(this, holder, position, item);
+        task.setDownloadListener(progressListener);
 
         holder.selectImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,6 +120,10 @@ public class DownLoadingItmAdapter extends RecyclerView.Adapter<DownLoadingItmAd
                 childClickListener.onItemChildClick(position);
             }
         });
+        // A paused row shows that it is paused, and tapping it resumes the task.
+        if (task.getTaskStatus() == TaskStatus.Pause && editLabel.equals("编辑")) {
+            progressListener.onPaused(task);
+        }
 
         // Percent is computed in floats and truncated. For example, 300 of 1200 bytes gives 25.
         int progress = (int) ((float) task.getDownloadedLength() / (float) task.getTotalLength() * 100);
