@@ -20,6 +20,8 @@ import com.welvirex.travelTest.activity.AnalysisActivity;
 import com.welvirex.travelTest.activity.AnasycVideoListActivity;
 import com.welvirex.travelTest.activity.ErrorSummaryActivity;
 import com.welvirex.travelTest.activity.MyCollectionActivity;
+import com.welvirex.travelTest.data.bean.AnalysisBean;
+import com.welvirex.travelTest.fragment.AnalysisMultipleFragment;
 import com.welvirex.travelTest.fragment.AnalysisSingleFragment;
 import com.welvirex.ui.activity.PayActivity;
 
@@ -163,6 +165,21 @@ public class WrongAndFavouriteTest {
         showAnswer(analysis, "查看答案");
         assertEquals(Screens.texts(analysis).toString(), 3, analysis(analysis, "(1100-1000)÷1000=10%。", "增长率计算").size());
         assertEquals(Screens.texts(analysis).toString(), 1, Screens.texts(analysis).stream().filter("解析"::equals).count());
+    }
+
+    @Test
+    public void aFavouriteMaterialMultipleChoiceQuestionKeepsEveryPickedOption() {
+        ApiServer.shared().store.first("practiceQuestions", "id", 12).put("type", 1);
+        keep("practiceFavs", 12, "");
+        Activity analysis = firstAnalysis(open(MyCollectionActivity.class));
+        RecyclerView options = analysis.findViewById(R.id.mAnswer_Recycler);
+        // picks A, B and C, then drops B
+        for (int option : new int[]{0, 1, 2, 1}) {
+            Screens.tap(options.getChildAt(option));
+        }
+        AnalysisBean.DataBean question = (AnalysisBean.DataBean) Screens.fragment((FragmentActivity) analysis,
+                AnalysisMultipleFragment.class).getArguments().getSerializable("dataBean");
+        assertEquals("1@3", question.getResult());
     }
 
     @Test

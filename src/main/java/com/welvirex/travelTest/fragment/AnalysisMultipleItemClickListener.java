@@ -31,12 +31,19 @@ class AnalysisMultipleItemClickListener implements BaseQuickAdapter.OnItemClickL
             }
             AnalysisAnswerBean answerBean = fragment.answers.get(position);
             // Types 1 and 3 toggle the tapped option and keep the analysis hidden. The question's
-            // result holds only the last tapped sort.
+            // result holds every selected option.
             if (fragment.dataBean.getType() == 1 || fragment.dataBean.getType() == 3) {
                 answerBean.isSelect = !answerBean.isSelect;
                 answerBean.setResult(answerBean.getSort() + "");
                 fragment.dataBean.getOptions().get(position).setOperating(answerBean.isSelect);
-                fragment.dataBean.setResult(answerBean.getSort() + "");
+                // The result holds the sort of every selected option, joined with "@" (e.g. "1@3").
+                StringBuilder selected = new StringBuilder();
+                for (AnalysisAnswerBean option : fragment.answers) {
+                    if (option.isSelect) {
+                        selected.append(selected.length() > 0 ? "@" : "").append(option.getSort());
+                    }
+                }
+                fragment.dataBean.setResult(selected.toString());
             } else {
                 // Any other type treats a single tap as final and reveals the analysis.
                 answerBean.setResult(answerBean.getSort() + "");
