@@ -133,8 +133,8 @@ public class DownloadHubTest {
     }
 
     @Test
-    public void aMaterialWhosePathIsNoAddressIsListedWithANoughtSize() {
-        String material = "{\"data\":[{\"name\":\"行测高频考点讲义\",\"path\":\"materials/xingce-changshi.pdf\"}]}";
+    public void aMaterialWhosePathIsNoAddressAndHasNoExtensionIsListedWithANoughtSize() {
+        String material = "{\"data\":[{\"name\":\"行测高频考点讲义\",\"path\":\"materials/xingce-changshi\"}]}";
         FragmentActivity hub = Screens.start(DownloadVideoActivity.class, new Intent().putExtra("down", "down").putExtra("dataJson", material));
         Screens.settle(800);
         List<String> unfinished = Screens.texts(Screens.laidOut(Screens.fragment(hub, DownLoadingFragmentNew.class).getView()));

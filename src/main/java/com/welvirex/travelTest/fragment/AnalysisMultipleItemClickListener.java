@@ -36,14 +36,8 @@ class AnalysisMultipleItemClickListener implements BaseQuickAdapter.OnItemClickL
                 answerBean.isSelect = !answerBean.isSelect;
                 answerBean.setResult(answerBean.getSort() + "");
                 fragment.dataBean.getOptions().get(position).setOperating(answerBean.isSelect);
-                // The result holds the sort of every selected option, joined with "@" (e.g. "1@3").
-                StringBuilder selected = new StringBuilder();
-                for (AnalysisAnswerBean option : fragment.answers) {
-                    if (option.isSelect) {
-                        selected.append(selected.length() > 0 ? "@" : "").append(option.getSort());
-                    }
-                }
-                fragment.dataBean.setResult(selected.toString());
+                // The result holds the sort of every selected option (e.g. "1@3").
+                fragment.dataBean.setResult(AnalysisAnswerBean.selectedSorts(fragment.answers));
             } else {
                 // Any other type treats a single tap as final and reveals the analysis.
                 answerBean.setResult(answerBean.getSort() + "");

@@ -38,14 +38,8 @@ class AnalysisOptionClickListener implements BaseQuickAdapter.OnItemClickListene
                 bean.isSelect = !bean.isSelect;
                 bean.setResult("" + bean.getSort());
                 this.fragment.dataBean.getOptions().get(position).setOperating(bean.isSelect);
-                // The result holds the sort of every selected option, joined with "@" (e.g. "1@3").
-                StringBuilder selected = new StringBuilder();
-                for (AnalysisAnswerBean option : this.fragment.answers) {
-                    if (option.isSelect) {
-                        selected.append(selected.length() > 0 ? "@" : "").append(option.getSort());
-                    }
-                }
-                this.fragment.dataBean.setResult(selected.toString());
+                // The result holds the sort of every selected option (e.g. "1@3").
+                this.fragment.dataBean.setResult(AnalysisAnswerBean.selectedSorts(this.fragment.answers));
             } else {
                 // Other types record the pick on both the option and dataBean, and mark the
                 // question as answered.

@@ -41,14 +41,8 @@ class AnalysisSingleAnswerClickListenerTwo implements BaseQuickAdapter.OnItemCli
 				clickedAnswer.setResult(clickedAnswer.getSort() + "");
 				AnalysisBean.DataBean.OptionsBean clickedOption = dataBean.getOptions().get(position);
 				clickedOption.setOperating(clickedAnswer.isSelect);
-				// The result holds the sort of every selected option, joined with "@" (e.g. "1@3").
-				StringBuilder selected = new StringBuilder();
-				for (AnalysisAnswerBean option : fragment.answerList) {
-					if (option.isSelect) {
-						selected.append(selected.length() > 0 ? "@" : "").append(option.getSort());
-					}
-				}
-				dataBean.setResult(selected.toString());
+				// The result holds the sort of every selected option (e.g. "1@3").
+				dataBean.setResult(AnalysisAnswerBean.selectedSorts(fragment.answerList));
 			} else {
 				//单选
 				clickedAnswer.setResult(clickedAnswer.getSort() + "");

@@ -156,7 +156,7 @@ public class DownLoadingFragmentNew extends Fragment {
                     DownLoadCourseItemsBeen downLoadCourseItemsBeen=new DownLoadCourseItemsBeen();
                     String url=downLoadZiLiaoBeenData.get(i).getPath();
                     if(url!=null && url.length()>5){
-                        downLoadCourseItemsBeen.setFileType(url.substring(url.lastIndexOf(".") , url.length()));//文件后缀名
+                        downLoadCourseItemsBeen.setFileType(url.lastIndexOf(".") >= 0 ? url.substring(url.lastIndexOf(".") , url.length()) : "");//文件后缀名
                         URL downloadUrl=null;
                         try {
                             //创建URL对象

@@ -1,5 +1,7 @@
 package com.welvirex.travelTest.data.bean;
 
+import java.util.List;
+
 public class AnalysisAnswerBean {
     public boolean isMuchChose;
     public boolean isSelect;
@@ -55,5 +57,16 @@ public class AnalysisAnswerBean {
 
     public void setAnswer(String answer) {
         this.answer = answer;
+    }
+
+    /** The sorts of the selected options joined with "@" (e.g. "1@3"), or "" when none is selected. */
+    public static String selectedSorts(List<AnalysisAnswerBean> answers) {
+        StringBuilder selected = new StringBuilder();
+        for (AnalysisAnswerBean option : answers) {
+            if (option.isSelect) {
+                selected.append(selected.length() > 0 ? "@" : "").append(option.getSort());
+            }
+        }
+        return selected.toString();
     }
 }
