@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
@@ -125,6 +126,18 @@ public class MallAndAddressTest {
         assertTrue(texts.contains("申论课程券"));
         View expired = row(weal.findViewById(R.id.listview), "过期代金券");
         assertEquals("已过期", ((TextView) expired.findViewById(R.id.now_yong)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshOfMyVouchersThatFailsLeavesNoStaleRows() {
+        Activity weal = Screens.start(MyWealActivity.class, new Intent());
+        Screens.settle(1000);
+        ListView list = weal.findViewById(R.id.listview);
+        assertTrue(Screens.texts(list).contains("新人专享券"));
+        ApiServer.shared().store.table("vouchers").add(null);   // the stand-in answers this refresh with an error
+        ((SmartRefreshLayout) weal.findViewById(R.id.refreshLayout)).autoRefresh(0);
+        Screens.settle(1000);
+        assertTrue(Screens.texts(list).toString(), !Screens.texts(list).contains("新人专享券"));
     }
 
     @Test

@@ -19,8 +19,9 @@ class MyWealRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // vouchers is emptied before the network check, so it stays empty in both branches until
-        // MyWealCallback refills it.
+        // MyWealCallback refills it; the adapter is told at once, so the list shows no stale rows.
         activity.vouchers.clear();
+        activity.adapter.notifyDataSetChanged();
         if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.noNetLayout.setVisibility(View.GONE);
             //加载数据
