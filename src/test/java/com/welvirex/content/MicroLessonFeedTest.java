@@ -13,6 +13,7 @@ import com.welvirex.AppTestRunner;
 import com.welvirex.R;
 import com.welvirex.Screens;
 import com.welvirex.Session;
+import com.welvirex.server.ApiServer;
 import com.welvirex.ui.activity.ClassDetailsActivity;
 import com.welvirex.ui.activity.VideoActivity;
 
@@ -23,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The daily micro-lesson feed: newest first, paged, and a lesson opened from it. */
 @RunWith(AppTestRunner.class)
@@ -62,5 +65,19 @@ public class MicroLessonFeedTest {
         Screens.settle(800);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((ListView) feed.findViewById(R.id.vlistView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedSkipsNoPageOfLessons() {
+        List<Map<String, Object>> lessons = ApiServer.shared().store.table("contentMicroCourses");
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> lesson = new LinkedHashMap<>(lessons.get(0));
+            lesson.put("id", 100 + i);
+            lessons.add(lesson);
+        }
+        VideoActivity feed = Screens.start(VideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class));
+        Screens.settle(800);
+        Screens.loadMoreFailingThenAgain(feed.getWindow().getDecorView(), lessons);
+        assertEquals(13, ((ListView) feed.findViewById(R.id.vlistView)).getAdapter().getCount());
     }
 }

@@ -56,6 +56,8 @@ class VideoLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMsg, int errorType) {
+        // A failed later page gives its page number back, so the next load-more asks for it again.
+        if (pageType > 1) activity.pageNum--;
         activity.showToast(errorMsg);
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();

@@ -11,7 +11,8 @@ class VideoLoadMoreListener implements com.scwang.smartrefresh.layout.listener.O
 
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and is not rolled back here if the request fails.
+        // pageNum is advanced before the request; VideoLoadCallback.onError rolls it back if the
+        // request fails.
         activity.pageNum++;
         activity.requestVideos(activity.pageNum);
     }
