@@ -11,7 +11,9 @@ class ActiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Every pull-to-refresh reloads through loadAllActivities with 0.
+        // Every pull-to-refresh starts paging over at page 1, so ActiveListCallback replaces the
+        // list, and reloads through loadAllActivities with 0.
+        fragment.page = 1;
         fragment.loadAllActivities(0);
     }
 }
