@@ -31,7 +31,9 @@ import com.welvirex.ui.fragment.XiangGuanFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -301,5 +303,15 @@ public class CoursePageTest {
         Map<String, Object> review = store.first("comments", "content", "例题讲得透彻");
         assertNotNull(review);
         assertEquals(5, ((Number) review.get("star")).intValue());
+    }
+
+    @Test
+    public void aRotatedCoursePageLeavesNoReceiverOnTheOldScreen() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("id", 1).putExtra("type", 1);
+        ActivityController<LiveDetailsActivity> c = Robolectric.buildActivity(LiveDetailsActivity.class, i).setup().visible();
+        Screens.settle(1500);
+        c.recreate();   // as on a rotation: the retained intro page builds its view again on the new screen
+        Screens.settle(1500);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("collage")).size());
     }
 }

@@ -193,7 +193,8 @@ public class LiveDetailsFragment extends Fragment {
 
     /**
      * Finds the plain views, sets up the collage list, renders the cached fields, then registers
-     * the "collage" receiver and the EventBus subscriber. Both are unregistered only in onDestroy.
+     * the "collage" receiver and the EventBus subscriber. The receiver is unregistered in
+     * onDestroyView, from the activity it was registered on; the subscriber only in onDestroy.
      */
     private void initViews(View view) {
         detailsLayout = view.findViewById(R.id.ll_livedetails);
@@ -378,10 +379,11 @@ public class LiveDetailsFragment extends Fragment {
             webView = null;
         }
 
-        // Nulls the four bound fields. From then on CollageReceiver re-finds them from the cached
-        // rootView.
+        // Nulls the four bound fields. CollageReceiver is unregistered below, and the next
+        // onCreateView binds them again and registers a new one on the activity of that time.
         unbinder.unbind();
         marqueeAdapter = null;
+        getActivity().unregisterReceiver(collageReceiver);
     }
 
     /**
@@ -469,7 +471,6 @@ public class LiveDetailsFragment extends Fragment {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        getActivity().unregisterReceiver(collageReceiver);
         // This cleanup runs only if onDestroyView did not already destroy and null the WebView.
         if (webView != null) {
             webView.stopLoading();
