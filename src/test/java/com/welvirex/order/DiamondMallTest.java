@@ -106,14 +106,7 @@ public class DiamondMallTest {
 
     @Test
     public void aLoadMoreTriedOfflineSkipsNoPageOfTheHistory() {
-        for (int i = 1; i <= 15; i++) {
-            Map<String, Object> log = new LinkedHashMap<>();
-            log.put("userId", 1);
-            log.put("time", "2024-02-01 09:00:00");
-            log.put("reason", "每日签到" + i);
-            log.put("stone", "+1");
-            ApiServer.shared().store.insert("diamondLogs", log);
-        }
+        addSignInLogs(15);
         Activity detail = Screens.start(EnergyDrillingDetail.class, new Intent());
         Screens.settle(1500);
         Screens.loadMoreOfflineThenOnline(detail.getWindow().getDecorView());
@@ -122,14 +115,7 @@ public class DiamondMallTest {
 
     @Test
     public void aReturnToTheHistoryStartsItsPagesAgain() {
-        for (int i = 1; i <= 24; i++) {   // 25 rows: pages of 10, 10 and 5
-            Map<String, Object> log = new LinkedHashMap<>();
-            log.put("userId", 1);
-            log.put("time", "2024-02-01 09:00:00");
-            log.put("reason", "每日签到" + i);
-            log.put("stone", "+1");
-            ApiServer.shared().store.insert("diamondLogs", log);
-        }
+        addSignInLogs(24);   // 25 rows: pages of 10, 10 and 5
         ActivityController<EnergyDrillingDetail> c = Robolectric.buildActivity(EnergyDrillingDetail.class, new Intent()).setup().visible();
         Screens.settle(1500);
         SmartRefreshLayout pull = c.get().findViewById(R.id.refreshLayout);
@@ -255,5 +241,17 @@ public class DiamondMallTest {
         handedIn.put("status", "2");
         handedIn.put("submitted", submitted);
         ApiServer.shared().store.insert("practiceExercises", handedIn);
+    }
+
+    /** Adds n sign-in rows to user 1's diamond history, beside the one in the seed. */
+    private static void addSignInLogs(int n) {
+        for (int i = 1; i <= n; i++) {
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("userId", 1);
+            log.put("time", "2024-02-01 09:00:00");
+            log.put("reason", "每日签到" + i);
+            log.put("stone", "+1");
+            ApiServer.shared().store.insert("diamondLogs", log);
+        }
     }
 }
