@@ -2,7 +2,7 @@ package com.welvirex.travelTest.shenlun.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class PDFReader {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.welvirex.fileprovider", new File(filePath)), "application/pdf");
         return intent;
     }
 }
