@@ -468,6 +468,19 @@ public class MockContestTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_signUp).getVisibility());
     }
 
+    /** An enrolled user who has not handed in keeps the page open past the end: the room is closed and the contest says so. */
+    @Test
+    public void theShownContestEndsForAnEnrolledUserWhenItsTimeIsUp() {
+        Map<String, Object> mock = store().first("mocks", "id", 1);
+        mock.put("startTime", System.currentTimeMillis() - 10 * 60000);
+        mock.put("endTime", System.currentTimeMillis() + 15000);
+        View page = Find.mockPage(mocks("13800000002"), RUNNING);
+        Screens.seen(page.findViewById(R.id.mDryRun_getInto_room));
+        Screens.settle(15000);
+        Screens.seen(page.findViewById(R.id.mDryRun_end));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.mDryRun_getInto_room).getVisibility());
+    }
+
     /** Past the room window an enrolled user without a sheet is late; with a given-up sheet the contest says so. */
     @Test
     public void aContestPastItsRoomWindowSaysLateOrGivenUp() {

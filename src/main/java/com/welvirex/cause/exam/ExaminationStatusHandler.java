@@ -108,6 +108,16 @@ public class ExaminationStatusHandler extends Handler {
                 late.setVisibility(View.INVISIBLE);
                 look.setVisibility(View.INVISIBLE);
                 jobText.setEnabled(true);
+            } else if (now >= endTime && info.getStatus() < 4 && info.getHasJoin() <= 0) {
+                // Past the end, on info from before it, a user who has not handed in can no longer
+                // enter, and the end shows as updateButtons shows it at status 4. A handed-in,
+                // scored or given-up sheet (hasJoin 1 to 3) keeps what updateButtons drew.
+                end.setVisibility(View.VISIBLE);
+                getIntoRoom.setVisibility(View.INVISIBLE);
+                signUpSuccess.setVisibility(View.INVISIBLE);
+                backRoom.setVisibility(View.INVISIBLE);
+                late.setVisibility(View.INVISIBLE);
+                jobText.setEnabled(false);
             }
         }
     }
