@@ -153,6 +153,28 @@ public class MockContestsPageTest {
         assertEquals(14, ((ViewPager) room.findViewById(R.id.mRandom_self_ViewPager)).getAdapter().getCount());
     }
 
+    /** Enrolled in the running contest, a user who keeps either tab open past its end can no longer enter: the contest says it ended. */
+    @Test
+    public void eitherTabOfAContestEndsForAnEnrolledUserWhenItsTimeIsUp() {
+        Map<String, Object> enrolment = new LinkedHashMap<>(ApiServer.shared().store.first("mockEnrolments", "mockId", 1));
+        enrolment.remove("id");
+        enrolment.put("userId", 1);
+        ApiServer.shared().store.insert("mockEnrolments", enrolment);
+        Map<String, Object> mock = ApiServer.shared().store.first("mocks", "id", 1);
+        mock.put("startTime", System.currentTimeMillis() - 10 * 60000);
+        mock.put("endTime", System.currentTimeMillis() + 15000);
+        Activity page = contests(1);
+        View xc = tab(page, "行测", DryRunXingceFragment.class);
+        View sl = tab(page, "申论", DryRunShenlunFragment.class);
+        assertEquals(View.VISIBLE, xc.findViewById(R.id.mDryRun_getInto_room).getVisibility());
+        assertEquals(View.VISIBLE, sl.findViewById(R.id.mDryRun_getInto_room).getVisibility());
+        Screens.settle(15000);
+        for (View tab : new View[]{xc, sl}) {
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.mDryRun_end).getVisibility());
+            assertTrue(tab.findViewById(R.id.mDryRun_getInto_room).getVisibility() != View.VISIBLE);
+        }
+    }
+
     /** DryRunActivity (the older contest home, which nothing in the code starts) opened on the past contest. */
     @Test
     public void theOlderContestHomeReachesItsCourseExchangeAndReport() {

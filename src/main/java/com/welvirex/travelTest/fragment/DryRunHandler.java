@@ -86,8 +86,8 @@ class DryRunHandler extends Handler {
                     // 考前十分钟内
                 } else if ((fragment.endTime - 10 * 60 * 1000) < currentTime && currentTime <= fragment.endTime) {
                     // From the last ten minutes up to and including the start, enter-room shows. A
-                    // tick at exactly T - 600000 matches neither branch. After the start this
-                    // handler leaves an enrolled user's buttons as the last load set them.
+                    // tick at exactly T - 600000 matches neither branch. Between the start and the
+                    // end this handler leaves an enrolled user's buttons as the last load set them.
                     fragment.mDryRunGetIntoRoom.setVisibility(View.VISIBLE);  // 进入考场
                     fragment.mDryRunSignUpSuccess.setVisibility(View.GONE);
                     fragment.mDryRunSignUp.setVisibility(View.GONE);
@@ -106,6 +106,16 @@ class DryRunHandler extends Handler {
                             fragment.mDryRunJobText.setText(TextUtils.isEmpty(fragment.examInfo.getPostionStr()) ? "添加职位" : fragment.examInfo.getPostionStr());
                         }
                     }
+                    // 考后
+                } else if (currentTime >= fragment.startTime && fragment.examInfo.getHasJoin() <= 0) {
+                    // Past the end a user who has not handed in (has_join 0 or -1) can no longer
+                    // enter, and the end shows as DryRunHomeCallback shows it at status 4.
+                    fragment.mDryRunEnd.setVisibility(View.VISIBLE);
+                    fragment.mDryRunGetIntoRoom.setVisibility(View.GONE);
+                    fragment.mDryRunSignUpSuccess.setVisibility(View.GONE);
+                    fragment.mDryRunBackRoom.setVisibility(View.GONE);
+                    fragment.mDryRunLate.setVisibility(View.GONE);
+                    fragment.mDryRunJobText.setEnabled(false);
                 }
             }
 

@@ -81,6 +81,16 @@ class DryRunXingceHandler extends Handler {
                     if (fragment.info!=null&&fragment.info.getStatus() == 4) {
                         fragment.info.getHasJoin();
                     }
+                    // Past the end a user who has not handed in (has_join 0 or -1) can no longer
+                    // enter, and the end shows as DryRunXingceHomeCallback shows it at status 4.
+                    if (fragment.info.getHasJoin() <= 0) {
+                        fragment.mDryRunEnd.setVisibility(View.VISIBLE);
+                        fragment.mDryRunGetIntoRoom.setVisibility(View.INVISIBLE);
+                        fragment.mDryRunSignUpSuccess.setVisibility(View.INVISIBLE);
+                        fragment.mDryRunBackRoom.setVisibility(View.INVISIBLE);
+                        fragment.mDryRunLate.setVisibility(View.INVISIBLE);
+                        fragment.mDryRunJobText.setEnabled(false);
+                    }
                 }
             }
         }
