@@ -75,6 +75,14 @@ public class MockContestsPageTest {
         return page;
     }
 
+    /** User 1 is enrolled in the running contest with a position, as user 2 is. */
+    private static void enrolInTheRunningContest() {
+        Map<String, Object> enrolment = new LinkedHashMap<>(ApiServer.shared().store.first("mockEnrolments", "mockId", 1));
+        enrolment.remove("id");
+        enrolment.put("userId", 1);
+        ApiServer.shared().store.insert("mockEnrolments", enrolment);
+    }
+
     /** The page of a tab, opened by its title as a person does. */
     private static View tab(Activity page, String title, Class<? extends Fragment> type) {
         Screens.tap(Screens.clickable(Screens.withText(page.findViewById(R.id.mTravel_tabLayout), title)));
@@ -135,11 +143,7 @@ public class MockContestsPageTest {
 
     @Test
     public void enteringTheRoomOpensTheContestsPaper() {
-        // enrolled in the running contest with a position, as user 2 is
-        Map<String, Object> enrolment = new LinkedHashMap<>(ApiServer.shared().store.first("mockEnrolments", "mockId", 1));
-        enrolment.remove("id");
-        enrolment.put("userId", 1);
-        ApiServer.shared().store.insert("mockEnrolments", enrolment);
+        enrolInTheRunningContest();
         PreferenceUtils.put(PrefKeys.KEY_HOME_MORE, 0, false);   // Home's 行测 tab is selected
         Activity page = contests(1);
         Screens.tap(Screens.fragment((FragmentActivity) page, DryRunXingceFragment.class).getView().findViewById(R.id.mDryRun_getInto_room));
@@ -156,10 +160,7 @@ public class MockContestsPageTest {
     /** Enrolled in the running contest, a user who keeps either tab open past its end can no longer enter: the contest says it ended. */
     @Test
     public void eitherTabOfAContestEndsForAnEnrolledUserWhenItsTimeIsUp() {
-        Map<String, Object> enrolment = new LinkedHashMap<>(ApiServer.shared().store.first("mockEnrolments", "mockId", 1));
-        enrolment.remove("id");
-        enrolment.put("userId", 1);
-        ApiServer.shared().store.insert("mockEnrolments", enrolment);
+        enrolInTheRunningContest();
         Map<String, Object> mock = ApiServer.shared().store.first("mocks", "id", 1);
         mock.put("startTime", System.currentTimeMillis() - 10 * 60000);
         mock.put("endTime", System.currentTimeMillis() + 15000);
